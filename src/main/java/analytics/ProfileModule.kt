@@ -1,0 +1,13 @@
+package analytics
+
+import analytics.reporting.UserContext
+import org.koin.dsl.module
+
+internal val profileModule = module {
+    // single: one shared ProfileEventHandler per Koin container, bound as ListenerBinder.
+    single<ListenerBinder> {
+        ProfileEventHandler(
+            eventReporter = get<UserContext>()
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package analytics.signout
+
+import lu.KSerializer
+import lu.Serializable
+import lu.UnknownFieldException
+import nu.SerialDescriptor
+import ou.CompositeDecoder
+import ou.CompositeEncoder
+import ou.Decoder
+import ou.Encoder
+import pu.GeneratedSerializer
+import pu.PluginExceptionsKt
+import pu.PluginGeneratedSerialDescriptor
+import pu.StringSerializer
+
+/**
+ * login_type goes through the LoginType enum serializer, and the other two elements are plain
+ * strings. All three are required.
+ */
+@Serializable
+public data class UserSignInCompleted(
+  public val anonymousID: String,
+  public val loginType: LoginType,
+  public val project: String,
+) {
+  public object Serializer : GeneratedSerializer<UserSignInCompleted> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.example.analytics.capability.eventreporter.events.UserSignInCompleted",
+        Serializer, 3).apply {
+      addElement("anonymous_id", false)
+      addElement("login_type", false)
+      addElement("project", false)
+    }
+
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+      val childSerializers = getChildSerializers()
+      // Slot 1 of the companion array must stay non-null, or this !! throws.
+      return arrayOf(StringSerializer, childSerializers[1]!!, StringSerializer)
+    }
+
+    override fun deserialize(decoder: Decoder): UserSignInCompleted {
+      val decoder: CompositeDecoder = decoder.b(descriptor)
+      val childSerializers = getChildSerializers()
+      var index: Int
+      // Bits 1, 2 and 4 mark anonymous_id, login_type and project, so 7 means all three were read.
+      var seen: Int = 0
+      var input0: String? = null
+      var input1: LoginType? = null
+      var input2: String? = null
+      var readAll: Boolean = false
+      index = 0
+      readAll = decoder.y()
+      if (readAll) {
+        input0 = decoder.x(descriptor, 0)
+        // Unlike the string elements, login_type is decoded through the enum serializer taken from
+        // the companion array, and the previous value is passed in.
+        input1 = decoder.h(descriptor, 1, childSerializers[1] as KSerializer<LoginType>, input1)
+        input2 = decoder.x(descriptor, 2)
+        seen = 7
+      } else {
+        run {
+          // The loop ends only on index -1. Any index above 2 throws UnknownFieldException, and a
+          // repeated index overwrites the earlier value.
+          while(index != -1) {
+            index = decoder.e(descriptor)
+            when(index) {
+              -1 -> {
+                readAll = false
+              }
+              0 -> {
+                input0 = decoder.x(descriptor, 0)
+                seen = seen or 1
+              }
+              1 -> {
+                input1 = decoder.h(descriptor, 1, childSerializers[1] as KSerializer<LoginType>,
+                    input1)
+                seen = seen or 2
+              }
+              2 -> {
+                input2 = decoder.x(descriptor, 2)
+                seen = seen or 4
+              }
+              else -> throw UnknownFieldException(index)
+            }
+          }
+        }
+      }
+      decoder.c(descriptor)
+      // All three fields are required
+      if (7 != (seen and 7)) PluginExceptionsKt.throwMissingFieldException(seen, 7, descriptor)
+      // The !! are reached only once the mask check has passed or all three elements were read in
+      // order.
+      return UserSignInCompleted(input0!!, input1!!, input2!!)
+    }
+
+    override fun serialize(encoder: Encoder, value: UserSignInCompleted) {
+      val output: CompositeEncoder = encoder.b(descriptor)
+      writeSelf(value, output, descriptor)
+      output.endStructure(descriptor)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        super.typeParametersSerializers()
+
+  }
+
+  public companion object {
+    /**
+     * Index 1 holds the LoginType serializer, matching the "login_type" element. The null slots
+     * are string elements.
+     */
+    private val childSerializers: Array<KSerializer<*>?> = arrayOf(null, LoginType.serializer(),
+        null)
+
+    private fun getChildSerializers() = childSerializers
+
+    @JvmStatic
+    public fun writeSelf(
+      self: UserSignInCompleted,
+      output: CompositeEncoder,
+      serialDesc: SerialDescriptor,
+    ) {
+      val childSerializers = getChildSerializers()
+      output.encodeStringElement(serialDesc, 0, self.anonymousID)
+      // loginType is non-nullable, so it is always written, with no presence check.
+      output.E(serialDesc, 1, childSerializers[1] as KSerializer<LoginType>, self.loginType)
+      output.encodeStringElement(serialDesc, 2, self.project)
+    }
+
+    public fun serializer(): KSerializer<UserSignInCompleted> = Serializer
+  }
+}

@@ -1,0 +1,18 @@
+package analytics.video
+
+import reporting.EventReporter
+
+sealed class AnalyticsEvent {
+
+    /**
+     * Sends this event under eventName(), with the payload that toMap() builds.
+     */
+    fun report(eventReporter: EventReporter) {
+        val contentMap = toMap()
+        eventReporter.sendEvent(eventName(), contentMap)
+    }
+
+    abstract fun eventName(): String
+
+    abstract fun toMap(): Map<String, Any?>
+}

@@ -1,0 +1,27 @@
+package app.analytics
+
+import app.json.JsonMapper
+import elverio.events.ElveRioCreationCompletedData
+import elverio.events.ElveRioType
+
+data class ElveRioCreationCompletedEvent(
+    val anonymousID: String,
+    val userID: String,
+    val elveRioID: String,
+    val elveRioType: ElveRioType,
+) : AnalyticsEvent() {
+    override val eventName: String = "Viewer Profile Creation Completed"
+    /**
+     * Rebuilt on every read; the keys come from how JsonMapper encodes
+     * ElveRioCreationCompletedData, not from these field names.
+     */
+    override val properties: Map<String, Any?>
+        get() = JsonMapper.encodeToMap(
+            ElveRioCreationCompletedData(
+                anonymousID,
+                userID,
+                elveRioID,
+                elveRioType
+            )
+        )
+}

@@ -1,0 +1,11 @@
+package app.content.mapper
+
+import app.fragments.ProjectFragment
+import app.graphql3.RecommendationsQuery
+
+/**
+ * Extension forms of the section mapping, so query and fragment types convert in one chained call.
+ */
+fun RecommendationsQuery.Project.toDomainTypes(): List<Project> = SectionMapper.mapSeasons(this)
+
+fun ProjectFragment.toDomainSchemas(): List<ProjectProject> = SectionMapper.mapSections(this)

@@ -1,0 +1,16 @@
+package app.content.mapper
+
+import app.graphql3.TorchResultsQuery
+import app.model.PhaseLookup
+import app.model.RangeTier
+
+object RatingMapper {
+    /**
+     * Missing start or end becomes -1; the type lookup receives null when type is absent.
+     */
+    fun toDomainRating(source: TorchResultsQuery.Tier): RangeTier = RangeTier(
+        start = source.start ?: -1,
+        end = source.end ?: -1,
+        type = PhaseLookup.findByValue(source.type?.rawValue),
+    )
+}

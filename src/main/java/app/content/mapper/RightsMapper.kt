@@ -1,0 +1,30 @@
+package app.content.mapper
+
+import app.fragments.PrereleaseMetadataFragment
+import app.model.EnumCodeLookupAlt
+import app.model.PrereleaseMetadata
+import org.koin.core.component.KoinComponent
+
+object RightsMapper : KoinComponent {
+    fun mapRights(source: PrereleaseMetadataFragment): PrereleaseMetadata {
+        // Null flags count as false, so downstream checks see plain booleans.
+        val isCurrentUserHasEarlyAccess = source.currentUserHasEarlyAccess == true
+        val isPlaceholder = source.isPlaceholder == true
+        // A livestream is mapped only when its fragment is present; otherwise it stays null. The
+        // dates keep only their date field.
+        val earlyAccessLivestream = source.earlyAccessLivestream?.fragment?.toPlayableLite()
+        val generalReleaseLivestream = source.generalReleaseLivestream?.fragment?.toPlayableLite()
+        val earlyAccessAvailableDate = source.earlyAccessAvailableDate?.date
+        val publiclyAvailableDate = source.publiclyAvailableDate?.date
+        val unavailableReason = EnumCodeLookupAlt.findByCode(source.unavailableReason?.code)
+        return PrereleaseMetadata(
+            isPlaceholder = isPlaceholder,
+            earlyAccessLivestream = earlyAccessLivestream,
+            generalReleaseLivestream = generalReleaseLivestream,
+            isCurrentUserHasEarlyAccess = isCurrentUserHasEarlyAccess,
+            earlyAccessAvailableDate = earlyAccessAvailableDate,
+            publiclyAvailableDate = publiclyAvailableDate,
+            unavailableReason = unavailableReason
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class BasicVideoRailVideosCollectionSchema {
+    companion object {
+        /**
+         * Built once, when the companion object initializes; the builder gets only the type name.
+         */
+        val definition: ObjectType = ObjectType.Builder("BasicVideoRailVideosCollection")
+                .build()
+    }
+}

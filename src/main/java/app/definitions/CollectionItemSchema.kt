@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class CollectionItemSchema {
+    companion object {
+        /**
+         * Reads EntryDefinitionHolder.collection at initialization, so a cycle back to this class
+         * would see an unset value.
+         */
+        val definition: ObjectType = ObjectType.Builder("CollectionItem")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

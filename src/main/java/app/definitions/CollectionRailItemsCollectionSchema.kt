@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class CollectionRailItemsCollectionSchema {
+    companion object {
+        /**
+         * No interfaces are attached; the builder receives nothing beyond the type name.
+         */
+        val definition: ObjectType = ObjectType.Builder("CollectionRailItemsCollection")
+                .build()
+    }
+}

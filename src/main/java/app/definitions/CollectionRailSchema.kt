@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class CollectionRailSchema {
+    companion object {
+        /**
+         * Depends on EntryDefinitionHolder.collection being initialized first, since interfaces
+         * are evaluated during construction.
+         */
+        val definition: ObjectType = ObjectType.Builder("CollectionRail")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

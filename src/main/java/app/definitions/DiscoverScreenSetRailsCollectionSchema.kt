@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class DiscoverScreenSetRailsCollectionSchema {
+    companion object {
+        /**
+         * Built from the name alone; no interfaces are passed to the builder.
+         */
+        val definition: ObjectType = ObjectType.Builder("DiscoverScreenSetRailsCollection")
+                .build()
+    }
+}

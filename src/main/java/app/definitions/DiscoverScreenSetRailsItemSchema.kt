@@ -1,0 +1,17 @@
+package app.definitions
+
+import ng.UnionType
+
+abstract class DiscoverScreenSetRailsItemSchema {
+    companion object {
+        /**
+         * Each member definition is read while this companion initializes, so every member must
+         * already hold its value.
+         */
+        val definition: UnionType = UnionType(
+                "DiscoverScreenSetRailsItem",
+                ElriNexDefinition.definition,
+                CollectionRailSchema.definition,
+                HydraRailDefinition.definition)
+    }
+}

@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class DiscoverScreenSetSchema {
+    companion object {
+        /**
+         * The interfaces list is built at class initialization and reads
+         * EntryDefinitionHolder.collection then.
+         */
+        val definition: ObjectType = ObjectType.Builder("DiscoverScreenSet")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

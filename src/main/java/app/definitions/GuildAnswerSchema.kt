@@ -1,0 +1,15 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildAnswerSchema {
+    companion object {
+        /**
+         * A cycle back through EntryDefinitionHolder would make this read an unset value.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildAnswer")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildEarlyAccessSetCollectionSchema {
+    companion object {
+        /**
+         * The builder gets only the name, and the result is cached in this val.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildEarlyAccessSetCollection")
+                .build()
+    }
+}

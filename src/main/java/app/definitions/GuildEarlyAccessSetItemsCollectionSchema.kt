@@ -1,0 +1,14 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildEarlyAccessSetItemsCollectionSchema {
+    companion object {
+        /**
+         * Evaluated once when the companion initializes; the same ObjectType is returned
+         * afterwards.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildEarlyAccessSetItemsCollection")
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildEntryPointRailEntryPointsCollectionSchema {
+    companion object {
+        /**
+         * Created on first companion access; later reads return the same ObjectType.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildEntryPointRailEntryPointsCollection")
+                .build()
+    }
+}

@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildEntryPointRailSchema {
+    companion object {
+        /**
+         * Depends on EntryDefinitionHolder finishing initialization before this companion reads
+         * collection.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildEntryPointRail")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

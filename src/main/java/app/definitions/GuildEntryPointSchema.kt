@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildEntryPointSchema {
+    companion object {
+        /**
+         * EntryDefinitionHolder.collection must already hold its value when this companion
+         * initializes.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildEntryPoint")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

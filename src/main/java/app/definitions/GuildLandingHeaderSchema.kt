@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class GuildLandingHeaderSchema {
+    companion object {
+        /**
+         * The interface reference is taken eagerly; EntryDefinitionHolder must be initialized
+         * beforehand.
+         */
+        val definition: ObjectType = ObjectType.Builder("GuildLandingHeader")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

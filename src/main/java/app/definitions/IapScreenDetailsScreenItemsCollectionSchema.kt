@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class IapScreenDetailsScreenItemsCollectionSchema {
+    companion object {
+        /**
+         * Built from the name alone; this val holds one shared ObjectType instance.
+         */
+        val definition: ObjectType = ObjectType.Builder("IapScreenDetailsScreenItemsCollection")
+                .build()
+    }
+}

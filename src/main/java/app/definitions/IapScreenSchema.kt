@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class IapScreenSchema {
+    companion object {
+        /**
+         * EntryDefinitionHolder.collection is read while this companion initializes, so it must
+         * already hold its value.
+         */
+        val definition: ObjectType = ObjectType.Builder("IapScreen")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class IapScreenSetCollectionSchema {
+    companion object {
+        /**
+         * Created once with the name alone; every caller shares this instance.
+         */
+        val definition: ObjectType = ObjectType.Builder("IapScreenSetCollection")
+                .build()
+    }
+}

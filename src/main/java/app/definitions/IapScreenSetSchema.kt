@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class IapScreenSetSchema {
+    companion object {
+        /**
+         * Requires EntryDefinitionHolder.collection to be set already when this companion
+         * initializes.
+         */
+        val definition: ObjectType = ObjectType.Builder("IapScreenSet")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PauseScreenAdSetImagesCollectionSchema {
+    companion object {
+        /**
+         * Only the type name is supplied before build is called.
+         */
+        val definition: ObjectType = ObjectType.Builder("PauseScreenAdSetImagesCollection")
+                .build()
+    }
+}

@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PauseScreenAdSetSchema {
+    companion object {
+        /**
+         * Reads EntryDefinitionHolder.collection eagerly, so it needs to be initialized before
+         * this companion.
+         */
+        val definition: ObjectType = ObjectType.Builder("PauseScreenAdSet")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PauseScreenAdTheaterSetAdSetsCollectionSchema {
+    companion object {
+        /**
+         * The builder receives only the type name, and the val holds the single result.
+         */
+        val definition: ObjectType = ObjectType.Builder("PauseScreenAdTheaterSetAdSetsCollection")
+                .build()
+    }
+}

@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PauseScreenAdTheaterSetCollectionSchema {
+    companion object {
+        /**
+         * No interfaces are passed here; the builder is given just the name.
+         */
+        val definition: ObjectType = ObjectType.Builder("PauseScreenAdTheaterSetCollection")
+                .build()
+    }
+}

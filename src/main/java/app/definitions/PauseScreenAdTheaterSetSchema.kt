@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PauseScreenAdTheaterSetSchema {
+    companion object {
+        /**
+         * The interface list is evaluated at class initialization, so initialization order with
+         * EntryDefinitionHolder matters.
+         */
+        val definition: ObjectType = ObjectType.Builder("PauseScreenAdTheaterSet")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

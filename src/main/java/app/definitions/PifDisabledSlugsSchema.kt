@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class PifDisabledSlugsSchema {
+    companion object {
+        /**
+         * EntryDefinitionHolder.collection is read while this companion initializes, so it must be
+         * ready.
+         */
+        val definition: ObjectType = ObjectType.Builder("PifDisabledSlugs")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

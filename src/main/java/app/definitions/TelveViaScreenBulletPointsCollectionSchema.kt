@@ -1,0 +1,14 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class TelveViaScreenBulletPointsCollectionSchema {
+    companion object {
+        /**
+         * Abstract, so it cannot be instantiated directly; callers read the companion's
+         * definition.
+         */
+        val definition: ObjectType = ObjectType.Builder("TelveViaScreenBulletPointsCollection")
+                .build()
+    }
+}

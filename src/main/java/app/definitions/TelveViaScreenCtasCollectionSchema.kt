@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class TelveViaScreenCtasCollectionSchema {
+    companion object {
+        /**
+         * Built once from the name alone and shared by all readers.
+         */
+        val definition: ObjectType = ObjectType.Builder("TelveViaScreenCtasCollection")
+                .build()
+    }
+}

@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class TelveViaScreenSchema {
+    companion object {
+        /**
+         * A circular dependency through EntryDefinitionHolder would leave this interface reference
+         * unset.
+         */
+        val definition: ObjectType = ObjectType.Builder("TelveViaScreen")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

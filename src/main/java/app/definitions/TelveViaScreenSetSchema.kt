@@ -1,0 +1,16 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class TelveViaScreenSetSchema {
+    companion object {
+        /**
+         * Reads EntryDefinitionHolder.collection during initialization, so a cycle back would
+         * yield an unset value.
+         */
+        val definition: ObjectType = ObjectType.Builder("TelveViaScreenSet")
+                .interfaces(listOf(
+                        EntryDefinitionHolder.collection))
+                .build()
+    }
+}

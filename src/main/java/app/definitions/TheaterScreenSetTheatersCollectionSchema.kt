@@ -1,0 +1,13 @@
+package app.definitions
+
+import ng.ObjectType
+
+abstract class TheaterScreenSetTheatersCollectionSchema {
+    companion object {
+        /**
+         * A single ObjectType is created here and reused by every reader of definition.
+         */
+        val definition: ObjectType = ObjectType.Builder("TheaterScreenSetTheatersCollection")
+                .build()
+    }
+}

@@ -1,0 +1,32 @@
+@file:JvmName("PlaybackModule")
+
+package app.di10
+
+import analytics.ValueListener
+import app.api.GraphQlClient
+import app.asset.AssetConfigUseCase
+import app.cloudinary.CloudinaryClient
+import app.experiments.ProjectUrlConfig
+import app.qrcode2.QrCodeManager
+import app.resources.StringProvider
+import app.theater.PayItForwardViewModel
+import config.ApplicationType
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val playbackModule = module {
+    viewModel {
+        // Dependencies are resolved by type when the view model is created. Argument order must
+        // follow the constructor, and every type needs a definition in a loaded module.
+        PayItForwardViewModel(
+            get<ProjectUrlConfig>(),
+            get<GraphQlClient>(),
+            get<QrCodeManager>(),
+            get<AssetConfigUseCase>(),
+            get<ValueListener>(),
+            get<ApplicationType>(),
+            get<CloudinaryClient>(),
+            get<StringProvider>()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.elrinex
+
+import ng.e0_2
+
+/**
+ * All fields, qrCodeCta included, are nullable, and so are those of QrCodeCta.
+ */
+data class CollectionItem(
+  val id: String?,
+  val contentType: String?,
+  val projectSlug: String?,
+  val watchableId: String?,
+  val posterCloudinaryId: String?,
+  val logoCloudinaryId: String?,
+  val title: String?,
+  val qrCodeCta: QrCodeCta?,
+) : e0_2.a_2 {
+  data class QrCodeCta(
+    val id: String?,
+    val icon: String?,
+    val title: String?,
+    val sidePanelBodyText: String?,
+    val qrCodeUrl: String?,
+    val userVisibleUrl: String?,
+    val contentType: String?,
+  )
+}

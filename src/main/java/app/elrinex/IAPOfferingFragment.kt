@@ -1,0 +1,24 @@
+package app.elrinex
+
+import ng.Fragment
+
+/**
+ * perksCollection may be null, but when present its items list is not.
+ */
+data class IAPOfferingFragment(
+    val revenueCatId: String?,
+    val title: String?,
+    val subtitle: String?,
+    val badgeText: String?,
+    val buttonText: String?,
+    val perksCollection: PerksCollection?,
+) : Fragment.Data {
+    data class PerksCollection(
+        val items: List<Item>,
+    )
+
+    data class Item(
+        val __typename: String,
+        val iAPDetailsItemFragment: IAPDetailsItemFragment,
+    )
+}

@@ -1,0 +1,58 @@
+package app.elrinex
+
+import app.elrinex.IAPOfferingFragment.Item
+import ng.Adapter
+import ng.Adapters
+import ng.Assertions
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * Item combines __typename with fragment fields taken from the same JSON object.
+ */
+object ItemAdapter3 : Adapter<Item> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
+        // __typename is mandatory: if the key never appears, missingField is called instead of
+        // building Item.
+        var typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> {
+                    break
+                }
+            }
+        }
+
+        // The fragment's fields live in the same object, so read it again from the start.
+        reader.rewind()
+        val iAPDetailsItemFragment = IapDetailsItemFragmentAdapter.fromJson(reader, customScalarAdapters)
+        return Item(
+            __typename = typename ?: Assertions.missingField(reader, "__typename"),
+            iAPDetailsItemFragment = iAPDetailsItemFragment,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    private val RESPONSE_NAMES =
+        listOf(
+            "__typename",
+        )
+
+    fun writeValue(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Item,
+    ) {
+        // Writes __typename first, then the fragment's fields, all inside the one object the
+        // caller opened.
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        IapDetailsItemFragmentAdapter.writeValue(writer, customScalarAdapters, value.iAPDetailsItemFragment)
+    }
+}

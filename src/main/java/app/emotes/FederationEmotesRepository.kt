@@ -1,0 +1,33 @@
+package app.emotes
+
+import app.emotes.model.toDisplayableEmotesSync
+import app.experiments.EmotesFeatureSource
+import app.network2.FederationApi
+import app.video.player.VideoAdActions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class FederationEmotesRepository(
+    private val federationApi: FederationApi,
+    private val experimentEmotes: EmotesFeatureSource,
+    private val videoReactionAnalyticsManager: VideoAdActions.Analytics,
+) : EmotesRepository {
+
+    /**
+     * Featured slugs go straight to the API, and each response it emits is converted with the flag
+     * set to false.
+     */
+    override suspend fun loadEmotes(featuredEmoteSlugs: List<String>): Flow<DisplayableEmotesSync> {
+        return federationApi.fetchEmotes(featuredEmoteSlugs).map { it.toDisplayableEmotesSync(false) }
+    }
+
+    /**
+     * A slug counts only while the experiment is on and also lists that slug.
+     */
+    override fun isSlugEnabled(slug: String): Boolean =
+        experimentEmotes.isEnabled() && slug in experimentEmotes.enabledSlugs()
+
+    override fun flushAnalytics() {
+        videoReactionAnalyticsManager.flush()
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragments
+
+import ng.e0_2.a_2
+
+data class ContinueWatchingMetaFragment(
+    val guid: String?,
+    val id: String?,
+    val seasonId: String?,
+    val name: String?,
+    val posterLandscapeCloudinaryPath: String?,
+    val projectSlug: String?,
+    val subtitle: String?,
+    val source: Source?,
+    val seasonNumber: Int?,
+    val episodeNumber: Int?
+) : a_2 {
+    /**
+     * Holds only credits and duration. SourceFragment also carries id, name and url.
+     */
+    data class Source(
+        val credits: Int?,
+        val duration: Int?
+    )
+}

@@ -1,0 +1,9 @@
+package app.fragments
+
+/**
+ * Both fields are nullable. Data class equality compares id and url.
+ */
+data class LivestreamEarlyAccessMetadataFragment(
+        val id: Int?,
+        val url: String?
+) : ng.e0_2.a_2

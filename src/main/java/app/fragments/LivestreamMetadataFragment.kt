@@ -1,0 +1,18 @@
+package app.fragments
+
+import app.graphql4.Timestamp
+import ng.e0_2
+
+/**
+ * Every field is nullable, so a key missing from the response leaves it null.
+ */
+data class LivestreamMetadataFragment(
+    val id: Int?,
+    val name: String?,
+    val bannerCloudinaryPath: String?,
+    val live: Boolean?,
+    val startAt: Timestamp?,
+    val endedAt: Timestamp?,
+    val projectSlug: String?,
+    val inactiveDate: Timestamp?,
+) : e0_2.a_2

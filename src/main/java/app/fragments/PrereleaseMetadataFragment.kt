@@ -1,0 +1,30 @@
+package app.fragments
+
+import app.graphql.types.UnavailableReason
+import app.graphql4.Timestamp
+import ng.e0_2
+
+/**
+ * Both nested wrappers share one shape. Each adapter reads __typename, then fills the rest from
+ * the same object through IdUrlAdapter.
+ */
+data class PrereleaseMetadataFragment(
+    val isPlaceholder: Boolean?,
+    val currentUserHasEarlyAccess: Boolean?,
+    val earlyAccessLivestream: EarlyAccessLivestream?,
+    val generalReleaseLivestream: GeneralReleaseLivestream?,
+    val earlyAccessAvailableDate: Timestamp?,
+    val publiclyAvailableDate: Timestamp?,
+    val unavailableReason: UnavailableReason?,
+) : e0_2.a_2 {
+
+    data class EarlyAccessLivestream(
+        val __typename: String,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+    )
+
+    data class GeneralReleaseLivestream(
+        val __typename: String,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+    )
+}

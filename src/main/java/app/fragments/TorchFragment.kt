@@ -1,0 +1,21 @@
+package app.fragments
+
+/**
+ * Only id is non-nullable, and the adapter enforces this when reading.
+ */
+data class TorchFragment(
+  val id: String,
+  val title: String?,
+  val description: String?,
+  val posterCloudinaryPath: String?,
+  val url: String?,
+  val duration: Int?,
+  val latestWatchPosition: Int?,
+  val torchTags: List<TorchTag?>?
+) : ng.e0_2.a_2 {
+  data class TorchTag(
+    val id: String,
+    val type: String?,
+    val name: String?
+  )
+}

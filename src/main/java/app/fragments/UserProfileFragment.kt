@@ -1,0 +1,19 @@
+package app.fragments
+
+import ng.e0_2
+
+/**
+ * All fields are nullable, so a key absent from the response yields null.
+ */
+data class UserProfileFragment(
+    val agreeMessaging: Boolean?,
+    val city: String?,
+    val country: String?,
+    val did: String?,
+    val firstName: String?,
+    val id: String?,
+    val image: String?,
+    val lastName: String?,
+    val rid: String?,
+    val state: String?,
+) : e0_2.a_2

@@ -1,0 +1,50 @@
+package app.fuse
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import so.a_2
+
+class Fuse : FuseContract {
+
+    private val name = Fuse::class.simpleName.orEmpty()
+
+    private var currentState = FuseState.Indeterminate
+
+    private val mutableState = MutableStateFlow(value = currentState)
+
+    override val state = mutableState as StateFlow<FuseState>
+
+    override fun retry() {
+        if (currentState == FuseState.Tripped) {
+            currentState = FuseState.Retrying
+        }
+        // Publishes even when nothing changed, which exposes a pending trip.
+        publishState()
+    }
+
+    override fun recover() {
+        when (currentState) {
+            // A Tripped fuse stays tripped here and must pass through retry() first.
+            FuseState.Indeterminate,
+            FuseState.Retrying -> {
+                currentState = FuseState.Clear
+            }
+            else -> {}
+        }
+        publishState()
+    }
+
+    override fun trip() {
+        // Not published here: observers see Tripped only when retry() or recover() next publishes.
+        currentState = FuseState.Tripped
+    }
+
+    private fun publishState() {
+        logger.b { "Fuse state: $currentState" }
+        mutableState.value = currentState
+    }
+
+    private companion object {
+        val logger = a_2.c("Fuse")
+    }
+}

@@ -1,0 +1,120 @@
+package app.graphql
+
+import app.graphql.adapters.PifDisabledSlugsAdapter
+import app.graphql.adapters.PreviewInputAdapter
+import app.definitions.QueryHolder
+import app.graphql2.PifDisabledSlugsSelections
+import ng.a_2
+import ng.b_2
+import ng.p_2
+import ng.u0_2
+import ng.y_2
+import rg.g_2
+
+class PIFDisabledSlugsQuery(
+    val preview: Boolean
+) : u0_2 {
+    @JvmField
+    var optimized: Boolean = false
+
+    override fun d(): Boolean { return optimized }
+
+    override fun f(): String = PIFDisabledSlugsQuery.document()
+
+    override fun g(): String = "PIFDisabledSlugs"
+
+    override fun e(): String = "e3ceaa467aac54945ae0cbaf405294234d10bdd7a20d01936fe10262fe04c357"
+
+    override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection).d(PifDisabledSlugsSelections.instance.query).b()
+
+    override fun a(): a_2<Data> = b_2.d(PifDisabledSlugsAdapter)
+
+    override fun b(writer: g_2, customScalarAdapters: y_2,
+            withDefaultValues: Boolean) {
+        PreviewInputAdapter.writeFields(writer, this, customScalarAdapters, withDefaultValues)
+    }
+
+    companion object Document {
+        /**
+         * ${'$'} keeps the variable reference literal in the document. No limit argument is
+         * passed, so the size of the result is not capped here.
+         */
+        fun document(): String = "query PIFDisabledSlugs(${'$'}preview: Boolean!) { pifDisabledSlugsCollection(preview: ${'$'}preview) { items { slug } } }"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PIFDisabledSlugsQuery) return false;if (preview != other.preview) return false
+        return true
+    }
+
+    /**
+     * Boolean.hashCode() gives 1231 for true and 1237 for false, so the only two distinct queries
+     * never share a hash.
+     */
+    override fun hashCode(): Int {
+        return preview.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PIFDisabledSlugsQuery(preview=$preview)"
+    }
+
+    class Data(
+        val pifDisabledSlugsCollection: PifDisabledSlugsCollection?
+    ) : u0_2.a_2 {
+        override fun toString(): String {
+            return "Data(pifDisabledSlugsCollection=$pifDisabledSlugsCollection)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false;if (pifDisabledSlugsCollection != other.pifDisabledSlugsCollection) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return pifDisabledSlugsCollection.hashCode()
+        }
+    }
+
+    /**
+     * Unlike the IAP collections, both the list entries and each slug may be null. Readers must
+     * skip nulls at both levels.
+     */
+    class PifDisabledSlugsCollection(
+        val items: List<Item?>
+    ) {
+        override fun toString(): String {
+            return "PifDisabledSlugsCollection(items=$items)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PifDisabledSlugsCollection) return false;if (items != other.items) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return items.hashCode()
+        }
+    }
+
+    class Item(
+        val slug: String?
+    ) {
+        override fun toString(): String {
+            return "Item(slug=$slug)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Item) return false;if (slug != other.slug) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return slug.hashCode()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql.TheaterScreenSetQuery
+import ng.Adapter
+import ng.Adapters
+import ng.Assertions
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+internal object ListItemsAdapter : Adapter<TheaterScreenSetQuery.TheatersCollection> {
+    private val RESPONSE_NAMES = listOf("items")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.TheatersCollection {
+        var items: List<TheaterScreenSetQuery.RailsAndHero?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The list is required, while individual entries may be null and are kept as null.
+                0 -> items = Adapters.list(Adapters.nullable(Adapters.obj(RailsAndHeroAdapter))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A response without "items" fails here. missingField has to return Nothing for items to
+        // be non-null afterwards.
+        if (items == null) {
+            Assertions.missingField(reader, "items")
+        }
+        return TheaterScreenSetQuery.TheatersCollection(items)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.TheatersCollection) {
+        writer.name("items")
+        Adapters.list(Adapters.nullable(Adapters.obj(RailsAndHeroAdapter))).toJson(writer, customScalarAdapters, value.items)
+    }
+}

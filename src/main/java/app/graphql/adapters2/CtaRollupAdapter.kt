@@ -1,0 +1,57 @@
+package app.graphql.adapters2
+
+import app.graphql3.CreatePifAttributionMutation
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * Both fields are optional; a missing key leaves null and never throws.
+ */
+object CtaRollupAdapter : Adapter<CreatePifAttributionMutation.CreatePifAttribution> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePifAttributionMutation.CreatePifAttribution {
+        var _showCta: Boolean? = null
+        var _benefactorAttributionRollup: CreatePifAttributionMutation.BenefactorAttributionRollup? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Index 0 is showCta and 1 is benefactorAttributionRollup, matching
+                // RESPONSE_NAMES.
+                0 -> _showCta = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                // The rollup object is read by AddressAdapter, whose five fields may each be null.
+                1 -> _benefactorAttributionRollup = Adapters.nullable(
+                    Adapters.obj(
+                        AddressAdapter
+                    )).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return CreatePifAttributionMutation.CreatePifAttribution(
+            showCta = _showCta,
+            benefactorAttributionRollup = _benefactorAttributionRollup
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePifAttributionMutation.CreatePifAttribution) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePifAttributionMutation.CreatePifAttribution) {
+        // Keys are written in the same order as RESPONSE_NAMES, nulls included.
+        writer.name("showCta")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showCta)
+        writer.name("benefactorAttributionRollup")
+        Adapters.nullable(
+            Adapters.obj(
+                AddressAdapter
+            )).toJson(
+            writer,
+            customScalarAdapters,
+            value.benefactorAttributionRollup
+        )
+    }
+
+    val RESPONSE_NAMES = listOf("showCta", "benefactorAttributionRollup")
+}

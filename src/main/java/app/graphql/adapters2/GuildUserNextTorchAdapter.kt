@@ -1,0 +1,32 @@
+package app.graphql.adapters2
+
+import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorch
+import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorchData
+
+/**
+ * Top-level data for the next-torch query. guildUserNextTorch is nullable and stays null when
+ * absent.
+ */
+internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
+    val RESPONSE_NAMES = listOf("guildUserNextTorch")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildUserNextTorchData {
+        var guildUserNextTorch: GuildUserNextTorch? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Passing true makes obj buffer the whole object before TypenameValueAdapter reads
+                // it, so fields can be read regardless of their order in the response. The same
+                // flag is used in toJson.
+                0 -> guildUserNextTorch = Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return GuildUserNextTorchData(
+                guildUserNextTorch = guildUserNextTorch
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchData) {
+        writer.name("guildUserNextTorch")
+        Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).toJson(writer, customScalarAdapters, value.guildUserNextTorch)
+    }
+}

@@ -1,0 +1,30 @@
+package app.graphql.adapters2
+
+import app.graphql3.ProjectPIFDeepLinkQuery.ProjectPIFDeepLinkProject
+
+/**
+ * Holds the project's deep link, which is nullable and stays null when the field is absent.
+ */
+internal object PifDeepLinkAdapter : Adapter<ProjectPIFDeepLinkProject> {
+    val RESPONSE_NAMES = listOf("pifDeepLink")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFDeepLinkProject {
+        var pifDeepLink: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pifDeepLink = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return ProjectPIFDeepLinkProject(
+                pifDeepLink = pifDeepLink
+        )
+    }
+
+    /**
+     * The obj wrapper around this adapter writes the object braces, not this method.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFDeepLinkProject) {
+        writer.name("pifDeepLink")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.pifDeepLink)
+    }
+}

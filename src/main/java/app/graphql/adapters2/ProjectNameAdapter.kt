@@ -1,0 +1,36 @@
+package app.graphql.adapters2
+
+import app.graphql3.ProjectNameQuery
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * Reads only the project's name. A project object without a name still parses, with name null.
+ */
+object ProjectNameAdapter : Adapter<ProjectNameQuery.ProjectNameProject> {
+  val RESPONSE_NAMES = listOf("name")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectNameQuery.ProjectNameProject {
+    var name: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ProjectNameQuery.ProjectNameProject(
+            name = name
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.ProjectNameProject) {
+    // The key is written even when name is null.
+    writer.name("name")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+  }
+}

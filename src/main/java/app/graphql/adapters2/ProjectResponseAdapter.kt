@@ -1,0 +1,53 @@
+package app.graphql.adapters2
+
+import app.graphql3.ProjectPIFEnabledQuery
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * Top-level data of the project PIF query; its single project field is optional.
+ */
+object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.ProjectPIFEnabledData {
+        var _project: ProjectPIFEnabledQuery.ProjectPIFEnabledProject? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A null or absent project leaves _project null and never raises an error.
+                0 -> _project = Adapters.nullable(
+                    Adapters.obj(
+                        PifEnabledAdapter
+                    )).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return ProjectPIFEnabledQuery.ProjectPIFEnabledData(
+            project = _project
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+        // The project key is always written, as JSON null when value.project is null.
+        writer.name("project")
+        Adapters.nullable(
+            Adapters.obj(
+                PifEnabledAdapter
+            )).toJson(
+            writer,
+            customScalarAdapters,
+            value.project
+        )
+    }
+
+    /**
+     * The order here must match the when indices in fromJson.
+     */
+    val RESPONSE_NAMES = listOf("project")
+}

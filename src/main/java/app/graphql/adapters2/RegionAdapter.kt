@@ -1,0 +1,37 @@
+package app.graphql.adapters2
+
+import app.graphql3.ViewerRegionQuery
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * region stays null when the key is absent or holds JSON null.
+ */
+object RegionAdapter : Adapter<ViewerRegionQuery.Viewer> {
+  val RESPONSE_NAMES = listOf("region")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewerRegionQuery.Viewer {
+    var region: String? = null
+
+    while (true) {
+      // Any result other than index 0 ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> region = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ViewerRegionQuery.Viewer(
+            region = region
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewerRegionQuery.Viewer) {
+    // The key is written even when region is null.
+    writer.name("region")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
+  }
+}

@@ -1,0 +1,14 @@
+package app.graphql.adapters2
+
+import app.graphql3.TorchResultsQuery
+
+internal object TorchIdVariableWriter {
+    fun write(writer: JsonWriter, value: TorchResultsQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+        // An absent torchId omits the variable entirely, while Present(null) still writes an
+        // explicit null.
+        if (value.torchId is Optional.Present) {
+            writer.name("torchId")
+            Adapters.present(Adapters.nullableStringAdapter).toJson(writer, customScalarAdapters, value.torchId)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.graphql.adapters2
+
+import app.graphql3.TorchResultsQuery
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * This is the top-level data of TorchResultsQuery. It carries one nullable score-and-confidence
+ * object.
+ */
+object TorchVoteScoreAdapter : Adapter<TorchResultsQuery.Data> {
+  val RESPONSE_NAMES = listOf("torchVoteScoreAndConfidence")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchResultsQuery.Data {
+    var torchVoteScoreAndConfidence: TorchResultsQuery.TorchVoteScoreAndConfidence? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // A JSON null stays null. A non-null object is read by ScoreConfidenceAdapter.
+        0 -> torchVoteScoreAndConfidence = Adapters.nullable(Adapters.obj(ScoreConfidenceAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return TorchResultsQuery.Data(
+            torchVoteScoreAndConfidence = torchVoteScoreAndConfidence
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchResultsQuery.Data) {
+    writer.name("torchVoteScoreAndConfidence")
+    Adapters.nullable(Adapters.obj(ScoreConfidenceAdapter)).toJson(writer, customScalarAdapters, value.torchVoteScoreAndConfidence)
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters2
+
+import app.fragments.TorchFragmentAdapter
+import app.graphql3.NextTorchQuery
+import ng.Adapter
+import ng.Adapters
+import ng.Assertions
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * __typename is required and is read with the non-null StringAdapter. Every other field comes from
+ * the torch fragment reading the same object.
+ */
+object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextTorchQuery.NextTorchSelection {
+    var __typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind before the fragment read, because the name loop has already advanced the reader.
+    reader.rewind()
+    val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    return NextTorchQuery.NextTorchSelection(
+            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+            torchFragment = torchFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.NextTorchSelection) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    // The fragment's fields are written flat into this object after __typename.
+    TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
+  }
+}

@@ -1,0 +1,53 @@
+package app.graphql.adapters2
+
+import app.graphql3.TorchResultsQuery
+import app.graphql.types.CreditRoleModel
+import graphql.adapters.OpaqueIdAdapterB
+import ng.Adapter
+import ng.Adapters
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
+
+/**
+ * start, end and type are each read on their own and may each be null. start and end are taken as
+ * given, with no order enforced between them.
+ */
+object VoteRangeAdapter : Adapter<TorchResultsQuery.Tier> {
+  /**
+   * Index 0 is start, 1 is end and 2 is type. The list order must match the when branches.
+   */
+  val RESPONSE_NAMES = listOf("start", "end", "type")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchResultsQuery.Tier {
+    var start: Int? = null
+    var end: Int? = null
+    var type: CreditRoleModel? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> start = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> end = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        // type becomes a CreditRoleModel through OpaqueIdAdapterB.instance, and the nullable
+        // wrapper turns JSON null into null.
+        2 -> type = Adapters.nullable(OpaqueIdAdapterB.instance).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return TorchResultsQuery.Tier(
+            start = start,
+            end = end,
+            type = type
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchResultsQuery.Tier) {
+    writer.name("start")
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.start)
+    writer.name("end")
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.end)
+    writer.name("type")
+    Adapters.nullable(OpaqueIdAdapterB.instance).toJson(writer, customScalarAdapters, value.type)
+  }
+}

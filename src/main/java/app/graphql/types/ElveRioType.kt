@@ -1,0 +1,13 @@
+package app.graphql.types
+
+import ng.p0_2
+
+/**
+ * Initialized once, on first access to the companion, then shared.
+ */
+abstract class ElveRioType {
+    companion object {
+        val type = p0_2.a_2("ElveRio")
+            .a()
+    }
+}

@@ -1,0 +1,13 @@
+package app.guild.access
+
+import app.model.Category
+
+/**
+ * Picks the torch source for fetchTorches: a category, one id, or the next torch.
+ */
+sealed interface TorchSelector {
+    data class ByTorchCategory(val category: Category): TorchSelector
+    data class ByTorchId(val torchId: String): TorchSelector
+    data object NextTorch: TorchSelector
+
+}

@@ -1,0 +1,8 @@
+package app.mapper2
+
+import app.graphql3.GuildLandingFederationDataQuery
+
+/**
+ * Member extension wins inside run, so this call delegates rather than recursing.
+ */
+fun GuildLandingFederationDataQuery.Totals.toCounters() = CounterMapper.run { toCounters() }

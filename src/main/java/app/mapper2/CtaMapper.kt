@@ -1,0 +1,79 @@
+package app.mapper2
+
+import app.elrinex.CollectionItem
+import app.elrinex.FeaturedDatumV2Fragment
+import app.graphql.TelveViaScreenDataQuery
+import app.model.CardContent
+import app.model.NavigationCTA
+import app.model.QrCodeCta
+
+object CtaMapper {
+  /**
+   * The QR-code variant wins when both are set; neither gives null. The prefixes keep ids from the
+   * two sources from colliding.
+   */
+  fun TelveViaScreenDataQuery.Item3.toCta(projectSlug: String?) =
+    onQrCodeCta?.let {
+      QrCodeCta(
+        id = "QRCodeCTA-${it.id}",
+        icon = it.icon,
+        title = it.title,
+        detail = it.sidePanelBodyText,
+        url = it.qrCodeUrl,
+        goto = it.userVisibleUrl,
+        purpose = it.contentType,
+        slug = projectSlug,
+      )
+    } ?: onFeaturedCtaV2?.let {
+      NavigationCTA(
+        id = "NavigationCTA-${it.watchableId}",
+        icon = it.icon,
+        title = it.title,
+        purpose = it.contentType,
+        dest = it.watchableId,
+        slug = projectSlug,
+      )
+    }
+
+  /**
+   * Same precedence as toCta, for the featured fragment's items; declared CardContent? so both
+   * kinds share one type.
+   */
+  fun FeaturedDatumV2Fragment.Item.toCtaFromRef(projectSlug: String?): CardContent? =
+    onQrCodeCta?.let {
+      QrCodeCta(
+        id = "QRCodeCTA-${it.id}",
+        icon = it.icon,
+        title = it.title,
+        detail = it.sidePanelBodyText,
+        url = it.qrCodeUrl,
+        goto = it.userVisibleUrl,
+        purpose = it.contentType,
+        slug = projectSlug,
+      )
+    } ?: onFeaturedCtaV2?.let {
+      NavigationCTA(
+        id = "NavigationCTA-${it.watchableId}",
+        icon = it.icon,
+        title = it.title,
+        purpose = it.contentType,
+        dest = it.watchableId,
+        slug = projectSlug,
+      )
+    }
+
+  /**
+   * Unlike the other two, absent text fields become empty strings; only slug may stay null.
+   */
+  fun CollectionItem.QrCodeCta.toQrCta(projectSlug: String?) =
+    QrCodeCta(
+      id = "QRCodeCTA-${id}",
+      icon = icon ?: "",
+      title = title ?: "",
+      detail = sidePanelBodyText ?: "",
+      url = qrCodeUrl ?: "",
+      goto = userVisibleUrl ?: "",
+      purpose = contentType ?: "",
+      slug = projectSlug,
+    )
+}

@@ -1,0 +1,20 @@
+package app.mapper2
+
+import app.model.CollectionItem
+
+object ItemMapper {
+  /**
+   * Returns null for a cta entry with no QR code, so mapNotNull callers drop it.
+   */
+  fun app.elrinex.CollectionItem.toItem() =
+    if (qrCodeCta != null || contentType != "cta") CollectionItem(
+      id = "CollectionItem-${id}",
+      poster = posterCloudinaryId ?: "",
+      logo = logoCloudinaryId,
+      type = contentType ?: "",
+      slug = projectSlug ?: "",
+      watchableId = watchableId,
+      contentAccessoryText = title,
+      qrCta = qrCodeCta?.toQrCta(projectSlug),
+    ) else null
+}

@@ -1,0 +1,11 @@
+package app.model
+
+import kotlin.random.Random
+
+data class EmoteData(
+    val id: Int = Random.nextInt(),
+    val positionInMs: Int = -1,
+    val videoGuid: String = "",
+    val sceneGuid: String = "",
+    val sceneTitle: String = ""
+)

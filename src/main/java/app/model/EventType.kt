@@ -1,0 +1,31 @@
+package app.model
+
+sealed class EventType(val label: String = "") {
+  sealed class Livestream(val value: String) : EventType(label = "livestream") {
+    object ReplayEvent : Livestream("replay")
+    object LiveEvent : Livestream("live")
+  }
+
+  sealed class Video(val value: String) : EventType(label = "video") {
+    object OtherVideo : Video("other")
+    object BonusVideo : Video("bonus")
+  }
+
+  object GuildUpdate : EventType("guild-update")
+  object Stories : EventType("stories")
+  object Torch : EventType("torch")
+  object Episode : EventType("episode")
+  object UnknownEvent : EventType()
+
+  /**
+   * Subtypes print their own value, so LiveEvent prints "live", not "livestream"; UnknownEvent
+   * prints "".
+   */
+  override fun toString(): String {
+    return when (this) {
+      is Livestream -> value
+      is Video -> value
+      else -> label
+    }
+  }
+}

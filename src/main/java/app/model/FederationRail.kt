@@ -1,0 +1,16 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded under type name "FederationRail"; id is required, while title and subtitle may be
+ * absent.
+ */
+@Serializable
+@SerialName("FederationRail")
+data class FederationRail(
+    override val id: String,
+    override val title: String? = null,
+    override val subtitle: String? = null,
+) : Rail

@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Every field has a default, so GuildLandingScreenData() is an empty screen.
+ */
+data class GuildLandingScreenData(
+  val header: GuildLandingHeader? = null,
+  val rails: List<Any> = emptyList(),
+  val selections: List<Any> = emptyList(),
+  val guildUpdates: List<Any> = emptyList(),
+  val guildUserWatchLaterTorches: List<Any> = emptyList()
+)

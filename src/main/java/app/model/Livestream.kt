@@ -1,0 +1,46 @@
+package app.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+@Serializable
+@SerialName("com.ixdetix.common.model.data.Livestream")
+data class Livestream(
+    val id: Int? = null,
+    val guid: String? = null,
+    val name: String? = null,
+    val description: String? = null,
+    val projectSlug: String? = null,
+    val startAt: ReleaseDate? = null,
+    val live: Boolean? = null,
+    val inactiveDate: ReleaseDate? = null,
+    val url: String? = null,
+    val partyCode: String? = null,
+    val bannerUrl: String? = null,
+    val largeBannerUrl: String? = null,
+    val endedAt: ReleaseDate? = null,
+    val isLiveRetryIntervalSeconds: Int? = null,
+) {
+    companion object;
+
+    fun getStatus(): EventType.Livestream {
+        // A null live value counts as not live and yields ReplayEvent.
+        return if (live == true) {
+            EventType.Livestream.LiveEvent
+        } else {
+            EventType.Livestream.ReplayEvent
+        }
+    }
+
+    // Defaults to 60 seconds and is kept within 30..300 seconds.
+    fun getLiveRetryInterval(): Duration {
+        val interval = isLiveRetryIntervalSeconds ?: return 60.seconds
+        // For example, 10 gives 30 seconds, 500 gives 300 seconds, and 45 stays 45 seconds.
+        if (interval < 30) return 30.seconds
+        if (interval > 300) return 300.seconds
+
+        return interval.seconds
+    }
+}

@@ -1,0 +1,7 @@
+package app.model
+
+// True if any phase is a distribution phase that is not active.
+fun List<Phase>.hasDistributionItem(): Boolean {
+    // An empty list returns false, since any() finds no match.
+    return any { it.type == PhaseType.DISTRIBUTION && !it.isActive}
+}

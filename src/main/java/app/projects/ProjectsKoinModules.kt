@@ -1,0 +1,34 @@
+package app.projects
+
+import app.contentful2.AccountStateSource
+import app.contentful2.AllowedProjectSlugsSource
+import app.contentful2.ContentfulDataProviders
+import app.contentful2.ProjectSlugsProvider
+import org.koin.dsl.module
+
+val projectsModule = module {
+    single {
+        // The five get() calls are resolved by parameter type in constructor order.
+        ContentfulDataProviders(get(), get(), get(), get(), get())
+    }
+
+    // Bound to the interface type so get() requests for ProjectSlugsProvider resolve to this
+    // single instance.
+    single<ProjectSlugsProvider> {
+        GuildProjectSlugsProvider(
+            guildAvailabilityUseCase = get()
+        )
+    }
+
+    single<AllowedProjectSlugsSource> {
+        AllowedProjectSlugsProvider(
+            federationApi = get()
+        )
+    }
+
+    single<AccountStateSource> {
+        AccountStateProvider(
+            accountUseCase = get()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.query;
+
+import graphql.fields.VideoFields;
+import java.util.List;
+import app.graphql.types.StringScalar;
+import app.graphql.types.TorchType;
+
+public final class GuildTorchesNextTorchKidsSelections {
+  public static final GuildTorchesNextTorchKidsSelections INSTANCE = new GuildTorchesNextTorchKidsSelections();
+
+  public static final List torchFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Torch", fq.r_2.e("Torch")).c(VideoFields.INSTANCE.getFields()).a()});
+
+  /**
+   * Takes no arguments. It differs from the other three next-torch selections only in its root
+   * field name, guildTorchesSelectionNextTorchKids.
+   */
+  public static final List root = fq.r_2.e(new ng.p_2.a_2("guildTorchesSelectionNextTorchKids", TorchType.Companion.getType()).d(torchFields).b());
+
+  public final List getRoot() {
+    return root;
+  }
+}

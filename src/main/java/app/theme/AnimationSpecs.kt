@@ -1,0 +1,87 @@
+package app.theme
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.e_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import kotlin.math.roundToInt
+
+/**
+ * Damping ratio 1 means no overshoot; stiffness 200 sets how fast it settles.
+ */
+fun <T> springSpec(): SpringSpec<T> = spring(1.0f, 200.0f)
+
+val fadeIn: EnterTransition = fadeIn(
+    animationSpec = springSpec(),
+    initialAlpha = 0.0f,
+)
+
+val fadeOut: ExitTransition = fadeOut(
+    animationSpec = springSpec(),
+    targetAlpha = 0.0f,
+)
+
+/**
+ * When instant is true, None makes the change happen with no animation.
+ */
+fun exitTransition(instant: Boolean): ExitTransition {
+    return if (instant) {
+        ExitTransition.None
+    } else {
+        e_2.y()
+    }
+}
+
+fun enterTransition(instant: Boolean): EnterTransition {
+    return if (instant) {
+        EnterTransition.None
+    } else {
+        e_2.m()
+    }
+}
+
+fun enterFade(instant: Boolean): EnterTransition {
+    return if (instant) {
+        EnterTransition.None
+    } else {
+        // Calls the library fadeIn with its default spec, not the fadeIn value above.
+        fadeIn()
+    }
+}
+
+fun exitFade(instant: Boolean): ExitTransition {
+    return if (instant) {
+        ExitTransition.None
+    } else {
+        fadeOut()
+    }
+}
+
+/**
+ * The lambda multiplies its input by scale and rounds to the nearest Int: 100 with the default 1.3
+ * gives 130.
+ */
+fun enterScaled(instant: Boolean, scale: Double = 1.3): EnterTransition {
+    return if (instant) {
+        EnterTransition.None
+    } else {
+        e_2.A(
+            springSpec(),
+            { (it * scale).roundToInt() },
+        )
+    }
+}
+
+fun exitScaled(instant: Boolean, scale: Double = 1.3): ExitTransition {
+    return if (instant) {
+        ExitTransition.None
+    } else {
+        e_2.D(
+            springSpec(),
+            { (it * scale).roundToInt() },
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.theme
+
+/**
+ * Photon design system - Border Styles
+ * Pre-built border configurations
+ */
+sealed class BorderStyle(
+    val strokeWidth: Float = 1f,
+    val color: String = ThemeColors.white(), val opacity: Float = 1f,
+    val shape: PhotonCircleIndicator = ShadowTokens.getNoShadow(), val visible: Boolean = false
+) {
+    /**
+     * Zero stroke width, not visible, and 0.2 opacity; color and shape stay at defaults.
+     */
+    object Thin : BorderStyle(
+        strokeWidth = 0f,
+        opacity = 0.2f,
+        visible = false
+    )
+
+    object Thick : BorderStyle(
+        color = ThemeColors.dark(),
+        shape = ShadowTokens.getShadowLevel4(),
+        visible = true
+    )
+}

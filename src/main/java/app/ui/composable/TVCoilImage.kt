@@ -1,0 +1,53 @@
+package app.ui.composable
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import app.strings.PhotonResources
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import ui.size.Size
+
+/**
+ * Loads url asynchronously with Coil and draws it with the given scale, alignment and alpha.
+ */
+@Composable
+fun TVCoilImage(
+    modifier: Modifier = Modifier,
+    contentDescription: String = "",
+    url: String,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+) {
+    val context = LocalContext.current
+    val imageRequest = ImageRequest
+        .Builder(context)
+        .data(data = url)
+        .apply {
+            size(Size.ORIGINAL)
+            // In previews, fall back to the logo.
+            if (LocalInspectionMode.current) {
+                error(PhotonResources.ic_angel_logo_white)
+            }
+        }.build()
+
+    val painter = rememberAsyncImagePainter(imageRequest)
+
+    // The image is placed by the same alignment both inside this Box and within its own bounds.
+    Box(modifier = modifier, contentAlignment = alignment) {
+        Image(
+            painter = painter,
+            contentDescription = contentDescription,
+            modifier = modifier,
+            alignment = alignment,
+            contentScale = contentScale,
+            alpha = alpha
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.video.player
+
+import analytics.VideoEventHandler
+import analytics.video.AnalyticsEvent
+import app.player.VideoContent
+import app.player.VideoPlayerState
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
+import du.j_2
+import du.n_2
+import du.o_2
+import java.util.concurrent.TimeUnit
+
+internal abstract class BaseVideoPresenter(
+    private val playerStateStore: PlayerStateStore,
+    private val contentStore: VideoContentStore,
+    private val analytics: VideoEventHandler
+) : VideoPlaybackInfo {
+
+    /**
+     * Falls back to a new VideoContent when the store holds none, so callers never get null; each
+     * read goes back to the store.
+     */
+    val videoContent: VideoContent
+        get() = contentStore.content ?: VideoContent()
+
+    val playerState: VideoPlayerState
+        get() = playerStateStore.currentState
+
+    val currentDateTime: j_2
+        get() = o_2.c(du.a_2.a_3.a.a(), n_2.Companion.a())
+
+    /**
+     * The provider gets the state and content as they are at dispatch time, so each event matches
+     * the stores at that moment.
+     */
+    protected fun dispatchEvent(eventProvider: (VideoPlayerState, VideoContent) -> AnalyticsEvent) {
+        analytics.handle(eventProvider(playerState, videoContent))
+    }
+
+    override val contentId: Int?
+        get() =  videoContent.credits
+
+    override val durationSeconds: Int
+        get() = TimeUnit.MILLISECONDS
+            .toSeconds(playerState.currentPosition)
+            .toInt()
+
+    override val playbackPosition: Int
+        get() = playerState.durationSeconds
+
+}

@@ -1,0 +1,32 @@
+package app.video.player
+
+import analytics.EventSink
+import analytics.video.LoveSceneEvent
+import model.SceneFinder
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
+
+/**
+ * Unlike the player actions, this class sends content id, series title and slug as empty strings
+ * when they are missing, never null.
+ */
+class VideoAdActionsImpl(
+    videoPlayerStateStore: PlayerStateStore,
+    videoContentStore: VideoContentStore,
+    videoAnalytics: EventSink
+) : BaseVideoPresenter(videoPlayerStateStore, videoContentStore, videoAnalytics),
+    VideoAdActions {
+
+    override fun onAdEvent() {
+        dispatchEvent { videoPlayerState, videoContent ->
+            LoveSceneEvent(
+                /* content_id         = */ videoContent.contentId.orEmpty(),
+                /* current_scene      = */ SceneFinder.find(videoContent.scenesData, videoPlayerState.currentPositionSeconds).title,
+                /* playtime_seconds   = */ videoPlayerState.currentPositionSeconds,
+                /* video_title        = */ videoContent.seriesTitle.orEmpty(),
+                /* video_url_id       = */ videoContent.contentSlug.orEmpty(),
+                /* season             = */ videoContent.seasonId.orEmpty()
+            )
+        }
+    }
+}

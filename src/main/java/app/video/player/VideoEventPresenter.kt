@@ -1,0 +1,143 @@
+package app.video.player
+
+import analytics.VideoEventHandler
+import analytics.video.VideoContentCompletedEvent
+import analytics.video.VideoContentStartedEvent
+import analytics.video.VideoContentViewedEvent
+import analytics.video.VideoCreditsStartedEvent
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
+
+/**
+ * Sends content playback events. All four methods build their event from the same field list, so a
+ * new field has to be added to each of them.
+ */
+internal class VideoEventPresenter(
+    playerStateStore: PlayerStateStore,
+    contentStore: VideoContentStore,
+    analytics: VideoEventHandler
+) : BaseVideoPresenter(playerStateStore, contentStore, analytics),
+    VideoEventActions {
+
+    override fun sendResumeEvent() {
+        // Null defaults: bitrate becomes -1, framerate -1.0, isLive false, and text fields empty
+        // strings. Episode and season numbers are turned into strings after the null check, so a
+        // null number gives "" rather than "null".
+        dispatchEvent { playerState, content ->
+            VideoContentStartedEvent(
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
+                audioLocale = playerState.audioLocale,
+                bitrate = playerState.bitrate ?: -1,
+                captionsLocale = playerState.captionLocale,
+                podId = content.podId,
+                description = content.description.orEmpty(),
+                episode = content.episodeNumber?.toString().orEmpty(),
+                framerate = playerState.framerate ?: -1.0,
+                fullEpisode = content.isFullEpisode,
+                genre = content.genre,
+                keywords = content.keywords,
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
+                season = content.seasonNumber?.toString().orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
+            )
+        }
+    }
+
+    override fun sendSeekEvent() {
+        // Same mapping and defaults as sendResumeEvent; only the event type differs.
+        dispatchEvent { playerState, content ->
+            VideoCreditsStartedEvent(
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
+                audioLocale = playerState.audioLocale,
+                bitrate = playerState.bitrate ?: -1,
+                captionsLocale = playerState.captionLocale,
+                podId = content.podId,
+                description = content.description.orEmpty(),
+                episode = content.episodeNumber?.toString().orEmpty(),
+                framerate = playerState.framerate ?: -1.0,
+                fullEpisode = content.isFullEpisode,
+                genre = content.genre,
+                keywords = content.keywords,
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
+                season = content.seasonNumber?.toString().orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
+            )
+        }
+    }
+
+    override fun sendPauseEvent() {
+        // Same mapping and defaults as sendResumeEvent; only the event type differs.
+        dispatchEvent { playerState, content ->
+            VideoContentViewedEvent(
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
+                audioLocale = playerState.audioLocale,
+                bitrate = playerState.bitrate ?: -1,
+                captionsLocale = playerState.captionLocale,
+                podId = content.podId,
+                description = content.description.orEmpty(),
+                episode = content.episodeNumber?.toString().orEmpty(),
+                framerate = playerState.framerate ?: -1.0,
+                fullEpisode = content.isFullEpisode,
+                genre = content.genre,
+                keywords = content.keywords,
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
+                season = content.seasonNumber?.toString().orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
+            )
+        }
+    }
+
+    override fun sendEndEvent() {
+        // Same mapping and defaults as sendResumeEvent; only the event type differs.
+        dispatchEvent { playerState, content ->
+            VideoContentCompletedEvent(
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
+                audioLocale = playerState.audioLocale,
+                bitrate = playerState.bitrate ?: -1,
+                captionsLocale = playerState.captionLocale,
+                podId = content.podId,
+                description = content.description.orEmpty(),
+                episode = content.episodeNumber?.toString().orEmpty(),
+                framerate = playerState.framerate ?: -1.0,
+                fullEpisode = content.isFullEpisode,
+                genre = content.genre,
+                keywords = content.keywords,
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
+                season = content.seasonNumber?.toString().orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
+            )
+        }
+    }
+}

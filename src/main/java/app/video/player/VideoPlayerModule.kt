@@ -1,0 +1,14 @@
+package app.video.player
+
+import org.koin.dsl.module
+
+val videoModule = module {
+    // Koin single: one shared instance, created on first request; each get() resolves by type.
+    single<VideoPlayerActions> {
+        VideoPlayerActionsImpl(
+            videoPlayerStateStore = get(),
+            videoContentStore = get(),
+            videoAnalytics = get()
+        )
+    }
+}

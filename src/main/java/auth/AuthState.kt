@@ -1,0 +1,34 @@
+package auth
+
+import app.util.nowOrDefault
+import app.util.toEpochMillis
+
+data class AuthState(
+    val accessToken: String,
+    val refreshToken: String,
+    val tokenExpiration: Long,
+    val elveRioId: String?,
+    val elveRioActive: Boolean,
+) {
+
+    val hasAccessToken: Boolean
+        get() = accessToken.isNotBlank()
+
+    /**
+     * A blank token never counts as expired. EMPTY, with expiration 0, therefore reads as not
+     * expired rather than expired.
+     */
+    val isExpired: Boolean
+        get() = hasAccessToken && tokenExpiration < nowOrDefault().toEpochMillis()
+
+    companion object {
+
+        val EMPTY: AuthState = AuthState(
+            accessToken = "",
+            refreshToken = "",
+            tokenExpiration = 0,
+            elveRioId = null,
+            elveRioActive = false
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixdetix.analytics.capability.eventreporter.events.guild
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GuildCheckoutStarted(
+    val currency: String,
+    val isGuildMember: Boolean,
+    @SerialName("plan_type")
+    val planType: String,
+    val revenue: Double,
+    @SerialName("utm_campaign")
+    val utmCampaign: String,
+    @SerialName("utm_content")
+    val utmContent: String?,
+    @SerialName("utm_medium")
+    val utmMedium: String,
+    @SerialName("utm_source")
+    val utmSource: String,
+    @SerialName("utm_term")
+    val utmTerm: String,
+    val value: Double
+)

@@ -1,0 +1,44 @@
+package com.ixdetix.analytics.capability.eventreporter.events.video
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ze.l_2
+
+/**
+ * Fields without defaults must be present when decoding, or kotlinx.serialization throws. Nullable
+ * defaulted fields may be absent. SerialName maps snake_case keys such as asset_id onto these
+ * properties.
+ */
+@Serializable
+data class VideoContentStarted(
+  val airdate: l_2,
+  @SerialName("asset_id")
+  val assetID: String,
+  @SerialName("audio_locale")
+  val audioLocale: String? = null,
+  val bitrate: Int,
+  @SerialName("caption_locale")
+  val captionLocale: String? = null,
+  val channel: String? = null,
+  val description: String,
+  val episode: String,
+  val framerate: Double,
+  @SerialName("full_episode")
+  val fullEpisode: Boolean? = null,
+  val genre: String? = null,
+  val keywords: List<String>? = null,
+  val livestream: Boolean,
+  @SerialName("pod_id")
+  val podId: String? = null,
+  val position: Int,
+  val program: String,
+  val publisher: String,
+  val season: String,
+  @SerialName("session_id")
+  val sessionId: String,
+  val title: String,
+  @SerialName("total_length")
+  val totalLength: Int,
+  @SerialName("video_player")
+  val videoPlayer: String? = null
+)

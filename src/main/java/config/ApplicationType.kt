@@ -1,0 +1,19 @@
+package config
+
+/** A hierarchy that represents the different kinds of platforms / app types supported.
+ * @property platformName The name of the platform
+ *
+ */
+sealed class ApplicationType(val platformName: String) {
+    sealed class TvPlatform(
+        appName: String,
+    ) : ApplicationType(appName) {
+        data object Fire : TvPlatform("angel-tv-fire")
+        data object Google : TvPlatform("angel-tv-google")
+    }
+
+    /**
+     * The default type in DefaultAppConfig, used when no TV platform (Fire or Google) applies.
+     */
+    data object None : ApplicationType("angel-tv-internal-generic")
+}

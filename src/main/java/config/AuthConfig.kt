@@ -1,0 +1,11 @@
+package config
+
+/**
+ * Every field defaults to an empty string, so AuthConfig() sets nothing.
+ */
+data class AuthConfig(
+    val clientId: String = "",
+    val authDomain: String = "",
+    val audience: String = "",
+    val source: String = "",
+)

@@ -1,0 +1,17 @@
+package elverio.events
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.ixdetix.analytics.capability.eventreporter.events.profile.ElveRioType")
+enum class ElveRioType {
+    /**
+     * Written as lowercase strings, so constant names can change freely.
+     */
+    @SerialName("admin")
+    ADMIN,
+
+    @SerialName("limited")
+    LIMITED,
+}

@@ -1,0 +1,52 @@
+package evsaro
+
+import app.livestream.countdown.TelveViaStatus
+import app.livestream.countdown.Navigator
+import app.livestream.countdown.ScreenHandler
+import vw.k_2
+
+class EvsaRoRegistry(private val phoenix: k_2): Navigator {
+    private val channelsByParty = mutableMapOf<String, EvsaRo>()
+
+    override fun navigate(partyCode: String) {
+        // Closing first lets the last party's removal empty the map, so h() runs only once nothing
+        // is left open.
+        closeParty(partyCode)
+
+        if (channelsByParty.isEmpty()) {
+            phoenix.h()
+        }
+    }
+
+    override fun openScreen(partyCode: String, vararg channelTypes: TelveViaStatus): ScreenHandler {
+        if (!phoenix.n()) {
+            phoenix.f()
+        }
+
+        // An open party returns its existing container, and channel types passed on later calls
+        // are ignored.
+        channelsByParty[partyCode]?.let {
+            return it
+        }
+
+        val newCwContainer = EvsaRo()
+        channelTypes.forEach {
+            // The topic joins type and code, e.g. "chat" and "AB12" give "chat:AB12".
+            val cwContainer = phoenix.e("${it.topic}:${partyCode}")
+            newCwContainer.channels[it] = cwContainer
+        }
+
+        channelsByParty[partyCode] = newCwContainer
+        return newCwContainer
+    }
+
+    fun closeParty(partyCode: String) {
+        channelsByParty[partyCode]?.let { cwContainer ->
+            cwContainer.channels.forEach { channel ->
+                channel.value.s()
+            }
+        }
+        channelsByParty.remove(partyCode)
+
+    }
+}

@@ -1,0 +1,64 @@
+package lannoren
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import app.theme.TypographyTokens
+import theme.mediumStyle
+import theme.regularStyle
+import theme.smallRadius
+import theme.space0
+import theme.tileSizeWithMedium
+
+/**
+ * A row used in the [LannoRenScaffold] to display rows on a TV.
+ * Options are:
+ * 1. Implement the [TitledScaffoldRow] to get a row with a title that is displayed above the content.
+ * 2. Implement the [DefaultScaffoldRow] to get a custom row with no title (or add it yourself).
+ *
+ * @param enabled Whether the row is enabled or not.
+ */
+sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
+
+    /**
+     * Implement this to define what content you want to show in your row.
+     *
+     * @param rowState With [LannoRenRowState.onRowElementFocused] you can notify the
+     * [LannoRenScaffold] that an element within your composition has received focus.
+     */
+    @Composable
+    abstract fun content(rowState: LannoRenRowState)
+
+    /**
+     * Subclass this to get a row with no title. Optionally, you can still add a title yourself to the content.
+     */
+    abstract class DefaultScaffoldRow : LannoRenScaffoldRow()
+
+    /**
+     * Subclass this to get a row with a title.
+     *
+     * @param title The title to display on top of the scaffold row's content.
+     * @param titleStyle The style to use for the title.
+     */
+    abstract class TitledScaffoldRow(
+        val title: String? = null,
+        val titleStyle: TextStyle = regularStyle(TypographyTokens.headlineSmall),
+        val color: Color = Color.Unspecified,
+        val scale: Float = 1f,
+    ) : LannoRenScaffoldRow()
+
+    /**
+     * Subclass this to get a row with a title and a subtitle.
+     */
+    abstract class SubtitledScaffoldRow(
+        val title: String? = null,
+        val titleStyle: TextStyle = regularStyle(TypographyTokens.headlineSmall),
+        val subtitle: String? = null,
+        val subtitleStyle: TextStyle = mediumStyle(TypographyTokens.titleSmall),
+        val titleSpacing: Dp = tileSizeWithMedium,
+        val subtitleSpacing: Dp = space0,
+        val bottomSpacing: Dp = smallRadius,
+        enabled: Boolean = false,
+    ) : LannoRenScaffoldRow(enabled)
+}

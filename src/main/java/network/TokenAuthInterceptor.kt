@@ -1,0 +1,36 @@
+package network
+
+import app.auth4.AuthStateManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Response
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+internal class TokenAuthInterceptor :
+    Interceptor,
+    KoinComponent {
+    private val tokenRepository: TokenRepository by inject()
+    private val authStateManager: AuthStateManager by inject()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Refreshes before every request, blocking the call thread; the state is read afterwards
+        // so the refreshed token is used.
+        runBlocking { tokenRepository.refresh() }
+        val authState = authStateManager.stateFlow.value
+        // With no token the request passes unchanged, keeping whatever Authorization it already
+        // had.
+        return if (authState.accessToken.isEmpty()) {
+            chain.proceed(chain.request())
+        } else {
+            val newRequest =
+                chain
+                    .request()
+                    .newBuilder()
+                    .removeHeader("Authorization")
+                    .addHeader("Authorization", authState.accessToken)
+                    .build()
+            chain.proceed(newRequest)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package recommendations
+
+import dependencies.recommendationDependencies
+import org.koin.dsl.module
+
+val recommendationModule =
+    module {
+
+        includes(recommendationDependencies)
+
+        single<RecommendationUseCase> {
+            // The two get() calls resolve FederationApi and Experiment in constructor order, and
+            // all callers share one instance.
+            RecommendationUseCaseImpl(get(), get())
+        }
+    }

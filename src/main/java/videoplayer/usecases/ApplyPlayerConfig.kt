@@ -1,0 +1,24 @@
+package videoplayer.usecases
+
+import app.logging.Schedulers
+import app.player.VideoPlayerConfig
+import repository.VideoPlayerRepository
+import kotlinx.coroutines.withContext
+import usecase.UseCase
+
+class ApplyPlayerConfig(
+    private val videoPlayerRepository: VideoPlayerRepository,
+    private val coroutineContexts: Schedulers
+) : UseCase<ApplyPlayerConfig.Params, Unit>() {
+
+    /**
+     * The caller suspends until applyConfig returns on the IO context.
+     */
+    override suspend fun execute(params: Params) {
+        withContext(coroutineContexts.getIoScheduler()) {
+            videoPlayerRepository.getConfigurator().applyConfig(params.config)
+        }
+    }
+
+    data class Params(val config: VideoPlayerConfig)
+}

@@ -1,0 +1,51 @@
+package videoplayer.usecases
+
+import app.logging.Schedulers
+import app.videoplayer2.PlayerStateStore
+import repository.PreferencesDataStore
+import repository.VideoPlayerRepository
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import tracks.TrackConfiguration
+import usecase.SimpleUseCase
+
+class PreparePlayer(
+    private val videoPlayerRepository: VideoPlayerRepository,
+    private val preferencesDataStore: PreferencesDataStore,
+    private val videoPlayerStateStore: PlayerStateStore,
+    private val coroutineContexts: Schedulers
+) : SimpleUseCase<PreparePlayer.PreparePlayerParams, TrackConfiguration>() {
+
+    /**
+     * The wait and the reads both run on the IO context, so callers may invoke this from the main
+     * thread.
+     */
+    override suspend fun execute(params: PreparePlayerParams): TrackConfiguration =
+        withContext(coroutineContexts.getIoScheduler()) {
+            // Tracks are read only after a not-prepared state has been seen, never before.
+            awaitIdleState()
+
+            val enabled = preferencesDataStore.isPlaybackEnabled()
+            val tracks = videoPlayerRepository.getTracksStore().getCurrentTracks()
+
+            TrackConfiguration(
+                enabled,
+                tracks.getSelectedAudioTrack(),
+                tracks.getSelectedTextTrack(),
+                tracks.getAvailableAudioTracks(),
+                tracks.getAvailableTextTracks()
+            )
+        }
+
+    // Suspends until the player reports a state that is not prepared yet.
+    private suspend fun awaitIdleState() {
+        // first() returns on the first matching emission; if the flow completes without one, it
+        // throws NoSuchElementException.
+        videoPlayerStateStore.getStateFlow()
+            .filter { state -> !state.isPrepared() }
+            .first()
+    }
+
+    class PreparePlayerParams
+}

@@ -1,0 +1,8 @@
+package work;
+
+/**
+ * Source of wall-clock milliseconds; SystemClock supplies System.currentTimeMillis().
+ */
+public interface Clock {
+    long currentTimeMillis();
+}
