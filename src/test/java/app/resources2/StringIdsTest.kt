@@ -1,0 +1,18 @@
+package app.resources2
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StringIdsTest {
+    @Test
+    fun stringsAndThemeResolveAtTheIdsTheCodeHolds() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("Account screen title", context.getString(StringIds.account_screen_title))
+        assertEquals("Help ids a b c d", context.getString(StringIds.help_ids, "a", "b", "c", "d"))
+        context.setTheme(ThemeIds.appTheme)
+    }
+}
