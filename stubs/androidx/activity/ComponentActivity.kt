@@ -1,0 +1,93 @@
+/*
+ * Stand-in for androidx.activity.ComponentActivity (AndroidX, not served for the JVM). An Activity that is a
+ * LifecycleOwner and a ViewModelStoreOwner; its Compose UI (setContent) is a Compose Desktop scene drawn
+ * offscreen, and its key events go to that scene, then to the BackHandlers for an unconsumed Back.
+ */
+package androidx.activity
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import android.view.KeyEvent as AndroidKeyEvent
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+    private val registry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = registry
+    override val viewModelStore = ViewModelStore()
+
+    /** The scene that setContent builds; the host renders it. */
+    var scene: ImageComposeScene? = null
+        internal set
+
+    /** The enabled state and action of each BackHandler in composition, innermost last. */
+    internal val backCallbacks = mutableListOf<Pair<() -> Boolean, () -> Unit>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        viewModelStore.clear()
+        scene?.close()
+        super.onDestroy()
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    override fun dispatchKeyEvent(event: AndroidKeyEvent): Boolean {
+        val scene = scene ?: return super.dispatchKeyEvent(event)
+        val type = if (event.action == AndroidKeyEvent.ACTION_DOWN) KeyEventType.KeyDown else KeyEventType.KeyUp
+        if (scene.sendKeyEvent(ComposeKeyEvent(composeKey(event.keyCode), type))) return true
+        if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && event.action == AndroidKeyEvent.ACTION_UP) {
+            @Suppress("DEPRECATION") onBackPressed()
+        }
+        return event.keyCode == AndroidKeyEvent.KEYCODE_BACK
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        backCallbacks.lastOrNull { it.first() }?.second?.invoke() ?: finish()
+    }
+
+    private fun composeKey(keyCode: Int): Key = when (keyCode) {
+        AndroidKeyEvent.KEYCODE_DPAD_UP -> Key.DirectionUp
+        AndroidKeyEvent.KEYCODE_DPAD_DOWN -> Key.DirectionDown
+        AndroidKeyEvent.KEYCODE_DPAD_LEFT -> Key.DirectionLeft
+        AndroidKeyEvent.KEYCODE_DPAD_RIGHT -> Key.DirectionRight
+        AndroidKeyEvent.KEYCODE_DPAD_CENTER -> Key.DirectionCenter
+        AndroidKeyEvent.KEYCODE_ENTER -> Key.Enter
+        AndroidKeyEvent.KEYCODE_BACK -> Key.Back
+        AndroidKeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> Key.MediaPlayPause
+        else -> Key.Unknown
+    }
+}

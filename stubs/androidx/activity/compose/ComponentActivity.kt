@@ -1,0 +1,45 @@
+/*
+ * Stand-in for androidx.activity.compose (setContent, BackHandler), not served for the JVM. setContent hosts the
+ * content in a Compose Desktop ImageComposeScene (960x540 dp, a TV screen) with the Android-only locals provided.
+ */
+package androidx.activity.compose
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+@Suppress("UNUSED_PARAMETER")
+fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+    scene?.close()
+    scene = ImageComposeScene(width = 960, height = 540, density = Density(1f)) {
+        CompositionLocalProvider(
+            LocalContext provides this,
+            LocalConfiguration provides resources.configuration,
+            LocalLifecycleOwner provides this,
+            LocalViewModelStoreOwner provides this,
+            content = content,
+        )
+    }
+}
+
+/** Runs [onBack] for a Back key that nothing in the scene consumed, while [enabled]; the innermost wins. */
+@Composable
+fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
+    val activity = LocalContext.current as ComponentActivity
+    val isEnabled = rememberUpdatedState(enabled)
+    val action = rememberUpdatedState(onBack)
+    DisposableEffect(activity) {
+        val callback: Pair<() -> Boolean, () -> Unit> = { isEnabled.value } to { action.value() }
+        activity.backCallbacks += callback
+        onDispose { activity.backCallbacks -= callback }
+    }
+}
