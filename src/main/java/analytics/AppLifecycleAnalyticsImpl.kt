@@ -1,5 +1,7 @@
 package analytics
 
+import io.github.oshai.kotlinlogging.KotlinLogging
+import io.github.oshai.kotlinlogging.KLogger
 import analytics.reporting.EventReporter
 import analytics.signout.ScreenName
 import analytics.signout.SegmentTrackPage
@@ -16,7 +18,7 @@ class AppLifecycleAnalyticsImpl(
         screenName: ScreenName?,
         contentId: String?,
     ): String {
-        logger.b {
+        logger.debug {
             "screenOpened: to: $to, from: $from, screenName: $screenName"
         }
         // The navigation context (from, referring screen, target and content) becomes the JSON
@@ -41,7 +43,7 @@ class AppLifecycleAnalyticsImpl(
     
     companion object {
 
-        private val logger: so.b_2 = so.a_2.c("AppLifecycleAnalyticsImpl")
+        private val logger: KLogger = KotlinLogging.logger("AppLifecycleAnalyticsImpl")
 
     }
 }

@@ -11,7 +11,7 @@ data class Decision(val isEnabled: Boolean, val variables: Map<String, Any?>) {
 
     fun getIntegerVariable(key: String): Int? = variables[key] as Int?
 
-    fun getStringVariable(key: String): String? = variables[key] as String?
+    fun getString(key: String): String? = variables[key] as String?
 
-    fun getAllVariables(): Map<String, Any?> = variables
+    val allVariables: Map<String, Any?> get() = variables
 }

@@ -66,6 +66,6 @@ class VideoContentToHlsMapper(
     }
 
     companion object {
-        private val logger = LoggerFactory.create("VideoContentToHlsMediaItemMapper")
+        private val logger = LoggerFactory.getLogger("VideoContentToHlsMediaItemMapper")
     }
 }

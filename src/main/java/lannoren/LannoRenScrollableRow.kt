@@ -19,7 +19,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.logging.createLogger
+import logging.LoggerFactory
 import app.theme.Dimensions
 import app.ui.composable.TVLazyRow
 import app.ui.modifier.thenIf
@@ -42,7 +42,7 @@ fun LannoRenScrollableRow(
     content: @Composable (index: Int, isFocused: Boolean) -> Unit
 ) {
     val logger = remember {
-        createLogger("LannoRenScrollableRow")
+        LoggerFactory.getLogger("LannoRenScrollableRow")
     }
     // A single requester is attached only to the last focused item, so focus returns there when
     // the row becomes active again.

@@ -19,7 +19,7 @@ class HttpCallHandlerImpl(
     private val client: OkHttpClient
 ) : ApiService {
 
-    override fun execute(callConfig: HttpCallConfig): AssetFlowCollector {
+    override fun execute(callConfig: HttpCallConfig): AssetFlowCollector<String> {
         val urlBuilder = callConfig.toUrl().newBuilder()
 
         // A null or empty map leaves the URL as built; addQueryParameter percent-encodes each key
@@ -48,22 +48,22 @@ class HttpCallHandlerImpl(
             }
         }
 
-    private fun delete(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector {
+    private fun delete(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector<String> {
         val request = buildDeleteRequest(urlBuilder, callConfig)
         return handleResponse(client.newCall(request).execute())
     }
 
-    private fun get(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector {
+    private fun get(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector<String> {
         val request = buildGetRequest(urlBuilder, callConfig)
         return handleResponse(client.newCall(request).execute())
     }
 
-    private fun post(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector {
+    private fun post(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector<String> {
         val request = buildPostRequest(urlBuilder, callConfig)
         return handleResponse(client.newCall(request).execute())
     }
 
-    private fun put(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector {
+    private fun put(urlBuilder: HttpUrl.Builder, callConfig: HttpCallConfig): AssetFlowCollector<String> {
         val request = buildPutRequest(urlBuilder, callConfig)
         return handleResponse(client.newCall(request).execute())
     }
@@ -113,7 +113,7 @@ class HttpCallHandlerImpl(
 
     // Response handler
 
-    private fun handleResponse(response: Response): AssetFlowCollector {
+    private fun handleResponse(response: Response): AssetFlowCollector<String> {
         return if (response.isSuccessful) {
             // A body can be read only once, so it is captured before logging and building the
             // result. A null body gives Success with "".

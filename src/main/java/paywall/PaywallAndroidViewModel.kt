@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logs
+import logging.LoggerFactory
 import app.model.PricingData
 import app.model.User
 import app.billing2.PaymentGateway
@@ -178,6 +178,6 @@ class PaywallAndroidViewModel(
     fun stopCollecting() = collectJob?.cancel()
 
     companion object {
-        private val logger = Logs.forTag("PaywallAndroidViewModel")
+        private val logger = LoggerFactory.getLogger("PaywallAndroidViewModel")
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButton
 import components.showBasicModal
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import guild.CreditRole
 import guild.PlaybackContext
 import guild.QuestionDisplayType

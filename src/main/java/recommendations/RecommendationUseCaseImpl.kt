@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import logging.LoggerFactory
 import app.model.ProjectMetadata
 import app.model.Watchable
-import network.dataOrDefault
+import app.graphql4.getOrDefault
 import slug.toSlug
 import util.toEpochSeconds
 
@@ -51,7 +51,7 @@ class RecommendationUseCaseImpl(
         // an empty list.
         val response = projectsFlow.first()
         return response
-            .dataOrDefault(emptyList())
+            .getOrDefault(emptyList())
             .flatMap { project ->
                 project.seasons
                     .map { season -> project to season }

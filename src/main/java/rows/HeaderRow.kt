@@ -13,7 +13,7 @@ import app.focus.ImmersiveHeaderCta
 import app.model.Watchable
 import app.qrcode.QRCodeOverlay
 import app.resources.R
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.theater.TheaterData
 import countdown.banner.HeaderStyle
 import countdown.banner.ImmersiveHeader

@@ -43,13 +43,13 @@ class AuthApiImpl(
                 // The string template turns a null error body into the text "null" instead of
                 // failing.
                 val errorBody = "${response.errorBody()}"
-                log.e { errorBody }
+                log.error { errorBody }
                 AssetFlowCollector.ErrorResult(Exception(errorBody))
             } else {
                 AssetFlowCollector.Success(response.body())
             }
         } catch (e: Exception) {
-            log.d(e, "Failed to authenticate")
+            log.debug(e) { "Failed to authenticate" }
             AssetFlowCollector.ErrorResult(e)
         }
         // The flow emits exactly one value, success or error, and then completes.
@@ -68,7 +68,7 @@ class AuthApiImpl(
 
         if (!response.isSuccessful) {
             val errorBody = "${response.errorBody()}"
-            log.e { errorBody }
+            log.error { errorBody }
         } else {
             // After acceptance succeeds, the documents are fetched again so the held list reflects
             // the server's state. There is no try/catch, so network exceptions reach the caller.
@@ -89,13 +89,13 @@ class AuthApiImpl(
 
             if (!response.isSuccessful) {
                 val errorBody = "${response.errorBody()}"
-                log.e { errorBody }
+                log.error { errorBody }
                 AssetFlowCollector.ErrorResult(Exception(errorBody))
             } else {
                 AssetFlowCollector.Success(response.body())
             }
         } catch (e: Exception) {
-            log.e { "Failed to create account $e" }
+            log.error { "Failed to create account $e" }
             AssetFlowCollector.ErrorResult(e)
         }
         return flowOf(result)
@@ -112,13 +112,13 @@ class AuthApiImpl(
                 // A failed delete decodes the raw body as ErrorResponse, so the emitted error
                 // carries the server's error object rather than its text.
                 val errorBody = response.raw().body<ErrorResponse>()
-                log.e { errorBody.error }
+                log.error { errorBody.error }
                 AssetFlowCollector.ErrorResult(errorBody)
             } else {
                 AssetFlowCollector.Success(response.body())
             }
         } catch (e: Exception) {
-            log.d(e, "Failed to delete account")
+            log.debug(e) { "Failed to delete account" }
             // On an exception only an empty ErrorResponse is emitted. The exception itself reaches
             // only the debug log.
             AssetFlowCollector.ErrorResult(ErrorResponse())
@@ -140,7 +140,7 @@ class AuthApiImpl(
 
             if (!response.isSuccessful) {
                 val errorBody = "${response.errorBody()}"
-                log.e { errorBody }
+                log.error { errorBody }
                 AssetFlowCollector.ErrorResult(Exception(errorBody))
             } else {
                 AssetFlowCollector.Success(response.body())
@@ -165,7 +165,7 @@ class AuthApiImpl(
 
             if (!response.isSuccessful) {
                 val errorBody = "${response.errorBody()}"
-                log.e { errorBody }
+                log.error { errorBody }
                 // This early return yields the same ErrorResult the try expression would. Unlike
                 // the other calls, the result comes back directly rather than wrapped in a Flow.
                 return AssetFlowCollector.ErrorResult(Exception(errorBody))
@@ -173,7 +173,7 @@ class AuthApiImpl(
                 AssetFlowCollector.Success(response.body())
             }
         } catch (e: Exception) {
-            log.d(e, "Failed to refresh")
+            log.debug(e) { "Failed to refresh" }
             AssetFlowCollector.ErrorResult(e)
         }
     }
@@ -203,9 +203,9 @@ class AuthApiImpl(
             // so the collector sees it as a failed poll.
             when (e) {
                 is CancellationException -> {
-                    log.a(e, "Polling for Auth cancelled")
+                    log.debug(e) { "Polling for Auth cancelled" }
                 }
-                else -> log.d(e, "Failed to poll")
+                else -> log.debug(e) { "Failed to poll" }
             }
             AssetFlowCollector.ErrorResult(e)
         }
@@ -220,7 +220,7 @@ class AuthApiImpl(
 
         if (!accounts.isSuccessful) {
             val errorBody = "${accounts.errorBody()}"
-            log.e { errorBody }
+            log.error { errorBody }
         } else {
             // A null body leaves the held documents unchanged. Only a present list replaces them,
             // with title becoming name and source becoming url.
@@ -270,6 +270,6 @@ class AuthApiImpl(
     }
 
     companion object {
-        private val log = LoggerFactory.create("AuthApiImpl")
+        private val log = LoggerFactory.getLogger("AuthApiImpl")
     }
 }

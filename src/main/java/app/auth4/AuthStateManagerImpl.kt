@@ -1,6 +1,6 @@
 package app.auth4
 
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import app.prefs.KeyValueStorage
 import app.util.nowOrDefault
 import app.util.toEpochMillis

@@ -1,6 +1,6 @@
 package app.auth4
 
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import app.model.EventType
 import app.model.ProjectBundle
 import app.model.Watchable

@@ -1,9 +1,9 @@
 package app.di4
 
 import app.account.SessionController
-import app.logs.LoggerFactory
+import logging.LoggerFactory
 import app.network2.FederationApi
-import app.result.valuesOrDefault
+import app.graphql4.valuesOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,7 +16,7 @@ internal class GuildAccessPollerImpl(
     private val federationApi: FederationApi
 ) : GuildAccessPoller {
 
-    private val logger = LoggerFactory.create("GuildAccessPollerImpl")
+    private val logger = LoggerFactory.getLogger("GuildAccessPollerImpl")
 
     override suspend fun poll(delayMillis: Long): Flow<Unit> {
         // Completes without emitting once the refreshed session shows guild membership.

@@ -1,5 +1,6 @@
 package app.di6
 
+import io.github.oshai.kotlinlogging.KotlinLogging
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.builtin.FlowConverterFactory
 import io.ktor.client.HttpClient
@@ -23,7 +24,7 @@ public val ktorfitModule: Module = module {
             .converterFactories(FlowConverterFactory())
             .build()
             .also { ktorfit ->
-                so.a_2.c("ktorfitModule").b { "Built Ktorfit for $baseUrl" }
+                KotlinLogging.logger("ktorfitModule").debug { "Built Ktorfit for $baseUrl" }
             }
     }
 }

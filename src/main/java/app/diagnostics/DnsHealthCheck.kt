@@ -1,6 +1,7 @@
 package app.diagnostics
 
-import app.crashreporting.Logger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,11 +46,11 @@ class DnsHealthCheck(private val crashReporter: Logger) : HealthCheck {
 
             // The same report goes to breadcrumbs and to the log.
             crashReporter.leaveBreadcrumb("DNSHealthCheck", mapOf("report" to msg))
-            logger.b { msg }
+            logger.debug { msg }
         }
     }
 
     companion object {
-        val logger = so.a_2.c("DNSHealthCheck")
+        val logger = KotlinLogging.logger("DNSHealthCheck")
     }
 }

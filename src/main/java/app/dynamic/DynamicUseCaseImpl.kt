@@ -2,7 +2,7 @@ package app.dynamic
 
 import app.graphql4.onError
 import app.graphql4.orDefault
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import app.model.EventType
 import app.network2.FederationApi
 import app.prefs.KeyValueStorage
@@ -51,6 +51,6 @@ internal class DynamicUseCaseImpl(
     }
 
     companion object {
-        private val logger = LoggerFactory.create("DynamicUseCaseImpl")
+        private val logger = LoggerFactory.getLogger("DynamicUseCaseImpl")
     }
 }

@@ -7,9 +7,9 @@ import logging.LoggerFactory
 import network.ApiService
 import network.HttpCallConfig
 import network.HttpMethod
-import result.collect
-import result.map
-import result.onError
+import app.graphql4.onSuccess
+import app.graphql4.map
+import app.graphql4.onError
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -31,7 +31,7 @@ class ExperimentUpdaterImpl (
         try {
             val result = http.fetch(HttpCallConfig(baseUrl, dataFilePath, method = HttpMethod.GET))
                 .map { it }
-            result.collect {
+            result.onSuccess {
                     logger.info { "Updated experiment datafile" }
                     onDatafile(it)
                 }

@@ -15,6 +15,6 @@ class AuthRequirementConfig(
      * missing key means "on_app_launch", which counts as enabled.
      */
     val authRequirementLocation: String
-        get() = experiment.feature(FeatureFlag.FEATURE_AUTH.key())
-            .getString(AuthRequirementKey.AUTH_REQUIREMENT_LOCATION.key()) ?: "on_app_launch"
+        get() = experiment.feature(FeatureFlag.FEATURE_AUTH.key)
+            .getString(AuthRequirementKey.AUTH_REQUIREMENT_LOCATION.key) ?: "on_app_launch"
 }

@@ -20,23 +20,23 @@ class BackgroundConfigImpl(
     val fruxConfig: Decision by lazy {
         // Fetched once per instance. Because this is registered as a single, later decision
         // changes are never seen here.
-        experiment.decision(FeatureFlag.FEATURE_FRUX_V2.key)
+        experiment.feature(FeatureFlag.FEATURE_FRUX_V2.key)
     }
 
     override val contentfulId: String
-        get() = fruxConfig.getStringVariable(BackgroundKeys.CONTENTFUL_ID.key) ?: "default"
+        get() = fruxConfig.getString(BackgroundKeys.CONTENTFUL_ID.key) ?: "default"
 
     /**
      * Empty string when unset, unlike contentfulId's "default".
      */
     override val videoBackground: String
-        get() = fruxConfig.getStringVariable(BackgroundKeys.VIDEO_BACKGROUND_16X9.key) ?: ""
+        get() = fruxConfig.getString(BackgroundKeys.VIDEO_BACKGROUND_16X9.key) ?: ""
 
     /**
      * Falls back to [defaultBackground] when no Cloudinary path is configured
      */
     override val backgroundPath: String by lazy {
         // Also lazy, so the path is fixed after the first read.
-        fruxConfig.getStringVariable(BackgroundKeys.CLOUDINARY_BACKGROUND_PATH.key) ?: defaultBackground
+        fruxConfig.getString(BackgroundKeys.CLOUDINARY_BACKGROUND_PATH.key) ?: defaultBackground
     }
 }

@@ -13,8 +13,8 @@ class DiscoverConfigImpl(
      */
     override val contentfulId: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_DISCOVER.key())
-            return feature.getString(DiscoverKey.CONTENTFUL_ID.key()) ?: "default"
+            val feature = experiment.feature(FeatureFlag.FEATURE_DISCOVER.key)
+            return feature.getString(DiscoverKey.CONTENTFUL_ID.key) ?: "default"
         }
     
     /**
@@ -22,7 +22,7 @@ class DiscoverConfigImpl(
      */
     override val featuredContentfulId: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_DISCOVER.key())
-            return feature.getString(DiscoverKey.FEATURED_CONTENTFUL_ID.key()) ?: "default"
+            val feature = experiment.feature(FeatureFlag.FEATURE_DISCOVER.key)
+            return feature.getString(DiscoverKey.FEATURED_CONTENTFUL_ID.key) ?: "default"
         }
 }

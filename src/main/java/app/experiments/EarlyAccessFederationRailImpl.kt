@@ -10,12 +10,12 @@ class EarlyAccessFederationRailImpl(private val experiment: Experiment) : EarlyA
      */
     override val isEnabled: Boolean
         get() {
-            val enabled = experiment.isEnabled(FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.value)
-            LOG.debug { "${FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.value} is enabled $enabled" }
+            val enabled = experiment.isEnabled(FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.key)
+            LOG.debug { "${FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.key} is enabled $enabled" }
             return enabled
         }
 
     companion object {
-        private val LOG = LoggerFactory.create("ExperimentEarlyAccessFederationRailImpl")
+        private val LOG = LoggerFactory.getLogger("ExperimentEarlyAccessFederationRailImpl")
     }
 }

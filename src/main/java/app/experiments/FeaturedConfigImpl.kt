@@ -11,6 +11,6 @@ class FeaturedConfigImpl(
      * Falls back to 20 when unset, and is re-read on each access.
      */
     override val autoTransitionDelay: Int
-        get() = experiment.decision(FeatureFlag.FEATURE_FEATURED_FEATURES.key)
+        get() = experiment.feature(FeatureFlag.FEATURE_FEATURED_FEATURES.key)
             .getIntegerVariable(FeaturedKeys.AUTO_TRANSITION_DELAY.key) ?: 20
 }

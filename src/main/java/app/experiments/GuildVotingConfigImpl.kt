@@ -12,16 +12,16 @@ class GuildVotingConfigImpl(
      * Falls back to "default" when the key is unset.
      */
     override fun getContentfulId(): String {
-        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key())
-        return feature.getString(GuildVotingKey.CONTENTFUL_ID.key()) ?: "default"
+        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key)
+        return feature.getString(GuildVotingKey.CONTENTFUL_ID.key) ?: "default"
     }
     
     /**
      * A missing version counts as 1, so only an explicit 2 or higher returns true.
      */
     override fun hasVersionAboveOne(): Boolean {
-        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key())
-        val version = feature.getInt(GuildVotingKey.VERSION.key()) ?: 1
+        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key)
+        val version = feature.getIntegerVariable(GuildVotingKey.VERSION.key) ?: 1
         return version > 1
     }
     
@@ -29,7 +29,7 @@ class GuildVotingConfigImpl(
      * Returns null when unset, with no default.
      */
     override fun getVideoBackground(): String? {
-        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key())
-        return feature.getString(GuildVotingKey.VIDEO_BACKGROUND.key())
+        val feature = experiment.feature(FeatureFlag.FEATURE_GUILD_VOTING.key)
+        return feature.getString(GuildVotingKey.VIDEO_BACKGROUND.key)
     }
 }

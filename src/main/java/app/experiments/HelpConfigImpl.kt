@@ -13,8 +13,8 @@ class HelpConfigImpl(
      */
     override val userVisibleUrl: String?
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_HELP.key())
-            return feature.getString(HelpKey.USER_VISIBLE_URL.key())
+            val feature = experiment.feature(FeatureFlag.FEATURE_HELP.key)
+            return feature.getString(HelpKey.USER_VISIBLE_URL.key)
         }
     
     /**
@@ -22,7 +22,7 @@ class HelpConfigImpl(
      */
     override val qrCodeUrl: String?
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_HELP.key())
-            return feature.getString(HelpKey.QR_CODE_URL.key())
+            val feature = experiment.feature(FeatureFlag.FEATURE_HELP.key)
+            return feature.getString(HelpKey.QR_CODE_URL.key)
         }
 }

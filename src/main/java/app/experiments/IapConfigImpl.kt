@@ -13,7 +13,7 @@ class IapConfigImpl(
      */
     override val contentfulId: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_IAP.key())
-            return feature.getString(IapKey.CONTENTFUL_ID.key()) ?: "default"
+            val feature = experiment.feature(FeatureFlag.FEATURE_IAP.key)
+            return feature.getString(IapKey.CONTENTFUL_ID.key) ?: "default"
         }
 }

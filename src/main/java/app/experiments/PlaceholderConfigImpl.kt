@@ -11,12 +11,12 @@ class PlaceholderConfigImpl(
      * Both URLs are read fresh on each access and are null when unset. No fallback applies here.
      */
     override val userVisibleUrl: String?
-        get() = experiment.decision(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.key).getStringVariable(
+        get() = experiment.feature(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.key).getString(
             PlaceholderKeys.USER_VISIBLE_URL.key
         )
 
     override val qrCodeUrl: String?
-        get() = experiment.decision(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.key).getStringVariable(
+        get() = experiment.feature(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.key).getString(
             PlaceholderKeys.QR_CODE_URL.key
         )
 }

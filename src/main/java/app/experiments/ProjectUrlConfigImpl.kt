@@ -22,7 +22,7 @@ class ProjectUrlConfigImpl(
      */
     private fun getPifMap(pifKey: String): Map<String, Any>? {
         // Null when the variable is absent or is not a map.
-        return experiment.decision(FeatureFlag.FEATURE_PIF.key).allVariables[pifKey] as? Map<String, Any>
+        return experiment.feature(FeatureFlag.FEATURE_PIF.key).allVariables[pifKey] as? Map<String, Any>
     }
 
     /**

@@ -14,11 +14,11 @@ class QrCodeOverlaySourceImpl(private val experiment: Experiment) : QrCodeOverla
     override fun getOverlayData(): Map<String, QRCodeOverlayData> {
         // A missing or non-map overlay variable gives an empty result; keys are kept and each
         // value is mapped to QRCodeOverlayData.
-        val overlayMapData = (feature.allVariables[QrOverlayKey.OVERLAY_DATA.value] as? Map<String, Any?>) ?: emptyMap()
+        val overlayMapData = (feature.allVariables[QrOverlayKey.OVERLAY_DATA.key] as? Map<String, Any?>) ?: emptyMap()
         return overlayMapData.mapValues { entry ->
             QrCodeOverlayMapper.fromMap(entry.value as Map<String, Any?>)
         }
     }
 
-    private val feature: Decision get() = experiment.getDecision(FeatureFlag.FEATURE_THEATER_QR_CODE_OVERLAY.value)
+    private val feature: Decision get() = experiment.feature(FeatureFlag.FEATURE_THEATER_QR_CODE_OVERLAY.key)
 }

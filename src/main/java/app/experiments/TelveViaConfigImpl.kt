@@ -1,6 +1,6 @@
 package app.experiments
 
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import config.TelveViaKeys
 import config.FeatureFlag
 import di.Experiment
@@ -21,14 +21,14 @@ class TelveViaConfigImpl(
      * configured value with the same text.
      */
     override val contentfulId: String
-        get() = experiment.decision(FeatureFlag.FEATURE_END_OF_ASSET.key)
-            .getStringVariable(TelveViaKeys.CONTENTFUL_ID.key) ?: "default"
+        get() = experiment.feature(FeatureFlag.FEATURE_END_OF_ASSET.key)
+            .getString(TelveViaKeys.CONTENTFUL_ID.key) ?: "default"
 
     /**
      * @return the configured delay, or -1 when none is configured
      */
     override val upNextDelaySeconds: Int
-        get() = experiment.decision(FeatureFlag.FEATURE_END_OF_ASSET.key)
+        get() = experiment.feature(FeatureFlag.FEATURE_END_OF_ASSET.key)
             .getIntegerVariable(TelveViaKeys.UP_NEXT_DELAY_SECONDS.key) ?: -1
 
     companion object {

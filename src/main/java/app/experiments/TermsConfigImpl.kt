@@ -13,25 +13,25 @@ class TermsConfigImpl(
      */
     override val popupSubtitle: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key())
-            return feature.getString(TermsKey.POPUP_SUBTITLE.key()).formatText()
+            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key)
+            return feature.getString(TermsKey.POPUP_SUBTITLE.key).formatText()
         }
     
     override val popupTitle: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key())
-            return feature.getString(TermsKey.POPUP_TITLE.key()).formatText()
+            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key)
+            return feature.getString(TermsKey.POPUP_TITLE.key).formatText()
         }
     
     override val popupButtonText: String
         get() {
-            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key())
-            return feature.getString(TermsKey.POPUP_BUTTON_TEXT.key()).formatText()
+            val feature = experiment.feature(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key)
+            return feature.getString(TermsKey.POPUP_BUTTON_TEXT.key).formatText()
         }
     
     /**
      * Read from the flag itself, separately from the text keys, which may still be empty.
      */
     override val isEnabled: Boolean
-        get() = experiment.isEnabled(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key())
+        get() = experiment.isEnabled(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key)
 }

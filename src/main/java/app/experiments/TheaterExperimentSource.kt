@@ -11,7 +11,7 @@ class TheaterExperimentSource(private val experiment: Experiment) : FeatureFlags
      * Falls back to "default" when the variable is unset.
      */
     override fun getVariant(): String {
-        return feature.getStringVariable(TheaterKey.CONTENTFUL_ID.value).run { this ?: "default" }
+        return feature.getString(TheaterKey.CONTENTFUL_ID.key).run { this ?: "default" }
     }
 
     override fun isAtLeastVersionFive(): Boolean {
@@ -28,15 +28,15 @@ class TheaterExperimentSource(private val experiment: Experiment) : FeatureFlags
         if (variables.isEmpty()) return emptyMap()
         // A missing, non-map or empty level at any step yields an empty map, never null.
         val badgeData =
-            (variables[TheaterKey.THEATER_TEASER_BADGE.value] as? Map<String, Any?>).takeUnless { it.isNullOrEmpty() } ?: return emptyMap()
+            (variables[TheaterKey.THEATER_TEASER_BADGE.key] as? Map<String, Any?>).takeUnless { it.isNullOrEmpty() } ?: return emptyMap()
         return (badgeData[slug] as? Map<String, Any>).takeUnless { it.isNullOrEmpty() } ?: return emptyMap()
     }
 
     /**
      * An unset version reads as -1, so both version checks return false.
      */
-    private val version: Int get() = feature.getIntegerVariable(TheaterKey.VERSION.value) ?: -1
+    private val version: Int get() = feature.getIntegerVariable(TheaterKey.VERSION.key) ?: -1
 
     private val feature: Decision
-        get() = experiment.getDecision(FeatureFlag.FEATURE_THEATER.value)
+        get() = experiment.feature(FeatureFlag.FEATURE_THEATER.key)
 }

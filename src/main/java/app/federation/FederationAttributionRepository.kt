@@ -7,7 +7,7 @@ import app.model.BasicToastData
 import app.model.ContentType
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.firstOrNull
-import result.getOrDefault
+import app.graphql4.getOrDefault
 
 /**
  * Implementation of AttributionRepository that fetches attribution data from the federation API.

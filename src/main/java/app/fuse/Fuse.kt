@@ -2,7 +2,7 @@ package app.fuse
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import so.a_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class Fuse : FuseContract {
 
@@ -40,11 +40,11 @@ class Fuse : FuseContract {
     }
 
     private fun publishState() {
-        logger.b { "Fuse state: $currentState" }
+        logger.debug { "Fuse state: $currentState" }
         mutableState.value = currentState
     }
 
     private companion object {
-        val logger = a_2.c("Fuse")
+        val logger = KotlinLogging.logger("Fuse")
     }
 }

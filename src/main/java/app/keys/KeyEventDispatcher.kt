@@ -20,7 +20,7 @@ import android.view.KeyEvent.KEYCODE_MENU
 import app.keys.KeypressState.Down
 import app.keys.KeypressState.LongPress
 import app.keys.KeypressState.Up
-import so.a_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -51,17 +51,17 @@ class KeyEventDispatcher {
     fun addKeyPressStateListener(tag: String, listener: (KeypressState)->Unit) {
         // Adding with a tag already in use replaces that listener.
         keyPressStateListeners[tag] = listener
-        logger.b { "Active keypress state listeners: ${keyPressStateListeners.keys}" }
+        logger.debug { "Active keypress state listeners: ${keyPressStateListeners.keys}" }
     }
 
     fun addListener(tag: String, listener: (RemoteKey)->Boolean) {
         listeners[tag] = listener
-        logger.b { "Active listeners: ${listeners.keys}" }
+        logger.debug { "Active listeners: ${listeners.keys}" }
     }
 
     fun addLongPressListener(tag: String, forEvents: List<RemoteKey>, listener: (RemoteKey)->Boolean) {
         longPressListeners[tag] = listener
-        logger.b { "Active long press listeners: ${longPressListeners.keys}" }
+        logger.debug { "Active long press listeners: ${longPressListeners.keys}" }
 
         forEvents.forEach {
             // Tags build up per key. Adding a tag again keeps the keys it was registered for
@@ -173,7 +173,7 @@ class KeyEventDispatcher {
         // mutableMapOf keeps insertion order, so listeners are called in the order their tags were
         // first added.
         listeners.forEach {
-            logger.b { "Keycode pressed for ${it.key}: ${key::class.simpleName}" }
+            logger.debug { "Keycode pressed for ${it.key}: ${key::class.simpleName}" }
             it.value.invoke(key)
         }
     }
@@ -189,7 +189,7 @@ class KeyEventDispatcher {
         val alwaysUseEvent = AtomicBoolean(false)
         // For clarity, iterator over entries instead of keys and values
         listeners.forEach { listener ->
-            logger.b { "Keycode pressed for ${listener.key}: ${key::class.simpleName}" }
+            logger.debug { "Keycode pressed for ${listener.key}: ${key::class.simpleName}" }
             // The listener runs before compareAndSet, so later listeners are still called after a
             // true.
             alwaysUseEvent.compareAndSet(false, listener.value.invoke(key))
@@ -199,17 +199,17 @@ class KeyEventDispatcher {
 
     fun removeKeyPressStateListener(tag: String) {
         keyPressStateListeners.remove(tag)
-        logger.b { "Active keypress state listeners: ${keyPressStateListeners.keys}" }
+        logger.debug { "Active keypress state listeners: ${keyPressStateListeners.keys}" }
     }
 
     fun removeListener(tag: String) {
         listeners.remove(tag)
-        logger.b { "Active listeners: ${listeners.keys}" }
+        logger.debug { "Active listeners: ${listeners.keys}" }
     }
 
     fun removeLongPressListener(tag: String) {
         longPressListeners.remove(tag)
-        logger.b { "Active listeners: ${longPressListeners.keys}" }
+        logger.debug { "Active listeners: ${longPressListeners.keys}" }
 
         keysByType.forEach {
             // Only existing keys are reassigned, so the iteration over the map is not disturbed.
@@ -219,7 +219,7 @@ class KeyEventDispatcher {
     }
 
     companion object {
-        private val logger = a_2.c("RemoteControlEventDispatcher")
+        private val logger = KotlinLogging.logger("RemoteControlEventDispatcher")
     }
 
 }

@@ -1,6 +1,6 @@
 package app.livestreams
 
-import app.graphql4.ExperimentHelper
+import app.graphql4.getOrDefault
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -28,20 +28,20 @@ class LivestreamRepositoryImpl(
         return federationApi.fetchLivestreams(limit).mapLatest {
             // An error result becomes null. mapLatest drops unfinished work when a newer value
             // arrives.
-            ExperimentHelper.dataOrDefault(it, error = null)
+            it.getOrDefault(null)
         }
     }
 
     override suspend fun fetchRecentLivestreams(): Flow<List<Livestream>> {
         return federationApi.fetchRecentLivestreams().mapLatest {
             // An error result becomes an empty list, so collectors never see a failure value.
-            ExperimentHelper.dataOrDefault(it, error = emptyList())
+            it.getOrDefault(emptyList())
         }
     }
 
     override suspend fun fetchLivestreamsByChannel(channel: String?): Flow<List<Livestream>> {
         return federationApi.fetchLivestreamsByChannel(channel).mapLatest {
-            ExperimentHelper.dataOrDefault(it, error = emptyList())
+            it.getOrDefault(emptyList())
         }
     }
 

@@ -1,7 +1,7 @@
 package app.localcache
 
 import app.model.PauseScreenAdImage
-import so.LoggerFactory
+import logging.LoggerFactory
 
 /**
  * Holds one ad list per theater slug. The map is not synchronized.

@@ -4,7 +4,7 @@ import app.model.WatchPosition
 import app.prefs.KeyValueStorage
 import app.util.fromEpochMillis
 import config.WatchedCacheKeys
-import so.LoggerFactory
+import logging.LoggerFactory
 
 class WatchPositionRepositoryImpl(private val storage: KeyValueStorage) :
     SettingsStore<String, WatchPosition?> {

@@ -1,7 +1,7 @@
 package app.migration
 
 import android.content.Context
-import app.crash.CrashReporter
+import app.logging.Logger
 import app.prefs.KeyValueStorage
 import app.secureprefs.SecurePreferencesInitializer
 
@@ -12,7 +12,7 @@ import app.secureprefs.SecurePreferencesInitializer
 class SecretPrefsMigrator(
     private val context: Context,
     private val storage: KeyValueStorage,
-    private val crashReporter: CrashReporter
+    private val crashReporter: Logger
 ) : StorageMigrator() {
 
     override fun migrate(): Boolean {

@@ -22,7 +22,7 @@ abstract class StorageMigrator {
                     // Long and Int; a non-numeric value throws before [old] is cleared.
                     if (key == SecureStoreKey.SECURE_STORE_TOKEN_EXPIRATION.key) {
                         new.putLong(key, value.toLong())
-                    } else if (key.startsWith(WatchedCacheKeys.WATCH_POSITION_PREFIX.key)) {
+                    } else if (key.startsWith(WatchedCacheKeys.WATCH_POSITION_PREFIX.value)) {
                         new.putInt(key, value.toInt())
                     } else {
                         new.putString(key, value)

@@ -1,6 +1,8 @@
 package app.model
 
-private val log: so.b_2 = so.a_2.c("SceneData")
+import io.github.oshai.kotlinlogging.KotlinLogging
+import io.github.oshai.kotlinlogging.KLogger
+private val log: KLogger = KotlinLogging.logger("SceneData")
 
 /**
  * Returns the last matching scene, or SceneData() if none match. A time in the gap between two
@@ -8,11 +10,11 @@ private val log: so.b_2 = so.a_2.c("SceneData")
  */
 fun List<SceneData>.findActiveScene(watchTime: Int): SceneData {
     var activeScene = SceneData()
-    log.b {
+    log.debug {
         "WatchTime $watchTime secs finding active scene of ${size}"
     }
     if (isEmpty()) {
-        log.b {
+        log.debug {
             "WatchTime $watchTime secs no scene found because emptySceneList"
         }
         return activeScene
@@ -23,7 +25,7 @@ fun List<SceneData>.findActiveScene(watchTime: Int): SceneData {
 
         if (watchTime in scene.startTime .. scene.endTime) {
             activeScene = scene
-            log.b {
+            log.debug {
                 "WatchTime $watchTime secs active scene found # ${activeScene.id} : ${activeScene.title}"
             }
         } else if (position + 1 < size) {
@@ -31,7 +33,7 @@ fun List<SceneData>.findActiveScene(watchTime: Int): SceneData {
             // If the next scene starts before this one ends, this range is empty.
             if (watchTime in scene.endTime .. nextScene.startTime) {
                 activeScene = scene
-                log.b { " in between scene after # ${activeScene.id} : ${activeScene.title}"
+                log.debug { " in between scene after # ${activeScene.id} : ${activeScene.title}"
                 }
             }
         }

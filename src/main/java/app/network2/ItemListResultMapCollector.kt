@@ -5,21 +5,21 @@ import app.graphql3.AllLivestreamsQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import kotlinx.coroutines.flow.FlowCollector
-import app.response.Response
+import com.apollographql.apollo.api.ApolloResponse as Response
 
 class ItemListResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response> {
-    override suspend fun emit(response: Response) {
-        val error = response.error
+) : FlowCollector<Response<*>> {
+    override suspend fun emit(response: Response<*>) {
+        val error = response.exception
         // Errors fail unless ignoreErrors is set and hasErrors() is true; then they are only
         // logged.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.debugInfo.toString()
+            val message = response.errors.toString()
             ApolloClientHandler.getLogger(clientHandler).error {
                 message
             }

@@ -4,21 +4,21 @@ import app.graphql3.ImageOptionsQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import kotlinx.coroutines.flow.FlowCollector
-import app.response.Response
+import com.apollographql.apollo.api.ApolloResponse as Response
 
 class ListResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response> {
-    override suspend fun emit(response: Response) {
-        val error = response.error
+) : FlowCollector<Response<*>> {
+    override suspend fun emit(response: Response<*>) {
+        val error = response.exception
         // Same precedence: without ignoreErrors an error fails; with it, only an error lacking
         // hasErrors() fails.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.debugInfo.toString()
+            val message = response.errors.toString()
             ApolloClientHandler.getLogger(clientHandler).error {
                 message
             }

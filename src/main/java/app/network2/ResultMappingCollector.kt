@@ -8,7 +8,7 @@ import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import app.model.GuildLandingScreenData
 import kotlinx.coroutines.flow.FlowCollector
-import network.Response
+import com.apollographql.apollo.api.ApolloResponse as Response
 
 /**
  * ignoreErrors only changes the outcome when an exception arrives together with response errors:
@@ -29,7 +29,7 @@ internal class ResultMappingCollector(
         ignoreErrors.not().and(error != null) -> ErrorResult(error!!)
         // Errors in the response are logged; its data is still mapped.
         value.hasErrors() -> {
-          clientHandler.logger.e { value.message.toString() }
+          clientHandler.logger.e { value.errors.toString() }
           Success(data?.let { it.toLandingScreenData() })
         }
         // With ignoreErrors set and no response errors, the exception still fails the result.

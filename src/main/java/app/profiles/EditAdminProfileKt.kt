@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.EditProfileFieldType
 import app.model.GuildSummary
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens

@@ -45,6 +45,6 @@ class QrCodeManagerImpl(
   }
 
   companion object {
-    private val logger = LoggerFactory.logger("QRCodeManagerImpl")
+    private val logger = LoggerFactory.getLogger("QRCodeManagerImpl")
   }
 }

@@ -1,7 +1,7 @@
 package app.resources
 
 import android.content.res.Resources
-import app.strings.StringIds
+import app.resources2.StringIds
 
 class StringResources(val resources: Resources) : StringProvider {
     // Resolves the string resource id through the field with the given name.

@@ -8,7 +8,7 @@ import app.discovery.rows.TileData
 import app.model.LivestreamStatus
 import app.nav.NavDestination
 import app.resources2.StringIds
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.theme.BadgeAlignment
 import app.theme.Dimensions
 import app.theme.IconStyle

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.model.IapScreen
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.ui.composable.PhotonButton
 import app.ui.composable.PhotonIcon
 import app.ui.composable.TVCoilImage

@@ -39,7 +39,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui.composable.PhotonIcon
 import app.ui.composable.TVCoilImage
 import app.ui.emotes.EmotesAndroidViewModel
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.model.Episode
 import app.res2.StringIds
 import app.theme.ThemeColors

@@ -55,7 +55,7 @@ fun ScenesSidebar(
     videoPlaybackViewModel: VideoPlaybackViewModel = koinViewModel(),
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        val logger = remember { LoggerFactory.create("ScenesSidebar") }
+        val logger = remember { LoggerFactory.getLogger("ScenesSidebar") }
         val firstFocusRequester = remember { FocusRequester() }
         val selectedFocusRequester = remember { FocusRequester() }
         val selectionSynced by playerViewModel.sceneSyncEnabled.collectAsState()

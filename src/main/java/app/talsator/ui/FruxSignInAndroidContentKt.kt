@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.strings.StringIds
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.strings.PhotonStrings
 import app.qrcode.QrCodeDivider
 import app.qrcode.QrCodeWithSubtitle

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import ui.size.Size

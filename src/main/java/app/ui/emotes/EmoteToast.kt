@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import drawables.R.drawable as PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.ui.composable.PhotonIcon
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import app.model.QrCodeCta
 import app.prefs.KeyValueStorage
 import app.resources.StringProvider
 import app.resources2.StringIds
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 import app.ui.text.PhotonUtils
 import app.util.wrapTyped
 import carousel.rows.ButtonData

@@ -1,7 +1,7 @@
 package app.ui.text
 
 import androidx.compose.ui.Modifier
-import app.strings.PhotonResources
+import com.ixdetix.tv.R.drawable as PhotonResources
 
 // Resolves a photon resource by name, falling back to photon_info.
 fun findPhotonInfo(category: String) : Int {

@@ -25,7 +25,7 @@ import app.player.PlayerAction.SetSpeedAction
 import app.player.PlayerAction.SetVolumeAction
 import app.player.PlayerAction.StopAction
 import app.videoplayer.PositionUseCase
-import config.ConfigKey
+import app.config.ConfigKey
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

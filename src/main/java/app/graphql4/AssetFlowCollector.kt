@@ -1,0 +1,11 @@
+package app.graphql4
+
+/**
+ * The outcome of a request: [Success] with its value, or [ErrorResult] with the error that ended
+ * it. The helpers in Result.kt read it.
+ */
+sealed class AssetFlowCollector<out T> {
+    data class Success<out T>(val value: T) : AssetFlowCollector<T>()
+
+    data class ErrorResult<out T>(val error: Throwable) : AssetFlowCollector<T>()
+}

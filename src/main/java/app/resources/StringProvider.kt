@@ -1,0 +1,8 @@
+package app.resources
+
+/** Reads the app's strings by their resource ids, formatted with [formatArgs]. */
+interface StringProvider {
+    fun getString(id: Int, vararg formatArgs: Any): String
+
+    fun getStringByName(id: String, vararg formatArgs: Any): String
+}

@@ -1,0 +1,12 @@
+package logging
+
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+
+/** A named logger: `debug { }`, `info { }`, `warn { }`, `error { }`. */
+typealias Logger = KLogger
+
+/** Hands out the loggers that the app's classes keep, one per tag. */
+object LoggerFactory {
+    fun getLogger(tag: String): Logger = KotlinLogging.logger(tag)
+}
