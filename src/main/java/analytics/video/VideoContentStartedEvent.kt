@@ -1,7 +1,7 @@
 package analytics.video
 
 import app.analytics.video.VideoContentStarted
-import date.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import mapping.JsonMapper
 
 data class VideoContentStartedEvent(

@@ -1,6 +1,6 @@
 package app.model
 
-import du.j_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,5 +17,5 @@ data class BannerMetadata(
     val accessoryText: String?,
     val bannerHeight: Int,
     val bgColor: String,
-    val countdownDate: j_2?,
+    val countdownDate: LocalDateTime?,
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.time.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import app.util.isAfter
 import app.util.isBefore
 import app.util.nowOrDefault

@@ -28,11 +28,11 @@ data class ProjectMetadata(
     val projectType: ProjectType = ProjectType.Unknown,
     val continueWatching: Watchable? = null,
     val contentRating: Certification = Certification.Unknown,
-    val releaseDate: du.j_2? = null,
+    val releaseDate: kotlinx.datetime.LocalDateTime? = null,
     val photonLogoThumbnailBg: String? = null,
     val photonLogoThumbnailFg: String? = null,
     val phases: List<Any> = listOf(),
     val genres: List<Any> = listOf(),
     val seasonCount: Int = -1,
-    val lastWatchedAt: du.j_2? = null,
+    val lastWatchedAt: kotlinx.datetime.LocalDateTime? = null,
 )

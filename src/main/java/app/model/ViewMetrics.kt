@@ -3,13 +3,13 @@ package app.model
 import app.util.fromComponents
 import app.util.now
 import app.util.toEpochMillis
-import du.j_2
+import kotlinx.datetime.LocalDateTime
 import kotlin.math.roundToInt
 
 data class ViewMetrics(
     val totalViews: Long = 0,
     val viewsPerMin: Double = 0.0,
-    val timestamp: j_2 = now()
+    val timestamp: LocalDateTime = now()
 ) {
     fun getMinutesElapsed(): Int {
         // Start of the current day

@@ -1,6 +1,6 @@
 package app.model
 
-import du.j_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only position is required; id and updatedAt default to null when omitted.
@@ -8,5 +8,5 @@ import du.j_2
 data class WatchPosition(
     val id: String? = null,
     val position: Int,
-    val updatedAt: j_2? = null,
+    val updatedAt: LocalDateTime? = null,
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.date.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 data class Watchable(
     val type: EventType = EventType.UnknownEvent,

@@ -4,7 +4,7 @@ import analytics.video.AdType
 import analytics.video.videoQuality
 import app.model.Episode
 import app.model.ProjectType
-import date.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.Serializable
 import java.util.concurrent.TimeUnit
 

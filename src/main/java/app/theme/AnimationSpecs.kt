@@ -4,10 +4,13 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.e_2
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import kotlin.math.roundToInt
+
+object AnimationSpecs {
 
 /**
  * Damping ratio 1 means no overshoot; stiffness 200 sets how fast it settles.
@@ -31,7 +34,7 @@ fun exitTransition(instant: Boolean): ExitTransition {
     return if (instant) {
         ExitTransition.None
     } else {
-        e_2.y()
+        slideOutVertically()
     }
 }
 
@@ -39,7 +42,7 @@ fun enterTransition(instant: Boolean): EnterTransition {
     return if (instant) {
         EnterTransition.None
     } else {
-        e_2.m()
+        slideInVertically()
     }
 }
 
@@ -68,7 +71,7 @@ fun enterScaled(instant: Boolean, scale: Double = 1.3): EnterTransition {
     return if (instant) {
         EnterTransition.None
     } else {
-        e_2.A(
+        slideInVertically(
             springSpec(),
             { (it * scale).roundToInt() },
         )
@@ -79,9 +82,10 @@ fun exitScaled(instant: Boolean, scale: Double = 1.3): ExitTransition {
     return if (instant) {
         ExitTransition.None
     } else {
-        e_2.D(
+        slideOutVertically(
             springSpec(),
             { (it * scale).roundToInt() },
         )
     }
+}
 }

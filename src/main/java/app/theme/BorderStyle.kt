@@ -7,7 +7,7 @@ package app.theme
 sealed class BorderStyle(
     val strokeWidth: Float = 1f,
     val color: String = ThemeColors.white(), val opacity: Float = 1f,
-    val shape: PhotonCircleIndicator = ShadowTokens.getNoShadow(), val visible: Boolean = false
+    val shape: Shadow = ShadowTokens.noShadow, val visible: Boolean = false
 ) {
     /**
      * Zero stroke width, not visible, and 0.2 opacity; color and shape stay at defaults.
@@ -20,7 +20,7 @@ sealed class BorderStyle(
 
     object Thick : BorderStyle(
         color = ThemeColors.dark(),
-        shape = ShadowTokens.getShadowLevel4(),
+        shape = ShadowTokens.shadowLevel4,
         visible = true
     )
 }

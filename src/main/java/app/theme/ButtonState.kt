@@ -11,7 +11,7 @@ sealed class ButtonState(
     val scale: Float = 1.0f,
     val foreground: String = ThemeColors.white(), val elevation: Float = 0f,
     val tint: String = ThemeColors.white(),
-    val textStyle: PhotonCircleIndicator = ShadowTokens.getNoShadow(), val borderColor: String = ThemeColors.accent(),
+    val textStyle: Shadow = ShadowTokens.noShadow, val borderColor: String = ThemeColors.accent(),
     val iconColor: String = ThemeColors.contrast(),
     val selectable: Boolean = false,
     val multiSelect: Boolean = false
@@ -114,14 +114,14 @@ sealed class ButtonState(
         background = ThemeColors.surface(),
         tint = ThemeColors.highlight(),
         text = ThemeColors.contrast(),
-        textStyle = ShadowTokens.getShadowLevel4(),
+        textStyle = ShadowTokens.shadowLevel4,
         multiSelect = true
     )
 
     data object FocusedLight : ButtonState(
         text = ThemeColors.dark(),
         background = ThemeColors.accent(),
-        textStyle = ShadowTokens.getShadowLevel9(),
+        textStyle = ShadowTokens.shadowLevel9,
         multiSelect = true
     )
 
@@ -129,7 +129,7 @@ sealed class ButtonState(
         alpha = .2f,
         text = ThemeColors.contrast(),
         background = ThemeColors.surface(),
-        textStyle = ShadowTokens.getShadowLevel1(),
+        textStyle = ShadowTokens.shadowLevel1,
         multiSelect = true
     )
 
@@ -137,7 +137,7 @@ sealed class ButtonState(
         alpha = .2f,
         text = ThemeColors.dark(),
         background = ThemeColors.accent(),
-        textStyle = ShadowTokens.getShadowLevel6(),
+        textStyle = ShadowTokens.shadowLevel6,
         multiSelect = true
     )
 
@@ -148,7 +148,7 @@ sealed class ButtonState(
         alpha = .2f,
         text = ThemeColors.dark(),
         background = ThemeColors.white(),
-        textStyle = ShadowTokens.getShadowLevel6(),
+        textStyle = ShadowTokens.shadowLevel6,
         multiSelect = true
     )
 }

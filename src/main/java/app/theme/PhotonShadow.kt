@@ -10,10 +10,12 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.skiaPaint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import org.jetbrains.skia.ImageFilter
 
 fun Modifier.drawShadowBehind(
     alpha: Float = 1f,
@@ -24,8 +26,7 @@ fun Modifier.drawShadowBehind(
     circle: Boolean
 ) = this.drawBehind {
     // Theme shadow colour with the given alpha applied.
-    val shadowColor = parseHexColor(
-        colorHexString = ThemeColors.getShadowColor(),
+    val shadowColor = ThemeColors.getShadowColor().parseHexColor(
         alpha = alpha
     ).toArgb()
     val paintColor = Color.Transparent.toArgb()
@@ -34,12 +35,13 @@ fun Modifier.drawShadowBehind(
         val paint = Paint()
 
         // Only the framework shadow layer is visible; the shape itself is painted transparent
-        paint.asFrameworkPaint().apply {
-            setColor(paintColor)
-            setShadowLayer(
-                radius.toPx(),
+        paint.skiaPaint.apply {
+            color = paintColor
+            imageFilter = ImageFilter.makeDropShadowOnly(
                 offsetX.toPx(),
                 offsetY.toPx(),
+                radius.toPx() / 2,
+                radius.toPx() / 2,
                 shadowColor
             )
         }

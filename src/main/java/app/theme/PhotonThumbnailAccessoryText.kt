@@ -9,7 +9,11 @@ data class PhotonThumbnailAccessoryText(
     val bottomText: String? = null,
     val topRightText: String? = null,
     val topRightIcon: Int? = null,
-    val topRightStyle: CardContainer = CardContainer.StandardGray,
-    val bottomStyle: RepeatMode = RepeatMode.GraySingleLine,
-    val badgeStyle: Indicator = Indicator.None
+    val topRightStyle: TopRightTextStyle = TopRightTextStyle.StandardGray,
+    val bottomStyle: LineStyle = LineStyle.GraySingleLine,
+    val badgeStyle: Indicator = Indicator.None.INSTANCE
 )
+
+enum class TopRightTextStyle { StandardGray, BoldWhite }
+
+enum class LineStyle { GraySingleLine, WhiteMultiLine }

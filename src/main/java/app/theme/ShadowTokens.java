@@ -26,8 +26,8 @@ public final class ShadowTokens {
     public static final Shadow shadowLevel8 = new Shadow(14.0f, -1.0f, 7.0f, 0.16f);
     public static final Shadow shadowLevel9 = new Shadow(14.0f, -2.0f, 8.0f, 0.24f);
     public static final Shadow shadowLevel10 = new Shadow(20.0f, -2.0f, 10.0f, 0.24f);
-    // mask 15: all four values take the defaults of Shadow
-    public static final Shadow noShadow = new Shadow(0.0f, 0.0f, 0.0f, 0.0f, 15, null);
+    // all four values are the defaults of Shadow
+    public static final Shadow noShadow = new Shadow(0.0f, 0.0f, 0.0f, 0.0f);
 
     /**
      * Levels 3, 7, 8 and 10 have no getter and are reachable only as public static fields.

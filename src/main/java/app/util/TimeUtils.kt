@@ -1,12 +1,12 @@
 package app.util
 
-import du.Clock
-import du.Instant
-import du.LocalDateTime
-import du.TimeZone
-import du.offsetAt
-import du.toInstant
-import du.toLocalDateTime
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.offsetAt
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 import eu.MonthNames
 import eu.Padding

@@ -37,14 +37,14 @@ import app.util.currentDateTime
 import app.util.isBefore
 import app.util.toDayMonthUpper
 import app.util.toEpochSeconds
-import du.j_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @Composable
 fun CountdownBanner(
-    date: j_2
+    date: LocalDateTime
 ) {
     // Each tick changes the collected state that is read here, so this check runs again every
     // second. Once the date passes, the else branch leaves composition and its effect is disposed.
@@ -218,7 +218,7 @@ private fun ColumnScope.TheaterDateBannerComponent(
 }
 
 /** Remaining time until this date, keyed by the string resource of each unit's label. */
-fun j_2.toCountdownValues(): Map<Int, String> {
+fun LocalDateTime.toCountdownValues(): Map<Int, String> {
     // Kotlin division truncates toward zero, so if the date has already passed, every part comes
     // out zero or negative. Example: 93784 seconds gives 1 day, 2 hrs, 3 mns and 4 secs.
     val remainingSeconds = toEpochSeconds() - currentDateTime().toEpochSeconds()

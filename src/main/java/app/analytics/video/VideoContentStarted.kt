@@ -2,8 +2,8 @@
 
 package app.analytics.video
 
-import date.ReleaseDate
-import serializers.ReleaseDateSerializer
+import kotlinx.datetime.LocalDateTime as ReleaseDate
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as ReleaseDateSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

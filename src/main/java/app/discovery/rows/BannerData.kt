@@ -1,6 +1,6 @@
 package app.discovery.rows
 
-import du.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 data class BannerData(
     val description: String = "",

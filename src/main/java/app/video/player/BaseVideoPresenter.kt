@@ -6,9 +6,10 @@ import app.player.VideoContent
 import app.player.VideoPlayerState
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
-import du.j_2
-import du.n_2
-import du.o_2
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import java.util.concurrent.TimeUnit
 
 internal abstract class BaseVideoPresenter(
@@ -27,8 +28,8 @@ internal abstract class BaseVideoPresenter(
     val playerState: VideoPlayerState
         get() = playerStateStore.currentState
 
-    val currentDateTime: j_2
-        get() = o_2.c(du.a_2.a_3.a.a(), n_2.Companion.a())
+    val currentDateTime: LocalDateTime
+        get() = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 
     /**
      * The provider gets the state and content as they are at dispatch time, so each event matches

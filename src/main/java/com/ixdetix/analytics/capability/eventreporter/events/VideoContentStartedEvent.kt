@@ -3,7 +3,7 @@ package com.ixdetix.analytics.capability.eventreporter.events
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-import datetime.Timestamp
+import kotlinx.datetime.LocalDateTime as Timestamp
 
 /**
  * - Track Content events are used to track a specific content in
