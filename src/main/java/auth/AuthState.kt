@@ -1,6 +1,6 @@
 package auth
 
-import app.util.nowOrDefault
+import app.util.now as nowOrDefault
 import app.util.toEpochMillis
 
 data class AuthState(

@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.theme.TypographyTokens
-import theme.mediumStyle
-import theme.regularStyle
-import theme.smallRadius
-import theme.space0
-import theme.tileSizeWithMedium
+import app.theme.mediumStyle
+import app.theme.regularStyle
+import app.theme.Dimensions.smallRadius
+import app.theme.SpacingScale.space0
+import app.theme.Dimensions.tileSizeWithMedium
 
 /**
  * A row used in the [LannoRenScaffold] to display rows on a TV.

@@ -36,9 +36,9 @@ import app.ui.modifier.thenIf
 import app.theme.CardFocusState
 import app.theme.CardLogo
 import app.theme.TypographyTokens
-import app.theme.primaryTextStyle
-import app.theme.secondaryTextStyle
-import app.theme.tileSizeWithMedium
+import app.theme.mediumStyle as primaryTextStyle
+import app.theme.regularStyle as secondaryTextStyle
+import app.theme.Dimensions.tileSizeWithMedium
 import dynamicui.DynamicCTA
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow

@@ -52,12 +52,12 @@ import app.questionnaire.QuestionnaireViewModel
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import theme.bold
-import theme.colorWithAlpha
-import theme.modalEnterTransition
-import theme.modalExitTransition
+import app.theme.boldStyle as bold
+import app.theme.ColorTokens.parseHexColor as colorWithAlpha
+import app.theme.AnimationSpecs.enterFade as modalEnterTransition
+import app.theme.AnimationSpecs.exitFade as modalExitTransition
 import theme.playerBackgroundColor
-import theme.regular
+import app.theme.regularStyle as regular
 import theme.screenWidth
 import app.videoplayer.ui.VideoPlaybackViewModel
 import videoplayer.VideoPlayerAnimatedVisibility

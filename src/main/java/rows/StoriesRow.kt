@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.model.Watchable
 import app.resources.R
-import app.theme.CardSize
+import app.theme.Dimensions2.CardSize
 import app.theme.ShadowParams
 import app.theme.ThumbnailTextStyle
-import app.theme.mediumSpacing
-import app.theme.smallSpacing
-import app.theme.tinySpacing
+import app.theme.Dimensions.mediumSpacing
+import app.theme.Dimensions.smallSpacing
+import app.theme.Dimensions.tinySpacing
 import app.ui.composable.PhotonThumbnail
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow

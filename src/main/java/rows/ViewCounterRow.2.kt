@@ -26,7 +26,7 @@ import app.theme.TypographyTokens
 import app.theme.buttonRowSpacing
 import app.theme.mediumStyle
 import app.theme.regularStyle
-import app.theme.smallSpacing
+import app.theme.Dimensions.smallSpacing
 import app.ui.composable.PhotonButton
 import app.ui.modifier.applyIf
 import lannoren.LannoRenRowState

@@ -17,7 +17,7 @@ import lannoren.LannoRenScrollableRow
 import app.theme.Dimensions
 import app.theme.LineStyle
 import app.theme.ShadowParams
-import app.theme.ThumbnailAccessoryText
+import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
 import util.getTimeZoneName
 import util.toHourMinute
 import util.toShortDate

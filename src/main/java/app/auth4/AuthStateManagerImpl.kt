@@ -2,7 +2,7 @@ package app.auth4
 
 import app.logging.LoggerFactory
 import app.prefs.KeyValueStorage
-import app.util.nowOrDefault
+import app.util.now as nowOrDefault
 import app.util.toEpochMillis
 import auth.AuthState
 import config.SecureStoreKey.SECURE_STORE_JWT_KEY

@@ -21,7 +21,7 @@ import app.dpad.FocusController
 import app.navigation.NavIndex
 import org.koin.androidx.compose.koinViewModel
 import app.ui.composable.Sidebar
-import theme.smallSpacing
+import app.theme.Dimensions.smallSpacing
 
 @Composable
 fun LannoRenUniversalNav(

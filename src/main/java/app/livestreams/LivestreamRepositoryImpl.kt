@@ -11,7 +11,7 @@ import app.network2.FederationApi
 import util.fromComponentsOrDefault
 import util.isAfter
 import util.now
-import util.nowOrDefault
+import app.util.now as nowOrDefault
 import util.startOfDayOrDefault
 import util.toEpochSeconds
 

@@ -2,7 +2,7 @@ package app.model
 
 import app.util.isAfter
 import app.util.isBefore
-import app.util.nowOrDefault
+import app.util.now as nowOrDefault
 import app.util.subtractParts
 
 fun Livestream.broadcastStatus(): LivestreamStatus {

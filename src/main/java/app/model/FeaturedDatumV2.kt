@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlin.time.Duration

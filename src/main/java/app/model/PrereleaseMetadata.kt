@@ -3,7 +3,7 @@ package app.model
 import kotlinx.datetime.LocalDateTime as ReleaseDate
 import app.util.isAfter
 import app.util.isBefore
-import app.util.nowOrDefault
+import app.util.now as nowOrDefault
 
 data class PrereleaseMetadata(
     val isPrerelease: Boolean,

@@ -45,12 +45,12 @@ import rating.RatingState
 import theme.AppTypography
 import theme.MainColor
 import theme.primaryText
-import theme.rgba
+import app.theme.argb as rgba
 import theme.screenTopSpacing
 import theme.secondaryText
 import util.highlightMarked
 import util.thenIf
-import util.tweenTransitionSpec
+import app.ui.text.floatTransitionSpec as tweenTransitionSpec
 
 /**
  * Draws one rating node: icon and connector line, then title and byline. `selected` only decides

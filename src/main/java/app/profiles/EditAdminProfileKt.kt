@@ -32,8 +32,8 @@ import app.strings.PhotonResources
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.toDisplayTextStyle
-import app.theme.toTextStyle
+import app.theme.regularStyle as toDisplayTextStyle
+import app.theme.regularStyle as toTextStyle
 import app.ui.composable.FieldUpdatedToast
 import app.ui.composable.PhotonDropdownText
 import app.ui.composable.PhotonEditableText

@@ -36,6 +36,22 @@ val FontMetrics.mediumStyle: TextStyle
 val FontMetrics.boldStyle: TextStyle
     get() = createTextStyle(this, weight = FontWeight.Bold)
 
+// The same styles as calls: regularStyle(metrics) and metrics.regularStyle()
+fun regularStyle(font: FontMetrics): TextStyle = font.regularStyle
+
+fun mediumStyle(font: FontMetrics): TextStyle = font.mediumStyle
+
+fun boldStyle(font: FontMetrics): TextStyle = font.boldStyle
+
+@JvmName("regularStyleOf")
+fun FontMetrics.regularStyle(): TextStyle = regularStyle
+
+@JvmName("mediumStyleOf")
+fun FontMetrics.mediumStyle(): TextStyle = mediumStyle
+
+@JvmName("boldStyleOf")
+fun FontMetrics.boldStyle(): TextStyle = boldStyle
+
 fun createTextStyle(
     metrics: FontMetrics,
     weight: FontWeight = FontWeight.Normal,

@@ -59,6 +59,16 @@ public final class TypographyTokens {
     public static final FontMetrics footnote = new FontMetrics(7.0f, 9.0f, 0.0f);
     public static final FontMetrics footnoteSmall = new FontMetrics(6.0f, 8.0f, 0.0f);
     public static final FontMetrics tinyLabel = new FontMetrics(5.0f, 7.0f, 0.0f);
+    /**
+     * Names that screens use for the tokens above.
+     */
+    public static final FontMetrics title = titleLarge;
+    public static final FontMetrics body = bodyLarge;
+    public static final FontMetrics description = bodyLarge;
+    public static final FontMetrics caption = captionMedium;
+    public static final FontMetrics label = labelLarge;
+    public static final FontMetrics small = bodySmall;
+    public static final FontMetrics columnHeader = titleMedium;
 
     /**
      * Not every token has a getter. For example, bodySmall, labelLarge and footnote are reachable

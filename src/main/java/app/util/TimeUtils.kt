@@ -8,9 +8,9 @@ import kotlinx.datetime.offsetAt
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
-import eu.MonthNames
-import eu.Padding
-import eu.char
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
 
 import java.util.Locale
 
@@ -48,7 +48,7 @@ private val shortDateFormat = LocalDateTime.Format {
 }
 
 private val timeFormat = LocalDateTime.Format {
-    hour(Padding.NONE)
+    amPmHour(Padding.NONE)
     char(':')
     minute()
     char(' ')

@@ -33,7 +33,7 @@ import app.theme.TypographyTokens
 import app.theme.regularStyle
 import app.theme.mediumStyle
 import app.theme.boldStyle
-import app.util.currentDateTime
+import app.util.now as currentDateTime
 import app.util.isBefore
 import app.util.toDayMonthUpper
 import app.util.toEpochSeconds

@@ -35,9 +35,9 @@ import text.applyIf
 import app.theme.TypographyTokens
 import theme.bodyLarge
 import theme.captionLarge
-import theme.dividerWidth
-import theme.smallTileSize
-import theme.tileSizeWithMedium
+import app.theme.Dimensions.dividerWidth
+import app.theme.Dimensions.smallTileSize
+import app.theme.Dimensions.tileSizeWithMedium
 import viewcomposition.ReleaseDate
 
 @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButtonWithColors
 import app.strings.PhotonResources
 import app.theme.ButtonState
-import app.theme.smallSpacing
+import app.theme.Dimensions.smallSpacing
 import app.resources2.StringIds
 
 @Composable

@@ -17,7 +17,7 @@ import app.theme.ShadowParams.DefaultShadowParams
 import app.theme.ShadowParams.NoShadowParams
 import app.time.formatCountdown
 import app.ui.composable.PhotonThumbnail
-import app.util.nowOrDefault
+import app.util.now as nowOrDefault
 import app.util.toEpochSeconds
 import app.util.toLongDate
 import app.util.toTimeString

@@ -38,9 +38,9 @@ import app.ui.composable.TVCoilImage
 import app.theme.ColorTokens
 import app.theme.TypographyTokens
 import app.theme.buttonStartInset
-import app.theme.colorFromHex
-import app.theme.toItemTextStyle
-import app.theme.toTextStyle
+import app.theme.ColorTokens.parseHexColor as colorFromHex
+import app.theme.regularStyle as toItemTextStyle
+import app.theme.regularStyle as toTextStyle
 import app.ui.text.PhotonUtils
 
 @Composable

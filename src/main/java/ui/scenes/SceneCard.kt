@@ -45,9 +45,9 @@ import app.res2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import theme.getHairline
-import theme.hexColorWithAlpha
-import theme.mediumStyle
-import theme.regularStyle
+import app.theme.ColorTokens.parseHexColor as hexColorWithAlpha
+import app.theme.mediumStyle
+import app.theme.regularStyle
 import util.formatDuration
 
 /**

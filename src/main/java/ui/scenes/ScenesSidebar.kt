@@ -40,9 +40,9 @@ import org.koin.androidx.compose.koinViewModel
 import app.videoplayer.ui.VideoPlaybackViewModel
 import app.videoplayer.ui.VideoPlayerViewModel
 import strings.R as StringsR
-import theme.ColorTokens
+import app.theme.ColorTokens
 import app.theme.TypographyTokens
-import theme.toTextStyle
+import app.theme.regularStyle as toTextStyle
 import utils.formatTime
 
 /**

@@ -14,8 +14,8 @@ import androidx.tv.material3.Text
 import app.model.ProjectType
 import app.player.VideoContent
 import app.theme.TypographyTokens
-import app.theme.primaryTextStyle
-import app.theme.secondaryTextStyle
+import app.theme.mediumStyle as primaryTextStyle
+import app.theme.regularStyle as secondaryTextStyle
 import app.ui.text.LinkTextBuilder
 
 /**

@@ -31,8 +31,8 @@ import strings.R
 import theme.ButtonIcon
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import theme.mediumStyle
-import theme.regularStyle
+import app.theme.mediumStyle
+import app.theme.regularStyle
 
 /**
  * Results panel: a close button, a score bar colored by the matching tier, a tier legend, voting

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.R
-import app.theme.BoldStyle
+import app.theme.boldStyle as BoldStyle
 import app.theme.TypographyTokens
 
 /**

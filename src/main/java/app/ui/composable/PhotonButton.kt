@@ -37,13 +37,13 @@ import app.theme.ButtonState
 import app.theme.LayoutSpec
 import app.theme.PhotonButtonMinSize
 import app.theme.Shadow
-import app.theme.colorOf
+import app.theme.argb as colorOf
 import app.theme.photonShadow
-import app.theme.rgbColor
-import app.theme.textStyleOf
+import app.theme.argb as rgbColor
+import app.theme.regularStyle as textStyleOf
 import app.ui.focus.rememberFocusState
 import app.ui.text.thenIf
-import app.ui.text.tweenSpec
+import app.ui.text.floatTransitionSpec as tweenSpec
 
 /**
  * PhotonButton - focusable, clickable button with theme integration.

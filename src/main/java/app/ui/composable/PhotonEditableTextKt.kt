@@ -38,10 +38,10 @@ import app.theme.Shadow
 import app.theme.ShadowTokens
 import app.theme.TypographyTokens
 import app.theme.photonShadow
-import app.theme.rgbaColor
-import app.theme.toTextStyle
+import app.theme.argb as rgbaColor
+import app.theme.regularStyle as toTextStyle
 import app.ui.util.conditional
-import app.ui.util.tweenSpec
+import app.ui.text.floatTransitionSpec as tweenSpec
 
 @Composable
 fun PhotonEditableText(

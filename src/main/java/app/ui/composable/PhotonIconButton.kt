@@ -34,10 +34,10 @@ import app.theme.ShadowTokens
 import app.theme.Shadow
 import app.theme.ThemeColors
 import app.theme.argb
-import app.theme.rgb
+import app.theme.argb as rgb
 import app.theme.photonShadow
 import app.ui.util.modifyIf
-import app.ui.util.tweenSpec
+import app.ui.text.floatTransitionSpec as tweenSpec
 
 @Composable
 fun PhotonIconButton(

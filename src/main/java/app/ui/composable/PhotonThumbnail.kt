@@ -40,17 +40,17 @@ import app.theme.LineStyle
 import app.theme.ShadowParams
 import app.theme.ShadowSpec
 import app.theme.TextPalette
-import app.theme.ThumbnailAccessoryText
+import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
 import app.theme.ThumbnailBadge
 import app.theme.TopRightTextStyle
 import app.theme.TypographyTokens
-import app.theme.boldTextStyle
-import app.theme.colorWithAlpha
+import app.theme.boldStyle as boldTextStyle
+import app.theme.ColorTokens.parseHexColor as colorWithAlpha
 import app.theme.photonShadow
-import app.theme.regularTextStyle
-import app.theme.rgbaColor
+import app.theme.regularStyle as regularTextStyle
+import app.theme.argb as rgbaColor
 import app.ui.common.LocalDeviceProfile
-import app.ui.common.transitionSpecOf
+import app.ui.text.floatTransitionSpec as transitionSpecOf
 import java.util.Locale
 
 /**

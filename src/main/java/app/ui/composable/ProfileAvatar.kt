@@ -39,10 +39,10 @@ import app.ui.theme.AvatarContent
 import app.ui.theme.AvatarOverlay
 import app.theme.ThemeColors
 import app.ui.theme.labelTextStyle
-import app.ui.theme.rgbColor
+import app.theme.argb as rgbColor
 import app.ui.theme.textStyle
 import app.ui.util.thenIf
-import app.ui.util.tweenSpec
+import app.ui.text.floatTransitionSpec as tweenSpec
 
 // Profile avatar with a focus-animated name, optional subtitle, role tag and edit button
 @Composable

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.textStyleOf
+import app.theme.regularStyle as textStyleOf
 
 @Composable
 fun StackedHorizontalBarChart(

@@ -30,8 +30,8 @@ import org.koin.androidx.compose.koinViewModel
 import strings.R.string as StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import theme.mediumStyle
-import theme.regularStyle
+import app.theme.mediumStyle
+import app.theme.regularStyle
 
 @Composable
 fun EmoteToast(

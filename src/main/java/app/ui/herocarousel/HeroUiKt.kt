@@ -37,7 +37,7 @@ import app.theme.ThemeColors
 import app.theme.h7Medium
 import app.theme.heroEnterTransition
 import app.theme.heroExitTransition
-import app.theme.hexColorWithAlpha
+import app.theme.ColorTokens.parseHexColor as hexColorWithAlpha
 import app.theme.sideMargin
 import app.videoplayer.ui.BackgroundVideoPlayer
 import app.videoplayer.ui.VideoPlaybackViewModel

@@ -46,7 +46,7 @@ import app.theme.TypographyTokens
 import theme.endPadding
 import theme.listPadding
 import theme.space8
-import theme.themedStyle
+import app.theme.regularStyle as themedStyle
 import tracks.Track
 import java.util.Collections
 import java.util.Locale
