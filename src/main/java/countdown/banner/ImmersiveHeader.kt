@@ -33,8 +33,8 @@ import app.ui.composable.TVCoilImage
 import app.focus.ImmersiveHeaderCta
 import text.applyIf
 import app.theme.TypographyTokens
-import theme.bodyLarge
-import theme.captionLarge
+import app.theme.regularStyle as bodyLarge
+import app.theme.regularStyle as captionLarge
 import app.theme.Dimensions.dividerWidth
 import app.theme.Dimensions.smallTileSize
 import app.theme.Dimensions.tileSizeWithMedium

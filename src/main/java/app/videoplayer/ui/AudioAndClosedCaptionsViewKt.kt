@@ -45,7 +45,7 @@ import res.R
 import app.theme.TypographyTokens
 import theme.endPadding
 import theme.listPadding
-import theme.space8
+import app.theme.SpacingScale.space8
 import app.theme.regularStyle as themedStyle
 import tracks.Track
 import java.util.Collections
