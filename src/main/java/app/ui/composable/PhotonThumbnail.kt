@@ -38,7 +38,7 @@ import app.theme.ColorTokens
 import app.theme.Dimensions2
 import app.theme.LineStyle
 import app.theme.ShadowParams
-import app.theme.ShadowSpec
+import app.theme.Shadow
 import app.theme.TextPalette
 import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
 import app.theme.ThumbnailBadge
@@ -60,7 +60,7 @@ import java.util.Locale
 @Composable
 fun PhotonThumbnail(
     modifier: Modifier = Modifier,
-    palette: ShadowParams = ShadowParams.Default,
+    palette: ShadowParams = ShadowParams.DefaultShadowParams,
     imageUrl: String,
     borderWidth: Float = 0f,
     textPalette: TextPalette = TextPalette.Standard,
@@ -87,7 +87,7 @@ fun PhotonThumbnail(
 @Composable
 fun CustomPhotonThumbnail(
     modifier: Modifier = Modifier,
-    palette: ShadowParams = ShadowParams.Default,
+    palette: ShadowParams = ShadowParams.DefaultShadowParams,
     textPalette: TextPalette = TextPalette.Standard,
     dimensions: Dimensions2 = Dimensions2.Rounded.Landscape,
     content: @Composable BoxScope.() -> Unit
@@ -261,7 +261,7 @@ private fun PhotonThumbnailScaffold(
                             thumbnailShape(dimensions, -1f)
                         )
                         .photonShadow(
-                            ShadowSpec(opacity = shadowOpacity, offsetY = shadowOffsetY, blurRadius = shadowBlur),
+                            Shadow(alpha = shadowOpacity, offset = shadowOffsetY, radius = shadowBlur),
                             cornerRadius.dp,
                             dimensions is Dimensions2.Circle
                         ),
