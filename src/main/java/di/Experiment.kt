@@ -1,8 +1,8 @@
 package di
 
-/** The experiment service: started with its key, it decides which features are on, and how. */
+/** The experiment service: given its datafile, it decides which features are on, and how. */
 interface Experiment {
-    fun initialize(sdkKey: String)
+    fun update(datafile: String)
 
     fun feature(key: String): Decision
 

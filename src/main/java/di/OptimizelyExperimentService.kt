@@ -27,14 +27,14 @@ class OptimizelyExperimentService(
     private val accountUseCase: SessionController,
 ) : Experiment {
     /**
-     * initialize must run before feature or isEnabled, or reading this throws
+     * update must run before feature or isEnabled, or reading this throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var optimizelyClient: OptimizelyClient
     private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
     private val attributes: MutableMap<String, Any?> = mutableMapOf()
 
-    override fun initialize(sdkKey: String) {
+    override fun update(sdkKey: String) {
         optimizelyClient = optimizelyManager.initialize(context, sdkKey, true, true)
 
         // Runs on the Default dispatcher. combine emits only after both flows have produced a
