@@ -15,7 +15,7 @@ class ApplyPlayerConfig(
      * The caller suspends until applyConfig returns on the IO context.
      */
     override suspend fun execute(params: Params) {
-        withContext(coroutineContexts.getIoScheduler()) {
+        withContext(coroutineContexts.ioScheduler) {
             videoPlayerRepository.getConfigurator().applyConfig(params.config)
         }
     }
