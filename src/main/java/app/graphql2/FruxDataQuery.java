@@ -4,15 +4,18 @@ import app.definitions.FruxDataCollectionSchema;
 import app.definitions.FruxDataDefinition;
 import app.definitions.StringSchema;
 
-import fq.m0_2;
-import fq.r_2;
-import fq.s_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
-import ng.n_2;
-import ng.p_2;
-import ng.x_2;
 
 /**
  * Compiled selection sets of the FRUX data query.
@@ -28,30 +31,30 @@ public final class FruxDataQuery {
     StringSchema.Companion companion = StringSchema.Companion;
     // Each field takes only the locale argument. Adding a field means one more entry in this
     // array.
-    fruxDataSelections = s_2.o(new p_2[]{
-        (new p_2.a_2("header", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("subtext", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("getStartedHeader", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("getStartedSubtext", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("getStartedSubtextTop", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("getStartedSubtextBottom", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("signInHeaderTop", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("signInHeaderBottom", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("signInSubtext", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("loadingInterstitialTopText", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("loadingInterstitialBottomText", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("footerBlurbVideoLoading", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("footerBlurbVideoPlaying", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("footerButtonSignIn", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(),
-        (new p_2.a_2("footerButtonGetStarted", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b()});
-    fruxDataCollectionSelections = r_2.e((new p_2.a_2("items", ng.r_2.b(ng.r_2.a(FruxDataDefinition.Companion.getDefinition())))).d(fruxDataSelections).b());
+    fruxDataSelections = CollectionsKt.listOf(new CompiledField[]{
+        (new CompiledField.Builder("header", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("subtext", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("getStartedHeader", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("getStartedSubtext", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("getStartedSubtextTop", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("getStartedSubtextBottom", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("signInHeaderTop", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("signInHeaderBottom", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("signInSubtext", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("loadingInterstitialTopText", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("loadingInterstitialBottomText", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("footerBlurbVideoLoading", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("footerBlurbVideoPlaying", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("footerButtonSignIn", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(),
+        (new CompiledField.Builder("footerButtonGetStarted", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build()});
+    fruxDataCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(FruxDataDefinition.Companion.getDefinition())))).selections(fruxDataSelections).build());
     // limit 1 with an id filter yields at most one FRUX data entry. Locale and preview get values
     // only at this level; the nested fields name locale without one.
-    rootSelections = r_2.e((new p_2.a_2("fruxDataCollection", FruxDataCollectionSchema.Companion.getDefinition()))
-        .a(s_2.o(new n_2[]{(new n_2.a_2("limit")).b(1).a(), (new n_2.a_2("locale")).b(new x_2("locale")).a(),
-            (new n_2.a_2("order")).a(), (new n_2.a_2("preview")).b(new x_2("preview")).a(),
-            (new n_2.a_2("skip")).b(0).a(), (new n_2.a_2("where")).b(m0_2.e(eq.x_2.a("id", new x_2("id")))).a()}))
-        .d(fruxDataCollectionSelections).b());
+    rootSelections = CollectionsKt.listOf((new CompiledField.Builder("fruxDataCollection", FruxDataCollectionSchema.Companion.getDefinition()))
+        .arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build())).value(1).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).value(new CompiledVariable("locale")).build(),
+            (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).value(new CompiledVariable("preview")).build(),
+            (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build())).value(0).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).value(MapsKt.mapOf(TuplesKt.to("id", new CompiledVariable("id")))).build()}))
+        .selections(fruxDataCollectionSelections).build());
   }
 
   /**

@@ -11,19 +11,22 @@ import app.definitions.GuildLandingScreenRailsCollectionHolder;
 import app.definitions.GuildLandingScreenRailsItemHolder;
 import app.definitions.StringSchema;
 
-import eq.x_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import fq.m0_2;
-import fq.r_2;
-import fq.s_2;
 
 import java.util.List;
 import java.util.Map;
 
-import ng.n_2;
-import ng.p_2;
-import ng.q_2;
-import ng.v_2;
 
 /**
  * Compiled selection sets of the guild landing screen query.
@@ -46,42 +49,42 @@ public final class GuildLandingScreenQuery {
 
   static {
     // Exactly three header fields fill this array.
-    p_2[] headerFields = new p_2[3];
+    CompiledField[] headerFields = new CompiledField[3];
     StringSchema.Companion companion = StringSchema.Companion;
-    headerFields[0] = (new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b();
-    headerFields[1] = (new p_2.a_2("bodyText", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b();
-    headerFields[2] = (new p_2.a_2("logoCloudinaryId", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b();
-    headerSelections = s_2.o(headerFields);
-    entryPointSelections = s_2.o(new p_2[]{(new p_2.a_2("id", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("thumbnailCloudinaryPath", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b()});
-    entryPointsCollectionSelections = r_2.e((new p_2.a_2("items", ng.r_2.b(ng.r_2.a(GuildEntryPointSchema.Companion.getDefinition())))).d(entryPointSelections).b());
+    headerFields[0] = (new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build();
+    headerFields[1] = (new CompiledField.Builder("bodyText", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build();
+    headerFields[2] = (new CompiledField.Builder("logoCloudinaryId", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build();
+    headerSelections = CollectionsKt.listOf(headerFields);
+    entryPointSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("thumbnailCloudinaryPath", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build()});
+    entryPointsCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(GuildEntryPointSchema.Companion.getDefinition())))).selections(entryPointSelections).build());
     // Entry points that need no KYC verification, or match the user's verification state
-    p_2 entryPointsCollection = (new p_2.a_2("entryPointsCollection", GuildEntryPointRailEntryPointsCollectionSchema.Companion.getDefinition())).a(s_2.o(new n_2[]{(new n_2.a_2("limit")).b(100).a(), (new n_2.a_2("locale")).a(), (new n_2.a_2("order")).a(), (new n_2.a_2("preview")).a(), (new n_2.a_2("skip")).b(0).a(), (new n_2.a_2("where")).b(m0_2.e(x_2.a("OR", s_2.o(new Map[]{m0_2.e(x_2.a("requiresKycVerification", Boolean.FALSE)), m0_2.e(x_2.a("requiresKycVerification", new ng.x_2("kycVerified")))})))).a()})).d(entryPointsCollectionSelections).b();
+    CompiledField entryPointsCollection = (new CompiledField.Builder("entryPointsCollection", GuildEntryPointRailEntryPointsCollectionSchema.Companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build())).value(100).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build())).value(0).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).value(MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf(new Map[]{MapsKt.mapOf(TuplesKt.to("requiresKycVerification", Boolean.FALSE)), MapsKt.mapOf(TuplesKt.to("requiresKycVerification", new CompiledVariable("kycVerified")))})))).build()})).selections(entryPointsCollectionSelections).build();
     // Under the entry point filter, items with requiresKycVerification false always pass. Items
     // requiring it pass only when kycVerified is true; with kycVerified false, both OR branches
     // test for false. At most 100 entry points are read from skip 0, and any beyond that are not
     // fetched.
-    p_2[] railFields = new p_2[]{(new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), entryPointsCollection};
-    guildEntryPointRailSelections = s_2.o(railFields);
-    federationRailGuildSelections = s_2.o(new p_2[]{(new p_2.a_2("id", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("subtitle", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b()});
-    basicVideoSelections = s_2.o(new p_2[]{(new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("thumbnailCloudinaryPath", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), (new p_2.a_2("sourceUrl", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b()});
-    videosCollectionSelections = r_2.e((new p_2.a_2("items", ng.r_2.b(ng.r_2.a(BasicVideoDefinition.Companion.getDefinition())))).d(basicVideoSelections).b());
+    CompiledField[] railFields = new CompiledField[]{(new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), entryPointsCollection};
+    guildEntryPointRailSelections = CollectionsKt.listOf(railFields);
+    federationRailGuildSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("subtitle", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build()});
+    basicVideoSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("thumbnailCloudinaryPath", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), (new CompiledField.Builder("sourceUrl", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build()});
+    videosCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(BasicVideoDefinition.Companion.getDefinition())))).selections(basicVideoSelections).build());
     // Videos per rail are capped at 100, like entry points and rails. No paging follows, since
     // skip stays 0.
-    p_2 videosCollection = (new p_2.a_2("videosCollection", BasicVideoRailVideosCollectionSchema.Companion.getDefinition())).a(s_2.o(new n_2[]{(new n_2.a_2("limit")).b(100).a(), (new n_2.a_2("locale")).a(), (new n_2.a_2("order")).a(), (new n_2.a_2("preview")).a(), (new n_2.a_2("skip")).b(0).a(), (new n_2.a_2("where")).a()})).d(videosCollectionSelections).b();
+    CompiledField videosCollection = (new CompiledField.Builder("videosCollection", BasicVideoRailVideosCollectionSchema.Companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build())).value(100).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build())).value(0).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).build()})).selections(videosCollectionSelections).build();
     // railFields is reassigned to a new array, so the array used for guildEntryPointRailSelections
     // is left unchanged.
-    railFields = new p_2[]{(new p_2.a_2("title", companion.getDefinition())).a(r_2.e((new n_2.a_2("locale")).a())).b(), videosCollection};
-    basicVideoRailSelections = s_2.o(railFields);
+    railFields = new CompiledField[]{(new CompiledField.Builder("title", companion.getDefinition())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build())).build(), videosCollection};
+    basicVideoRailSelections = CollectionsKt.listOf(railFields);
     // __typename comes first, then one entry per rail type. FederationRailGuild takes only id,
     // title and subtitle and has no nested collection.
-    railSelections = s_2.o(new v_2[]{(new p_2.a_2("__typename", ng.r_2.b(companion.getDefinition()))).b(), (new q_2.a_2("GuildEntryPointRail", r_2.e("GuildEntryPointRail"))).c(guildEntryPointRailSelections).a(), (new q_2.a_2("FederationRailGuild", r_2.e("FederationRailGuild"))).c(federationRailGuildSelections).a(), (new q_2.a_2("BasicVideoRail", r_2.e("BasicVideoRail"))).c(basicVideoRailSelections).a()});
-    railsCollectionSelections = r_2.e((new p_2.a_2("items", ng.r_2.b(ng.r_2.a(GuildLandingScreenRailsItemHolder.Companion.getCollection())))).d(railSelections).b());
+    railSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(companion.getDefinition()))).build(), (new CompiledFragment.Builder("GuildEntryPointRail", CollectionsKt.listOf("GuildEntryPointRail"))).selections(guildEntryPointRailSelections).build(), (new CompiledFragment.Builder("FederationRailGuild", CollectionsKt.listOf("FederationRailGuild"))).selections(federationRailGuildSelections).build(), (new CompiledFragment.Builder("BasicVideoRail", CollectionsKt.listOf("BasicVideoRail"))).selections(basicVideoRailSelections).build()});
+    railsCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(GuildLandingScreenRailsItemHolder.Companion.getCollection())))).selections(railSelections).build());
     // headerData takes locale, preview and where but no limit. railsCollection allows up to 100
     // rails.
-    landingScreenSelections = s_2.o(new p_2[]{(new p_2.a_2("headerData", GuildLandingHeaderSchema.Companion.getDefinition())).a(s_2.o(new n_2[]{(new n_2.a_2("locale")).a(), (new n_2.a_2("preview")).a(), (new n_2.a_2("where")).a()})).d(headerSelections).b(), (new p_2.a_2("railsCollection", GuildLandingScreenRailsCollectionHolder.Companion.getCollection())).a(s_2.o(new n_2[]{(new n_2.a_2("limit")).b(100).a(), (new n_2.a_2("locale")).a(), (new n_2.a_2("preview")).a(), (new n_2.a_2("skip")).b(0).a(), (new n_2.a_2("where")).a()})).d(railsCollectionSelections).b()});
-    landingScreenCollectionSelections = r_2.e((new p_2.a_2("items", ng.r_2.b(ng.r_2.a(GuildLandingScreenHolder.Companion.getCollection())))).d(landingScreenSelections).b());
+    landingScreenSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("headerData", GuildLandingHeaderSchema.Companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).build()})).selections(headerSelections).build(), (new CompiledField.Builder("railsCollection", GuildLandingScreenRailsCollectionHolder.Companion.getCollection())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build())).value(100).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build())).value(0).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).build()})).selections(railsCollectionSelections).build()});
+    landingScreenCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(GuildLandingScreenHolder.Companion.getCollection())))).selections(landingScreenSelections).build());
     // The root fetches one landing screen by id. Only here are locale and preview given values.
-    rootSelections = r_2.e((new p_2.a_2("guildLandingScreenCollection", GuildLandingScreenCollectionHolder.Companion.getCollection())).a(s_2.o(new n_2[]{(new n_2.a_2("limit")).b(1).a(), (new n_2.a_2("locale")).b(new ng.x_2("locale")).a(), (new n_2.a_2("order")).a(), (new n_2.a_2("preview")).b(new ng.x_2("preview")).a(), (new n_2.a_2("skip")).b(0).a(), (new n_2.a_2("where")).b(m0_2.e(x_2.a("id", new ng.x_2("id")))).a()})).d(landingScreenCollectionSelections).b());
+    rootSelections = CollectionsKt.listOf((new CompiledField.Builder("guildLandingScreenCollection", GuildLandingScreenCollectionHolder.Companion.getCollection())).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build())).value(1).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build())).value(new CompiledVariable("locale")).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build())).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build())).value(new CompiledVariable("preview")).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build())).value(0).build(), (new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())).value(MapsKt.mapOf(TuplesKt.to("id", new CompiledVariable("id")))).build()})).selections(landingScreenCollectionSelections).build());
   }
 
   /**

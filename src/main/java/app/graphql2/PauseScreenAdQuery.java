@@ -8,18 +8,21 @@ import app.definitions.PauseScreenAdTheaterSetCollectionSchema;
 import app.definitions.PauseScreenAdTheaterSetSchema;
 import app.definitions.StringSchema;
 
-import eq.x_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import fq.m0_2;
-import fq.n0_2;
-import fq.r_2;
-import fq.s_2;
 
 import java.util.List;
 import java.util.Map;
 
-import ng.n_2;
-import ng.p_2;
 
 public final class PauseScreenAdQuery {
    public static final PauseScreenAdQuery INSTANCE = new PauseScreenAdQuery();
@@ -38,19 +41,19 @@ public final class PauseScreenAdQuery {
 
    static {
       // Each image contributes only its id and cloudinaryPath.
-      imageFieldSelections = s_2.o(new p_2[]{new p_2.a_2("id", StringSchema.Companion.getDefinition()).a(r_2.e(new n_2.a_2("locale").a())).b(), new p_2.a_2("cloudinaryPath", StringSchema.Companion.getDefinition()).a(r_2.e(new n_2.a_2("locale").a())).b()});
-      imagesItemsSelections = r_2.e(new p_2.a_2("items", ng.r_2.b(ng.r_2.a(PauseScreenAdImageSchema.Companion.getDefinition()))).d(imageFieldSelections).b());
+      imageFieldSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(), new CompiledField.Builder("cloudinaryPath", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()});
+      imagesItemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(PauseScreenAdImageSchema.Companion.getDefinition()))).selections(imageFieldSelections).build());
       // An ad set yields at most 100 images, and with skip fixed at 0 any later images are never
       // fetched.
-      imagesSelections = r_2.e(new p_2.a_2("imagesCollection", PauseScreenAdSetImagesCollectionSchema.Companion.getDefinition()).a(s_2.o(new n_2[]{new n_2.a_2("limit").b(100).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").a()})).d(imagesItemsSelections).b());
-      adSetsItemsSelections = r_2.e(new p_2.a_2("items", ng.r_2.b(ng.r_2.a(PauseScreenAdSetSchema.Companion.getDefinition()))).d(imagesSelections).b());
+      imagesSelections = CollectionsKt.listOf(new CompiledField.Builder("imagesCollection", PauseScreenAdSetImagesCollectionSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(100).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(imagesItemsSelections).build());
+      adSetsItemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(PauseScreenAdSetSchema.Companion.getDefinition()))).selections(imagesSelections).build());
       // An ad set is kept only when both rules hold: it has no regions or it contains the current
       // region, and it has no guildMemberVisibility or that value equals isGuildMember. A set
       // missing either field passes that rule.
-      adSetsSelections = r_2.e(new p_2.a_2("adSetsCollection", PauseScreenAdTheaterSetAdSetsCollectionSchema.Companion.getDefinition()).a(s_2.o(new n_2[]{new n_2.a_2("limit").b(100).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(n0_2.k(new eq.r_2[]{x_2.a("OR", s_2.o(new Map[]{m0_2.e(x_2.a("regions_exists", Boolean.FALSE)), m0_2.e(x_2.a("regions_contains_all", r_2.e(new ng.x_2("region"))))})), x_2.a("AND", r_2.e(m0_2.e(x_2.a("OR", s_2.o(new Map[]{m0_2.e(x_2.a("guildMemberVisibility_exists", Boolean.FALSE)), m0_2.e(x_2.a("guildMemberVisibility", new ng.x_2("isGuildMember")))})))))})).a()})).d(adSetsItemsSelections).b());
-      pauseScreenAdItemsSelections = r_2.e(new p_2.a_2("items", ng.r_2.b(ng.r_2.a(PauseScreenAdTheaterSetSchema.Companion.getDefinition()))).d(adSetsSelections).b());
+      adSetsSelections = CollectionsKt.listOf(new CompiledField.Builder("adSetsCollection", PauseScreenAdTheaterSetAdSetsCollectionSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(100).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(new Pair[]{TuplesKt.to("OR", CollectionsKt.listOf(new Map[]{MapsKt.mapOf(TuplesKt.to("regions_exists", Boolean.FALSE)), MapsKt.mapOf(TuplesKt.to("regions_contains_all", CollectionsKt.listOf(new CompiledVariable("region"))))})), TuplesKt.to("AND", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf(new Map[]{MapsKt.mapOf(TuplesKt.to("guildMemberVisibility_exists", Boolean.FALSE)), MapsKt.mapOf(TuplesKt.to("guildMemberVisibility", new CompiledVariable("isGuildMember")))})))))})).build()})).selections(adSetsItemsSelections).build());
+      pauseScreenAdItemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(PauseScreenAdTheaterSetSchema.Companion.getDefinition()))).selections(adSetsSelections).build());
       // The theater set is matched on theaterSlug against the value named slug, where the other
       // queries use theaterSlug. Limit 1 returns at most one set.
-      query = r_2.e(new p_2.a_2("pauseScreenAdTheaterSetCollection", PauseScreenAdTheaterSetCollectionSchema.Companion.getDefinition()).a(s_2.o(new n_2[]{new n_2.a_2("limit").b(1).a(), new n_2.a_2("locale").b(new ng.x_2("locale")).a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new ng.x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(m0_2.e(x_2.a("theaterSlug", new ng.x_2("slug")))).a()})).d(pauseScreenAdItemsSelections).b());
+      query = CollectionsKt.listOf(new CompiledField.Builder("pauseScreenAdTheaterSetCollection", PauseScreenAdTheaterSetCollectionSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(1).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).value(new CompiledVariable("locale")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("theaterSlug", new CompiledVariable("slug")))).build()})).selections(pauseScreenAdItemsSelections).build());
    }
 }

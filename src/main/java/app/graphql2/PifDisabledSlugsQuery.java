@@ -4,14 +4,16 @@ import app.definitions.PifDisabledSlugsCollectionHolder;
 import app.definitions.PifDisabledSlugsSchema;
 import app.definitions.StringSchema;
 
-import fq.r_2;
-import fq.s_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import ng.n_2;
-import ng.p_2;
-import ng.x_2;
 
 public final class PifDisabledSlugsQuery {
    public static final PifDisabledSlugsQuery INSTANCE = new PifDisabledSlugsQuery();
@@ -25,10 +27,10 @@ public final class PifDisabledSlugsQuery {
    }
 
    static {
-      slugSelections = r_2.e(new p_2.a_2("slug", StringSchema.Companion.getDefinition()).a(r_2.e(new n_2.a_2("locale").a())).b());
-      itemsSelections = r_2.e(new p_2.a_2("items", ng.r_2.b(ng.r_2.a(PifDisabledSlugsSchema.Companion.getDefinition()))).d(slugSelections).b());
+      slugSelections = CollectionsKt.listOf(new CompiledField.Builder("slug", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build());
+      itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(PifDisabledSlugsSchema.Companion.getDefinition()))).selections(slugSelections).build());
       // Up to 100 slugs come back in one request. Skip stays 0, so slugs after the first 100 are
       // never fetched. Only preview is given a value, and locale and where are left empty.
-      query = r_2.e(new p_2.a_2("pifDisabledSlugsCollection", PifDisabledSlugsCollectionHolder.Companion.getCollection()).a(s_2.o(new n_2[]{new n_2.a_2("limit").b(100).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").a()})).d(itemsSelections).b());
+      query = CollectionsKt.listOf(new CompiledField.Builder("pifDisabledSlugsCollection", PifDisabledSlugsCollectionHolder.Companion.getCollection()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(100).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(itemsSelections).build());
    }
 }

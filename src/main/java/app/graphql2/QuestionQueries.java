@@ -13,10 +13,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import ng.n_2;
-import ng.p_2;
-import ng.r_2;
-import ng.x_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
 
 /**
  * Holds the field selection lists for the guild question query. Each list nests one built before
@@ -35,37 +37,37 @@ public final class QuestionQueries {
         // The lists are assigned in this order because each later list embeds an earlier one.
         // Reordering would use a list before it is assigned. nextQuestion selects only id through
         // this list, so the next question's other fields are not fetched.
-        questionRefFields = CollectionsKt.listOf(new p_2.a_2("id", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b());
+        questionRefFields = CollectionsKt.listOf(new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build());
         // Only the top-level query gives locale and preview a value. Nested fields name these
         // arguments without one.
-        questionFields = CollectionsKt.listOf((Object[]) new p_2[]{
-                new p_2.a_2("id", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("text", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("nextQuestion", GuildQuestionHolder.INSTANCE.getCollection()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("locale").a(), new n_2.a_2("preview").a(), new n_2.a_2("where").a()})).d(questionRefFields).b(),
-                new p_2.a_2("alignment", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("interest", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("investAmount", IntSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("unfinishedReason", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("ageGroups", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("skipped", BooleanSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("watchLater", BooleanSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b()});
+        questionFields = CollectionsKt.listOf((Object[]) new CompiledField[]{
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("text", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("nextQuestion", GuildQuestionHolder.Companion.getCollection()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(questionRefFields).build(),
+                new CompiledField.Builder("alignment", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("interest", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("investAmount", IntSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("unfinishedReason", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("ageGroups", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("skipped", BooleanSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("watchLater", BooleanSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()});
         // Answer items reuse questionFields, so they carry the same ten fields as a question.
-        questionsItemFields = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(GuildAnswerSchema.INSTANCE.getDefinition()))).d(questionFields).b());
+        questionsItemFields = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(GuildAnswerSchema.Companion.getDefinition()))).selections(questionFields).build());
         // answersCollection asks for up to 100 answers per question, starting at offset 0.
-        answerFields = CollectionsKt.listOf((Object[]) new p_2[]{
-                new p_2.a_2("id", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("questionText", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("supplementalTextTitle", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("supplementalTextBody", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("questionType", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("votingProgressText", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("votingProgressValue", FloatSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(),
-                new p_2.a_2("answersCollection", GuildQuestionAnswersCollectionHolder.INSTANCE.getCollection()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(100).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").a()})).d(questionsItemFields).b()});
+        answerFields = CollectionsKt.listOf((Object[]) new CompiledField[]{
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("questionText", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("supplementalTextTitle", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("supplementalTextBody", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("questionType", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("votingProgressText", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("votingProgressValue", FloatSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("answersCollection", GuildQuestionAnswersCollectionHolder.Companion.getCollection()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(100).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(questionsItemFields).build()});
         // The top-level items wrap answerFields, so answer details nest inside each question item.
-        questionsItems = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(GuildQuestionHolder.INSTANCE.getCollection()))).d(answerFields).b());
+        questionsItems = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(GuildQuestionHolder.Companion.getCollection()))).selections(answerFields).build());
         // The outer collection asks for up to 50 questions from offset 0. It takes locale and
         // preview from the values named "locale" and "preview".
-        guildQuestionQuery = CollectionsKt.listOf(new p_2.a_2("guildQuestionCollection", GuildQuestionCollectionDefinition.INSTANCE.getDefinition()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(50).a(), new n_2.a_2("locale").b(new x_2("locale")).a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").a()})).d(questionsItems).b());
+        guildQuestionQuery = CollectionsKt.listOf(new CompiledField.Builder("guildQuestionCollection", GuildQuestionCollectionDefinition.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(50).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).value(new CompiledVariable("locale")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(questionsItems).build());
     }
 
     /**

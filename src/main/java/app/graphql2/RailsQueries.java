@@ -21,12 +21,14 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import ng.n_2;
-import ng.p_2;
-import ng.q_2;
-import ng.r_2;
-import ng.v_2;
-import ng.x_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledSelection;
+import com.apollographql.apollo.api.CompiledVariable;
 
 /**
  * Builds the discover screen query from nested selection lists. Each list is assigned before the
@@ -50,38 +52,38 @@ public final class RailsQueries {
     static {
         // __typename sits beside a block limited to the ElriNex type, so the type name arrives
         // with the banner fields.
-        elriNexFields = CollectionsKt.listOf((Object[]) new v_2[]{new p_2.a_2("__typename", r_2.b(StringSchema.INSTANCE.getDefinition())).b(), new q_2.a_2("ElriNex", CollectionsKt.listOf("ElriNex")).c(BannerSelections.INSTANCE.getFields()).a()});
+        elriNexFields = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(), new CompiledFragment.Builder("ElriNex", CollectionsKt.listOf("ElriNex")).selections(BannerSelections.INSTANCE.getFields()).build()});
         // Same shape for CollectionRail, using the collection selections.
-        collectionRailFields = CollectionsKt.listOf((Object[]) new v_2[]{new p_2.a_2("__typename", r_2.b(StringSchema.INSTANCE.getDefinition())).b(), new q_2.a_2("CollectionRail", CollectionsKt.listOf("CollectionRail")).c(CollectionSelections.INSTANCE.getFields()).a()});
+        collectionRailFields = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(), new CompiledFragment.Builder("CollectionRail", CollectionsKt.listOf("CollectionRail")).selections(CollectionSelections.INSTANCE.getFields()).build()});
         // HydraRail gets only id and title, each with a locale argument that has no value.
-        hydraRailFields = CollectionsKt.listOf((Object[]) new p_2[]{new p_2.a_2("id", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b(), new p_2.a_2("title", StringSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf(new n_2.a_2("locale").a())).b()});
+        hydraRailFields = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(), new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()});
         // A rail item can be any of three types. Each type-named block pulls its matching list,
         // and that list itself repeats __typename and a block with the same name.
-        railsCollectionQuery = CollectionsKt.listOf((Object[]) new v_2[]{new p_2.a_2("__typename", r_2.b(StringSchema.INSTANCE.getDefinition())).b(), new q_2.a_2("ElriNex", CollectionsKt.listOf("ElriNex")).c(elriNexFields).a(), new q_2.a_2("CollectionRail", CollectionsKt.listOf("CollectionRail")).c(collectionRailFields).a(), new q_2.a_2("HydraRail", CollectionsKt.listOf("HydraRail")).c(hydraRailFields).a()});
+        railsCollectionQuery = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(), new CompiledFragment.Builder("ElriNex", CollectionsKt.listOf("ElriNex")).selections(elriNexFields).build(), new CompiledFragment.Builder("CollectionRail", CollectionsKt.listOf("CollectionRail")).selections(collectionRailFields).build(), new CompiledFragment.Builder("HydraRail", CollectionsKt.listOf("HydraRail")).selections(hydraRailFields).build()});
         // Each rail item resolves through the three type blocks above.
-        railsItemsQuery = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(DiscoverScreenSetRailsItemSchema.INSTANCE.getDefinition()))).d(railsCollectionQuery).b());
+        railsItemsQuery = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(DiscoverScreenSetRailsItemSchema.Companion.getDefinition()))).selections(railsCollectionQuery).build());
         // Rails without regions or available in the viewer's region, limited by guild member visibility
-        railsCollection = CollectionsKt.listOf(new p_2.a_2("railsCollection", DiscoverScreenSetRailsCollectionSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(50).a(), new n_2.a_2("locale").a(), new n_2.a_2("preview").a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(MapsKt.mapOf(new Pair[]{
-                TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("regions_exists", false)), MapsKt.mapOf(TuplesKt.to("regions_contains_all", CollectionsKt.listOf(new x_2("region"))))})),
-                TuplesKt.to("AND", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("guildMemberVisibility_exists", false)), MapsKt.mapOf(TuplesKt.to("guildMemberVisibility", new x_2("isGuildMember")))})))))})).a()})).d(railsItemsQuery).b());
+        railsCollection = CollectionsKt.listOf(new CompiledField.Builder("railsCollection", DiscoverScreenSetRailsCollectionSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(50).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(new Pair[]{
+                TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("regions_exists", false)), MapsKt.mapOf(TuplesKt.to("regions_contains_all", CollectionsKt.listOf(new CompiledVariable("region"))))})),
+                TuplesKt.to("AND", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("guildMemberVisibility_exists", false)), MapsKt.mapOf(TuplesKt.to("guildMemberVisibility", new CompiledVariable("isGuildMember")))})))))})).build()})).selections(railsItemsQuery).build());
         // Each screen set item carries railsCollection, capped at 50 rails starting at offset 0.
-        discoverScreenSetItems = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(DiscoverScreenSetSchema.INSTANCE.getDefinition()))).d(railsCollection).b());
+        discoverScreenSetItems = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(DiscoverScreenSetSchema.Companion.getDefinition()))).selections(railsCollection).build());
         // Featured entries are read through HomeCtaSelections for the FeaturedDatumV2 type.
-        featuredFields = CollectionsKt.listOf((Object[]) new v_2[]{new p_2.a_2("__typename", r_2.b(StringSchema.INSTANCE.getDefinition())).b(), new q_2.a_2("FeaturedDatumV2", CollectionsKt.listOf("FeaturedDatumV2")).c(HomeCtaSelections.INSTANCE.getSelections()).a()});
-        featuredItems = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(FeaturedDatumV2Holder.INSTANCE.getCollection()))).d(featuredFields).b());
+        featuredFields = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(), new CompiledFragment.Builder("FeaturedDatumV2", CollectionsKt.listOf("FeaturedDatumV2")).selections(HomeCtaSelections.INSTANCE.getFields()).build()});
+        featuredItems = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(FeaturedDatumV2Holder.Companion.getCollection()))).selections(featuredFields).build());
         // Items without regions or available in the viewer's region, limited by allowed projects and guild member visibility
-        itemsCollection = CollectionsKt.listOf(new p_2.a_2("itemsCollection", FeaturedSetV2ItemsCollectionDefinition.INSTANCE.getDefinition()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(50).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(MapsKt.mapOf(new Pair[]{
-                TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("regions_exists", false)), MapsKt.mapOf(TuplesKt.to("regions_contains_all", CollectionsKt.listOf(new x_2("region"))))})),
-                TuplesKt.to("AND", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("projectSlug_in", new x_2("allowedProjectSlugs"))), MapsKt.mapOf(TuplesKt.to("projectSlug_exists", false))}))), MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("guildMemberVisibility_exists", false)), MapsKt.mapOf(TuplesKt.to("guildMemberVisibility", new x_2("isGuildMember")))})))}))})).a()})).d(featuredItems).b());
+        itemsCollection = CollectionsKt.listOf(new CompiledField.Builder("itemsCollection", FeaturedSetV2ItemsCollectionDefinition.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(50).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(new Pair[]{
+                TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("regions_exists", false)), MapsKt.mapOf(TuplesKt.to("regions_contains_all", CollectionsKt.listOf(new CompiledVariable("region"))))})),
+                TuplesKt.to("AND", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("projectSlug_in", new CompiledVariable("allowedProjectSlugs"))), MapsKt.mapOf(TuplesKt.to("projectSlug_exists", false))}))), MapsKt.mapOf(TuplesKt.to("OR", CollectionsKt.listOf((Object[]) new Map[]{MapsKt.mapOf(TuplesKt.to("guildMemberVisibility_exists", false)), MapsKt.mapOf(TuplesKt.to("guildMemberVisibility", new CompiledVariable("isGuildMember")))})))}))})).build()})).selections(featuredItems).build());
         // itemsCollection also uses limit 50 and skip 0. Unlike railsCollection, it reads the
         // allowedProjectSlugs value.
-        featuredSetItems = CollectionsKt.listOf(new p_2.a_2("items", r_2.b(r_2.a(FeaturedSetV2Definition.INSTANCE.getDefinition()))).d(itemsCollection).b());
+        featuredSetItems = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(FeaturedSetV2Definition.Companion.getDefinition()))).selections(itemsCollection).build());
         // Both top-level collections request one entry. The screen set matches id and the featured
         // set matches featuredId, so the two are looked up independently. Both take locale and
         // preview from the same named values.
-        discoverScreenQuery = CollectionsKt.listOf((Object[]) new p_2[]{
-                new p_2.a_2("discoverScreenSetCollection", DiscoverScreenSetCollectionSchema.INSTANCE.getDefinition()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(1).a(), new n_2.a_2("locale").b(new x_2("locale")).a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(MapsKt.mapOf(TuplesKt.to("id", new x_2("id")))).a()})).d(discoverScreenSetItems).b(),
-                new p_2.a_2("featuredSetV2Collection", FeaturedSetV2CollectionDefinition.INSTANCE.getDefinition()).a(CollectionsKt.listOf((Object[]) new n_2[]{new n_2.a_2("limit").b(1).a(), new n_2.a_2("locale").b(new x_2("locale")).a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").b(MapsKt.mapOf(TuplesKt.to("id", new x_2("featuredId")))).a()})).d(featuredSetItems).b()});
+        discoverScreenQuery = CollectionsKt.listOf((Object[]) new CompiledField[]{
+                new CompiledField.Builder("discoverScreenSetCollection", DiscoverScreenSetCollectionSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(1).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).value(new CompiledVariable("locale")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("id", new CompiledVariable("id")))).build()})).selections(discoverScreenSetItems).build(),
+                new CompiledField.Builder("featuredSetV2Collection", FeaturedSetV2CollectionDefinition.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(1).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).value(new CompiledVariable("locale")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("id", new CompiledVariable("featuredId")))).build()})).selections(featuredSetItems).build()});
     }
 
     /**

@@ -4,14 +4,16 @@ import app.definitions.StringSchema;
 import app.definitions.SupportedLocalesCollectionDefinition;
 import app.definitions.SupportedLocalesDefinition;
 
-import fq.r_2;
-import fq.s_2;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import ng.n_2;
-import ng.p_2;
-import ng.x_2;
 
 public final class SupportedLocalesQuery {
    public static final SupportedLocalesQuery INSTANCE = new SupportedLocalesQuery();
@@ -25,10 +27,10 @@ public final class SupportedLocalesQuery {
    }
 
    static {
-      localeSelections = r_2.e(new p_2.a_2("locale", StringSchema.Companion.getDefinition()).a(r_2.e(new n_2.a_2("locale").a())).b());
-      itemsSelections = r_2.e(new p_2.a_2("items", ng.r_2.b(ng.r_2.a(SupportedLocalesDefinition.Companion.getDefinition()))).d(localeSelections).b());
+      localeSelections = CollectionsKt.listOf(new CompiledField.Builder("locale", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build());
+      itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(SupportedLocalesDefinition.Companion.getDefinition()))).selections(localeSelections).build());
       // All supported locales come in one request, capped at 100. With skip 0, a 101st locale
       // would be left out. Only preview is given a value.
-      query = r_2.e(new p_2.a_2("supportedLocalesCollection", SupportedLocalesCollectionDefinition.Companion.getDefinition()).a(s_2.o(new n_2[]{new n_2.a_2("limit").b(100).a(), new n_2.a_2("locale").a(), new n_2.a_2("order").a(), new n_2.a_2("preview").b(new x_2("preview")).a(), new n_2.a_2("skip").b(0).a(), new n_2.a_2("where").a()})).d(itemsSelections).b());
+      query = CollectionsKt.listOf(new CompiledField.Builder("supportedLocalesCollection", SupportedLocalesCollectionDefinition.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(100).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).value(new CompiledVariable("preview")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()})).selections(itemsSelections).build());
    }
 }

@@ -1,8 +1,15 @@
 package app.content.queries;
 
-import collections.CollectionsKt;
-import collections.FilterExpressions;
-import collections.Lists;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.definitions.BannerMetadataDefinition;
 import app.definitions.ElriNexItemsCollectionDefinition;
@@ -11,15 +18,9 @@ import app.definitions.DateTimeSchema;
 import app.definitions.IntSchema;
 import app.definitions.StringSchema;
 
-import graphql.Directive;
-import graphql.Field;
-import graphql.InlineFragment;
-import graphql.Types;
-import graphql.Variable;
 
 import java.util.List;
 
-import tuples.Values;
 
 /**
  * GraphQL selection set for a banner, built once at class initialization and shared by every
@@ -38,49 +39,49 @@ public final class BannerSelections {
         INSTANCE = bannerSelections;
         // Every scalar takes a locale directive; this list is the selection under bannerMetadata.
         itemFields = CollectionsKt.listOf(
-                new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("posterCloudinaryId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("logoCloudinaryId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("description", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("accessoryText", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("bannerHeight", IntSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("bgColor", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("countdownDate", DateTimeSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("posterCloudinaryId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("logoCloudinaryId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("description", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("accessoryText", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("bannerHeight", IntSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("bgColor", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("countdownDate", DateTimeSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
         );
         // __typename lets each item be matched to the CollectionItem fragment. Reading
         // CollectionItemSelections.INSTANCE initializes that class first.
         itemTypeFragments = CollectionsKt.listOf(
-                new Field.Builder("__typename", Types.nonNull(StringSchema.Companion.getDefinition())).build(),
-                new InlineFragment.Builder("CollectionItem", Lists.of("CollectionItem")).selections(CollectionItemSelections.INSTANCE.getFields()).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(),
+                new CompiledFragment.Builder("CollectionItem", CollectionsKt.listOf("CollectionItem")).selections(CollectionItemSelections.INSTANCE.getFields()).build()
         );
         // items is a non-null list whose elements are selected only through the fragment above.
-        itemsField = Lists.of(
-                new Field.Builder("items", Types.nonNull(Types.list(CollectionItemSchema.Companion.getDefinition()))).selections(itemTypeFragments).build()
+        itemsField = CollectionsKt.listOf(
+                new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CollectionItemSchema.Companion.getDefinition()))).selections(itemTypeFragments).build()
         );
         // itemFields and itemsField must be assigned above this point or they would be unreadable
         // here. bannerMetadata is filtered by allowedProjectSlugs. itemsCollection fetches the
         // first page of at most 30 items (skip 0) and needs both allowedProjectSlugs and
         // allowedContentTypes, joined by AND. The query must declare both variables.
         bannerFields = CollectionsKt.listOf(
-                new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("bannerMetadata", BannerMetadataDefinition.Companion.getDefinition())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("where").value(FilterExpressions.of(Values.of("projectSlug_in", new Variable("allowedProjectSlugs")))).build()
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("bannerMetadata", BannerMetadataDefinition.Companion.getDefinition())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("projectSlug_in", new CompiledVariable("allowedProjectSlugs")))).build()
                         ))
                         .selections(itemFields)
                         .build(),
-                new Field.Builder("itemsCollection", ElriNexItemsCollectionDefinition.Companion.getDefinition())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("limit").value(30).build(),
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("order").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("skip").value(0).build(),
-                                new Directive.Builder("where").value(FilterExpressions.of(Values.of("AND", CollectionsKt.listOf(
-                                        FilterExpressions.of(Values.of("projectSlug_in", new Variable("allowedProjectSlugs"))),
-                                        FilterExpressions.of(Values.of("contentType_in", new Variable("allowedContentTypes")))
+                new CompiledField.Builder("itemsCollection", ElriNexItemsCollectionDefinition.Companion.getDefinition())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(30).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("AND", CollectionsKt.listOf(
+                                        MapsKt.mapOf(TuplesKt.to("projectSlug_in", new CompiledVariable("allowedProjectSlugs"))),
+                                        MapsKt.mapOf(TuplesKt.to("contentType_in", new CompiledVariable("allowedContentTypes")))
                                 )))).build()
                         ))
                         .selections(itemsField)

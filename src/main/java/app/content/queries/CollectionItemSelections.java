@@ -1,19 +1,19 @@
 package app.content.queries;
 
-import collections.CollectionsKt;
-import collections.FilterExpressions;
-import collections.Lists;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.definitions.QrCodeCtaHolder;
 import app.definitions.StringSchema;
 
-import graphql.Directive;
-import graphql.Field;
-import graphql.Variable;
 
 import java.util.List;
 
-import tuples.Values;
 
 /**
  * Fields of one collection item; BannerSelections and CollectionSelections reuse them inside their
@@ -38,29 +38,29 @@ public final class CollectionItemSelections {
         // change here does not reach that one.
         ctaFields =
                 CollectionsKt.listOf(
-                        new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("icon", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("title", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("sidePanelBodyText", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("qrCodeUrl", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("userVisibleUrl", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                        new Field.Builder("contentType", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+                        new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("icon", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("sidePanelBodyText", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("qrCodeUrl", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("userVisibleUrl", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                        new CompiledField.Builder("contentType", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
                 );
         // qrCodeCta is filtered by allowedContentTypes alone, not by project slug, and its
         // selection is ctaFields, which must be built first.
         itemFields = CollectionsKt.listOf(
-                new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("contentType", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("projectSlug", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("watchableId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("posterCloudinaryId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("logoCloudinaryId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("title", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("qrCodeCta", QrCodeCtaHolder.Companion.getCollection())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("where").value(FilterExpressions.of(Values.of("contentType_in", new Variable("allowedContentTypes")))).build()
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("contentType", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("projectSlug", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("watchableId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("posterCloudinaryId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("logoCloudinaryId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("qrCodeCta", QrCodeCtaHolder.Companion.getCollection())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("contentType_in", new CompiledVariable("allowedContentTypes")))).build()
                         ))
                         .selections(ctaFields)
                         .build()

@@ -1,22 +1,23 @@
 package app.content.queries;
 
-import collections.CollectionsKt;
-import collections.FilterExpressions;
-import collections.Lists;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.definitions.CollectionItemSchema;
 import app.definitions.CollectionRailItemsCollectionSchema;
 import app.definitions.StringSchema;
 
-import graphql.Directive;
-import graphql.Field;
-import graphql.InlineFragment;
-import graphql.Types;
-import graphql.Variable;
 
 import java.util.List;
 
-import tuples.Values;
 
 /**
  * GraphQL selection set for a collection rail: id, title and its items.
@@ -35,30 +36,30 @@ public final class CollectionSelections {
      * initializes that class first.
      */
     public static final List itemTypeFragments = CollectionsKt.listOf(
-            new Field.Builder("__typename", Types.nonNull(StringSchema.Companion.getDefinition())).build(),
-            new InlineFragment.Builder("CollectionItem", Lists.of("CollectionItem")).selections(CollectionItemSelections.INSTANCE.getFields()).build()
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(),
+            new CompiledFragment.Builder("CollectionItem", CollectionsKt.listOf("CollectionItem")).selections(CollectionItemSelections.INSTANCE.getFields()).build()
     );
-    public static final List itemsField = Lists.of(
-            new Field.Builder("items", Types.nonNull(Types.list(CollectionItemSchema.Companion.getDefinition()))).selections(itemTypeFragments).build()
+    public static final List itemsField = CollectionsKt.listOf(
+            new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CollectionItemSchema.Companion.getDefinition()))).selections(itemTypeFragments).build()
     );
 
     static {
         // itemsCollection fetches the first page of at most 30 items (skip 0) and filters on
         // allowedProjectSlugs AND allowedContentTypes, so the query must declare both variables.
         collectionFields = CollectionsKt.listOf(
-                new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("title", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("itemsCollection", CollectionRailItemsCollectionSchema.Companion.getDefinition())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("limit").value(30).build(),
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("order").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("skip").value(0).build(),
-                                new Directive.Builder("where")
-                                        .value(FilterExpressions.of(Values.of("AND", CollectionsKt.listOf(
-                                                FilterExpressions.of(Values.of("projectSlug_in", new Variable("allowedProjectSlugs"))),
-                                                FilterExpressions.of(Values.of("contentType_in", new Variable("allowedContentTypes")))
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("itemsCollection", CollectionRailItemsCollectionSchema.Companion.getDefinition())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(30).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("order").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build())
+                                        .value(MapsKt.mapOf(TuplesKt.to("AND", CollectionsKt.listOf(
+                                                MapsKt.mapOf(TuplesKt.to("projectSlug_in", new CompiledVariable("allowedProjectSlugs"))),
+                                                MapsKt.mapOf(TuplesKt.to("contentType_in", new CompiledVariable("allowedContentTypes")))
                                         )))).build()
                         ))
                         .selections(itemsField)

@@ -1,13 +1,13 @@
 package app.content.queries;
 
-import collections.CollectionsKt;
-import collections.Lists;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import kotlin.collections.CollectionsKt;
 
 import app.definitions.BooleanSchema;
 import app.definitions.StringSchema;
 
-import graphql.Directive;
-import graphql.Field;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class ExtraCtaSelections {
     public static final ExtraCtaSelections INSTANCE = new ExtraCtaSelections();
     public static final List extraCtaFields = CollectionsKt.listOf(
-            new Field.Builder("icon", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-            new Field.Builder("text", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-            new Field.Builder("premiumOnly", BooleanSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+            new CompiledField.Builder("icon", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+            new CompiledField.Builder("text", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+            new CompiledField.Builder("premiumOnly", BooleanSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
     );
 
     /**

@@ -1,8 +1,15 @@
 package app.content.queries;
 
-import collections.CollectionsKt;
-import collections.FilterExpressions;
-import collections.Lists;
+import com.apollographql.apollo.api.CompiledArgument;
+import com.apollographql.apollo.api.CompiledArgumentDefinition;
+import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledFragment;
+import com.apollographql.apollo.api.CompiledListType;
+import com.apollographql.apollo.api.CompiledNotNullType;
+import com.apollographql.apollo.api.CompiledVariable;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.definitions.DateTimeSchema;
 import app.definitions.FeaturedDatumV2ExtraCtasCollectionHolder;
@@ -10,15 +17,9 @@ import app.definitions.FeaturedDatumV2ExtraCtasItemDefinition;
 import app.definitions.SocialProofHolder;
 import app.definitions.StringSchema;
 
-import graphql.Directive;
-import graphql.Field;
-import graphql.InlineFragment;
-import graphql.Types;
-import graphql.Variable;
 
 import java.util.List;
 
-import tuples.Values;
 
 /**
  * GraphQL selection set for the featured home banner and up to four extra CTAs.
@@ -36,8 +37,8 @@ public final class HomeCtaSelections {
      * accessoryText.
      */
     public static final List iconTextFields = CollectionsKt.listOf(
-            new Field.Builder("icon", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-            new Field.Builder("text", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+            new CompiledField.Builder("icon", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+            new CompiledField.Builder("text", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
     );
     public static final List itemsField;
 
@@ -45,61 +46,61 @@ public final class HomeCtaSelections {
         // Kept in locals so the fragment list below can reference them. The static fields end up
         // pointing at these same list objects.
         List qrCtaList = CollectionsKt.listOf(
-                new Field.Builder("id", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("icon", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("title", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("sidePanelBodyText", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("qrCodeUrl", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("userVisibleUrl", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("contentType", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+                new CompiledField.Builder("id", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("icon", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("sidePanelBodyText", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("qrCodeUrl", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("userVisibleUrl", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("contentType", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
         );
         // ctaFields and the QrCodeCta fragment share this one list.
         ctaFields = qrCtaList;
         // The selection used by the FeaturedCtaV2 fragment.
         List featuredList = CollectionsKt.listOf(
-                new Field.Builder("icon", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("title", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("contentType", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("watchableId", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build()
+                new CompiledField.Builder("icon", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("title", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("contentType", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("watchableId", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build()
         );
         featuredFields = featuredList;
         // __typename decides which fragment applies to each item: QrCodeCta fields or
         // FeaturedCtaV2 fields.
         List fragmentList = CollectionsKt.listOf(
-                new Field.Builder("__typename", Types.nonNull(StringSchema.Companion.getDefinition())).build(),
-                new InlineFragment.Builder("QrCodeCta", Lists.of("QrCodeCta")).selections(qrCtaList).build(),
-                new InlineFragment.Builder("FeaturedCtaV2", Lists.of("FeaturedCtaV2")).selections(featuredList).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringSchema.Companion.getDefinition())).build(),
+                new CompiledFragment.Builder("QrCodeCta", CollectionsKt.listOf("QrCodeCta")).selections(qrCtaList).build(),
+                new CompiledFragment.Builder("FeaturedCtaV2", CollectionsKt.listOf("FeaturedCtaV2")).selections(featuredList).build()
         );
         ctaFragments = fragmentList;
         // items is a non-null list selected through the two fragments above.
-        itemsField = Lists.of(
-                new Field.Builder("items", Types.nonNull(Types.list(FeaturedDatumV2ExtraCtasItemDefinition.Companion.getDefinition()))).selections(fragmentList).build()
+        itemsField = CollectionsKt.listOf(
+                new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(FeaturedDatumV2ExtraCtasItemDefinition.Companion.getDefinition()))).selections(fragmentList).build()
         );
         // accessoryText takes locale, preview and a where directive with no value.
         // extraCtasCollection fetches at most 4 items from skip 0 and filters on
         // allowedContentTypes only, so the query must declare that variable.
         bannerFields = CollectionsKt.listOf(
-                new Field.Builder("projectSlug", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("videoUrl", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("description", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("logoCloudinaryPath", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("backgroundCloudinaryPath", StringSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("countdownDate", DateTimeSchema.Companion.getDefinition()).directives(Lists.of(new Directive.Builder("locale").build())).build(),
-                new Field.Builder("accessoryText", SocialProofHolder.Companion.getCollection())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("where").build()
+                new CompiledField.Builder("projectSlug", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("videoUrl", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("description", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("logoCloudinaryPath", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("backgroundCloudinaryPath", StringSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("countdownDate", DateTimeSchema.Companion.getDefinition()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build())).build(),
+                new CompiledField.Builder("accessoryText", SocialProofHolder.Companion.getCollection())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).build()
                         ))
                         .selections(iconTextFields)
                         .build(),
-                new Field.Builder("extraCtasCollection", FeaturedDatumV2ExtraCtasCollectionHolder.Companion.getCollection())
-                        .directives(CollectionsKt.listOf(
-                                new Directive.Builder("limit").value(4).build(),
-                                new Directive.Builder("locale").build(),
-                                new Directive.Builder("preview").build(),
-                                new Directive.Builder("skip").value(0).build(),
-                                new Directive.Builder("where").value(FilterExpressions.of(Values.of("contentType_in", new Variable("allowedContentTypes")))).build()
+                new CompiledField.Builder("extraCtasCollection", FeaturedDatumV2ExtraCtasCollectionHolder.Companion.getCollection())
+                        .arguments(CollectionsKt.listOf(
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("limit").build()).value(4).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("locale").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("preview").build()).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skip").build()).value(0).build(),
+                                new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("where").build()).value(MapsKt.mapOf(TuplesKt.to("contentType_in", new CompiledVariable("allowedContentTypes")))).build()
                         ))
                         .selections(itemsField)
                         .build()
