@@ -1,28 +1,28 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object AccessoryTextAdapter : a_2<FeaturedDatumV2Fragment.AccessoryText> {
+object AccessoryTextAdapter : Adapter<FeaturedDatumV2Fragment.AccessoryText> {
   /**
    * The when cases below use positions in this list, so reordering it means renumbering those
    * cases.
    */
   val RESPONSE_NAMES = listOf("icon", "text")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeaturedDatumV2Fragment.AccessoryText {
     var icon: String? = null
     var text: String? = null
 
     // Keys absent from the payload stay null, and an index with no case ends the loop.
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> icon = b_2.i.a(reader, customScalarAdapters)
-        1 -> text = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,23 +33,23 @@ object AccessoryTextAdapter : a_2<FeaturedDatumV2Fragment.AccessoryText> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.AccessoryText
   ) {
     writeAccessoryText(writer, customScalarAdapters, value)
   }
 
   fun writeAccessoryText(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.AccessoryText
   ) {
     // Both keys are always written, whether the value is null or not.
-    writer.u1("icon")
-    b_2.i.b(writer, customScalarAdapters, value.icon)
-    writer.u1("text")
-    b_2.i.b(writer, customScalarAdapters, value.text)
+    writer.name("icon")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    writer.name("text")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

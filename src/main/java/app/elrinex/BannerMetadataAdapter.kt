@@ -3,13 +3,15 @@ package app.elrinex
 import app.elrinex.ElriNexFragment.BannerMetadata
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object BannerMetadataAdapter : a_2<BannerMetadata> {
+object BannerMetadataAdapter : Adapter<BannerMetadata> {
   /**
    * Each when index below is this list's position; reordering names without the branches reads
    * values into the wrong fields.
@@ -29,7 +31,7 @@ object BannerMetadataAdapter : a_2<BannerMetadata> {
    * All eight fields are optional: an absent key leaves null, and a repeated key keeps the last
    * value.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): BannerMetadata {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BannerMetadata {
     var id: String? = null
     var posterCloudinaryId: String? = null
     var logoCloudinaryId: String? = null
@@ -39,18 +41,18 @@ object BannerMetadataAdapter : a_2<BannerMetadata> {
     var bgColor: String? = null
     var countdownDate: Timestamp? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> id = b_2.i.a(reader, customScalarAdapters)
-        1 -> posterCloudinaryId = b_2.i.a(reader, customScalarAdapters)
-        2 -> logoCloudinaryId = b_2.i.a(reader, customScalarAdapters)
-        3 -> description = b_2.i.a(reader, customScalarAdapters)
-        4 -> accessoryText = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> posterCloudinaryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> logoCloudinaryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> accessoryText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // bannerHeight is the only Int here, so it uses a different adapter from the String
         // fields.
-        5 -> bannerHeight = b_2.k.a(reader, customScalarAdapters)
-        6 -> bgColor = b_2.i.a(reader, customScalarAdapters)
+        5 -> bannerHeight = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> bgColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // countdownDate needs ScalarAdapters.scalarAdapter to map the custom Timestamp type.
-        7 -> countdownDate = b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
+        7 -> countdownDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -69,22 +71,22 @@ object BannerMetadataAdapter : a_2<BannerMetadata> {
   /**
    * Every key is written, even when its value is null, in RESPONSE_NAMES order.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: BannerMetadata) {
-    writer.u1("id")
-    b_2.i.b(writer, customScalarAdapters, value.id)
-    writer.u1("posterCloudinaryId")
-    b_2.i.b(writer, customScalarAdapters, value.posterCloudinaryId)
-    writer.u1("logoCloudinaryId")
-    b_2.i.b(writer, customScalarAdapters, value.logoCloudinaryId)
-    writer.u1("description")
-    b_2.i.b(writer, customScalarAdapters, value.description)
-    writer.u1("accessoryText")
-    b_2.i.b(writer, customScalarAdapters, value.accessoryText)
-    writer.u1("bannerHeight")
-    b_2.k.b(writer, customScalarAdapters, value.bannerHeight)
-    writer.u1("bgColor")
-    b_2.i.b(writer, customScalarAdapters, value.bgColor)
-    writer.u1("countdownDate")
-    b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.countdownDate)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BannerMetadata) {
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("posterCloudinaryId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryId)
+    writer.name("logoCloudinaryId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoCloudinaryId)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("accessoryText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessoryText)
+    writer.name("bannerHeight")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.bannerHeight)
+    writer.name("bgColor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+    writer.name("countdownDate")
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.countdownDate)
   }
 }

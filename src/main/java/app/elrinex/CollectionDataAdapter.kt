@@ -1,31 +1,36 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import app.elrinex.IapOfferingFragment as PerksFragment
+import app.elrinex.ItemAdapter3 as PerksItemAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CollectionDataAdapter : a_2<PerksFragment.PerksCollection> {
+object CollectionDataAdapter : Adapter<PerksFragment.PerksCollection> {
   val RESPONSE_NAMES = listOf("items")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): PerksFragment.PerksCollection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PerksFragment.PerksCollection {
     var items: List<PerksFragment.Item?>? = null
     while (true) {
       // Any result but index 0 ends the loop, and a repeated key replaces the earlier list.
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> items = b_2.a(b_2.b(b_2.c(PerksItemAdapter, true))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> items = PerksItemAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // If items was never read, ng.f_2.a gets the field name instead of a null list.
+    // If items was never read, JsonReader.a gets the field name instead of a null list.
     return PerksFragment.PerksCollection(
-      items = items ?: ng.f_2.a(reader, "items")
+      items = items ?: missingField(reader, "items")
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: PerksFragment.PerksCollection) {
-    writer.u1("items")
-    b_2.a(b_2.b(b_2.c(PerksItemAdapter, true))).d(writer, customScalarAdapters, value.items)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PerksFragment.PerksCollection) {
+    writer.name("items")
+    PerksItemAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -1,6 +1,6 @@
 package app.elrinex
 
-import ng.e0_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * All fields, qrCodeCta included, are nullable, and so are those of QrCodeCta.
@@ -14,7 +14,7 @@ data class CollectionItem(
   val logoCloudinaryId: String?,
   val title: String?,
   val qrCodeCta: QrCodeCta?,
-) : e0_2.a_2 {
+) : Fragment.Data {
   data class QrCodeCta(
     val id: String?,
     val icon: String?,

@@ -1,17 +1,19 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes a CollectionItem field by field. Every field is nullable, so a field missing
  * from the input stays null.
  */
-object CollectionItemAdapter : a_2<CollectionItem> {
-    override fun a(reader: f_2, customScalarAdapters: y_2): CollectionItem {
+object CollectionItemAdapter : Adapter<CollectionItem> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItem {
       var id: String? = null
       var contentType: String? = null
       var projectSlug: String? = null
@@ -24,16 +26,16 @@ object CollectionItemAdapter : a_2<CollectionItem> {
       while (true) {
         // The returned index is a position in RESPONSE_NAMES, so the branch numbers must follow
         // that list's order. Any other result ends the loop.
-        when (reader.f1(RESPONSE_NAMES)) {
-          0 -> id = b_2.i.a(reader, customScalarAdapters)
-          1 -> contentType = b_2.i.a(reader, customScalarAdapters)
-          2 -> projectSlug = b_2.i.a(reader, customScalarAdapters)
-          3 -> watchableId = b_2.i.a(reader, customScalarAdapters)
-          4 -> posterCloudinaryId = b_2.i.a(reader, customScalarAdapters)
-          5 -> logoCloudinaryId = b_2.i.a(reader, customScalarAdapters)
-          6 -> title = b_2.i.a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> watchableId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> posterCloudinaryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> logoCloudinaryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // write uses the same wrapped QrCodeCtaAdapter, so reading and writing stay symmetric.
-          7 -> qrCodeCta = b_2.b(b_2.c(QrCodeCtaAdapter)).a(reader, customScalarAdapters)
+          7 -> qrCodeCta = QrCodeCtaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,9 +44,9 @@ object CollectionItemAdapter : a_2<CollectionItem> {
           qrCodeCta)
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         `value`: CollectionItem,
     ): Unit {
       write(writer, customScalarAdapters, value)
@@ -55,23 +57,23 @@ object CollectionItemAdapter : a_2<CollectionItem> {
      * CollectionRailItemAdapter also calls this to put these fields beside __typename in one
      * object.
      */
-    fun write(writer: g_2, customScalarAdapters: y_2, `value`: CollectionItem): Unit {
-        writer.u1("id")
-        b_2.i.b(writer, customScalarAdapters, value.id)
-        writer.u1("contentType")
-        b_2.i.b(writer, customScalarAdapters, value.contentType)
-        writer.u1("projectSlug")
-        b_2.i.b(writer, customScalarAdapters, value.projectSlug)
-        writer.u1("watchableId")
-        b_2.i.b(writer, customScalarAdapters, value.watchableId)
-        writer.u1("posterCloudinaryId")
-        b_2.i.b(writer, customScalarAdapters, value.posterCloudinaryId)
-        writer.u1("logoCloudinaryId")
-        b_2.i.b(writer, customScalarAdapters, value.logoCloudinaryId)
-        writer.u1("title")
-        b_2.i.b(writer, customScalarAdapters, value.title)
-        writer.u1("qrCodeCta")
-        b_2.b(b_2.c(QrCodeCtaAdapter)).b(writer, customScalarAdapters, value.qrCodeCta)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CollectionItem): Unit {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("contentType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+        writer.name("projectSlug")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+        writer.name("watchableId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.watchableId)
+        writer.name("posterCloudinaryId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryId)
+        writer.name("logoCloudinaryId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoCloudinaryId)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("qrCodeCta")
+        QrCodeCtaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.qrCodeCta)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.elrinex
 
-import ng.e0_2
+import com.apollographql.apollo.api.Fragment
 
 public data class CollectionRailFragment(
   /**
@@ -12,7 +12,7 @@ public data class CollectionRailFragment(
    */
   public val title: String?,
   val itemsCollection: ItemsCollection?,
-) : e0_2.a_2 {
+) : Fragment.Data {
   public data class ItemsCollection(
     /**
      * Represents `items`.

@@ -1,13 +1,15 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CollectionRailFragmentAdapter : a_2<CollectionRailFragment> {
-  override fun a(reader: f_2, customScalarAdapters: y_2): CollectionRailFragment {
+object CollectionRailFragmentAdapter : Adapter<CollectionRailFragment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionRailFragment {
     var id: String? = null
     var title: String? = null
     var itemsCollection: CollectionRailFragment.ItemsCollection? = null
@@ -15,10 +17,10 @@ object CollectionRailFragmentAdapter : a_2<CollectionRailFragment> {
     // Index 2 hands the nested object to ItemsCollectionAdapter2. If itemsCollection is missing,
     // the property stays null.
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> id = b_2.i.a(reader, customScalarAdapters)
-        1 -> title = b_2.i.a(reader, customScalarAdapters)
-        2 -> itemsCollection = b_2.b(b_2.c(ItemsCollectionAdapter2)).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> itemsCollection = ItemsCollectionAdapter2.obj().nullable().fromJson(reader,
               customScalarAdapters)
         else -> break
       }
@@ -28,7 +30,7 @@ object CollectionRailFragmentAdapter : a_2<CollectionRailFragment> {
     return CollectionRailFragment(id, title, itemsCollection)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, `value`: CollectionRailFragment):
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CollectionRailFragment):
       Unit {
     write(writer, customScalarAdapters, value)
   }
@@ -36,13 +38,13 @@ object CollectionRailFragmentAdapter : a_2<CollectionRailFragment> {
   /**
    * Field names and order mirror RESPONSE_NAMES.
    */
-  fun write(writer: g_2, customScalarAdapters: y_2, `value`: CollectionRailFragment): Unit {
-    writer.u1("id")
-    b_2.i.b(writer, customScalarAdapters, value.id)
-    writer.u1("title")
-    b_2.i.b(writer, customScalarAdapters, value.title)
-    writer.u1("itemsCollection")
-    b_2.b(b_2.c(ItemsCollectionAdapter2)).b(writer, customScalarAdapters,
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CollectionRailFragment): Unit {
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("itemsCollection")
+    ItemsCollectionAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.itemsCollection)
   }
 

@@ -1,7 +1,7 @@
 package app.elrinex
 
 import app.graphql4.Timestamp
-import ng.e0_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field is nullable, so a response lacking any of them still builds.
@@ -10,7 +10,7 @@ data class ElriNexFragment(
   val id: String?,
   val bannerMetadata: BannerMetadata?,
   val itemsCollection: ItemsCollection?,
-) : e0_2.a_2 {
+) : Fragment.Data {
   data class BannerMetadata(
     val id: String?,
     val posterCloudinaryId: String?,

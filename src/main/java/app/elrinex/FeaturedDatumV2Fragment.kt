@@ -1,7 +1,7 @@
 package app.elrinex
 
 import app.graphql4.Timestamp
-import ng.e0_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every top-level field is nullable, so a payload that lacks any of them still builds a value.
@@ -15,7 +15,7 @@ data class FeaturedDatumV2Fragment(
    val countdownDate: Timestamp?,
    val accessoryText: AccessoryText?,
    val extraCtasCollection: ExtraCtasCollection?
-) : e0_2.a_2 {
+) : Fragment.Data {
   data class AccessoryText(
     val icon: String?,
     val text: String?

@@ -2,16 +2,18 @@ package app.elrinex
 
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Every field is optional, so an empty object yields a value whose fields are all null.
  */
-object FeaturedDatumV2FragmentAdapter : a_2<FeaturedDatumV2Fragment> {
+object FeaturedDatumV2FragmentAdapter : Adapter<FeaturedDatumV2Fragment> {
   /**
    * The indices matched in the when below are positions in this list. Writing follows the same
    * order.
@@ -19,7 +21,7 @@ object FeaturedDatumV2FragmentAdapter : a_2<FeaturedDatumV2Fragment> {
   val RESPONSE_NAMES = listOf("projectSlug", "videoUrl", "description", "logoCloudinaryPath",
       "backgroundCloudinaryPath", "countdownDate", "accessoryText", "extraCtasCollection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeaturedDatumV2Fragment {
     var projectSlug: String? = null
     var videoUrl: String? = null
@@ -33,21 +35,21 @@ object FeaturedDatumV2FragmentAdapter : a_2<FeaturedDatumV2Fragment> {
     // If a key comes twice, its last value wins, because each case overwrites its variable. Absent
     // keys leave the field null.
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> projectSlug = b_2.i.a(reader, customScalarAdapters)
-        1 -> videoUrl = b_2.i.a(reader, customScalarAdapters)
-        2 -> description = b_2.i.a(reader, customScalarAdapters)
-        3 -> logoCloudinaryPath = b_2.i.a(reader, customScalarAdapters)
-        4 -> backgroundCloudinaryPath = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> videoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> logoCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> backgroundCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // countdownDate is the only field read through ScalarAdapters.scalarAdapter rather than
-        // b_2.i. It must be changed in both reading and writing together.
-        5 -> countdownDate = b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
+        // NullableStringAdapter. It must be changed in both reading and writing together.
+        5 -> countdownDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         // Nested objects use their own adapters, so changes to the AccessoryText or
         // ExtraCtasCollection fields belong in those adapters.
-        6 -> accessoryText = b_2.b(b_2.c(app.elrinex.AccessoryTextAdapter, false)).a(reader,
+        6 -> accessoryText = app.elrinex.AccessoryTextAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         7 -> extraCtasCollection =
-            b_2.b(b_2.c(app.elrinex.ExtraCtasCollectionAdapter, false)).a(reader,
+            app.elrinex.ExtraCtasCollectionAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -65,9 +67,9 @@ object FeaturedDatumV2FragmentAdapter : a_2<FeaturedDatumV2Fragment> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment
   ) {
     writeFeaturedDatumV2Fragment(writer, customScalarAdapters, value)
@@ -77,27 +79,27 @@ object FeaturedDatumV2FragmentAdapter : a_2<FeaturedDatumV2Fragment> {
    * Every key is written, null values included, in the order of RESPONSE_NAMES.
    */
   fun writeFeaturedDatumV2Fragment(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment
   ) {
-    writer.u1("projectSlug")
-    b_2.i.b(writer, customScalarAdapters, value.projectSlug)
-    writer.u1("videoUrl")
-    b_2.i.b(writer, customScalarAdapters, value.videoUrl)
-    writer.u1("description")
-    b_2.i.b(writer, customScalarAdapters, value.description)
-    writer.u1("logoCloudinaryPath")
-    b_2.i.b(writer, customScalarAdapters, value.logoCloudinaryPath)
-    writer.u1("backgroundCloudinaryPath")
-    b_2.i.b(writer, customScalarAdapters, value.backgroundCloudinaryPath)
-    writer.u1("countdownDate")
-    b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.countdownDate)
-    writer.u1("accessoryText")
-    b_2.b(b_2.c(app.elrinex.AccessoryTextAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("projectSlug")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+    writer.name("videoUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("logoCloudinaryPath")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoCloudinaryPath)
+    writer.name("backgroundCloudinaryPath")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundCloudinaryPath)
+    writer.name("countdownDate")
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.countdownDate)
+    writer.name("accessoryText")
+    app.elrinex.AccessoryTextAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.accessoryText)
-    writer.u1("extraCtasCollection")
-    b_2.b(b_2.c(app.elrinex.ExtraCtasCollectionAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("extraCtasCollection")
+    app.elrinex.ExtraCtasCollectionAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.extraCtasCollection)
   }
 }

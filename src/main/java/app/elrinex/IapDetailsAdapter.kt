@@ -1,10 +1,11 @@
 package app.elrinex
 
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import app.elrinex.FeaturedDatumV2Fragment.OnQrCodeCta
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes OnQrCodeCta as a flat set of seven nullable string fields. None of the fields
@@ -27,13 +28,13 @@ object IapDetailsAdapter: Adapter<OnQrCodeCta> {
             // A repeated key overwrites the earlier value. Any result outside 0..6 builds and
             // returns the value.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> sidePanelBodyText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> qrCodeUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> userVisibleUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> sidePanelBodyText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> qrCodeUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> userVisibleUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> {
                     return OnQrCodeCta(
@@ -66,18 +67,18 @@ object IapDetailsAdapter: Adapter<OnQrCodeCta> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnQrCodeCta) {
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("icon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("sidePanelBodyText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sidePanelBodyText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sidePanelBodyText)
         writer.name("qrCodeUrl")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.qrCodeUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.qrCodeUrl)
         writer.name("userVisibleUrl")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userVisibleUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userVisibleUrl)
         writer.name("contentType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
     }
 }

@@ -1,13 +1,14 @@
 package app.elrinex
 
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object IapDetailsItemFragmentAdapter : Adapter<IAPDetailsItemFragment> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IAPDetailsItemFragment {
+object IapDetailsItemFragmentAdapter : Adapter<IapDetailsItemFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapDetailsItemFragment {
         var icon: String? = null
         var text: String? = null
         var premiumOnly: Boolean? = null
@@ -16,12 +17,12 @@ object IapDetailsItemFragmentAdapter : Adapter<IAPDetailsItemFragment> {
             // The branch numbers index RESPONSE_NAMES ("icon"=0, "text"=1, "premiumOnly"=2).
             // Reordering only one of the two swaps fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> premiumOnly = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> premiumOnly = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> {
-                    return IAPDetailsItemFragment(
+                    return IapDetailsItemFragment(
                         icon = icon,
                         text = text,
                         premiumOnly = premiumOnly,
@@ -31,7 +32,7 @@ object IapDetailsItemFragmentAdapter : Adapter<IAPDetailsItemFragment> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPDetailsItemFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapDetailsItemFragment) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -44,13 +45,13 @@ object IapDetailsItemFragmentAdapter : Adapter<IAPDetailsItemFragment> {
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: IAPDetailsItemFragment,
+        value: IapDetailsItemFragment,
     ) {
         writer.name("icon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
         writer.name("text")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("premiumOnly")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.premiumOnly)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.premiumOnly)
     }
 }

@@ -1,17 +1,17 @@
 package app.elrinex
 
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Ten nullable string fields. A response missing any of them still decodes, with those fields left
  * null.
  */
-object IapMetadataFragmentAdapter : Adapter<IAPMetadataFragment> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IAPMetadataFragment {
+object IapMetadataFragmentAdapter : Adapter<IapMetadataFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapMetadataFragment {
         var backgroundCloudinaryPath: String? = null
         var logoCloudinaryPath: String? = null
         var posterWallCloudinaryPath: String? = null
@@ -30,21 +30,21 @@ object IapMetadataFragmentAdapter : Adapter<IAPMetadataFragment> {
             // Inserting a name mid-list shifts every later index, so the branches must be
             // renumbered with it.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> backgroundCloudinaryPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> logoCloudinaryPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> posterWallCloudinaryPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> backButtonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> detailTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> detailsButtonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> detailBackButtonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> backgroundCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> logoCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> posterWallCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> backButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> detailTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> detailsButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> detailBackButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // If a key appears twice, the later value replaces the earlier one.
                 8 -> detailsScreenColumnHeaderBasic =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> detailsScreenColumnHeaderPremium =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
-                    return IAPMetadataFragment(
+                    return IapMetadataFragment(
                         backgroundCloudinaryPath = backgroundCloudinaryPath,
                         logoCloudinaryPath = logoCloudinaryPath,
                         posterWallCloudinaryPath = posterWallCloudinaryPath,
@@ -61,7 +61,7 @@ object IapMetadataFragmentAdapter : Adapter<IAPMetadataFragment> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPMetadataFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapMetadataFragment) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -90,27 +90,27 @@ object IapMetadataFragmentAdapter : Adapter<IAPMetadataFragment> {
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: IAPMetadataFragment,
+        value: IapMetadataFragment,
     ) {
         writer.name("backgroundCloudinaryPath")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundCloudinaryPath)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundCloudinaryPath)
         writer.name("logoCloudinaryPath")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoCloudinaryPath)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoCloudinaryPath)
         writer.name("posterWallCloudinaryPath")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterWallCloudinaryPath)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterWallCloudinaryPath)
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("backButtonText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backButtonText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.backButtonText)
         writer.name("detailTitle")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailTitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailTitle)
         writer.name("detailsButtonText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsButtonText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsButtonText)
         writer.name("detailBackButtonText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailBackButtonText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailBackButtonText)
         writer.name("detailsScreenColumnHeaderBasic")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsScreenColumnHeaderBasic)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsScreenColumnHeaderBasic)
         writer.name("detailsScreenColumnHeaderPremium")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsScreenColumnHeaderPremium)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailsScreenColumnHeaderPremium)
     }
 }

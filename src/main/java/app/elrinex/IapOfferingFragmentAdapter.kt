@@ -1,42 +1,41 @@
 package app.elrinex
 
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Five nullable strings plus an optional nested perks object, which is delegated to
  * CollectionDataAdapter.
  */
-object IapOfferingFragmentAdapter : Adapter<IAPOfferingFragment> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IAPOfferingFragment {
+object IapOfferingFragmentAdapter : Adapter<IapOfferingFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapOfferingFragment {
         var revenueCatId: String? = null
         var title: String? = null
         var subtitle: String? = null
         var badgeText: String? = null
         var buttonText: String? = null
-        var perksCollection: IAPOfferingFragment.PerksCollection? = null
+        var perksCollection: IapOfferingFragment.PerksCollection? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> revenueCatId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> badgeText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> buttonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> revenueCatId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> badgeText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Unlike the flat string fields, perksCollection is a nested object read through
                 // obj(CollectionDataAdapter). The nullable wrapper lets a JSON null leave it null.
                 5 ->
                     perksCollection =
-                        Adapters.nullable(
-                            Adapters
-                                .obj(CollectionDataAdapter),
-                        ).fromJson(reader, customScalarAdapters)
+                        CollectionDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> {
-                    return IAPOfferingFragment(
+                    return IapOfferingFragment(
                         revenueCatId = revenueCatId,
                         title = title,
                         subtitle = subtitle,
@@ -49,7 +48,7 @@ object IapOfferingFragmentAdapter : Adapter<IAPOfferingFragment> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPOfferingFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapOfferingFragment) {
         writeValue(writer, customScalarAdapters, value)
     }
 
@@ -71,22 +70,18 @@ object IapOfferingFragmentAdapter : Adapter<IAPOfferingFragment> {
      * Writes the fields without enclosing braces. perksCollection goes through the same nullable
      * obj wrapper as fromJson, so both directions agree.
      */
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IAPOfferingFragment) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapOfferingFragment) {
         writer.name("revenueCatId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.revenueCatId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.revenueCatId)
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         writer.name("badgeText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.badgeText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.badgeText)
         writer.name("buttonText")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
         writer.name("perksCollection")
-        Adapters
-            .nullable(
-                Adapters
-                    .obj(CollectionDataAdapter),
-            ).toJson(writer, customScalarAdapters, value.perksCollection)
+        CollectionDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.perksCollection)
     }
 }

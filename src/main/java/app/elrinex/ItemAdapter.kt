@@ -1,40 +1,41 @@
 package app.elrinex
 
 import app.elrinex.ElriNexFragment.Item
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ItemAdapter : a_2<Item> {
+object ItemAdapter : Adapter<Item> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Only __typename is matched on this first pass; any other key ends the loop.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
     var __typename: String? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> __typename = b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The collection item fields are read from the same object again
-    reader.n()
-    val collectionItem = CollectionItemAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val collectionItem = CollectionItemAdapter.fromJson(reader, customScalarAdapters)
     return Item(
-      __typename = __typename ?: ng.f_2.a(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       collectionItem = collectionItem
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: Item) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // CollectionItem fields are written flat into the same object, after __typename, with no key
     // of their own.
-    CollectionItemAdapter.b(writer, customScalarAdapters, value.collectionItem)
+    CollectionItemAdapter.toJson(writer, customScalarAdapters, value.collectionItem)
   }
 }

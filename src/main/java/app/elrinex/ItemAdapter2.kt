@@ -1,26 +1,27 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.l_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Only __typename is read directly here. The type-specific fields come from rewinding the reader
  * and reading the entry again.
  */
-object ItemAdapter2 : a_2<FeaturedDatumV2Fragment.Item> {
+object ItemAdapter2 : Adapter<FeaturedDatumV2Fragment.Item> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeaturedDatumV2Fragment.Item {
     var __typename: String? = null
 
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> __typename = b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,17 +36,17 @@ object ItemAdapter2 : a_2<FeaturedDatumV2Fragment.Item> {
     var onFeaturedCtaV2: FeaturedDatumV2Fragment.OnFeaturedCtaV2? = null
 
     // Each matching type condition rewinds the reader and reads its own fields
-    if (l_2.a(l_2.c("QrCodeCta"), customScalarAdapters.c, __typename,
-        customScalarAdapters.d, null)) {
-      reader.n()
-      onQrCodeCta = IapDetailsAdapter.a(reader, customScalarAdapters)
+    if (possibleTypes("QrCodeCta").evaluate(customScalarAdapters.falseVariables, __typename,
+        customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onQrCodeCta = IapDetailsAdapter.fromJson(reader, customScalarAdapters)
     }
     // This check is independent of the one above, so one entry may fill both fields, only one of
     // them, or neither.
-    if (l_2.a(l_2.c("FeaturedCtaV2"), customScalarAdapters.c, __typename,
-        customScalarAdapters.d, null)) {
-      reader.n()
-      onFeaturedCtaV2 = app.elrinex.OnFeaturedCtaV2Adapter.a(reader, customScalarAdapters)
+    if (possibleTypes("FeaturedCtaV2").evaluate(customScalarAdapters.falseVariables, __typename,
+        customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      onFeaturedCtaV2 = app.elrinex.OnFeaturedCtaV2Adapter.fromJson(reader, customScalarAdapters)
     }
 
     return FeaturedDatumV2Fragment.Item(
@@ -55,25 +56,25 @@ object ItemAdapter2 : a_2<FeaturedDatumV2Fragment.Item> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.Item
   ) {
     writeItem(writer, customScalarAdapters, value)
   }
 
   fun writeItem(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.Item
   ) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written right after __typename with no key of their own, so they
     // merge into the entry's object.
     if (value.onQrCodeCta != null) {
-      IapDetailsAdapter.writeValue(writer, customScalarAdapters, value.onQrCodeCta)
+      IapDetailsAdapter.toJson(writer, customScalarAdapters, value.onQrCodeCta)
     }
     if (value.onFeaturedCtaV2 != null) {
       app.elrinex.OnFeaturedCtaV2Adapter.writeOnFeaturedCtaV2(writer, customScalarAdapters,

@@ -1,12 +1,12 @@
 package app.elrinex
 
-import app.elrinex.IAPOfferingFragment.Item
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import app.elrinex.IapOfferingFragment.Item
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Item combines __typename with fragment fields taken from the same JSON object.
@@ -19,7 +19,7 @@ object ItemAdapter3 : Adapter<Item> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -30,7 +30,7 @@ object ItemAdapter3 : Adapter<Item> {
         reader.rewind()
         val iAPDetailsItemFragment = IapDetailsItemFragmentAdapter.fromJson(reader, customScalarAdapters)
         return Item(
-            __typename = typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             iAPDetailsItemFragment = iAPDetailsItemFragment,
         )
     }
@@ -52,7 +52,7 @@ object ItemAdapter3 : Adapter<Item> {
         // Writes __typename first, then the fragment's fields, all inside the one object the
         // caller opened.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         IapDetailsItemFragmentAdapter.writeValue(writer, customScalarAdapters, value.iAPDetailsItemFragment)
     }
 }

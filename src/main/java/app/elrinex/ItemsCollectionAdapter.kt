@@ -2,34 +2,37 @@ package app.elrinex
 
 import app.elrinex.ElriNexFragment.Item
 import app.elrinex.ElriNexFragment.ItemsCollection
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ItemsCollectionAdapter : a_2<ItemsCollection> {
+object ItemsCollectionAdapter : Adapter<ItemsCollection> {
   val RESPONSE_NAMES = listOf("items")
 
   /**
    * Same shape as CollectionDataAdapter, but each entry is read by ItemAdapter.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): ItemsCollection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemsCollection {
     var items: List<Item?>? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> items = b_2.a(b_2.b(b_2.c(ItemAdapter, true))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> items = ItemAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // A missing items key is not defaulted; ng.f_2.a receives the field name.
+    // A missing items key is not defaulted; JsonReader.a receives the field name.
     return ItemsCollection(
-      items = items ?: ng.f_2.a(reader, "items")
+      items = items ?: missingField(reader, "items")
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: ItemsCollection) {
-    writer.u1("items")
-    b_2.a(b_2.b(b_2.c(ItemAdapter, true))).d(writer, customScalarAdapters, value.items)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemsCollection) {
+    writer.name("items")
+    ItemAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

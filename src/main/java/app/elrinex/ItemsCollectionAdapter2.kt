@@ -1,44 +1,47 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ItemsCollectionAdapter2 : a_2<CollectionRailFragment.ItemsCollection> {
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+object ItemsCollectionAdapter2 : Adapter<CollectionRailFragment.ItemsCollection> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CollectionRailFragment.ItemsCollection {
     var items: List<CollectionRailFragment.Item?>? = null
 
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Elements may be null. Each non-null element is read by CollectionRailItemAdapter.
-        0 -> items = b_2.a(b_2.b(b_2.c(CollectionRailItemAdapter, true))).a(reader,
+        0 -> items = CollectionRailItemAdapter.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
         else -> break
       }
     }
 
-    // items is required: when it is absent, ng.f_2.a is called with the field name instead of
+    // items is required: when it is absent, JsonReader.a is called with the field name instead of
     // using an empty list.
-    return CollectionRailFragment.ItemsCollection(items ?: ng.f_2.a(reader, "items"))
+    return CollectionRailFragment.ItemsCollection(items ?: missingField(reader, "items"))
   }
 
-  override fun b(
-      writer: g_2,
-      customScalarAdapters: y_2,
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: CollectionRailFragment.ItemsCollection,
   ): Unit {
     write(writer, customScalarAdapters, value)
   }
 
-  fun write(writer: g_2, customScalarAdapters: y_2,
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: CollectionRailFragment.ItemsCollection):
       Unit {
-    writer.u1("items")
+    writer.name("items")
     // Uses the same adapter chain as a, so the output has the shape a expects.
-    b_2.a(b_2.b(b_2.c(CollectionRailItemAdapter, true))).d(writer, customScalarAdapters,
+    CollectionRailItemAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters,
         value.items)
   }
 

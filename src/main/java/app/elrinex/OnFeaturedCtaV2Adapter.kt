@@ -1,22 +1,22 @@
 package app.elrinex
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * ItemAdapter2 calls this after rewinding the reader, when an entry's __typename matches
  * FeaturedCtaV2.
  */
-object OnFeaturedCtaV2Adapter : a_2<FeaturedDatumV2Fragment.OnFeaturedCtaV2> {
+object OnFeaturedCtaV2Adapter : Adapter<FeaturedDatumV2Fragment.OnFeaturedCtaV2> {
   /**
    * The when cases below use positions in this list, so reordering it means renumbering them.
    */
   val RESPONSE_NAMES = listOf("icon", "title", "contentType", "watchableId")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FeaturedDatumV2Fragment.OnFeaturedCtaV2 {
     var icon: String? = null
     var title: String? = null
@@ -25,11 +25,11 @@ object OnFeaturedCtaV2Adapter : a_2<FeaturedDatumV2Fragment.OnFeaturedCtaV2> {
 
     // All four fields are optional, and keys that never arrive stay null.
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> icon = b_2.i.a(reader, customScalarAdapters)
-        1 -> title = b_2.i.a(reader, customScalarAdapters)
-        2 -> contentType = b_2.i.a(reader, customScalarAdapters)
-        3 -> watchableId = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> watchableId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,9 +42,9 @@ object OnFeaturedCtaV2Adapter : a_2<FeaturedDatumV2Fragment.OnFeaturedCtaV2> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.OnFeaturedCtaV2
   ) {
     writeOnFeaturedCtaV2(writer, customScalarAdapters, value)
@@ -55,17 +55,17 @@ object OnFeaturedCtaV2Adapter : a_2<FeaturedDatumV2Fragment.OnFeaturedCtaV2> {
    * object.
    */
   fun writeOnFeaturedCtaV2(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: FeaturedDatumV2Fragment.OnFeaturedCtaV2
   ) {
-    writer.u1("icon")
-    b_2.i.b(writer, customScalarAdapters, value.icon)
-    writer.u1("title")
-    b_2.i.b(writer, customScalarAdapters, value.title)
-    writer.u1("contentType")
-    b_2.i.b(writer, customScalarAdapters, value.contentType)
-    writer.u1("watchableId")
-    b_2.i.b(writer, customScalarAdapters, value.watchableId)
+    writer.name("icon")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("contentType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+    writer.name("watchableId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.watchableId)
   }
 }

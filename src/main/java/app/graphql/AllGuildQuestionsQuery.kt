@@ -1,5 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.definitions.QueryHolder
 import app.graphql.adapters.GuildQuestionAdapter
 import app.graphql.adapters.LocalePreviewVariablesAdapter
@@ -7,26 +13,21 @@ import app.graphql2.QuestionQueries
 
 class AllGuildQuestionsQuery(val locale: String, val preview: Boolean) : Query<AllGuildQuestionsQuery.Data> {
 
-  /**
-   * This is mutable and defaults to false. It plays no part in equals or hashCode.
-   */
-  public override var cacheable : Boolean = false
+  public override fun id(): String = "b19330ce71c8c6790127dba768bd78532a9677c1568c81efd1ba55ff24c98f6a"
 
-  public override fun getOperationId(): String = "b19330ce71c8c6790127dba768bd78532a9677c1568c81efd1ba55ff24c98f6a"
+  public override fun document(): String = QUERY_DOCUMENT
 
-  public override fun getQueryDocument(): String = QUERY_DOCUMENT
+  public override fun name(): String = "AllGuildQuestions"
 
-  public override fun getName(): String = "AllGuildQuestions"
+  public override fun adapter(): Adapter<Data> = GuildQuestionAdapter.obj()
 
-  public override fun getAdapter(): Adapter<Data> = GuildQuestionAdapter.obj()
-
-  public override fun getResponseFields(): ResponseField {
-    val responseField =  ResponseField.Builder("data", QueryHolder.holder).selections(
-        QuestionQueries.allGuildQuestionsQuery)
+  public override fun rootField(): CompiledField {
+    val responseField =  CompiledField.Builder("data", QueryHolder.collection).selections(
+        QuestionQueries.INSTANCE.guildQuestionQuery)
     return responseField.build()
   }
 
-  public override fun marshal(
+  public override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
@@ -62,7 +63,7 @@ class AllGuildQuestionsQuery(val locale: String, val preview: Boolean) : Query<A
   ) : Query.Data
 
   public data class GuildQuestionCollection(
-    public val items: List<Item>,
+    public val items: List<Item?>,
   )
 
   public data class Item(
@@ -77,10 +78,10 @@ class AllGuildQuestionsQuery(val locale: String, val preview: Boolean) : Query<A
   )
 
   public data class AnswersCollection(
-    public val items: List<Item1>,
+    public val items: List<AnswerItem?>,
   )
 
-  public data class Item1(
+  public data class AnswerItem(
     public val id: String?,
     public val text: String?,
     public val nextQuestion: NextQuestion?,

@@ -7,12 +7,12 @@ import app.definitions.QueryHolder
 import app.graphql.adapters.DiscoverScreenSetsAdapter
 import app.graphql.adapters.FilterInputAdapter
 import app.graphql2.RailsQueries
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 class DiscoverScreenSetQuery(
   val id: String,
@@ -23,36 +23,35 @@ class DiscoverScreenSetQuery(
   val allowedContentTypes: List<String>,
   val isGuildMember: Boolean,
   val preview: Boolean
-) : u0_2<DiscoverScreenSetQuery.Data> {
+) : Query<DiscoverScreenSetQuery.Data> {
   /**
    * Mutable and returned by d(). It is excluded from equals, hashCode and toString.
    */
   var optional = false
 
-  override fun f(): String = queryDocument()
+  override fun document(): String = queryDocument()
 
-  override fun g(): String = "DiscoverScreenSet"
+  override fun name(): String = "DiscoverScreenSet"
 
-  override fun e(): String =
+  override fun id(): String =
       "4c6bc479874221332273bda412392be732f640585d8532dbe3ee48fc548fc47c"
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) = FilterInputAdapter.writeFields(writer, this, customScalarAdapters, withDefaultValues)
 
-  override fun a(): a_2<Data> = b_2.d(DiscoverScreenSetsAdapter)
+  override fun adapter(): Adapter<Data> = DiscoverScreenSetsAdapter.obj()
 
-  override fun c(): p_2 =
-      p_2.a_2(
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(
               "data",
               QueryHolder.collection
           )
-          .d(RailsQueries.discoverScreenQuery)
-          .b()
+          .selections(RailsQueries.INSTANCE.discoverScreenQuery)
+          .build()
 
-  override fun d(): Boolean = optional
 
   /**
    * Covers all eight constructor values but not optional, so queries that differ only in optional
@@ -101,29 +100,29 @@ class DiscoverScreenSetQuery(
   data class Data(
     val discoverScreenSetCollection: DiscoverScreenSetCollection?,
     val featuredSetV2Collection: FeaturedSetV2Collection?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   data class DiscoverScreenSetCollection(
-    val items: List<Item>
+    val items: List<DiscoverScreenSetItem?>
   )
 
-  data class Item(
+  data class DiscoverScreenSetItem(
     val railsCollection: RailsCollection?
   )
 
   data class FeaturedSetV2Collection(
-    val items: List<Item2>
+    val items: List<FeaturedItem?>
   )
 
   data class RailsCollection(
-    val items: List<Item1>
+    val items: List<RailItem?>
   )
 
   /**
    * Which on* field is filled depends on __typename. OnHydraRail has no __typename because the
    * query selects only id and title for HydraRail.
    */
-  data class Item1(
+  data class RailItem(
     val __typename: String,
     val onElriNex: OnElriNex?,
     val onCollectionRail: OnCollectionRail?,
@@ -145,15 +144,15 @@ class DiscoverScreenSetQuery(
     val title: String?
   )
 
-  data class Item2(
+  data class FeaturedItem(
     val itemsCollection: ItemsCollection?
   )
 
   data class ItemsCollection(
-    val items: List<Item3>
+    val items: List<FeaturedDatumItem?>
   )
 
-  data class Item3(
+  data class FeaturedDatumItem(
     val __typename: String,
     val featuredDatumV2Fragment: FeaturedDatumV2Fragment
   )

@@ -3,19 +3,19 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.ContextInputWriter
 import app.graphql.adapters.FruxDataCollectionAdapter
-import app.graphql.selections.FruxDataSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.FruxDataQuery as FruxDataSelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class FruxDataQuery(
   val id: String,
   val locale: String,
   val preview: Boolean
-) : u0_2<FruxDataQuery.Data> {
+) : Query<FruxDataQuery.Data> {
   companion object {
     /**
      * The \$ escapes stop Kotlin string templates, so the text carries the GraphQL variables $id,
@@ -31,35 +31,34 @@ data class FruxDataQuery(
    */
   var skip: Boolean = false
 
-  override fun a(): a_2<Data> = FruxDataCollectionAdapter.d()
+  override fun adapter(): Adapter<Data> = FruxDataCollectionAdapter.obj()
 
-  override fun e(): String = "ee8dd15872deb6184aa8a2f029524881d6293834328f0cdd8388d1cf56aab2d3"
+  override fun id(): String = "ee8dd15872deb6184aa8a2f029524881d6293834328f0cdd8388d1cf56aab2d3"
 
-  override fun f(): String = queryText
+  override fun document(): String = queryText
 
   /**
    * Must match the operation name written in queryText.
    */
-  override fun g(): String = "FruxData"
+  override fun name(): String = "FruxData"
 
-  override fun d(): Boolean = skip
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ): Unit = ContextInputWriter.write(writer, this, customScalarAdapters, withDefaults)
 
-  override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection)
-    .d(FruxDataSelections.root)
-    .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryHolder.collection)
+    .selections(FruxDataSelections.INSTANCE.query)
+    .build()
 
   public data class Data(
     val fruxDataCollection: FruxDataCollection?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   public data class FruxDataCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   /**

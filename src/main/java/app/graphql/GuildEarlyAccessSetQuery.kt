@@ -3,20 +3,20 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.EarlyAccessSetAdapter
 import app.graphql.adapters.PageQueryVariablesWriter
-import app.graphql.selections.GuildEarlyAccessSetSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.GuildEarlyAccessQuery as GuildEarlyAccessSetSelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class GuildEarlyAccessSetQuery(
   val id: String,
   val projectSlug: String,
   val locale: String,
   val preview: Boolean
-) : u0_2<GuildEarlyAccessSetQuery.Data> {
+) : Query<GuildEarlyAccessSetQuery.Data> {
   companion object {
     /**
      * Both collections use limit: 1, and projectSlug filters only the inner itemsCollection. A
@@ -32,35 +32,34 @@ data class GuildEarlyAccessSetQuery(
    */
   var skip: Boolean = false
 
-  override fun a(): a_2<Data> = EarlyAccessSetAdapter.d()
+  override fun adapter(): Adapter<Data> = EarlyAccessSetAdapter.obj()
 
-  override fun e(): String = "4415771e04c73b9a8016c954d69639ce76c05ef6d69f87421f87e6791e78233d"
+  override fun id(): String = "4415771e04c73b9a8016c954d69639ce76c05ef6d69f87421f87e6791e78233d"
 
-  override fun f(): String = queryText
+  override fun document(): String = queryText
 
   /**
    * Must match the operation name written in queryText.
    */
-  override fun g(): String = "GuildEarlyAccessSet"
+  override fun name(): String = "GuildEarlyAccessSet"
 
-  override fun d(): Boolean = skip
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ): Unit = PageQueryVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaults)
 
-  override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection)
-    .d(GuildEarlyAccessSetSelections.root)
-    .b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryHolder.collection)
+    .selections(GuildEarlyAccessSetSelections.INSTANCE.query)
+    .build()
 
   public data class Data(
     val guildEarlyAccessSetCollection: GuildEarlyAccessSetCollection?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   public data class GuildEarlyAccessSetCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   public data class Item(
@@ -71,7 +70,7 @@ data class GuildEarlyAccessSetQuery(
    * Empty when no entry matches projectSlug. The enclosing itemsCollection may itself be null.
    */
   public data class ItemsCollection(
-    val items: List<Item1>
+    val items: List<Item1?>
   )
 
   public data class Item1(

@@ -3,13 +3,13 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.GuildLandingCollectionAdapter
 import app.graphql.adapters.UserVariablesWriter
-import app.graphql.selections.GuildLandingScreenQuerySelections
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.GuildLandingScreenQuery as GuildLandingScreenQuerySelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Query for one guild landing screen. The four constructor values are the variables $id,
@@ -20,7 +20,7 @@ class GuildLandingScreenQuery(
     val kycVerified: Boolean,
     val locale: String,
     val preview: Boolean,
-) : u0_2<GuildLandingScreenQuery.Data> {
+) : Query<GuildLandingScreenQuery.Data> {
     /**
      * Read through d(). It is left out of equals, hashCode and toString.
      */
@@ -28,39 +28,31 @@ class GuildLandingScreenQuery(
     var skip:Boolean = false;
 
     // Adapter that reads the response into Data
-    override fun a(): a_2<Data> {
-        return b_2.d(
-            GuildLandingCollectionAdapter,
-            false,
-            1,
-            null
-        )
+    override fun adapter(): Adapter<Data> {
+        return GuildLandingCollectionAdapter.obj()
     }
 
     // Writes the query variables
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         UserVariablesWriter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Root "data" field with its selections
-    override fun c(): p_2 {
-        return p_2.a_2(
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder(
             "data",
             QueryHolder.collection
-        ).d(GuildLandingScreenQuerySelections.root)
-        .b()
+        ).selections(GuildLandingScreenQuerySelections.INSTANCE.query)
+        .build()
     }
 
-    override fun d(): Boolean {
-        return skip
-    }
 
     // Operation id
-    override fun e(): String {
+    override fun id(): String {
         // This is a literal, not derived from queryText(), so editing the query text leaves it
         // unchanged.
         return "dbb8d862796930aa016531306f90667a60decf1d0afeeb166c1552490ce35db5"
@@ -80,12 +72,12 @@ class GuildLandingScreenQuery(
     }
 
     // Query document
-    override fun f(): String {
+    override fun document(): String {
         return queryText()
     }
 
     // Operation name
-    override fun g(): String {
+    override fun name(): String {
         return "GuildLandingScreen"
     }
 
@@ -134,7 +126,7 @@ class GuildLandingScreenQuery(
         }
     }
 
-    class RailsCollection(val items:List<Item1>) {
+    class RailsCollection(val items:List<Item1?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is RailsCollection) return false
@@ -179,7 +171,7 @@ class GuildLandingScreenQuery(
      * Root of the result read by the adapter from a(). The collection is nullable, so callers must
      * handle its absence.
      */
-    class Data(val guildLandingScreenCollection:GuildLandingScreenCollection?) : u0_2.a_2 {
+    class Data(val guildLandingScreenCollection:GuildLandingScreenCollection?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -346,7 +338,7 @@ class GuildLandingScreenQuery(
         }
     }
 
-    class EntryPointsCollection(val items:List<Item2>) {
+    class EntryPointsCollection(val items:List<Item2?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is EntryPointsCollection) return false
@@ -362,7 +354,7 @@ class GuildLandingScreenQuery(
         }
     }
 
-    class VideosCollection(val items:List<Item3>) {
+    class VideosCollection(val items:List<Item3?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is VideosCollection) return false

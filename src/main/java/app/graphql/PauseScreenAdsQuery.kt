@@ -3,13 +3,13 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.PauseScreenTheaterSetAdapter
 import app.graphql.adapters.SlugQueryVariablesAdapter
-import app.graphql.selections.PauseScreenAdsQuerySelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.PauseScreenAdQuery as PauseScreenAdsQuerySelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * slug is sent as $slug but filters on theaterSlug in document. All five values fill non-null
@@ -21,7 +21,7 @@ class PauseScreenAdsQuery(
   val region: String,
   val isGuildMember: Boolean,
   val preview: Boolean
-) : u0_2<PauseScreenAdsQuery.Data> {
+) : Query<PauseScreenAdsQuery.Data> {
     
   /**
    * Mutable flag that d() returns. It starts false and is excluded from equals and hashCode.
@@ -33,28 +33,27 @@ class PauseScreenAdsQuery(
    * Fixed string. Nothing here derives it from document, so editing the query text does not change
    * it.
    */
-  override fun e(): String =
+  override fun id(): String =
       "1947e5c774ce0d8c40e4037928bfe09df8b8f7ffad127d9cd887ed98a7bf40c9"
 
-  override fun f(): String = document
+  override fun document(): String = document
 
-  override fun g(): String = "PauseScreenAds"
+  override fun name(): String = "PauseScreenAds"
 
-  override fun a(): a_2<Data> = PauseScreenTheaterSetAdapter.d()
+  override fun adapter(): Adapter<Data> = PauseScreenTheaterSetAdapter.obj()
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
      SlugQueryVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  override fun c(): p_2 =
-      p_2.a_2("data", QueryHolder.type).d(PauseScreenAdsQuerySelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryHolder.collection).selections(PauseScreenAdsQuerySelections.INSTANCE.query).build()
 
-  override fun d(): Boolean = dataMissing
 
 
   override fun toString(): String = 
@@ -90,7 +89,7 @@ class PauseScreenAdsQuery(
    * list may be empty, so callers must handle a gap at any level.
    */
   class Data(val pauseScreenAdTheaterSetCollection: PauseScreenAdTheaterSetCollection?) :
-      u0_2.a_2 {
+      Query.Data {
 
     override fun toString(): String =
         "Data(pauseScreenAdTheaterSetCollection=$pauseScreenAdTheaterSetCollection)"
@@ -110,7 +109,7 @@ class PauseScreenAdsQuery(
     }
   }
 
-  class PauseScreenAdTheaterSetCollection(val items: List<Item>) {
+  class PauseScreenAdTheaterSetCollection(val items: List<AdSetsItem?>) {
 
     override fun toString(): String = "PauseScreenAdTheaterSetCollection(items=$items)"
 
@@ -128,13 +127,13 @@ class PauseScreenAdsQuery(
     }
   }
 
-  class Item(val adSetsCollection: AdSetsCollection?) {
+  class AdSetsItem(val adSetsCollection: AdSetsCollection?) {
 
-    override fun toString(): String = "Item(adSetsCollection=$adSetsCollection)"
+    override fun toString(): String = "AdSetsItem(adSetsCollection=$adSetsCollection)"
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Item) return false
+      if (other !is AdSetsItem) return false
 
       return this.adSetsCollection == (other.adSetsCollection)
          }
@@ -146,7 +145,7 @@ class PauseScreenAdsQuery(
     }
   }
 
-  class AdSetsCollection(val items: List<Item1>) {
+  class AdSetsCollection(val items: List<ImagesItem?>) {
 
     override fun toString(): String = "AdSetsCollection(items=$items)"
 
@@ -164,13 +163,13 @@ class PauseScreenAdsQuery(
     }
   }
 
-  class Item1(val imagesCollection: ImagesCollection?) {
+  class ImagesItem(val imagesCollection: ImagesCollection?) {
 
-    override fun toString(): String = "Item1(imagesCollection=$imagesCollection)"
+    override fun toString(): String = "ImagesItem(imagesCollection=$imagesCollection)"
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Item1) return false
+      if (other !is ImagesItem) return false
 
       return this.imagesCollection == (other.imagesCollection)
          }
@@ -182,7 +181,7 @@ class PauseScreenAdsQuery(
     }
   }
 
-  class ImagesCollection(val items: List<Item2>) {
+  class ImagesCollection(val items: List<ImageItem?>) {
 
     override fun toString(): String = "ImagesCollection(items=$items)"
 
@@ -201,22 +200,22 @@ class PauseScreenAdsQuery(
   }
 
   /**
-   * Both fields may be null. Item2(null, null) hashes to 0, since each null contributes 0.
+   * Both fields may be null. ImageItem(null, null) hashes to 0, since each null contributes 0.
    */
-  class Item2(val id: String?, val cloudinaryPath: String?) {
+  class ImageItem(val imageId: String?, val cloudinaryPath: String?) {
 
-    override fun toString(): String = "Item2(id=$id, cloudinaryPath=$cloudinaryPath)"
+    override fun toString(): String = "ImageItem(imageId=$imageId, cloudinaryPath=$cloudinaryPath)"
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Item2) return false
+      if (other !is ImageItem) return false
 
-      return this.id == (other.id)
+      return this.imageId == (other.imageId)
           && this.cloudinaryPath == (other.cloudinaryPath)
          }
 
     override fun hashCode(): Int {
-      var hash = id.hashCode()
+      var hash = imageId.hashCode()
       hash = 31 * hash + cloudinaryPath.hashCode()
         
       return hash

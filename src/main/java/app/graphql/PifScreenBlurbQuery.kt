@@ -3,20 +3,20 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.PifBlurbCollectionAdapter
 import app.graphql.adapters.TheaterQueryVariablesAdapter2
-import app.graphql.selections.PifScreenBlurbQuerySelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.PifScreenBlurbQuery as PifScreenBlurbQuerySelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * All three values fill variables that the document declares non-null (String!, Boolean!), so none
  * of them can be null.
  */
 class PifScreenBlurbQuery(val theaterSlug: String, val locale: String, val preview: Boolean) :
-    u0_2<PifScreenBlurbQuery.Data> {
+    Query<PifScreenBlurbQuery.Data> {
     
   /**
    * Mutable flag that d() returns. It starts false and is left out of equals and hashCode, so two
@@ -29,28 +29,27 @@ class PifScreenBlurbQuery(val theaterSlug: String, val locale: String, val previ
    * Fixed string. Nothing here derives it from document, so editing the query text does not change
    * it.
    */
-  override fun e(): String =
+  override fun id(): String =
       "e79f046be7d98aeceb5412b6e64aa27f5c5da3b15468960c555314e694e323ee"
 
-  override fun f(): String = document
+  override fun document(): String = document
 
-  override fun g(): String = "PIFScreenBlurb"
+  override fun name(): String = "PIFScreenBlurb"
 
-  override fun a(): a_2<Data> = PifBlurbCollectionAdapter.d()
+  override fun adapter(): Adapter<Data> = PifBlurbCollectionAdapter.obj()
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
      TheaterQueryVariablesAdapter2.write(writer, this,
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun c(): p_2 =
-      p_2.a_2("data", QueryHolder.type).d(PifScreenBlurbQuerySelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryHolder.collection).selections(PifScreenBlurbQuerySelections.INSTANCE.query).build()
 
-  override fun d(): Boolean = dataMissing
 
 
   override fun toString(): String = 
@@ -77,7 +76,7 @@ class PifScreenBlurbQuery(val theaterSlug: String, val locale: String, val previ
   }
 
   class Data(val pifScreenBlurbCollection: PifScreenBlurbCollection?) :
-      u0_2.a_2 {
+      Query.Data {
 
     override fun toString(): String = "Data(pifScreenBlurbCollection=$pifScreenBlurbCollection)"
 
@@ -97,7 +96,7 @@ class PifScreenBlurbQuery(val theaterSlug: String, val locale: String, val previ
     }
   }
 
-  class PifScreenBlurbCollection(val items: List<Item>) {
+  class PifScreenBlurbCollection(val items: List<Item?>) {
 
     override fun toString(): String = "PifScreenBlurbCollection(items=$items)"
 

@@ -3,44 +3,43 @@ package app.graphql
 import app.definitions.QueryHolder
 import app.graphql.adapters.PreviewAdapter
 import app.graphql.adapters.SupportedLocalesCollectionAdapter
-import app.graphql.selections.SupportedLocalesQuerySelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.SupportedLocalesQuery as SupportedLocalesQuerySelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * preview is the only variable. The document has no locale filter and no limit, so the query
  * requests the whole collection.
  */
-class SupportedLocalesQuery(val preview: Boolean) : u0_2<SupportedLocalesQuery.Data> {
+class SupportedLocalesQuery(val preview: Boolean) : Query<SupportedLocalesQuery.Data> {
     
   @JvmField
   var dataMissing = false
 
-  override fun e(): String =
+  override fun id(): String =
       "0c2d43bec7aade500d3c8e66d7143491e1bc844a9d0ce9abe51153d9aa24cb2b"
 
-  override fun f(): String = document
+  override fun document(): String = document
 
-  override fun g(): String = "SupportedLocales"
+  override fun name(): String = "SupportedLocales"
 
-  override fun a(): a_2<Data> = SupportedLocalesCollectionAdapter.d()
+  override fun adapter(): Adapter<Data> = SupportedLocalesCollectionAdapter.obj()
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-     PreviewAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+     PreviewAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun c(): p_2 =
-      p_2.a_2("data", QueryHolder.type).d(SupportedLocalesQuerySelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryHolder.collection).selections(SupportedLocalesQuerySelections.INSTANCE.query).build()
 
-  override fun d(): Boolean = dataMissing
 
 
   override fun toString(): String = "SupportedLocalesQuery(preview=$preview)"
@@ -62,7 +61,7 @@ class SupportedLocalesQuery(val preview: Boolean) : u0_2<SupportedLocalesQuery.D
   }
 
   class Data(val supportedLocalesCollection: SupportedLocalesCollection?) :
-      u0_2.a_2 {
+      Query.Data {
 
     override fun toString(): String = "Data(supportedLocalesCollection=$supportedLocalesCollection)"
 
@@ -83,7 +82,7 @@ class SupportedLocalesQuery(val preview: Boolean) : u0_2<SupportedLocalesQuery.D
     }
   }
 
-  class SupportedLocalesCollection(val items: List<Item>) {
+  class SupportedLocalesCollection(val items: List<Item?>) {
 
     override fun toString(): String = "SupportedLocalesCollection(items=$items)"
 

@@ -1,16 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.obj
 import app.definitions.QueryHolder
 import app.graphql.adapters.TelveViaScreenSetAdapter
 import app.graphql.adapters.TheaterQueryVariablesAdapter
 import app.graphql2.TelveViaScreenSetQuery
-import fq.a0_2
-import ng.Adapter
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Query
-import ng.obj
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 
 data class TelveViaScreenDataQuery(
   val id: String,
@@ -18,7 +17,7 @@ data class TelveViaScreenDataQuery(
   val episodeGuid: String,
   val locale: String,
   val region: String,
-  val allowedContentTypes: List<Any>,
+  val allowedContentTypes: List<String>,
   val isGuildMember: Boolean,
   val preview: Boolean,
 ) : Query<TelveViaScreenDataQuery.Data> {
@@ -36,7 +35,7 @@ data class TelveViaScreenDataQuery(
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryHolder.forMapping()).selections(TelveViaScreenSetQuery.query).build()
+      QueryHolder.collection).selections(TelveViaScreenSetQuery.INSTANCE.query).build()
 
   /**
    * Declared in the class body, so it is left out of equals, hashCode and copy, and a copy starts
@@ -45,7 +44,6 @@ data class TelveViaScreenDataQuery(
   @JvmField
   var loaded: Boolean = false
 
-  override fun d(): Boolean = loaded
 
   /**
    * Fixed identifier that is not computed from query(), so editing the document text leaves it
@@ -58,7 +56,7 @@ data class TelveViaScreenDataQuery(
   ) : Query.Data
 
   data class TelveViaScreenSetCollection(
-    val items: List<Any?>,
+    val items: List<Item?>,
   )
 
   data class Item(
@@ -82,9 +80,9 @@ data class TelveViaScreenDataQuery(
   )
 
   data class BulletPointsCollection(
-    val items: List<Any?>,
+    val items: List<Item2?>,
   ) {
-    fun itemList() = a0_2.j0(items)
+    fun itemList() = items.filterNotNull()
   }
 
   data class Item2(
@@ -93,11 +91,11 @@ data class TelveViaScreenDataQuery(
   )
 
   data class CtasCollection(
-    val items: List<Item3>,
+    val items: List<Item3?>,
   )
 
   data class ScreensCollection(
-    val items: List<Any?>,
+    val items: List<Item1?>,
   )
 
   /**

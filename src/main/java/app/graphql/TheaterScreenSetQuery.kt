@@ -7,12 +7,12 @@ import app.elrinex.FeaturedDatumV2Fragment
 import app.graphql.adapters.ScreenBlurbCollectionsAdapter
 import app.graphql.adapters.TheaterVariablesWriter
 import app.graphql2.HomeRailsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import ng.Query
-import ng.p_2
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Every property is a required variable of the document, so each one must always be written. The
@@ -30,13 +30,13 @@ data class TheaterScreenSetQuery(
     val preview: Boolean
 ) : Query<TheaterScreenSetQuery.Data> {
     /** This is a generated operation.  */
-    override fun e(): String = "a76a5369fb118df943ec551e9c59e63177da7cffa2bdc0b24167d10addb7f84b"
+    override fun id(): String = "a76a5369fb118df943ec551e9c59e63177da7cffa2bdc0b24167d10addb7f84b"
 
     /** The query document  */
-    override fun f(): String = Companion.document
+    override fun document(): String = Companion.document
 
     /** The operation name  */
-    override fun g(): String = "TheaterScreenSet"
+    override fun name(): String = "TheaterScreenSet"
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy(); a copy starts with
@@ -44,7 +44,6 @@ data class TheaterScreenSetQuery(
      */
     var skipCache: Boolean = false
 
-    override fun d(): Boolean = skipCache
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -57,11 +56,11 @@ data class TheaterScreenSetQuery(
     }
 
     /** An adapter knowing how to map from json to this [Data]  */
-    override fun a(): Adapter<Data> = Adapters.d(ScreenBlurbCollectionsAdapter, false)
+    override fun adapter(): Adapter<Data> = ScreenBlurbCollectionsAdapter.obj()
 
-    override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection)
-        .d(HomeRailsQuery.instance.query)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryHolder.collection)
+        .selections(HomeRailsQuery.INSTANCE.query)
+        .build()
 
     /**
      * A Query's data (describing what informations have been fetched)
@@ -76,7 +75,7 @@ data class TheaterScreenSetQuery(
      * With limit 1 in the document, items holds at most one screen set.
      */
     data class TheaterScreenSetCollection(
-        val items: List<Item>
+        val items: List<Item?>
     )
 
     data class Item(
@@ -84,10 +83,10 @@ data class TheaterScreenSetQuery(
     )
 
     data class TheatersCollection(
-        val items: List<Item1>
+        val items: List<RailsAndHero?>
     )
 
-    data class Item1(
+    data class RailsAndHero(
         val railsCollection: RailsCollection?,
         val heroMetadataV2Collection: HeroMetadataV2Collection?
     )
@@ -97,18 +96,18 @@ data class TheaterScreenSetQuery(
      * visibility.
      */
     data class RailsCollection(
-        val items: List<Item2>
+        val items: List<RailItem?>
     )
 
     /**
      * Limited to one entry, so only the first hero item is requested.
      */
     data class HeroMetadataV2Collection(
-        val items: List<Item3>
+        val items: List<FeaturedItem?>
     )
 
     data class PifScreenBlurbCollection(
-        val items: List<Item5>
+        val items: List<AccessoryText?>
     )
 
     /**
@@ -117,7 +116,7 @@ data class TheaterScreenSetQuery(
      * **onCollectionRail**
      * **onHydraRailTheater**
      */
-    data class Item2(
+    data class RailItem(
         val __typename: String,
         val onElriNex: OnElriNex?,
         val onCollectionRail: OnCollectionRail?,
@@ -136,11 +135,11 @@ data class TheaterScreenSetQuery(
      * featuredDatumV2Fragment is non-null, while FeaturedDatumV2Fragment's CTA list is capped at 4
      * and filtered by allowedContentTypes.
      */
-    data class Item3(
+    data class FeaturedItem(
         val __typename: String,
         val featuredDatumV2Fragment : FeaturedDatumV2Fragment
     )
-    data class Item5(
+    data class AccessoryText(
         val text: String?
     )
 
@@ -162,10 +161,10 @@ data class TheaterScreenSetQuery(
      * Unlike the other collections, entries here may be null, so readers must skip null items.
      */
     data class ViewCounterBlurbCollection(
-        val items: List<Item4?>
+        val items: List<BlurbText?>
     )
 
-    data class Item4(
+    data class BlurbText(
         val text: String?
     )
 

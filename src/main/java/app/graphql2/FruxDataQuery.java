@@ -7,6 +7,7 @@ import app.definitions.StringSchema;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledArgumentDefinition;
 import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -60,7 +61,7 @@ public final class FruxDataQuery {
   /**
    * This returns the shared static list; nothing is built per call.
    */
-  public final List getQuery() {
+  public final List<CompiledSelection> getQuery() {
     return rootSelections;
   }
 }

@@ -10,6 +10,7 @@ import app.definitions.StringSchema;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledArgumentDefinition;
 import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -74,7 +75,7 @@ public final class GuildEarlyAccessQuery {
   /**
    * This returns the same shared static list on every call.
    */
-  public final List getQuery() {
+  public final List<CompiledSelection> getQuery() {
     return rootSelections;
   }
 }

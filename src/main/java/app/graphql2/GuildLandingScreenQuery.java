@@ -90,7 +90,7 @@ public final class GuildLandingScreenQuery {
   /**
    * This returns the same shared static list on every call.
    */
-  public final List getQuery() {
+  public final List<CompiledSelection> getQuery() {
     return rootSelections;
   }
 }

@@ -59,7 +59,7 @@ public final class HomeRailsQuery {
    public static final List pifItemsSelections;
    public static final List query;
 
-   public final List getQuery() {
+   public final List<CompiledSelection> getQuery() {
       return query;
    }
 

@@ -50,7 +50,7 @@ public final class IapScreenSetQuery {
    public static final List screensItemsSelections;
    public static final List query;
 
-   public final List getQuery() {
+   public final List<CompiledSelection> getQuery() {
       return query;
    }
 

@@ -11,6 +11,7 @@ import app.definitions.StringSchema;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledArgumentDefinition;
 import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -35,7 +36,7 @@ public final class PauseScreenAdQuery {
    public static final List pauseScreenAdItemsSelections;
    public static final List query;
 
-   public final List getQuery() {
+   public final List<CompiledSelection> getQuery() {
       return query;
    }
 

@@ -7,6 +7,7 @@ import app.definitions.StringSchema;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledArgumentDefinition;
 import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -22,7 +23,7 @@ public final class PifDisabledSlugsQuery {
    public static final List itemsSelections;
    public static final List query;
 
-   public final List getQuery() {
+   public final List<CompiledSelection> getQuery() {
       return query;
    }
 

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledArgumentDefinition;
 import com.apollographql.apollo.api.CompiledField;
+import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.apollo.api.CompiledListType;
 import com.apollographql.apollo.api.CompiledNotNullType;
 import com.apollographql.apollo.api.CompiledVariable;
@@ -73,7 +74,7 @@ public final class QuestionQueries {
     /**
      * Returns the same shared list on every call.
      */
-    public final List getGuildQuestionQuery() {
+    public final List<CompiledSelection> getGuildQuestionQuery() {
         return guildQuestionQuery;
     }
 }

@@ -89,7 +89,7 @@ public final class RailsQueries {
     /**
      * Returns the same shared list on every call.
      */
-    public final List getDiscoverScreenQuery() {
+    public final List<CompiledSelection> getDiscoverScreenQuery() {
         return discoverScreenQuery;
     }
 }

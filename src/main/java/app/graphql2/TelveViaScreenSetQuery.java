@@ -146,7 +146,7 @@ public final class TelveViaScreenSetQuery {
   /**
    * This returns the same shared static list on every call; nothing is built per call.
    */
-  public final List getQuery() {
+  public final List<CompiledSelection> getQuery() {
     return rootSelections;
   }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.PauseScreenAdsQuery
 
 /**
  * One element of the items list in ItemsFragmentAdapter. adSetsCollection is optional; when it is
  * absent the result holds null.
  */
-object AdSetsCollectionAdapter : ng.a_2<PauseScreenAdsQuery.AdSetsItem> {
+object AdSetsCollectionAdapter : Adapter<PauseScreenAdsQuery.AdSetsItem> {
     val RESPONSE_NAMES: List<String> = listOf("adSetsCollection")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             PauseScreenAdsQuery.AdSetsItem {
         var adSetsCollection: PauseScreenAdsQuery.AdSetsCollection? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     adSetsCollection =
-                        ng.b_2.b(ng.b_2.c(SlotItemsAdapter, false)).a(reader,
+                        SlotItemsAdapter.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                 else -> break@loop
             }
@@ -26,15 +32,15 @@ object AdSetsCollectionAdapter : ng.a_2<PauseScreenAdsQuery.AdSetsItem> {
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: PauseScreenAdsQuery.AdSetsItem
     ) {
-        writer.u1("adSetsCollection")
+        writer.name("adSetsCollection")
         // Must use the same SlotItemsAdapter wrapping as a, so written output reads back
         // identically.
-        ng.b_2.b(ng.b_2.c(SlotItemsAdapter, false)).b(writer, customScalarAdapters,
+        SlotItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.adSetsCollection)
     }
 }

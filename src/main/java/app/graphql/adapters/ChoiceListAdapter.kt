@@ -1,33 +1,37 @@
 package app.graphql.adapters
 
 import app.graphql.AllGuildQuestionsQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ChoiceListAdapter : a_2<AllGuildQuestionsQuery.GuildQuestionCollection> {
+object ChoiceListAdapter : Adapter<AllGuildQuestionsQuery.GuildQuestionCollection> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): AllGuildQuestionsQuery.GuildQuestionCollection {
-        var items: List<CtaButton?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllGuildQuestionsQuery.GuildQuestionCollection {
+        var items: List<AllGuildQuestionsQuery.Item?>? = null
 
         while (true) {
             // 0 is the index of "items" in RESPONSE_NAMES; any other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> items = ng.a(ng.b(ng.c(QuestionFragmentAdapter))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> items = QuestionFragmentAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // When "items" was never read, ng.a(reader, "items") provides the value rather than null.
+        // When "items" was never read, missingField(reader, "items") provides the value rather than null.
         return AllGuildQuestionsQuery.GuildQuestionCollection(
-            items = items ?: ng.a(reader, "items")
+            items = items ?: missingField(reader, "items")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: AllGuildQuestionsQuery.GuildQuestionCollection) {
-        writer.u1("items")
-        ng.a(ng.b(ng.c(QuestionFragmentAdapter))).d(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllGuildQuestionsQuery.GuildQuestionCollection) {
+        writer.name("items")
+        QuestionFragmentAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -1,27 +1,28 @@
 package app.graphql.adapters
 
 import app.graphql.PauseScreenAdsQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CloudinaryImageAdapter : a_2<PauseScreenAdsQuery.ImageItem> {
+object CloudinaryImageAdapter : Adapter<PauseScreenAdsQuery.ImageItem> {
     /**
      * The response key "id" fills the imageId property, here and in b, so renaming the property
      * does not change the key.
      */
     val RESPONSE_NAMES = listOf("id", "cloudinaryPath")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): PauseScreenAdsQuery.ImageItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PauseScreenAdsQuery.ImageItem {
         var imageId: String? = null
         var cloudinaryPath: String? = null
 
         while (true) {
             // Index 0 is "id" and 1 is "cloudinaryPath"; any other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> imageId = ng.i.a(reader, customScalarAdapters)
-                1 -> cloudinaryPath = ng.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> imageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> cloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,10 +33,10 @@ object CloudinaryImageAdapter : a_2<PauseScreenAdsQuery.ImageItem> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: PauseScreenAdsQuery.ImageItem) {
-        writer.u1("id")
-        ng.i.b(writer, customScalarAdapters, value.imageId)
-        writer.u1("cloudinaryPath")
-        ng.i.b(writer, customScalarAdapters, value.cloudinaryPath)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PauseScreenAdsQuery.ImageItem) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageId)
+        writer.name("cloudinaryPath")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cloudinaryPath)
     }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.GuildLandingScreenQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the guild landing collection. Its one field, items, is required: if the key
@@ -38,6 +38,6 @@ internal object CollectionItemsAdapter : Adapter<GuildLandingScreenQuery.GuildLa
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingScreenQuery.GuildLandingScreenCollection) {
         writer.name("items")
         HeaderDataRailsAdapter.obj().nullable().list()
-            .toJson(writer, customScalarAdapters, value.items)
+            .toJson(writer, customScalarAdapters, value.items as List<GuildLandingScreenQuery.Item?>)
     }
 }

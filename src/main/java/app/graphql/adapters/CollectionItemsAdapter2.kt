@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TelveViaScreenDataQuery.TelveViaScreenSetCollection].
@@ -21,7 +21,7 @@ object CollectionItemsAdapter2 : Adapter<TelveViaScreenDataQuery.TelveViaScreenS
     listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TelveViaScreenDataQuery.TelveViaScreenSetCollection {
-    var items: List<TelveViaScreenDataQuery.TelveViaScreenSetCollection.Item?>? = null
+    var items: List<TelveViaScreenDataQuery.Item?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

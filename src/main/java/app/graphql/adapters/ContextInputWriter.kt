@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
 import app.graphql.FruxDataQuery
-import ng.b_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 public object ContextInputWriter {
   /**
    * Always writes id, locale and preview, in that order, whatever their values.
    */
   public fun write(
-    writer: g_2,
+    writer: JsonWriter,
     value: FruxDataQuery,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     rootKey: Boolean,
   ) {
-    writer.u1("id")
-    b_2.a.b(writer, customScalarAdapters, value.id)
-    writer.u1("locale")
-    b_2.a.b(writer, customScalarAdapters, value.locale)
-    writer.u1("preview")
-    b_2.f.b(writer, customScalarAdapters, value.preview)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("locale")
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    writer.name("preview")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
   }
 }

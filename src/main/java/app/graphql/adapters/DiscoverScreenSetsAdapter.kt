@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.DiscoverScreenSetQuery
 
 /**
  * Both collections are optional and independent: either may be absent and the other still parses.
  */
-object DiscoverScreenSetsAdapter : ng.a_2<DiscoverScreenSetQuery.Data> {
+object DiscoverScreenSetsAdapter : Adapter<DiscoverScreenSetQuery.Data> {
     /**
      * Index 0 maps to ItemsAdapter and index 1 to BundleItemsAdapter. Swapping the names here
      * without swapping the branches would feed each collection to the wrong adapter.
@@ -13,19 +19,19 @@ object DiscoverScreenSetsAdapter : ng.a_2<DiscoverScreenSetQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("discoverScreenSetCollection",
             "featuredSetV2Collection")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverScreenSetQuery.Data {
         var discoverScreenSetCollection: DiscoverScreenSetQuery.DiscoverScreenSetCollection? = null
         var featuredSetV2Collection: DiscoverScreenSetQuery.FeaturedSetV2Collection? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     discoverScreenSetCollection =
-                        ng.b_2.b(ng.b_2.c(ItemsAdapter, false)).a(reader,
+                        ItemsAdapter.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                 1 ->
                     featuredSetV2Collection =
-                        ng.b_2.b(ng.b_2.c(BundleItemsAdapter, false)).a(reader,
+                        BundleItemsAdapter.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                 else -> break@loop
             }
@@ -36,17 +42,17 @@ object DiscoverScreenSetsAdapter : ng.a_2<DiscoverScreenSetQuery.Data> {
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: DiscoverScreenSetQuery.Data
     ) {
         // Written in RESPONSE_NAMES order, each with the same adapter its read branch uses.
-        writer.u1("discoverScreenSetCollection")
-        ng.b_2.b(ng.b_2.c(ItemsAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("discoverScreenSetCollection")
+        ItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.discoverScreenSetCollection)
-        writer.u1("featuredSetV2Collection")
-        ng.b_2.b(ng.b_2.c(BundleItemsAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("featuredSetV2Collection")
+        BundleItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.featuredSetV2Collection)
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.GuildEarlyAccessSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object EarlyAccessSetAdapter : a_2<GuildEarlyAccessSetQuery.Data> {
+public object EarlyAccessSetAdapter : Adapter<GuildEarlyAccessSetQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("guildEarlyAccessSetCollection")
 
   /**
    * The collection is optional. If "guildEarlyAccessSetCollection" never appears, Data is built
    * with null rather than failing.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): GuildEarlyAccessSetQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildEarlyAccessSetQuery.Data {
     var guildEarlyAccessSetCollection: GuildEarlyAccessSetQuery.GuildEarlyAccessSetCollection? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> guildEarlyAccessSetCollection = b_2.b(b_2.c(ItemsAdapter2, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> guildEarlyAccessSetCollection = ItemsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +32,8 @@ public object EarlyAccessSetAdapter : a_2<GuildEarlyAccessSetQuery.Data> {
   /**
    * This uses the same ItemsAdapter2 chain as the reader, so both must change together.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: GuildEarlyAccessSetQuery.Data) {
-    writer.u1("guildEarlyAccessSetCollection")
-    b_2.b(b_2.c(ItemsAdapter2, false)).b(writer, customScalarAdapters, value.guildEarlyAccessSetCollection)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildEarlyAccessSetQuery.Data) {
+    writer.name("guildEarlyAccessSetCollection")
+    ItemsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.guildEarlyAccessSetCollection)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.list
 import app.graphql.DiscoverScreenSetQuery
-import ng.BooleanAdapter
-import ng.CustomScalarAdapters
-import ng.StringAdapter
-import ng.list
-import rg.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the query variables as JSON fields. Every value goes through a non-null adapter, so each
@@ -21,7 +21,7 @@ internal object FilterInputAdapter {
         // Key names differ from property names in two places: queryId goes out as "id" and
         // isPreview as "preview".
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.queryId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("featuredId")
         StringAdapter.toJson(writer, customScalarAdapters, value.featuredId)
@@ -42,6 +42,6 @@ internal object FilterInputAdapter {
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isGuildMember)
 
         writer.name("preview")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPreview)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

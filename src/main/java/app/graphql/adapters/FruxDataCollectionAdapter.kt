@@ -1,22 +1,28 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.FruxDataQuery
 
 /**
  * Top-level data for FruxDataQuery. fruxDataCollection is optional: if it is absent, Data holds
  * null instead of failing.
  */
-object FruxDataCollectionAdapter : ng.a_2<FruxDataQuery.Data> {
+object FruxDataCollectionAdapter : Adapter<FruxDataQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("fruxDataCollection")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             FruxDataQuery.Data {
         var fruxDataCollection: FruxDataQuery.FruxDataCollection? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     fruxDataCollection =
-                        ng.b_2.b(ng.b_2.c(FruxDataItemsCollectionAdapter, false)).a(reader,
+                        FruxDataItemsCollectionAdapter.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                 else -> break@loop
             }
@@ -26,15 +32,15 @@ object FruxDataCollectionAdapter : ng.a_2<FruxDataQuery.Data> {
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: FruxDataQuery.Data
     ) {
-        writer.u1("fruxDataCollection")
+        writer.name("fruxDataCollection")
         // Uses the same FruxDataItemsCollectionAdapter wrapping as a, so output reads back through
         // this adapter.
-        ng.b_2.b(ng.b_2.c(FruxDataItemsCollectionAdapter, false)).b(writer,
+        FruxDataItemsCollectionAdapter.obj().nullable().toJson(writer,
             customScalarAdapters, value.fruxDataCollection)
     }
 }

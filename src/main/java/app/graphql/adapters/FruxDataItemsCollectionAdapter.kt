@@ -1,39 +1,47 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.FruxDataQuery
-import app.graphql.ScreenTexts
+import app.graphql.FruxDataQuery.Item as ScreenTexts
 
 /**
- * items is required: a missing key goes to ng.f_2.a with its name. Elements are read by
+ * items is required: a missing key goes to JsonReader.a with its name. Elements are read by
  * ScreenTextsAdapter and may be null.
  */
-object FruxDataItemsCollectionAdapter : ng.a_2<FruxDataQuery.FruxDataCollection> {
+object FruxDataItemsCollectionAdapter : Adapter<FruxDataQuery.FruxDataCollection> {
     val RESPONSE_NAMES: List<String> = listOf("items")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             FruxDataQuery.FruxDataCollection {
         var items: List<ScreenTexts?>? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> items =
-                        ng.b_2.a(ng.b_2.b(ng.b_2.c(ScreenTextsAdapter, false))).a(reader,
+                        ScreenTextsAdapter.obj().nullable().list().fromJson(reader,
                                 customScalarAdapters)
                 else -> break@loop
             }
         }
         return FruxDataQuery.FruxDataCollection(
-          items = items ?: ng.f_2.a(reader, "items")
+          items = items ?: missingField(reader, "items")
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: FruxDataQuery.FruxDataCollection
     ) {
-        writer.u1("items")
+        writer.name("items")
         // Same wrapping as the read in a, so the list round-trips.
-        ng.b_2.a(ng.b_2.b(ng.b_2.c(ScreenTextsAdapter, false))).d(writer,
+        ScreenTextsAdapter.obj().nullable().list().toJson(writer,
                 customScalarAdapters, value.items)
     }
 }

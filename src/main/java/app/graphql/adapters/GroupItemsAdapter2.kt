@@ -1,46 +1,49 @@
 package app.graphql.adapters
 
 import app.graphql.IapScreenDataQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object GroupItemsAdapter2 : a_2<IapScreenDataQuery.MetadataCollection> {
+public object GroupItemsAdapter2 : Adapter<IapScreenDataQuery.MetadataCollection> {
   val RESPONSE_NAMES = listOf("items")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       IapScreenDataQuery.MetadataCollection {
-    var _items: List<Any?>? = null
+    var _items: List<IapScreenDataQuery.MetadataFragmentItem?>? = null
 
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Elements come back as Any?, shaped by TypedNodeAdapter. writeGroupItems uses the same
         // chain with true and must match it.
-        0 -> _items = b_2.a(b_2.b(b_2.c(TypedNodeAdapter, true))).a(reader,
+        0 -> _items = TypedNodeAdapter.obj(true).nullable().list().fromJson(reader,
             customScalarAdapters)
 
         else -> break@loop
       }
     }
 
-    // A missing items list goes to ng.f_2.a with the field name instead of being passed on as
+    // A missing items list goes to JsonReader.a with the field name instead of being passed on as
     // null.
     return IapScreenDataQuery.MetadataCollection(
-      items = _items ?: ng.f_2.a(reader, "items")
+      items = _items ?: missingField(reader, "items")
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.MetadataCollection) {
     writeGroupItems(writer, customScalarAdapters, value)
   }
 
-  fun writeGroupItems(writer: g_2, customScalarAdapters: y_2,
+  fun writeGroupItems(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.MetadataCollection) {
-    writer.u1("items")
-    b_2.a(b_2.b(b_2.c(TypedNodeAdapter, true))).d(writer, customScalarAdapters,
+    writer.name("items")
+    TypedNodeAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters,
         value.items)
   }
 }

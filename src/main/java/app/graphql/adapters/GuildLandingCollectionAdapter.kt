@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.GuildLandingScreenQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Root Data adapter for GuildLandingScreenQuery, with the single field
  * guildLandingScreenCollection.
  */
-object GuildLandingCollectionAdapter : a_2<GuildLandingScreenQuery.Data> {
+object GuildLandingCollectionAdapter : Adapter<GuildLandingScreenQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("guildLandingScreenCollection")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): GuildLandingScreenQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildLandingScreenQuery.Data {
         var guildLandingScreenCollection: GuildLandingScreenQuery.GuildLandingScreenCollection? = null
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> guildLandingScreenCollection = b_2.b(b_2.c(CollectionItemsAdapter)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> guildLandingScreenCollection = CollectionItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +31,7 @@ object GuildLandingCollectionAdapter : a_2<GuildLandingScreenQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: GuildLandingScreenQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingScreenQuery.Data) {
         writeData(writer, customScalarAdapters, value)
     }
 
@@ -38,8 +39,8 @@ object GuildLandingCollectionAdapter : a_2<GuildLandingScreenQuery.Data> {
      * u1 is called for the key even when the value is null. The wrapper chain matches the
      * reader's.
      */
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: GuildLandingScreenQuery.Data) {
-        writer.u1("guildLandingScreenCollection")
-        b_2.b(b_2.c(CollectionItemsAdapter)).b(writer, customScalarAdapters, value.guildLandingScreenCollection)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingScreenQuery.Data) {
+        writer.name("guildLandingScreenCollection")
+        CollectionItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guildLandingScreenCollection)
     }
 }

@@ -1,30 +1,31 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.AllGuildQuestionsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-internal object GuildQuestionAdapter : Adapter<AllGuildQuestionsQuery.AllGuildQuestionsData> {
+internal object GuildQuestionAdapter : Adapter<AllGuildQuestionsQuery.Data> {
     private val RESPONSE_NAMES = listOf("guildQuestionCollection")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllGuildQuestionsQuery.AllGuildQuestionsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllGuildQuestionsQuery.Data {
         // This collection may be null, and an absent key is not treated as an error.
         var guildQuestionCollection: AllGuildQuestionsQuery.GuildQuestionCollection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> guildQuestionCollection = Adapters.nullable(Adapters.obj(ChoiceListAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> guildQuestionCollection = ChoiceListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return AllGuildQuestionsQuery.AllGuildQuestionsData(guildQuestionCollection)
+        return AllGuildQuestionsQuery.Data(guildQuestionCollection)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllGuildQuestionsQuery.AllGuildQuestionsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllGuildQuestionsQuery.Data) {
         writer.name("guildQuestionCollection")
         // An explicit null is written when the collection is absent.
-        Adapters.nullable(Adapters.obj(ChoiceListAdapter)).toJson(writer, customScalarAdapters, value.guildQuestionCollection)
+        ChoiceListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guildQuestionCollection)
     }
 }

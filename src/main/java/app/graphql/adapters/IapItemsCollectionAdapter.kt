@@ -1,35 +1,41 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.IapScreenDataQuery
 
-public object IapItemsCollectionAdapter : ng.a_2<IapScreenDataQuery.DetailsScreenItemsCollection> {
+public object IapItemsCollectionAdapter : Adapter<IapScreenDataQuery.DetailsScreenItemsCollection> {
   public val RESPONSE_NAMES: List<String> = listOf("items")
 
-  override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           IapScreenDataQuery.DetailsScreenItemsCollection {
-    var items: List<IapScreenDataQuery.Item?>? = null
+    var items: List<IapScreenDataQuery.DetailsItem?>? = null
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the other element adapters in these files, TypenameFragmentAdapter2 is wrapped
         // with true. b passes the same flag, so reading and writing stay symmetric.
         0 -> items =
-            ng.b_2.a(ng.b_2.b(ng.b_2.c(TypenameFragmentAdapter2,
-            true))).a(reader, customScalarAdapters)
+            TypenameFragmentAdapter2.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     return IapScreenDataQuery.DetailsScreenItemsCollection(
-      items = items ?: ng.f_2.a(reader, "items")
+      items = items ?: missingField(reader, "items")
     )
   }
 
-  override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: IapScreenDataQuery.DetailsScreenItemsCollection
   ) {
-    writer.u1("items")
-    ng.b_2.a(ng.b_2.b(ng.b_2.c(TypenameFragmentAdapter2,
-        true))).d(writer, customScalarAdapters, value.items)
+    writer.name("items")
+    TypenameFragmentAdapter2.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -1,20 +1,26 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.IapScreenDataQuery
 
 /**
  * Top-level data for IapScreenDataQuery. An absent iapScreenSetCollection leaves the field null.
  */
-public object IapScreenSetCollectionAdapter : ng.a_2<IapScreenDataQuery.Data> {
+public object IapScreenSetCollectionAdapter : Adapter<IapScreenDataQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("iapScreenSetCollection")
 
-  override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       IapScreenDataQuery.Data {
     var iapScreenSetCollection: IapScreenDataQuery.IapScreenSetCollection? = null
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> iapScreenSetCollection =
-            ng.b_2.b(ng.b_2.c(GroupItemsAdapter, false)).a(reader,
+            GroupItemsAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -24,14 +30,14 @@ public object IapScreenSetCollectionAdapter : ng.a_2<IapScreenDataQuery.Data> {
     )
   }
 
-  override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: IapScreenDataQuery.Data
   ) {
-    writer.u1("iapScreenSetCollection")
+    writer.name("iapScreenSetCollection")
     // Mirrors the GroupItemsAdapter wrapping used in a; the two must change together.
-    ng.b_2.b(ng.b_2.c(GroupItemsAdapter, false)).b(writer, customScalarAdapters,
+    GroupItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.iapScreenSetCollection)
   }
 }

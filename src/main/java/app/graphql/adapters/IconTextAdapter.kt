@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object IconTextAdapter : Adapter<TelveViaScreenDataQuery.Item2> {
     private val RESPONSE_NAMES = listOf(
@@ -23,8 +23,8 @@ internal object IconTextAdapter : Adapter<TelveViaScreenDataQuery.Item2> {
         // list's order. Any other result ends the loop.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,9 +42,9 @@ internal object IconTextAdapter : Adapter<TelveViaScreenDataQuery.Item2> {
     ) {
         // Both names are always written, with null values written explicitly.
         writer.name("icon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
         writer.name("text")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

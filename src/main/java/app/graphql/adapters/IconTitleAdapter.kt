@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql.TelveViaScreenDataQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps an OnFeaturedCtaV2 with four optional fields; a key missing from the response leaves its
  * field null.
  */
-object IconTitleAdapter : a_2<TelveViaScreenDataQuery.OnFeaturedCtaV2> {
+object IconTitleAdapter : Adapter<TelveViaScreenDataQuery.OnFeaturedCtaV2> {
     val RESPONSE_NAMES = listOf("icon", "title", "contentType", "watchableId")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TelveViaScreenDataQuery.OnFeaturedCtaV2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TelveViaScreenDataQuery.OnFeaturedCtaV2 {
 
         var icon: String? = null
         var title: String? = null
@@ -23,11 +24,11 @@ object IconTitleAdapter : a_2<TelveViaScreenDataQuery.OnFeaturedCtaV2> {
         while (true) {
             // Branch numbers follow RESPONSE_NAMES order, so inserting a name there means
             // renumbering these branches. Any other index ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> icon = ng.i.a(reader, customScalarAdapters)
-                1 -> title = ng.i.a(reader, customScalarAdapters)
-                2 -> contentType = ng.i.a(reader, customScalarAdapters)
-                3 -> watchableId = ng.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> watchableId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,14 +44,14 @@ object IconTitleAdapter : a_2<TelveViaScreenDataQuery.OnFeaturedCtaV2> {
     /**
      * Keys are written in RESPONSE_NAMES order, each name directly before its value.
      */
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: TelveViaScreenDataQuery.OnFeaturedCtaV2) {
-        writer.u1("icon")
-        ng.i.b(writer, customScalarAdapters, value.icon)
-        writer.u1("title")
-        ng.i.b(writer, customScalarAdapters, value.title)
-        writer.u1("contentType")
-        ng.i.b(writer, customScalarAdapters, value.contentType)
-        writer.u1("watchableId")
-        ng.i.b(writer, customScalarAdapters, value.watchableId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TelveViaScreenDataQuery.OnFeaturedCtaV2) {
+        writer.name("icon")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("contentType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+        writer.name("watchableId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.watchableId)
     }
 }

@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql.DiscoverScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for OnHydraRail. RESPONSE_NAMES order gives id index 0 and title index 1.
  */
-object IdTitleAdapter : a_2<DiscoverScreenSetQuery.OnHydraRail> {
+object IdTitleAdapter : Adapter<DiscoverScreenSetQuery.OnHydraRail> {
     val RESPONSE_NAMES: List<String> = listOf("id", "title")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): DiscoverScreenSetQuery.OnHydraRail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscoverScreenSetQuery.OnHydraRail {
         var id: String? = null
         var title: String? = null
 
         // A repeated key overwrites the earlier value. Any index beyond 1 ends the loop.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = b_2.i.a(reader, customScalarAdapters)
-                1 -> title = b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,16 +33,16 @@ object IdTitleAdapter : a_2<DiscoverScreenSetQuery.OnHydraRail> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: DiscoverScreenSetQuery.OnHydraRail) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscoverScreenSetQuery.OnHydraRail) {
         writeData(writer, customScalarAdapters, value)
     }
 
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: DiscoverScreenSetQuery.OnHydraRail) {
-        writer.u1("id")
-        b_2.i.b(writer, customScalarAdapters, value.id)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscoverScreenSetQuery.OnHydraRail) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("title")
-        b_2.i.b(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.GuildLandingScreenQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object IdTitleSubtitleAdapter : Adapter<GuildLandingScreenQuery.OnFederationRailGuild> {
     /**
@@ -28,10 +28,10 @@ internal object IdTitleSubtitleAdapter : Adapter<GuildLandingScreenQuery.OnFeder
         // Fields may arrive in any order. Any result other than 0, 1 or 2 ends the object.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> subtitle =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -52,12 +52,12 @@ internal object IdTitleSubtitleAdapter : Adapter<GuildLandingScreenQuery.OnFeder
     ) {
         // Fields are always written in this fixed order, with nulls included.
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("subtitle")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     }
 }

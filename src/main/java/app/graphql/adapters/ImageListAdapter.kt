@@ -1,34 +1,38 @@
 package app.graphql.adapters
 
 import app.graphql.PauseScreenAdsQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ImageListAdapter : a_2<PauseScreenAdsQuery.ImagesCollection> {
+object ImageListAdapter : Adapter<PauseScreenAdsQuery.ImagesCollection> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): PauseScreenAdsQuery.ImagesCollection {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PauseScreenAdsQuery.ImagesCollection {
         var items: List<PauseScreenAdsQuery.ImageItem?>? = null
 
         while (true) {
             // 0 is the position of "items" in RESPONSE_NAMES; every other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> items = ng.a(ng.b(ng.c(CloudinaryImageAdapter))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> items = CloudinaryImageAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // An absent "items" key is not left null; ng.a(reader, "items") supplies the value
+        // An absent "items" key is not left null; missingField(reader, "items") supplies the value
         // instead.
         return PauseScreenAdsQuery.ImagesCollection(
-            items = items ?: ng.a(reader, "items")
+            items = items ?: missingField(reader, "items")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: PauseScreenAdsQuery.ImagesCollection) {
-        writer.u1("items")
-        ng.a(ng.b(ng.c(CloudinaryImageAdapter))).d(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PauseScreenAdsQuery.ImagesCollection) {
+        writer.name("items")
+        CloudinaryImageAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -1,25 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql.PauseScreenAdsQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes an ImagesItem whose only field, imagesCollection, stays null when the key is
  * absent.
  */
-object ImagesCollectionAdapter : a_2<PauseScreenAdsQuery.ImagesItem> {
+object ImagesCollectionAdapter : Adapter<PauseScreenAdsQuery.ImagesItem> {
     val RESPONSE_NAMES = listOf("imagesCollection")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): PauseScreenAdsQuery.ImagesItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PauseScreenAdsQuery.ImagesItem {
         var imagesCollection: PauseScreenAdsQuery.ImagesCollection? = null
 
         while (true) {
             // 0 is the index of "imagesCollection"; any other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> imagesCollection = ng.b(ng.c(ImageListAdapter)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> imagesCollection = ImageListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +31,8 @@ object ImagesCollectionAdapter : a_2<PauseScreenAdsQuery.ImagesItem> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: PauseScreenAdsQuery.ImagesItem) {
-        writer.u1("imagesCollection")
-        ng.b(ng.c(ImageListAdapter)).b(writer, customScalarAdapters, value.imagesCollection)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PauseScreenAdsQuery.ImagesItem) {
+        writer.name("imagesCollection")
+        ImageListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.imagesCollection)
     }
 }

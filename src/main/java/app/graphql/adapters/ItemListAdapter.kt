@@ -1,34 +1,38 @@
 package app.graphql.adapters
 
 import app.graphql.GuildLandingScreenQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ItemListAdapter : a_2<GuildLandingScreenQuery.RailsCollection> {
+object ItemListAdapter : Adapter<GuildLandingScreenQuery.RailsCollection> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): GuildLandingScreenQuery.RailsCollection {
-        var items: List<GuildLandingScreenQuery.Rail?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildLandingScreenQuery.RailsCollection {
+        var items: List<GuildLandingScreenQuery.Item1?>? = null
 
         while (true) {
             // 0 is the index of "items" in RESPONSE_NAMES; any other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> items = ng.a(ng.b(ng.c(RailAdapter2, true))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> items = RailAdapter2.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // If "items" never appeared, the value comes from ng.a(reader, "items") instead of staying
+        // If "items" never appeared, the value comes from missingField(reader, "items") instead of staying
         // null.
         return GuildLandingScreenQuery.RailsCollection(
-            items = items ?: ng.a(reader, "items")
+            items = items ?: missingField(reader, "items")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: GuildLandingScreenQuery.RailsCollection) {
-        writer.u1("items")
-        ng.a(ng.b(ng.c(RailAdapter2, true))).d(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingScreenQuery.RailsCollection) {
+        writer.name("items")
+        RailAdapter2.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

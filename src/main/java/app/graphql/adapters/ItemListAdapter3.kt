@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Bullet-point list for the end-of-asset screen. Each entry may be null.
@@ -20,7 +20,7 @@ internal object ItemListAdapter3 : Adapter<TelveViaScreenDataQuery.BulletPointsC
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): TelveViaScreenDataQuery.BulletPointsCollection {
-        var items: List<TelveViaScreenDataQuery.BadgeBottom?>? = null
+        var items: List<TelveViaScreenDataQuery.Item2?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

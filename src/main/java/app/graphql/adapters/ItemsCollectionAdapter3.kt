@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TheaterScreenSetQuery.PifScreenBlurbCollection].
@@ -18,13 +18,13 @@ object ItemsCollectionAdapter3 : Adapter<TheaterScreenSetQuery.PifScreenBlurbCol
     listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.PifScreenBlurbCollection {
-    var items: List<TheaterScreenSetQuery.PifScreenBlurbCollection.Item?>? = null
+    var items: List<TheaterScreenSetQuery.AccessoryText?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Each element is read through PifScreenBlurbItemAdapter and may be null; toJson uses the
+        // Each element is read through TextNodeAdapter and may be null; toJson uses the
         // same chain, so what is written matches what is read.
-        0 -> items = PifScreenBlurbItemAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+        0 -> items = TextNodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object ItemsCollectionAdapter3 : Adapter<TheaterScreenSetQuery.PifScreenBlurbCol
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.PifScreenBlurbCollection) {
     writer.name("items")
-    PifScreenBlurbItemAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
+    TextNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

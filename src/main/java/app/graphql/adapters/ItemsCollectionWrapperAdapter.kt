@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.GuildEarlyAccessSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object ItemsCollectionWrapperAdapter : a_2<GuildEarlyAccessSetQuery.Item> {
+public object ItemsCollectionWrapperAdapter : Adapter<GuildEarlyAccessSetQuery.Item> {
   val RESPONSE_NAMES = listOf("itemsCollection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GuildEarlyAccessSetQuery.Item {
     var _itemsCollection: GuildEarlyAccessSetQuery.ItemsCollection? = null
 
     // Branch 0 matches itemsCollection at position 0 of RESPONSE_NAMES. Any other result ends the
     // loop.
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _itemsCollection = b_2.b(b_2.d(ItemListOfNodesAdapter)).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _itemsCollection = ItemListOfNodesAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
         else -> break@loop
@@ -29,16 +30,16 @@ public object ItemsCollectionWrapperAdapter : a_2<GuildEarlyAccessSetQuery.Item>
     return GuildEarlyAccessSetQuery.Item(itemsCollection = _itemsCollection)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GuildEarlyAccessSetQuery.Item) {
     writeItemsCollectionWrapper(writer, customScalarAdapters, value)
   }
 
-  fun writeItemsCollectionWrapper(writer: g_2, customScalarAdapters: y_2,
+  fun writeItemsCollectionWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GuildEarlyAccessSetQuery.Item) {
     // Writing uses the same adapter chain as reading, and the two must change together.
-    writer.u1("itemsCollection")
-    b_2.b(b_2.d(ItemListOfNodesAdapter)).b(writer, customScalarAdapters,
+    writer.name("itemsCollection")
+    ItemListOfNodesAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.itemsCollection)
   }
 }

@@ -1,38 +1,46 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.PauseScreenAdsQuery
 
 /**
  * Each element is read by AdSetsCollectionAdapter. The list itself is required, while its elements
  * may be null.
  */
-object ItemsFragmentAdapter : ng.a_2<PauseScreenAdsQuery.PauseScreenAdTheaterSetCollection> {
+object ItemsFragmentAdapter : Adapter<PauseScreenAdsQuery.PauseScreenAdTheaterSetCollection> {
     val RESPONSE_NAMES: List<String> = listOf("items")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             PauseScreenAdsQuery.PauseScreenAdTheaterSetCollection {
         var items: List<PauseScreenAdsQuery.AdSetsItem?>? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     items =
-                        ng.b_2.a(ng.b_2.b(ng.b_2.c(AdSetsCollectionAdapter, false))).a(reader,
+                        AdSetsCollectionAdapter.obj().nullable().list().fromJson(reader,
                             customScalarAdapters)
                 else -> break@loop
             }
         }
         return PauseScreenAdsQuery.PauseScreenAdTheaterSetCollection(
-          items = items ?: ng.f_2.a(reader, "items")
+          items = items ?: missingField(reader, "items")
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: PauseScreenAdsQuery.PauseScreenAdTheaterSetCollection
     ) {
-        writer.u1("items")
-        ng.b_2.a(ng.b_2.b(ng.b_2.c(AdSetsCollectionAdapter, false))).d(writer,
+        writer.name("items")
+        AdSetsCollectionAdapter.obj().nullable().list().toJson(writer,
             customScalarAdapters, value.items)
     }
 }

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TelveViaScreenDataQuery.CtasCollection].
@@ -18,7 +18,7 @@ object ItemsListAdapter : Adapter<TelveViaScreenDataQuery.CtasCollection> {
     listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TelveViaScreenDataQuery.CtasCollection {
-    var items: List<TelveViaScreenDataQuery.CtasCollection.Item?>? = null
+    var items: List<TelveViaScreenDataQuery.Item3?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

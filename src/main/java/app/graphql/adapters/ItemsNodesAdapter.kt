@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TheaterScreenSetQuery.TheaterScreenSetCollection].
@@ -21,7 +21,7 @@ object ItemsNodesAdapter : Adapter<TheaterScreenSetQuery.TheaterScreenSetCollect
     listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.TheaterScreenSetCollection {
-    var items: List<TheaterScreenSetQuery.TheaterScreenSetCollection.Item?>? = null
+    var items: List<TheaterScreenSetQuery.Item?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,14 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.list
-import ng.missingField
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TheaterScreenSetQuery.RailsCollection].
@@ -18,7 +18,7 @@ object ItemsSetAdapter : Adapter<TheaterScreenSetQuery.RailsCollection> {
     listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.RailsCollection {
-    var items: List<TheaterScreenSetQuery.RailsCollection.Item?>? = null
+    var items: List<TheaterScreenSetQuery.RailItem?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

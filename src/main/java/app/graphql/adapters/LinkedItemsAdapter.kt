@@ -1,43 +1,46 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object LinkedItemsAdapter : a_2<TheaterScreenSetQuery.HeroMetadataV2Collection> {
+public object LinkedItemsAdapter : Adapter<TheaterScreenSetQuery.HeroMetadataV2Collection> {
   val RESPONSE_NAMES = listOf("items")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TheaterScreenSetQuery.HeroMetadataV2Collection {
-    var _items: List<Any?>? = null
+    var _items: List<TheaterScreenSetQuery.FeaturedItem?>? = null
 
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Items are typed as Any?, so each element's type depends on TypedRailItemAdapter.
         // writeLinkedItems uses the same chain with true and must stay in step with it.
-        0 -> _items = b_2.a(b_2.b(b_2.c(TypedRailItemAdapter, true))).a(reader, customScalarAdapters)
+        0 -> _items = TypedRailItemAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    // Missing items go to ng.f_2.a with the field name rather than staying null.
+    // Missing items go to JsonReader.a with the field name rather than staying null.
     return TheaterScreenSetQuery.HeroMetadataV2Collection(
-      items = _items ?: ng.f_2.a(reader, "items")
+      items = _items ?: missingField(reader, "items")
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: TheaterScreenSetQuery.HeroMetadataV2Collection) {
     writeLinkedItems(writer, customScalarAdapters, value)
   }
 
-  fun writeLinkedItems(writer: g_2, customScalarAdapters: y_2,
+  fun writeLinkedItems(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: TheaterScreenSetQuery.HeroMetadataV2Collection) {
-    writer.u1("items")
-    b_2.a(b_2.b(b_2.c(TypedRailItemAdapter, true))).d(writer, customScalarAdapters,
+    writer.name("items")
+    TypedRailItemAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters,
         value.items)
   }
 }

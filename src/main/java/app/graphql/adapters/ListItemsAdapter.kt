@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object ListItemsAdapter : Adapter<TheaterScreenSetQuery.TheatersCollection> {
     private val RESPONSE_NAMES = listOf("items")
@@ -16,20 +18,20 @@ internal object ListItemsAdapter : Adapter<TheaterScreenSetQuery.TheatersCollect
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list is required, while individual entries may be null and are kept as null.
-                0 -> items = Adapters.list(Adapters.nullable(Adapters.obj(RailsAndHeroAdapter))).fromJson(reader, customScalarAdapters)
+                0 -> items = RailsAndHeroAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A response without "items" fails here. missingField has to return Nothing for items to
         // be non-null afterwards.
         if (items == null) {
-            Assertions.missingField(reader, "items")
+            missingField(reader, "items")
         }
         return TheaterScreenSetQuery.TheatersCollection(items)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.TheatersCollection) {
         writer.name("items")
-        Adapters.list(Adapters.nullable(Adapters.obj(RailsAndHeroAdapter))).toJson(writer, customScalarAdapters, value.items)
+        RailsAndHeroAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.SupportedLocalesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object LocaleAdapter : a_2<SupportedLocalesQuery.Item> {
+public object LocaleAdapter : Adapter<SupportedLocalesQuery.Item> {
   public val RESPONSE_NAMES: List<String> = listOf("locale")
 
   /**
    * A missing "locale" is not an error here; the item is built with a null locale.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): SupportedLocalesQuery.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportedLocalesQuery.Item {
     var locale: String? = null
     while (true) {
       // Any index other than 0 ends the loop, and a repeated key keeps the last value.
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> locale = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> locale = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,8 +28,8 @@ public object LocaleAdapter : a_2<SupportedLocalesQuery.Item> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: SupportedLocalesQuery.Item) {
-    writer.u1("locale")
-    b_2.i.b(writer, customScalarAdapters, value.locale)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportedLocalesQuery.Item) {
+    writer.name("locale")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
   }
 }

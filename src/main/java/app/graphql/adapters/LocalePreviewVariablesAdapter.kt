@@ -1,5 +1,9 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.AllGuildQuestionsQuery
 
 object LocalePreviewVariablesAdapter {
@@ -7,14 +11,14 @@ object LocalePreviewVariablesAdapter {
      * Writes both variables in this fixed order, including preview whatever its value.
      */
     fun writeVariables(
-        writer: rg.g_2,
+        writer: JsonWriter,
         value: AllGuildQuestionsQuery,
-        customScalarAdapters: ng.y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("locale")
-        ng.b_2.a.b(writer, customScalarAdapters, value.locale)
-        writer.u1("preview")
-        ng.b_2.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

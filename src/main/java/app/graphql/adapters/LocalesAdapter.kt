@@ -1,31 +1,34 @@
 package app.graphql.adapters
 
 import app.graphql.SupportedLocalesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object LocalesAdapter : a_2<SupportedLocalesQuery.SupportedLocalesCollection> {
+public object LocalesAdapter : Adapter<SupportedLocalesQuery.SupportedLocalesCollection> {
   public val RESPONSE_NAMES: List<String> = listOf("items")
 
   /**
    * Each list entry is read by LocaleAdapter. A repeated "items" key replaces the earlier list
    * rather than adding to it.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): SupportedLocalesQuery.SupportedLocalesCollection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportedLocalesQuery.SupportedLocalesCollection {
     var items: List<SupportedLocalesQuery.Item?>? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> items = b_2.a(b_2.b(b_2.c(LocaleAdapter, false))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> items = LocaleAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return SupportedLocalesQuery.SupportedLocalesCollection(
       // "items" is required; a missing value is reported by the assertion helper
-      items = items ?: ng.f_2.a(reader, "items")
+      items = items ?: missingField(reader, "items")
     )
   }
 
@@ -33,8 +36,8 @@ public object LocalesAdapter : a_2<SupportedLocalesQuery.SupportedLocalesCollect
    * This shares the reader's adapter chain. Changing the element adapter in only one place breaks
    * reading back written data.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: SupportedLocalesQuery.SupportedLocalesCollection) {
-    writer.u1("items")
-    b_2.a(b_2.b(b_2.c(LocaleAdapter, false))).d(writer, customScalarAdapters, value.items)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportedLocalesQuery.SupportedLocalesCollection) {
+    writer.name("items")
+    LocaleAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

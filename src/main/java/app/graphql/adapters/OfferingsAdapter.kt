@@ -1,13 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql.IapScreenDataQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object OfferingsAdapter : a_2<IapScreenDataQuery.ScreenItem> {
+public object OfferingsAdapter : Adapter<IapScreenDataQuery.ScreenItem> {
   /**
    * Each name's position is its branch number in the reader. There are six names, so the branches
    * run 0 to 5.
@@ -18,7 +20,7 @@ public object OfferingsAdapter : a_2<IapScreenDataQuery.ScreenItem> {
    * Every field is optional, and a name that never appears leaves its field null.
    * defaultOfferingSelectionId is kept as a plain string with no check against the offerings.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): IapScreenDataQuery.ScreenItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapScreenDataQuery.ScreenItem {
     var metadataCollection: IapScreenDataQuery.MetadataCollection? = null
     var basicOffering: IapScreenDataQuery.BasicOffering? = null
     var monthlyOffering: IapScreenDataQuery.MonthlyOffering? = null
@@ -26,15 +28,15 @@ public object OfferingsAdapter : a_2<IapScreenDataQuery.ScreenItem> {
     var defaultOfferingSelectionId: String? = null
     var detailsScreenItemsCollection: IapScreenDataQuery.DetailsScreenItemsCollection? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> metadataCollection = b_2.b(b_2.c(GroupItemsAdapter2, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> metadataCollection = GroupItemsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         // The three offerings pass true to b_2.c, while the two collections pass false. The reader
         // and the writer must keep the same flag for each field.
-        1 -> basicOffering = b_2.b(b_2.c(TypenameNodeAdapter, true)).a(reader, customScalarAdapters)
-        2 -> monthlyOffering = b_2.b(b_2.c(TypedNodeAdapter2, true)).a(reader, customScalarAdapters)
-        3 -> annualOffering = b_2.b(b_2.c(TypenameFragmentAdapter, true)).a(reader, customScalarAdapters)
-        4 -> defaultOfferingSelectionId = b_2.i.a(reader, customScalarAdapters)
-        5 -> detailsScreenItemsCollection = b_2.b(b_2.c(IapItemsCollectionAdapter, false)).a(reader, customScalarAdapters)
+        1 -> basicOffering = TypenameNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> monthlyOffering = TypedNodeAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        3 -> annualOffering = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        4 -> defaultOfferingSelectionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> detailsScreenItemsCollection = IapItemsCollectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,18 +55,18 @@ public object OfferingsAdapter : a_2<IapScreenDataQuery.ScreenItem> {
    * Fields are written in RESPONSE_NAMES order, each through the same adapter chain that its
    * reader branch uses.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: IapScreenDataQuery.ScreenItem) {
-    writer.u1("metadataCollection")
-    b_2.b(b_2.c(GroupItemsAdapter2, false)).b(writer, customScalarAdapters, value.metadataCollection)
-    writer.u1("basicOffering")
-    b_2.b(b_2.c(TypenameNodeAdapter, true)).b(writer, customScalarAdapters, value.basicOffering)
-    writer.u1("monthlyOffering")
-    b_2.b(b_2.c(TypedNodeAdapter2, true)).b(writer, customScalarAdapters, value.monthlyOffering)
-    writer.u1("annualOffering")
-    b_2.b(b_2.c(TypenameFragmentAdapter, true)).b(writer, customScalarAdapters, value.annualOffering)
-    writer.u1("defaultOfferingSelectionId")
-    b_2.i.b(writer, customScalarAdapters, value.defaultOfferingSelectionId)
-    writer.u1("detailsScreenItemsCollection")
-    b_2.b(b_2.c(IapItemsCollectionAdapter, false)).b(writer, customScalarAdapters, value.detailsScreenItemsCollection)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IapScreenDataQuery.ScreenItem) {
+    writer.name("metadataCollection")
+    GroupItemsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.metadataCollection)
+    writer.name("basicOffering")
+    TypenameNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.basicOffering)
+    writer.name("monthlyOffering")
+    TypedNodeAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.monthlyOffering)
+    writer.name("annualOffering")
+    TypenameFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.annualOffering)
+    writer.name("defaultOfferingSelectionId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.defaultOfferingSelectionId)
+    writer.name("detailsScreenItemsCollection")
+    IapItemsCollectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.detailsScreenItemsCollection)
   }
 }

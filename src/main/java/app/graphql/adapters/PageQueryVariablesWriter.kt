@@ -1,9 +1,10 @@
 package app.graphql.adapters
 
 import app.graphql.GuildEarlyAccessSetQuery
-import ng.b_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PageQueryVariablesWriter {
 
@@ -12,21 +13,21 @@ object PageQueryVariablesWriter {
      * none is optional.
      */
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: GuildEarlyAccessSetQuery,
-        customScalarAdapters: y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("id")
-        b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("projectSlug")
-        b_2.a.b(writer, customScalarAdapters, value.projectSlug)
+        writer.name("projectSlug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
 
-        writer.u1("locale")
-        b_2.a.b(writer, customScalarAdapters, value.locale)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
 
-        writer.u1("preview")
-        b_2.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.PauseScreenAdsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object PauseScreenTheaterSetAdapter : Adapter<PauseScreenAdsQuery.Data> {
     private val RESPONSE_NAMES = listOf("pauseScreenAdTheaterSetCollection")
@@ -17,7 +18,7 @@ internal object PauseScreenTheaterSetAdapter : Adapter<PauseScreenAdsQuery.Data>
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> pauseScreenAdTheaterSetCollection =
-                    Adapters.nullable(Adapters.obj(ItemsFragmentAdapter)).fromJson(reader, customScalarAdapters)
+                    ItemsFragmentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -28,7 +29,7 @@ internal object PauseScreenTheaterSetAdapter : Adapter<PauseScreenAdsQuery.Data>
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PauseScreenAdsQuery.Data) {
         writer.name("pauseScreenAdTheaterSetCollection")
         // The field name is always written, and a null collection is written as an explicit null.
-        Adapters.nullable(Adapters.obj(ItemsFragmentAdapter))
+        ItemsFragmentAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.pauseScreenAdTheaterSetCollection)
     }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.PifDisabledSlugsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Root Data adapter for PifDisabledSlugsQuery. It reads pifDisabledSlugsCollection through
  * ListItemsAdapter2.
  */
-object PifDisabledSlugsAdapter : a_2<PifDisabledSlugsQuery.Data> {
+object PifDisabledSlugsAdapter : Adapter<PifDisabledSlugsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("pifDisabledSlugsCollection")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): PifDisabledSlugsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PifDisabledSlugsQuery.Data {
         var pifDisabledSlugsCollection: PifDisabledSlugsQuery.PifDisabledSlugsCollection? = null
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> pifDisabledSlugsCollection = b_2.b(b_2.c(ListItemsAdapter2)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> pifDisabledSlugsCollection = ListItemsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,15 +31,15 @@ object PifDisabledSlugsAdapter : a_2<PifDisabledSlugsQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: PifDisabledSlugsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PifDisabledSlugsQuery.Data) {
         writeData(writer, customScalarAdapters, value)
     }
 
     /**
      * The key is written unconditionally, whether or not the collection is null.
      */
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: PifDisabledSlugsQuery.Data) {
-        writer.u1("pifDisabledSlugsCollection")
-        b_2.b(b_2.c(ListItemsAdapter2)).b(writer, customScalarAdapters, value.pifDisabledSlugsCollection)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PifDisabledSlugsQuery.Data) {
+        writer.name("pifDisabledSlugsCollection")
+        ListItemsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.pifDisabledSlugsCollection)
     }
 }

@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql.SupportedLocalesQuery
-import ng.b_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object PreviewAdapter {
-  fun serializeVariables(writer: g_2, value: SupportedLocalesQuery, customScalarAdapters: y_2,
+  fun serializeVariables(writer: JsonWriter, value: SupportedLocalesQuery, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The preview field name is written on every call, before its value.
-    writer.u1("preview")
-    b_2.f.b(writer, customScalarAdapters, value.preview)
+    writer.name("preview")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
 import app.graphql.PifDisabledSlugsQuery
-import ng.BooleanAdapter
-import ng.CustomScalarAdapters
-import rg.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the single preview variable. It is required, so it is written on every call.

@@ -1,16 +1,17 @@
 package app.graphql.adapters
 
 import app.graphql.GuildEarlyAccessSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object ProjectDetailsAdapter : a_2<GuildEarlyAccessSetQuery.Item1> {
+public object ProjectDetailsAdapter : Adapter<GuildEarlyAccessSetQuery.Item1> {
   /**
    * A name's index in this list is its branch number in the reader. For example, position 4 is
-   * isFullscreen, the only Boolean field, read with b_2.l instead of b_2.i. Adding or reordering
+   * isFullscreen, the only Boolean field, read with NullableBooleanAdapter instead of NullableStringAdapter. Adding or reordering
    * names shifts every later branch.
    */
   val RESPONSE_NAMES = listOf("backgroundCloudinaryPath",
@@ -27,7 +28,7 @@ public object ProjectDetailsAdapter : a_2<GuildEarlyAccessSetQuery.Item1> {
       "titleBlurb",
       "userVisibleUrl")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GuildEarlyAccessSetQuery.Item1 {
     var _backgroundCloudinaryPath: String? = null
     var _descriptionBlurb: String? = null
@@ -46,32 +47,32 @@ public object ProjectDetailsAdapter : a_2<GuildEarlyAccessSetQuery.Item1> {
     // Fields may arrive in any order. A name seen twice keeps its last value, and any result
     // outside 0 to 12 ends the loop.
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _backgroundCloudinaryPath = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _backgroundCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> _descriptionBlurb = b_2.i.a(reader, customScalarAdapters)
+        1 -> _descriptionBlurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> _detailBlurb = b_2.i.a(reader, customScalarAdapters)
+        2 -> _detailBlurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        3 -> _footerBlurb = b_2.i.a(reader, customScalarAdapters)
+        3 -> _footerBlurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        4 -> _isFullscreen = b_2.l.a(reader, customScalarAdapters)
+        4 -> _isFullscreen = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-        5 -> _playerToastMsg = b_2.i.a(reader, customScalarAdapters)
+        5 -> _playerToastMsg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        6 -> _priceTagline = b_2.i.a(reader, customScalarAdapters)
+        6 -> _priceTagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        7 -> _projectSlug = b_2.i.a(reader, customScalarAdapters)
+        7 -> _projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        8 -> _qrCodeUrl = b_2.i.a(reader, customScalarAdapters)
+        8 -> _qrCodeUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        9 -> _subtitleBlurb = b_2.i.a(reader, customScalarAdapters)
+        9 -> _subtitleBlurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        10 -> _theaterBanner = b_2.i.a(reader, customScalarAdapters)
+        10 -> _theaterBanner = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        11 -> _titleBlurb = b_2.i.a(reader, customScalarAdapters)
+        11 -> _titleBlurb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        12 -> _userVisibleUrl = b_2.i.a(reader, customScalarAdapters)
+        12 -> _userVisibleUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break@loop
       }
@@ -95,40 +96,40 @@ public object ProjectDetailsAdapter : a_2<GuildEarlyAccessSetQuery.Item1> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GuildEarlyAccessSetQuery.Item1) {
     writeProjectDetails(writer, customScalarAdapters, value)
   }
 
-  fun writeProjectDetails(writer: g_2, customScalarAdapters: y_2,
+  fun writeProjectDetails(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GuildEarlyAccessSetQuery.Item1) {
     // Each name is written before its value, and every name is written even when the value is
-    // null. isFullscreen must keep using b_2.l here, the same as in the reader.
-    writer.u1("backgroundCloudinaryPath")
-    b_2.i.b(writer, customScalarAdapters, value.backgroundCloudinaryPath)
-    writer.u1("descriptionBlurb")
-    b_2.i.b(writer, customScalarAdapters, value.descriptionBlurb)
-    writer.u1("detailBlurb")
-    b_2.i.b(writer, customScalarAdapters, value.detailBlurb)
-    writer.u1("footerBlurb")
-    b_2.i.b(writer, customScalarAdapters, value.footerBlurb)
-    writer.u1("isFullscreen")
-    b_2.l.b(writer, customScalarAdapters, value.isFullscreen)
-    writer.u1("playerToastMsg")
-    b_2.i.b(writer, customScalarAdapters, value.playerToastMsg)
-    writer.u1("priceTagline")
-    b_2.i.b(writer, customScalarAdapters, value.priceTagline)
-    writer.u1("projectSlug")
-    b_2.i.b(writer, customScalarAdapters, value.projectSlug)
-    writer.u1("qrCodeUrl")
-    b_2.i.b(writer, customScalarAdapters, value.qrCodeUrl)
-    writer.u1("subtitleBlurb")
-    b_2.i.b(writer, customScalarAdapters, value.subtitleBlurb)
-    writer.u1("theaterBanner")
-    b_2.i.b(writer, customScalarAdapters, value.theaterBanner)
-    writer.u1("titleBlurb")
-    b_2.i.b(writer, customScalarAdapters, value.titleBlurb)
-    writer.u1("userVisibleUrl")
-    b_2.i.b(writer, customScalarAdapters, value.userVisibleUrl)
+    // null. isFullscreen must keep using NullableBooleanAdapter here, the same as in the reader.
+    writer.name("backgroundCloudinaryPath")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundCloudinaryPath)
+    writer.name("descriptionBlurb")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptionBlurb)
+    writer.name("detailBlurb")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.detailBlurb)
+    writer.name("footerBlurb")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerBlurb)
+    writer.name("isFullscreen")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFullscreen)
+    writer.name("playerToastMsg")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerToastMsg)
+    writer.name("priceTagline")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.priceTagline)
+    writer.name("projectSlug")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+    writer.name("qrCodeUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.qrCodeUrl)
+    writer.name("subtitleBlurb")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleBlurb)
+    writer.name("theaterBanner")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.theaterBanner)
+    writer.name("titleBlurb")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleBlurb)
+    writer.name("userVisibleUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.userVisibleUrl)
   }
 }

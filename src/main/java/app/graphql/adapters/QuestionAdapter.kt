@@ -1,19 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.AllGuildQuestionsQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps one AnswerItem; all ten fields are nullable, and a key absent from the response leaves its
  * field null.
  */
-object QuestionAdapter : a_2<AllGuildQuestionsQuery.AnswerItem> {
+object QuestionAdapter : Adapter<AllGuildQuestionsQuery.AnswerItem> {
     val RESPONSE_NAMES = listOf("id", "text", "nextQuestion", "alignment", "interest", "investAmount", "unfinishedReason", "ageGroups", "skipped", "watchLater")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): AllGuildQuestionsQuery.AnswerItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllGuildQuestionsQuery.AnswerItem {
         var id: String? = null
         var text: String? = null
         var nextQuestion: AllGuildQuestionsQuery.NextQuestion? = null
@@ -28,21 +33,21 @@ object QuestionAdapter : a_2<AllGuildQuestionsQuery.AnswerItem> {
         while (true) {
             // Indexes 0 to 9 match positions in RESPONSE_NAMES, so adding or reordering a name
             // means renumbering these branches. Anything else ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.i.a(reader, customScalarAdapters)
-                1 -> text = ng.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // nextQuestion is the only nested object; it uses QuestionIdFragmentAdapter here
                 // and in b, so both must change together.
-                2 -> nextQuestion = ng.b(ng.c(QuestionIdFragmentAdapter)).a(reader, customScalarAdapters)
-                3 -> alignment = ng.i.a(reader, customScalarAdapters)
-                4 -> interest = ng.i.a(reader, customScalarAdapters)
-                // investAmount is an Int and skipped and watchLater are Booleans, so they use ng.k
-                // and ng.l rather than ng.i.
-                5 -> investAmount = ng.k.a(reader, customScalarAdapters)
-                6 -> unfinishedReason = ng.i.a(reader, customScalarAdapters)
-                7 -> ageGroups = ng.i.a(reader, customScalarAdapters)
-                8 -> skipped = ng.l.a(reader, customScalarAdapters)
-                9 -> watchLater = ng.l.a(reader, customScalarAdapters)
+                2 -> nextQuestion = QuestionIdFragmentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> alignment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> interest = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // investAmount is an Int and skipped and watchLater are Booleans, so they use NullableIntAdapter
+                // and NullableBooleanAdapter rather than NullableStringAdapter.
+                5 -> investAmount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> unfinishedReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> ageGroups = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> skipped = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> watchLater = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -64,26 +69,26 @@ object QuestionAdapter : a_2<AllGuildQuestionsQuery.AnswerItem> {
     /**
      * Writes the same ten keys in RESPONSE_NAMES order, each name directly before its value.
      */
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: AllGuildQuestionsQuery.AnswerItem) {
-        writer.u1("id")
-        ng.i.b(writer, customScalarAdapters, value.id)
-        writer.u1("text")
-        ng.i.b(writer, customScalarAdapters, value.text)
-        writer.u1("nextQuestion")
-        ng.b(ng.c(QuestionIdFragmentAdapter)).b(writer, customScalarAdapters, value.nextQuestion)
-        writer.u1("alignment")
-        ng.i.b(writer, customScalarAdapters, value.alignment)
-        writer.u1("interest")
-        ng.i.b(writer, customScalarAdapters, value.interest)
-        writer.u1("investAmount")
-        ng.k.b(writer, customScalarAdapters, value.investAmount)
-        writer.u1("unfinishedReason")
-        ng.i.b(writer, customScalarAdapters, value.unfinishedReason)
-        writer.u1("ageGroups")
-        ng.i.b(writer, customScalarAdapters, value.ageGroups)
-        writer.u1("skipped")
-        ng.l.b(writer, customScalarAdapters, value.skipped)
-        writer.u1("watchLater")
-        ng.l.b(writer, customScalarAdapters, value.watchLater)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllGuildQuestionsQuery.AnswerItem) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("nextQuestion")
+        QuestionIdFragmentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nextQuestion)
+        writer.name("alignment")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
+        writer.name("interest")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.interest)
+        writer.name("investAmount")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.investAmount)
+        writer.name("unfinishedReason")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unfinishedReason)
+        writer.name("ageGroups")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ageGroups)
+        writer.name("skipped")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.skipped)
+        writer.name("watchLater")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchLater)
     }
 }

@@ -1,12 +1,20 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.AllGuildQuestionsQuery
 
 /**
  * Reads and writes AllGuildQuestionsQuery.Item. Every field is optional: a key missing from the
  * input leaves its property null rather than failing the read.
  */
-object QuestionFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.Item> {
+object QuestionFragmentAdapter : Adapter<AllGuildQuestionsQuery.Item> {
     /**
      * Branch numbers in a follow this list's order, so adding or reordering a name means
      * renumbering the when branches to match.
@@ -15,7 +23,7 @@ object QuestionFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.Item> {
         "supplementalTextBody", "questionType", "votingProgressText", "votingProgressValue", 
         "answersCollection")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             AllGuildQuestionsQuery.Item {
         var id: String? = null
         var questionText: String? = null
@@ -28,24 +36,24 @@ object QuestionFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.Item> {
         // Reading stops once reader.f1 returns a value with no branch. A key that appears twice
         // overwrites the earlier value.
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.b_2.i.a(reader, customScalarAdapters)
-                1 -> questionText = ng.b_2.i.a(reader, customScalarAdapters)
-                2 -> supplementalTextTitle = ng.b_2.i.a(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> questionText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> supplementalTextTitle = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                3 -> supplementalTextBody = ng.b_2.i.a(reader,
+                3 -> supplementalTextBody = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                4 -> questionType = ng.b_2.i.a(reader, customScalarAdapters)
-                5 -> votingProgressText = ng.b_2.i.a(reader,
+                4 -> questionType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> votingProgressText = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                // votingProgressValue is the only field read through ng.b_2.j. The write side uses
+                // votingProgressValue is the only field read through NullableDoubleAdapter. The write side uses
                 // the same adapter, so the value reads back as written.
-                6 -> votingProgressValue = ng.b_2.j.a(reader,
+                6 -> votingProgressValue = NullableDoubleAdapter.fromJson(reader,
                         customScalarAdapters)
                 // The same wrapped ItemsFieldAdapter chain appears in b. Changing one without the
                 // other breaks reading back what was written.
                 7 -> answersCollection =
-                    ng.b_2.b(ng.b_2.c(ItemsFieldAdapter, false)).a(reader,
+                    ItemsFieldAdapter.obj().nullable().fromJson(reader,
                         customScalarAdapters)
                 else -> break@loop
             }
@@ -62,29 +70,29 @@ object QuestionFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.Item> {
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AllGuildQuestionsQuery.Item
     ) {
         // Keys are written in RESPONSE_NAMES order. Null values are still passed to the adapters
         // rather than skipped.
-        writer.u1("id")
-        ng.b_2.i.b(writer, customScalarAdapters, value.id)
-        writer.u1("questionText")
-        ng.b_2.i.b(writer, customScalarAdapters, value.questionText)
-        writer.u1("supplementalTextTitle")
-        ng.b_2.i.b(writer, customScalarAdapters, value.supplementalTextTitle)
-        writer.u1("supplementalTextBody")
-        ng.b_2.i.b(writer, customScalarAdapters, value.supplementalTextBody)
-        writer.u1("questionType")
-        ng.b_2.i.b(writer, customScalarAdapters, value.questionType)
-        writer.u1("votingProgressText")
-        ng.b_2.i.b(writer, customScalarAdapters, value.votingProgressText)
-        writer.u1("votingProgressValue")
-        ng.b_2.j.b(writer, customScalarAdapters, value.votingProgressValue)
-        writer.u1("answersCollection")
-        ng.b_2.b(ng.b_2.c(ItemsFieldAdapter, false)).b(writer, customScalarAdapters,
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("questionText")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.questionText)
+        writer.name("supplementalTextTitle")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.supplementalTextTitle)
+        writer.name("supplementalTextBody")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.supplementalTextBody)
+        writer.name("questionType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.questionType)
+        writer.name("votingProgressText")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.votingProgressText)
+        writer.name("votingProgressValue")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.votingProgressValue)
+        writer.name("answersCollection")
+        ItemsFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.answersCollection)
     }
 }

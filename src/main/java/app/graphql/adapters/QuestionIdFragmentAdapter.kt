@@ -1,19 +1,24 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.AllGuildQuestionsQuery
 
 /**
  * Holds only the id of the next question. An absent key leaves id null rather than failing.
  */
-object QuestionIdFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.NextQuestion> {
+object QuestionIdFragmentAdapter : Adapter<AllGuildQuestionsQuery.NextQuestion> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             AllGuildQuestionsQuery.NextQuestion {
         var id: String? = null
         loop@ while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -22,13 +27,13 @@ object QuestionIdFragmentAdapter : ng.a_2<AllGuildQuestionsQuery.NextQuestion> {
         )
     }
 
-    override fun b(
-      writer: rg.g_2,
-      customScalarAdapters: ng.y_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AllGuildQuestionsQuery.NextQuestion
     ) {
         // The key is written even when id is null.
-        writer.u1("id")
-        ng.b_2.i.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

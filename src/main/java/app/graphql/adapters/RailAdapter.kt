@@ -1,28 +1,29 @@
 package app.graphql.adapters
 
 import app.graphql.DiscoverScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.l_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object RailAdapter : a_2<DiscoverScreenSetQuery.RailItem> {
+public object RailAdapter : Adapter<DiscoverScreenSetQuery.RailItem> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * The type name is read first. The inline fragments are then read from the same object, with one
    * pass for each type that matches.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): DiscoverScreenSetQuery.RailItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscoverScreenSetQuery.RailItem {
     var typename: String? = null
     var onHydraRail: DiscoverScreenSetQuery.OnHydraRail? = null
     var onCollectionRail: DiscoverScreenSetQuery.OnCollectionRail? = null
     var onElriNex: DiscoverScreenSetQuery.OnElriNex? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> typename = b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,23 +35,23 @@ public object RailAdapter : a_2<DiscoverScreenSetQuery.RailItem> {
     }
 
     // For each matching type the reader is rewound and the inline fragment is read from the same object
-    if (l_2.a(l_2.c("ElriNex"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.n()
+    if (possibleTypes("ElriNex").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
       onElriNex = TypedSlugAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    if (l_2.a(l_2.c("CollectionRail"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.n()
+    if (possibleTypes("CollectionRail").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
       onCollectionRail = TypedLinkAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    if (l_2.a(l_2.c("HydraRail"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-      reader.n()
+    if (possibleTypes("HydraRail").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
       onHydraRail = IdTitleAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return DiscoverScreenSetQuery.RailItem(
-      typename = typename,
+      __typename = typename,
       onElriNex = onElriNex,
       onCollectionRail = onCollectionRail,
       onHydraRail = onHydraRail
@@ -61,9 +62,9 @@ public object RailAdapter : a_2<DiscoverScreenSetQuery.RailItem> {
    * Each fragment is written only when present, in the same Banner, Collection, Hydra order that
    * the reader checks.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: DiscoverScreenSetQuery.RailItem) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DiscoverScreenSetQuery.RailItem) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onElriNex != null) {
       TypedSlugAdapter.writeData(writer, customScalarAdapters, value.onElriNex)
     }

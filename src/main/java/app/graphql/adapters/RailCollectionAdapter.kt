@@ -1,25 +1,26 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.l_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads a polymorphic rail item. __typename decides which of the three inline fragments get
  * filled.
  */
-object RailCollectionAdapter : a_2<TheaterScreenSetQuery.RailItem> {
+object RailCollectionAdapter : Adapter<TheaterScreenSetQuery.RailItem> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TheaterScreenSetQuery.RailItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.RailItem {
         var typename: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,19 +34,19 @@ object RailCollectionAdapter : a_2<TheaterScreenSetQuery.RailItem> {
         var onElriNex_: TheaterScreenSetQuery.OnElriNex? = null
         // The tests are not exclusive. Each true result fills its own field, and if none is true
         // all three stay null.
-        if (l_2.a(l_2.c("ElriNex"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.n()
-            onElriNex_ = TypedNodeAdapter3.a(reader, customScalarAdapters)
+        if (possibleTypes("ElriNex").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onElriNex_ = TypedNodeAdapter3.fromJson(reader, customScalarAdapters)
         }
         var onCollectionRail: TheaterScreenSetQuery.OnCollectionRail? = null
-        if (l_2.a(l_2.c("CollectionRail"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.n()
-            onCollectionRail = TypedWrapperAdapter.a(reader, customScalarAdapters)
+        if (possibleTypes("CollectionRail").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onCollectionRail = TypedWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         var onHydraRailTheater: TheaterScreenSetQuery.OnHydraRailTheater? = null
-        if (l_2.a(l_2.c("HydraRailTheater"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
-            reader.n()
-            onHydraRailTheater = IdTitleAdapter2.a(reader, customScalarAdapters)
+        if (possibleTypes("HydraRailTheater").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+            reader.rewind()
+            onHydraRailTheater = IdTitleAdapter2.fromJson(reader, customScalarAdapters)
         }
         return TheaterScreenSetQuery.RailItem(
             __typename = typename,
@@ -55,7 +56,7 @@ object RailCollectionAdapter : a_2<TheaterScreenSetQuery.RailItem> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.RailItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.RailItem) {
         writeData(writer, customScalarAdapters, value)
     }
 
@@ -63,17 +64,17 @@ object RailCollectionAdapter : a_2<TheaterScreenSetQuery.RailItem> {
      * Only non-null fragments are written, after __typename, in the same order the reader tests
      * them.
      */
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.RailItem) {
-        writer.u1("__typename")
-        b_2.a.b(writer, customScalarAdapters, value.__typename)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.RailItem) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onElriNex != null) {
-            TypedNodeAdapter3.write(writer, customScalarAdapters, value.onElriNex)
+            TypedNodeAdapter3.toJson(writer, customScalarAdapters, value.onElriNex)
         }
         if (value.onCollectionRail != null) {
-            TypedWrapperAdapter.write(writer, customScalarAdapters, value.onCollectionRail)
+            TypedWrapperAdapter.toJson(writer, customScalarAdapters, value.onCollectionRail)
         }
         if (value.onHydraRailTheater != null) {
-            IdTitleAdapter2.write(writer, customScalarAdapters, value.onHydraRailTheater)
+            IdTitleAdapter2.toJson(writer, customScalarAdapters, value.onHydraRailTheater)
         }
     }
 }

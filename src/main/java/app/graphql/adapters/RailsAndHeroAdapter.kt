@@ -1,30 +1,31 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object RailsAndHeroAdapter : a_2<TheaterScreenSetQuery.RailsAndHero> {
+public object RailsAndHeroAdapter : Adapter<TheaterScreenSetQuery.RailsAndHero> {
   /**
    * A name's position in this list is its branch number: 0 is railsCollection and 1 is
    * heroMetadataV2Collection.
    */
   val RESPONSE_NAMES = listOf("railsCollection", "heroMetadataV2Collection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TheaterScreenSetQuery.RailsAndHero {
     var _railsCollection: TheaterScreenSetQuery.RailsCollection? = null
     var _heroMetadataV2Collection: TheaterScreenSetQuery.HeroMetadataV2Collection? = null
 
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _railsCollection = b_2.b(b_2.d(ItemsSetAdapter)).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _railsCollection = ItemsSetAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
-        1 -> _heroMetadataV2Collection = b_2.b(b_2.d(LinkedItemsAdapter)).a(reader,
+        1 -> _heroMetadataV2Collection = LinkedItemsAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
 
         else -> break@loop
@@ -39,19 +40,19 @@ public object RailsAndHeroAdapter : a_2<TheaterScreenSetQuery.RailsAndHero> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.RailsAndHero) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.RailsAndHero) {
     writeRailsAndHero(writer, customScalarAdapters, value)
   }
 
-  fun writeRailsAndHero(writer: g_2, customScalarAdapters: y_2,
+  fun writeRailsAndHero(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: TheaterScreenSetQuery.RailsAndHero) {
     // Names are written in list order, each one even when its value is null, using the same
     // adapter chains as the reader.
-    writer.u1("railsCollection")
-    b_2.b(b_2.d(ItemsSetAdapter)).b(writer, customScalarAdapters,
+    writer.name("railsCollection")
+    ItemsSetAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.railsCollection)
-    writer.u1("heroMetadataV2Collection")
-    b_2.b(b_2.d(LinkedItemsAdapter)).b(writer, customScalarAdapters,
+    writer.name("heroMetadataV2Collection")
+    LinkedItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.heroMetadataV2Collection)
   }
 }

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql.DiscoverScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object RailsCollectionAdapter : a_2<DiscoverScreenSetQuery.DiscoverScreenSetItem> {
+public object RailsCollectionAdapter : Adapter<DiscoverScreenSetQuery.DiscoverScreenSetItem> {
   val RESPONSE_NAMES = listOf("railsCollection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DiscoverScreenSetQuery.DiscoverScreenSetItem {
     var _railsCollection: DiscoverScreenSetQuery.RailsCollection? = null
 
     // Branch 0 matches railsCollection at position 0 of RESPONSE_NAMES. Other results end the
     // loop, and a repeated value overwrites the earlier one.
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _railsCollection = b_2.b(b_2.d(RootItemsAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _railsCollection = RootItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,16 +30,16 @@ public object RailsCollectionAdapter : a_2<DiscoverScreenSetQuery.DiscoverScreen
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: DiscoverScreenSetQuery.DiscoverScreenSetItem) {
     writeRailsCollection(writer, customScalarAdapters, value)
   }
 
-  fun writeRailsCollection(writer: g_2, customScalarAdapters: y_2,
+  fun writeRailsCollection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: DiscoverScreenSetQuery.DiscoverScreenSetItem) {
     // The name is written even when railsCollection is null.
-    writer.u1("railsCollection")
-    b_2.b(b_2.d(RootItemsAdapter)).b(writer, customScalarAdapters,
+    writer.name("railsCollection")
+    RootItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.railsCollection)
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.FruxDataQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object ScreenTextsAdapter : a_2<FruxDataQuery.Item> {
+public object ScreenTextsAdapter : Adapter<FruxDataQuery.Item> {
   /**
    * Each name's position in this list is its branch number in the reader below. Inserting or
    * reordering a name without renumbering the branches stores values in the wrong fields.
@@ -18,7 +18,7 @@ public object ScreenTextsAdapter : a_2<FruxDataQuery.Item> {
    * All fifteen texts are optional strings. A name that never appears leaves its field null rather
    * than failing, so callers must handle any subset being missing.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): FruxDataQuery.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FruxDataQuery.Item {
     var header: String? = null
     var subtext: String? = null
     var getStartedHeader: String? = null
@@ -37,22 +37,22 @@ public object ScreenTextsAdapter : a_2<FruxDataQuery.Item> {
     while (true) {
       // Branches 0 to 14 match the fifteen names in order, and any other result ends the loop. A
       // name seen twice keeps the last value.
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> header = b_2.i.a(reader, customScalarAdapters)
-        1 -> subtext = b_2.i.a(reader, customScalarAdapters)
-        2 -> getStartedHeader = b_2.i.a(reader, customScalarAdapters)
-        3 -> getStartedSubtext = b_2.i.a(reader, customScalarAdapters)
-        4 -> getStartedSubtextTop = b_2.i.a(reader, customScalarAdapters)
-        5 -> getStartedSubtextBottom = b_2.i.a(reader, customScalarAdapters)
-        6 -> signInHeaderTop = b_2.i.a(reader, customScalarAdapters)
-        7 -> signInHeaderBottom = b_2.i.a(reader, customScalarAdapters)
-        8 -> signInSubtext = b_2.i.a(reader, customScalarAdapters)
-        9 -> loadingInterstitialTopText = b_2.i.a(reader, customScalarAdapters)
-        10 -> loadingInterstitialBottomText = b_2.i.a(reader, customScalarAdapters)
-        11 -> footerBlurbVideoLoading = b_2.i.a(reader, customScalarAdapters)
-        12 -> footerBlurbVideoPlaying = b_2.i.a(reader, customScalarAdapters)
-        13 -> footerButtonSignIn = b_2.i.a(reader, customScalarAdapters)
-        14 -> footerButtonGetStarted = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> header = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtext = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> getStartedHeader = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> getStartedSubtext = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> getStartedSubtextTop = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> getStartedSubtextBottom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> signInHeaderTop = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> signInHeaderBottom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> signInSubtext = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> loadingInterstitialTopText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> loadingInterstitialBottomText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> footerBlurbVideoLoading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> footerBlurbVideoPlaying = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        13 -> footerButtonSignIn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        14 -> footerButtonGetStarted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -79,39 +79,39 @@ public object ScreenTextsAdapter : a_2<FruxDataQuery.Item> {
   }
 
   /**
-   * b_2.i.b is called for every field, null or not, in the same order as RESPONSE_NAMES. Adding a
+   * NullableStringAdapter.b is called for every field, null or not, in the same order as RESPONSE_NAMES. Adding a
    * text needs a new name, a new branch, a constructor argument and a pair of lines here.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: FruxDataQuery.Item) {
-    writer.u1("header")
-    b_2.i.b(writer, customScalarAdapters, value.header)
-    writer.u1("subtext")
-    b_2.i.b(writer, customScalarAdapters, value.subtext)
-    writer.u1("getStartedHeader")
-    b_2.i.b(writer, customScalarAdapters, value.getStartedHeader)
-    writer.u1("getStartedSubtext")
-    b_2.i.b(writer, customScalarAdapters, value.getStartedSubtext)
-    writer.u1("getStartedSubtextTop")
-    b_2.i.b(writer, customScalarAdapters, value.getStartedSubtextTop)
-    writer.u1("getStartedSubtextBottom")
-    b_2.i.b(writer, customScalarAdapters, value.getStartedSubtextBottom)
-    writer.u1("signInHeaderTop")
-    b_2.i.b(writer, customScalarAdapters, value.signInHeaderTop)
-    writer.u1("signInHeaderBottom")
-    b_2.i.b(writer, customScalarAdapters, value.signInHeaderBottom)
-    writer.u1("signInSubtext")
-    b_2.i.b(writer, customScalarAdapters, value.signInSubtext)
-    writer.u1("loadingInterstitialTopText")
-    b_2.i.b(writer, customScalarAdapters, value.loadingInterstitialTopText)
-    writer.u1("loadingInterstitialBottomText")
-    b_2.i.b(writer, customScalarAdapters, value.loadingInterstitialBottomText)
-    writer.u1("footerBlurbVideoLoading")
-    b_2.i.b(writer, customScalarAdapters, value.footerBlurbVideoLoading)
-    writer.u1("footerBlurbVideoPlaying")
-    b_2.i.b(writer, customScalarAdapters, value.footerBlurbVideoPlaying)
-    writer.u1("footerButtonSignIn")
-    b_2.i.b(writer, customScalarAdapters, value.footerButtonSignIn)
-    writer.u1("footerButtonGetStarted")
-    b_2.i.b(writer, customScalarAdapters, value.footerButtonGetStarted)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FruxDataQuery.Item) {
+    writer.name("header")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.header)
+    writer.name("subtext")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtext)
+    writer.name("getStartedHeader")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartedHeader)
+    writer.name("getStartedSubtext")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartedSubtext)
+    writer.name("getStartedSubtextTop")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartedSubtextTop)
+    writer.name("getStartedSubtextBottom")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartedSubtextBottom)
+    writer.name("signInHeaderTop")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.signInHeaderTop)
+    writer.name("signInHeaderBottom")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.signInHeaderBottom)
+    writer.name("signInSubtext")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.signInSubtext)
+    writer.name("loadingInterstitialTopText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.loadingInterstitialTopText)
+    writer.name("loadingInterstitialBottomText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.loadingInterstitialBottomText)
+    writer.name("footerBlurbVideoLoading")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerBlurbVideoLoading)
+    writer.name("footerBlurbVideoPlaying")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerBlurbVideoPlaying)
+    writer.name("footerButtonSignIn")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerButtonSignIn)
+    writer.name("footerButtonGetStarted")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerButtonGetStarted)
   }
 }

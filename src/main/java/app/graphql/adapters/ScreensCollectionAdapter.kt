@@ -1,25 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql.TelveViaScreenDataQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes an Item holding only screensCollection, which stays null when the response has
  * no such key.
  */
-object ScreensCollectionAdapter : a_2<TelveViaScreenDataQuery.Item> {
+object ScreensCollectionAdapter : Adapter<TelveViaScreenDataQuery.Item> {
     val RESPONSE_NAMES = listOf("screensCollection")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TelveViaScreenDataQuery.Item {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TelveViaScreenDataQuery.Item {
         var screensCollection: TelveViaScreenDataQuery.ScreensCollection? = null
 
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES; any other result ends the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> screensCollection = ng.b(ng.c(ItemsQueryAdapter)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> screensCollection = ItemsQueryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +31,8 @@ object ScreensCollectionAdapter : a_2<TelveViaScreenDataQuery.Item> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: TelveViaScreenDataQuery.Item) {
-        writer.u1("screensCollection")
-        ng.b(ng.c(ItemsQueryAdapter)).b(writer, customScalarAdapters, value.screensCollection)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TelveViaScreenDataQuery.Item) {
+        writer.name("screensCollection")
+        ItemsQueryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.screensCollection)
     }
 }

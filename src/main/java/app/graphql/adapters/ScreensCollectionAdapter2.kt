@@ -1,23 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.IapScreenDataQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object ScreensCollectionAdapter2 : a_2<IapScreenDataQuery.ScreensItem> {
+public object ScreensCollectionAdapter2 : Adapter<IapScreenDataQuery.ScreensItem> {
   val RESPONSE_NAMES = listOf("screensCollection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       IapScreenDataQuery.ScreensItem {
     var _screensCollection: IapScreenDataQuery.ScreensCollection? = null
 
     // Only branch 0 stores a value, and any other result ends the loop.
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _screensCollection = b_2.b(b_2.d(ContentItemsAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _screensCollection = ContentItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -29,15 +30,15 @@ public object ScreensCollectionAdapter2 : a_2<IapScreenDataQuery.ScreensItem> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.ScreensItem) {
     writeScreensCollection(writer, customScalarAdapters, value)
   }
 
-  fun writeScreensCollection(writer: g_2, customScalarAdapters: y_2,
+  fun writeScreensCollection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.ScreensItem) {
-    writer.u1("screensCollection")
-    b_2.b(b_2.d(ContentItemsAdapter)).b(writer, customScalarAdapters,
+    writer.name("screensCollection")
+    ContentItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.screensCollection)
   }
 }

@@ -1,18 +1,19 @@
 package app.graphql.adapters
 
 import app.graphql.TelveViaScreenDataQuery
-import ng.a_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps an OnQrCodeCta of seven String fields; a key the response leaves out keeps its field null.
  */
-object ShareInfoAdapter : a_2<TelveViaScreenDataQuery.OnQrCodeCta> {
+object ShareInfoAdapter : Adapter<TelveViaScreenDataQuery.OnQrCodeCta> {
     val RESPONSE_NAMES = listOf("id", "icon", "title", "sidePanelBodyText", "qrCodeUrl", "userVisibleUrl", "contentType")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TelveViaScreenDataQuery.OnQrCodeCta {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TelveViaScreenDataQuery.OnQrCodeCta {
 
         var id: String? = null
         var icon: String? = null
@@ -25,14 +26,14 @@ object ShareInfoAdapter : a_2<TelveViaScreenDataQuery.OnQrCodeCta> {
         while (true) {
             // Branch numbers are the positions of the names in RESPONSE_NAMES, so the list and
             // these branches must change together; other results end the loop.
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.i.a(reader, customScalarAdapters)
-                1 -> icon = ng.i.a(reader, customScalarAdapters)
-                2 -> title = ng.i.a(reader, customScalarAdapters)
-                3 -> sidePanelBodyText = ng.i.a(reader, customScalarAdapters)
-                4 -> qrCodeUrl = ng.i.a(reader, customScalarAdapters)
-                5 -> userVisibleUrl = ng.i.a(reader, customScalarAdapters)
-                6 -> contentType = ng.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> sidePanelBodyText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> qrCodeUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> userVisibleUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,24 +53,24 @@ object ShareInfoAdapter : a_2<TelveViaScreenDataQuery.OnQrCodeCta> {
      * Keys go out in RESPONSE_NAMES order, each name directly before its value, using the same
      * names the reader matches.
      */
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TelveViaScreenDataQuery.OnQrCodeCta
     ) {
-        writer.u1("id")
-        ng.i.b(writer, customScalarAdapters, value.id)
-        writer.u1("icon")
-        ng.i.b(writer, customScalarAdapters, value.icon)
-        writer.u1("title")
-        ng.i.b(writer, customScalarAdapters, value.title)
-        writer.u1("sidePanelBodyText")
-        ng.i.b(writer, customScalarAdapters, value.sidePanelBodyText)
-        writer.u1("qrCodeUrl")
-        ng.i.b(writer, customScalarAdapters, value.qrCodeUrl)
-        writer.u1("userVisibleUrl")
-        ng.i.b(writer, customScalarAdapters, value.userVisibleUrl)
-        writer.u1("contentType")
-        ng.i.b(writer, customScalarAdapters, value.contentType)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("icon")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        writer.name("title")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("sidePanelBodyText")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sidePanelBodyText)
+        writer.name("qrCodeUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.qrCodeUrl)
+        writer.name("userVisibleUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userVisibleUrl)
+        writer.name("contentType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
     }
 }

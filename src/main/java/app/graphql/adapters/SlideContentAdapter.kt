@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.NullableStringAdapter
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for [TelveViaScreenDataQuery.Item1].

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.PifDisabledSlugsQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.NullableStringAdapter
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * One slug entry. The slug may be absent or null; either way the item is still built with slug set

@@ -1,5 +1,9 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.PauseScreenAdsQuery
 
 object SlugQueryVariablesAdapter {
@@ -7,20 +11,20 @@ object SlugQueryVariablesAdapter {
      * All five variables are always written in this order, with no check on their values.
      */
     fun writeVariables(
-        writer: rg.g_2,
+        writer: JsonWriter,
         value: PauseScreenAdsQuery,
-        customScalarAdapters: ng.y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("slug")
-        ng.b_2.a.b(writer, customScalarAdapters, value.slug)
-        writer.u1("locale")
-        ng.b_2.a.b(writer, customScalarAdapters, value.locale)
-        writer.u1("region")
-        ng.b_2.a.b(writer, customScalarAdapters, value.region)
-        writer.u1("isGuildMember")
-        ng.b_2.f.b(writer, customScalarAdapters, value.isGuildMember)
-        writer.u1("preview")
-        ng.b_2.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("slug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+        writer.name("region")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region)
+        writer.name("isGuildMember")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isGuildMember)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql.SupportedLocalesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the top-level data of SupportedLocalesQuery, which holds a single optional
  * field.
  */
-public object SupportedLocalesCollectionAdapter : a_2<SupportedLocalesQuery.Data> {
+public object SupportedLocalesCollectionAdapter : Adapter<SupportedLocalesQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("supportedLocalesCollection")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): SupportedLocalesQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportedLocalesQuery.Data {
     var supportedLocalesCollection: SupportedLocalesQuery.SupportedLocalesCollection? = null
     while (true) {
       // Any index other than 0 ends the loop. If the field never appears, the collection stays
       // null.
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> supportedLocalesCollection = b_2.b(b_2.c(LocalesAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> supportedLocalesCollection = LocalesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +31,8 @@ public object SupportedLocalesCollectionAdapter : a_2<SupportedLocalesQuery.Data
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: SupportedLocalesQuery.Data) {
-    writer.u1("supportedLocalesCollection")
-    b_2.b(b_2.c(LocalesAdapter, false)).b(writer, customScalarAdapters, value.supportedLocalesCollection)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportedLocalesQuery.Data) {
+    writer.name("supportedLocalesCollection")
+    LocalesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.supportedLocalesCollection)
   }
 }

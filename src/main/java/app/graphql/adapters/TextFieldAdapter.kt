@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for BlurbText, with a single optional text field.
  */
-object TextFieldAdapter : a_2<TheaterScreenSetQuery.BlurbText> {
+object TextFieldAdapter : Adapter<TheaterScreenSetQuery.BlurbText> {
     val RESPONSE_NAMES: List<String> = listOf("text")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TheaterScreenSetQuery.BlurbText {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.BlurbText {
         var text: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> text = b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,15 +28,15 @@ object TextFieldAdapter : a_2<TheaterScreenSetQuery.BlurbText> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.BlurbText) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.BlurbText) {
         writeData(writer, customScalarAdapters, value)
     }
 
     /**
      * The key is always written, including when text is null.
      */
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.BlurbText) {
-        writer.u1("text")
-        b_2.i.b(writer, customScalarAdapters, value.text)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.BlurbText) {
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for AccessoryText. It has the same shape as TextFieldAdapter but is bound to a different
  * model type.
  */
-object TextNodeAdapter : a_2<TheaterScreenSetQuery.AccessoryText> {
+object TextNodeAdapter : Adapter<TheaterScreenSetQuery.AccessoryText> {
     val RESPONSE_NAMES: List<String> = listOf("text")
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): TheaterScreenSetQuery.AccessoryText {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TheaterScreenSetQuery.AccessoryText {
         var text: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> text = b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,15 +29,15 @@ object TextNodeAdapter : a_2<TheaterScreenSetQuery.AccessoryText> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.AccessoryText) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.AccessoryText) {
         writeData(writer, customScalarAdapters, value)
     }
 
     /**
      * "text" is written even when the value is null.
      */
-    fun writeData(writer: g_2, customScalarAdapters: y_2, value: TheaterScreenSetQuery.AccessoryText) {
-        writer.u1("text")
-        b_2.i.b(writer, customScalarAdapters, value.text)
+    fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.AccessoryText) {
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

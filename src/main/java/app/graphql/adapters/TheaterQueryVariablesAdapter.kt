@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.TelveViaScreenDataQuery
 
 /**
@@ -8,28 +13,28 @@ import app.graphql.TelveViaScreenDataQuery
  */
 object TheaterQueryVariablesAdapter {
     fun writeVariables(
-        writer: rg.g_2,
+        writer: JsonWriter,
         value: TelveViaScreenDataQuery,
-        customScalarAdapters: ng.y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("id")
-        ng.b_2.a.b(writer, customScalarAdapters, value.id)
-        writer.u1("theaterSlug")
-        ng.b_2.a.b(writer, customScalarAdapters, value.theaterSlug)
-        writer.u1("episodeGuid")
-        ng.b_2.a.b(writer, customScalarAdapters, value.episodeGuid)
-        writer.u1("locale")
-        ng.b_2.a.b(writer, customScalarAdapters, value.locale)
-        writer.u1("region")
-        ng.b_2.a.b(writer, customScalarAdapters, value.region)
-        writer.u1("allowedContentTypes")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("theaterSlug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.theaterSlug)
+        writer.name("episodeGuid")
+        StringAdapter.toJson(writer, customScalarAdapters, value.episodeGuid)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+        writer.name("region")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region)
+        writer.name("allowedContentTypes")
         // allowedContentTypes is the only list variable, and it is written with d rather than b.
-        ng.b_2.a(ng.b_2.a).d(writer, customScalarAdapters,
+        StringAdapter.list().toJson(writer, customScalarAdapters,
             value.allowedContentTypes)
-        writer.u1("isGuildMember")
-        ng.b_2.f.b(writer, customScalarAdapters, value.isGuildMember)
-        writer.u1("preview")
-        ng.b_2.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("isGuildMember")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isGuildMember)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

@@ -1,10 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.PifScreenBlurbQuery
-import ng.BooleanAdapter
-import ng.CustomScalarAdapters
-import ng.StringAdapter
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for variables of [PifScreenBlurbQuery].

@@ -1,8 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.TheaterScreenSetQuery
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes each TheaterScreenSetQuery variable as its name followed directly by its value, in a
@@ -10,35 +13,35 @@ import rg.g_2
  */
 object TheaterVariablesWriter {
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: TheaterScreenSetQuery,
-        customScalarAdapters: y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("id")
-        ng.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("theaterSlug")
-        ng.a.b(writer, customScalarAdapters, value.theaterSlug)
+        writer.name("theaterSlug")
+        StringAdapter.toJson(writer, customScalarAdapters, value.theaterSlug)
 
-        writer.u1("locale")
-        ng.a.b(writer, customScalarAdapters, value.locale)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
 
-        writer.u1("region")
-        ng.a.b(writer, customScalarAdapters, value.region)
+        writer.name("region")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region)
 
-        writer.u1("allowedProjectSlugs")
-        ng.a(ng.a).d(writer, customScalarAdapters, value.allowedProjectSlugs)
+        writer.name("allowedProjectSlugs")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.allowedProjectSlugs)
 
-        writer.u1("allowedContentTypes")
-        ng.a(ng.a).d(writer, customScalarAdapters, value.allowedContentTypes)
+        writer.name("allowedContentTypes")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.allowedContentTypes)
 
-        // isGuildMember and preview are written with ng.f, while the id, slug, locale and region
-        // values use ng.a.
-        writer.u1("isGuildMember")
-        ng.f.b(writer, customScalarAdapters, value.isGuildMember)
+        // isGuildMember and preview are written with BooleanAdapter, while the id, slug, locale and region
+        // values use StringAdapter.
+        writer.name("isGuildMember")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isGuildMember)
 
-        writer.u1("preview")
-        ng.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

@@ -1,10 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.IapScreenDataQuery
-import ng.b_2
-import ng.s0_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
 
 object TheaterVariablesWriter2 {
 
@@ -12,29 +15,29 @@ object TheaterVariablesWriter2 {
      * Writes the query variables. The "id" key takes its value from queryId.
      */
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: IapScreenDataQuery,
-        customScalarAdapters: y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("id")
-        b_2.a.b(writer, customScalarAdapters, value.queryId)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         // theaterSlug is written only when a value is present
-        if (value.theaterSlug is s0_2.c_2) {
+        if (value.theaterSlug is Optional.Present) {
             // The key and value are written together or not at all, so an absent theaterSlug
             // leaves no key in the output.
-            writer.u1("theaterSlug")
-            b_2.e(b_2.i).d(writer, customScalarAdapters, value.theaterSlug)
+            writer.name("theaterSlug")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.theaterSlug)
         }
 
-        writer.u1("locale")
-        b_2.a.b(writer, customScalarAdapters, value.locale)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
 
-        writer.u1("region")
-        b_2.a.b(writer, customScalarAdapters, value.region)
+        writer.name("region")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region)
 
-        writer.u1("preview")
-        b_2.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Wraps one optional theatersCollection object. An absent key leaves it null rather than failing.

@@ -1,11 +1,13 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import app.graphql.GuildLandingScreenQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object TitleEntryPointsAdapter : Adapter<GuildLandingScreenQuery.OnGuildEntryPointRail> {
     private val RESPONSE_NAMES = listOf(
@@ -22,11 +24,11 @@ internal object TitleEntryPointsAdapter : Adapter<GuildLandingScreenQuery.OnGuil
         var entryPointsCollection: GuildLandingScreenQuery.EntryPointsCollection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The nested object is parsed by ItemsCollectionAdapter2 and is wrapped so that a
                 // JSON null is accepted.
                 1 -> entryPointsCollection =
-                    Adapters.nullable(Adapters.obj(ItemsCollectionAdapter2)).fromJson(reader,
+                    ItemsCollectionAdapter2.obj().nullable().fromJson(reader,
                         customScalarAdapters)
 
                 else -> break
@@ -44,12 +46,12 @@ internal object TitleEntryPointsAdapter : Adapter<GuildLandingScreenQuery.OnGuil
         value: GuildLandingScreenQuery.OnGuildEntryPointRail,
     ) {
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         // The name is written even when the collection is null, in which case an explicit null
         // follows.
         writer.name("entryPointsCollection")
-        Adapters.nullable(Adapters.obj(ItemsCollectionAdapter2))
+        ItemsCollectionAdapter2.obj().nullable()
             .toJson(writer, customScalarAdapters, value.entryPointsCollection)
     }
 }

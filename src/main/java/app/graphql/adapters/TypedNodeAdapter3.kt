@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.elrinex.ElriNexFragmentAdapter
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.StringAdapter
-import ng.missingField
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * A banner rail node: the __typename plus the banner rail fragment, both read from the same JSON
@@ -31,14 +31,14 @@ internal object TypedNodeAdapter3 : Adapter<TheaterScreenSetQuery.OnElriNex> {
         val elriNexFragment = ElriNexFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename is reported only after the fragment has been parsed.
         return TheaterScreenSetQuery.OnElriNex(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             elriNexFragment = elriNexFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TheaterScreenSetQuery.OnElriNex) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, not under a key of
         // their own.
         ElriNexFragmentAdapter.toJson(writer, customScalarAdapters, value.elriNexFragment)

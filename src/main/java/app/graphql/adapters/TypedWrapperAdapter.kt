@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.elrinex.CollectionRailFragmentAdapter
 import app.graphql.TheaterScreenSetQuery
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.StringAdapter
-import ng.missingField
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * A collection rail node: __typename and the collection rail fragment, both taken from one JSON
@@ -35,7 +35,7 @@ internal object TypedWrapperAdapter : Adapter<TheaterScreenSetQuery.OnCollection
         // first.
         val collectionRailFragment = CollectionRailFragmentAdapter.fromJson(reader, customScalarAdapters)
         return TheaterScreenSetQuery.OnCollectionRail(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             collectionRailFragment = collectionRailFragment
         )
     }
@@ -46,7 +46,7 @@ internal object TypedWrapperAdapter : Adapter<TheaterScreenSetQuery.OnCollection
         value: TheaterScreenSetQuery.OnCollectionRail
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields directly into the current object, after __typename.
         CollectionRailFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionRailFragment)
     }

@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.evaluate
 import app.graphql.TelveViaScreenDataQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import ng.evaluate
-import ng.possibleTypes
-import rg.JsonReader
-import rg.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object TypenameCtaAdapter : Adapter<TelveViaScreenDataQuery.Item3> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -21,7 +22,7 @@ internal object TypenameCtaAdapter : Adapter<TelveViaScreenDataQuery.Item3> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // __typename is read as a non-null string.
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,20 +34,20 @@ internal object TypenameCtaAdapter : Adapter<TelveViaScreenDataQuery.Item3> {
         var onFeaturedCtaV2: TelveViaScreenDataQuery.OnFeaturedCtaV2? = null
         // Each fragment is tested independently against the typename, so this step is not an
         // either/or choice.
-        if (possibleTypes("QrCodeCta").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+        if (possibleTypes("QrCodeCta").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // The loop above has already consumed the object, so the reader goes back to its start
             // and the fragment adapter can read its own fields.
             reader.rewind()
             onQrCodeCta = ShareInfoAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        if (possibleTypes("FeaturedCtaV2").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIds, null)) {
+        if (possibleTypes("FeaturedCtaV2").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             onFeaturedCtaV2 = IconTitleAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return TelveViaScreenDataQuery.Item3(
-          typename = typename,
+          __typename = typename,
           onQrCodeCta = onQrCodeCta,
           onFeaturedCtaV2 = onFeaturedCtaV2
         )
@@ -58,7 +59,7 @@ internal object TypenameCtaAdapter : Adapter<TelveViaScreenDataQuery.Item3> {
         value: TelveViaScreenDataQuery.Item3
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are written into the same object after __typename, and only for
         // fragments that are present.

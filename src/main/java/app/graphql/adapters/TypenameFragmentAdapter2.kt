@@ -2,47 +2,49 @@ package app.graphql.adapters
 
 import app.elrinex.IapDetailsItemFragmentAdapter
 import app.graphql.IapScreenDataQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Fragment
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-public object TypenameFragmentAdapter2 : a_2<IapScreenDataQuery.DetailsItem> {
+public object TypenameFragmentAdapter2 : Adapter<IapScreenDataQuery.DetailsItem> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       IapScreenDataQuery.DetailsItem {
     var _typename: String? = null
 
     // Only __typename is taken in this pass, and the loop stops at the first result other than 0.
     loop@ while(true) {
-      when(reader.f1(RESPONSE_NAMES)) {
-        0 -> _typename = b_2.a.a(reader, customScalarAdapters)
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
-    reader.n() // reads the object again for the fragment
-    val iapDetailsItemFragment = IapDetailsItemFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind() // reads the object again for the fragment
+    val iapDetailsItemFragment = IapDetailsItemFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // A missing __typename goes to ng.f_2.a with the field name. The fragment is always set from
+    // A missing __typename goes to JsonReader.a with the field name. The fragment is always set from
     // its adapter.
     return IapScreenDataQuery.DetailsItem(
-        __typename = _typename ?: ng.f_2.a(reader, "__typename"),
+        __typename = _typename ?: missingField(reader, "__typename"),
         iapDetailsItemFragment = iapDetailsItemFragment
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.DetailsItem) {
     writeTypenameFragment(writer, customScalarAdapters, value)
   }
   
-  fun writeTypenameFragment(writer: g_2, customScalarAdapters: y_2,
+  fun writeTypenameFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: IapScreenDataQuery.DetailsItem) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     // Fragment fields are written after __typename, the same order in which the reader consumes
     // them.

@@ -1,5 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.elrinex.IapOfferingFragmentAdapter
 import app.graphql.IapScreenDataQuery
 
@@ -7,36 +13,36 @@ import app.graphql.IapScreenDataQuery
  * Same layout as TypenameFragmentAdapter, but for BasicOffering. Both must stay in step with
  * IapOfferingFragmentAdapter's fields.
  */
-public object TypenameNodeAdapter : ng.a_2<IapScreenDataQuery.BasicOffering> {
+public object TypenameNodeAdapter : Adapter<IapScreenDataQuery.BasicOffering> {
   public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           IapScreenDataQuery.BasicOffering {
     var __typename: String? = null
     loop@ while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Only __typename is matched here. The fragment reads its fields itself after the rewind.
-        0 -> __typename = ng.b_2.a.a(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // Rewind so the fragment adapter reads the same object from its start.
-    reader.n()
-    val iapOfferingFragment = IapOfferingFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val iapOfferingFragment = IapOfferingFragmentAdapter.fromJson(reader, customScalarAdapters)
     return IapScreenDataQuery.BasicOffering(
-      __typename = __typename ?: ng.f_2.a(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       iapOfferingFragment = iapOfferingFragment
     )
   }
 
-  override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: IapScreenDataQuery.BasicOffering
   ) {
-    writer.u1("__typename")
-    ng.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written first, so the fragment's fields share the object with __typename.
-    IapOfferingFragmentAdapter.b(writer, customScalarAdapters, value.iapOfferingFragment)
+    IapOfferingFragmentAdapter.toJson(writer, customScalarAdapters, value.iapOfferingFragment)
   }
 }

@@ -1,30 +1,32 @@
 package app.graphql.adapters
 
 import app.graphql.GuildLandingScreenQuery
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes GuildLandingScreenQuery variables in a fixed order, each name directly followed by its
- * value; kycVerified and preview use ng.f.
+ * value; kycVerified and preview use BooleanAdapter.
  */
 object UserVariablesWriter {
     fun writeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         value: GuildLandingScreenQuery,
-        customScalarAdapters: y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        writer.u1("id")
-        ng.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("kycVerified")
-        ng.f.b(writer, customScalarAdapters, value.kycVerified)
+        writer.name("kycVerified")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.kycVerified)
 
-        writer.u1("locale")
-        ng.a.b(writer, customScalarAdapters, value.locale)
+        writer.name("locale")
+        StringAdapter.toJson(writer, customScalarAdapters, value.locale)
 
-        writer.u1("preview")
-        ng.f.b(writer, customScalarAdapters, value.preview)
+        writer.name("preview")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.preview)
     }
 }

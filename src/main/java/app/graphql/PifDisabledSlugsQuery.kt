@@ -3,33 +3,32 @@ package app.graphql
 import app.graphql.adapters.PifDisabledSlugsAdapter
 import app.graphql.adapters.PreviewInputAdapter
 import app.definitions.QueryHolder
-import app.graphql2.PifDisabledSlugsSelections
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import app.graphql2.PifDisabledSlugsQuery as PifDisabledSlugsSelections
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
-class PIFDisabledSlugsQuery(
+class PifDisabledSlugsQuery(
     val preview: Boolean
-) : u0_2 {
+) : Query<PifDisabledSlugsQuery.Data> {
     @JvmField
     var optimized: Boolean = false
 
-    override fun d(): Boolean { return optimized }
 
-    override fun f(): String = PIFDisabledSlugsQuery.document()
+    override fun document(): String = PifDisabledSlugsQuery.document()
 
-    override fun g(): String = "PIFDisabledSlugs"
+    override fun name(): String = "PIFDisabledSlugs"
 
-    override fun e(): String = "e3ceaa467aac54945ae0cbaf405294234d10bdd7a20d01936fe10262fe04c357"
+    override fun id(): String = "e3ceaa467aac54945ae0cbaf405294234d10bdd7a20d01936fe10262fe04c357"
 
-    override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection).d(PifDisabledSlugsSelections.instance.query).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryHolder.collection).selections(PifDisabledSlugsSelections.INSTANCE.query).build()
 
-    override fun a(): a_2<Data> = b_2.d(PifDisabledSlugsAdapter)
+    override fun adapter(): Adapter<Data> = PifDisabledSlugsAdapter.obj()
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean) {
         PreviewInputAdapter.writeFields(writer, this, customScalarAdapters, withDefaultValues)
     }
@@ -44,7 +43,7 @@ class PIFDisabledSlugsQuery(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PIFDisabledSlugsQuery) return false;if (preview != other.preview) return false
+        if (other !is PifDisabledSlugsQuery) return false;if (preview != other.preview) return false
         return true
     }
 
@@ -57,12 +56,12 @@ class PIFDisabledSlugsQuery(
     }
 
     override fun toString(): String {
-        return "PIFDisabledSlugsQuery(preview=$preview)"
+        return "PifDisabledSlugsQuery(preview=$preview)"
     }
 
     class Data(
         val pifDisabledSlugsCollection: PifDisabledSlugsCollection?
-    ) : u0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String {
             return "Data(pifDisabledSlugsCollection=$pifDisabledSlugsCollection)"
         }

@@ -1,11 +1,11 @@
 package app.elrinex
 
-import ng.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field is nullable, and missing keys leave them null.
  */
-data class IAPDetailsItemFragment(
+data class IapDetailsItemFragment(
     val icon: String?,
     val text: String?,
     val premiumOnly: Boolean?,

@@ -1,11 +1,11 @@
 package app.elrinex
 
-import ng.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * perksCollection may be null, but when present its items list is not.
  */
-data class IAPOfferingFragment(
+data class IapOfferingFragment(
     val revenueCatId: String?,
     val title: String?,
     val subtitle: String?,
@@ -14,11 +14,11 @@ data class IAPOfferingFragment(
     val perksCollection: PerksCollection?,
 ) : Fragment.Data {
     data class PerksCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     data class Item(
         val __typename: String,
-        val iAPDetailsItemFragment: IAPDetailsItemFragment,
+        val iAPDetailsItemFragment: IapDetailsItemFragment,
     )
 }

@@ -7,26 +7,25 @@ import app.graphql.adapters.IapScreenSetCollectionAdapter
 import app.graphql.adapters.TheaterVariablesWriter2
 import app.definitions.QueryHolder
 import app.graphql2.IapScreenSetQuery
-import fq.a0_2
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.s0_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Each property matches one variable of the query document. theaterSlug is the only variable
  * declared without "!", which is why its type is wrapped and nullable.
  */
-class IAPScreenDataQuery(
+class IapScreenDataQuery(
     val id: String,
-    val theaterSlug: s0_2<String?>,
+    val theaterSlug: Optional<String?>,
     val locale: String,
     val region: String,
     val preview: Boolean
-) : u0_2 {
+) : Query<IapScreenDataQuery.Data> {
     /**
      * This flag is mutable and is left out of equals, hashCode and toString. Two queries that
      * differ only in this flag therefore compare equal and hash alike.
@@ -37,19 +36,18 @@ class IAPScreenDataQuery(
     /**
      * Returns the optimized flag as it stands when called, not as it was at construction.
      */
-    override fun d(): Boolean { return optimized }
 
-    override fun f(): String = IAPScreenDataQuery.document()
+    override fun document(): String = IapScreenDataQuery.document()
 
-    override fun g(): String = "IAPScreenData"
+    override fun name(): String = "IAPScreenData"
 
-    override fun e(): String = "90262796a5e2ec8e84bdc8b5901066e861055c06d1c57cb1bc3bbb34df838b7c"
+    override fun id(): String = "90262796a5e2ec8e84bdc8b5901066e861055c06d1c57cb1bc3bbb34df838b7c"
 
-    override fun c(): p_2 = p_2.a_2("data", QueryHolder.collection).d(IapScreenSetQuery.instance.query).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryHolder.collection).selections(IapScreenSetQuery.INSTANCE.query).build()
 
-    override fun a(): a_2<Data> = b_2.d(IapScreenSetCollectionAdapter)
+    override fun adapter(): Adapter<Data> = IapScreenSetCollectionAdapter.obj()
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean) {
         TheaterVariablesWriter2.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
@@ -71,7 +69,7 @@ class IAPScreenDataQuery(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is IAPScreenDataQuery) return false;if (id != other.id) return false
+        if (other !is IapScreenDataQuery) return false;if (id != other.id) return false
         if (theaterSlug != other.theaterSlug) return false
         if (locale != other.locale) return false
         if (region != other.region) return false
@@ -94,7 +92,7 @@ class IAPScreenDataQuery(
     }
 
     override fun toString(): String {
-        return "IAPScreenDataQuery(id=$id, theaterSlug=$theaterSlug, locale=$locale, region=$region, preview=$preview)"
+        return "IapScreenDataQuery(id=$id, theaterSlug=$theaterSlug, locale=$locale, region=$region, preview=$preview)"
     }
 
     /**
@@ -103,7 +101,7 @@ class IAPScreenDataQuery(
      */
     class Data(
         val iapScreenSetCollection: IapScreenSetCollection?
-    ) : u0_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String {
             return "Data(iapScreenSetCollection=$iapScreenSetCollection)"
         }
@@ -120,7 +118,7 @@ class IAPScreenDataQuery(
     }
 
     class IapScreenSetCollection(
-        val items: List<Item>
+        val items: List<ScreensItem?>
     ) {
         override fun toString(): String {
             return "IapScreenSetCollection(items=$items)"
@@ -137,16 +135,16 @@ class IAPScreenDataQuery(
         }
     }
 
-    class Item(
+    class ScreensItem(
         val screensCollection: ScreensCollection?
     ) {
         override fun toString(): String {
-            return "Item(screensCollection=$screensCollection)"
+            return "ScreensItem(screensCollection=$screensCollection)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item) return false;if (screensCollection != other.screensCollection) return false
+            if (other !is ScreensItem) return false;if (screensCollection != other.screensCollection) return false
             return true
         }
 
@@ -156,7 +154,7 @@ class IAPScreenDataQuery(
     }
 
     class ScreensCollection(
-        val items: List<Item1>
+        val items: List<ScreenItem?>
     ) {
         override fun toString(): String {
             return "ScreensCollection(items=$items)"
@@ -177,7 +175,7 @@ class IAPScreenDataQuery(
      * Every field is nullable, so a screen can arrive without metadata, without any offering, or
      * without a default selection id.
      */
-    class Item1(
+    class ScreenItem(
         val metadataCollection: MetadataCollection?,
         val basicOffering: BasicOffering?,
         val monthlyOffering: MonthlyOffering?,
@@ -186,12 +184,12 @@ class IAPScreenDataQuery(
         val detailsScreenItemsCollection: DetailsScreenItemsCollection?
     ) {
         override fun toString(): String {
-            return "Item1(metadataCollection=$metadataCollection, basicOffering=$basicOffering, monthlyOffering=$monthlyOffering, annualOffering=$annualOffering, defaultOfferingSelectionId=$defaultOfferingSelectionId, detailsScreenItemsCollection=$detailsScreenItemsCollection)"
+            return "ScreenItem(metadataCollection=$metadataCollection, basicOffering=$basicOffering, monthlyOffering=$monthlyOffering, annualOffering=$annualOffering, defaultOfferingSelectionId=$defaultOfferingSelectionId, detailsScreenItemsCollection=$detailsScreenItemsCollection)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item1) return false;if (metadataCollection != other.metadataCollection) return false
+            if (other !is ScreenItem) return false;if (metadataCollection != other.metadataCollection) return false
             if (basicOffering != other.basicOffering) return false
             if (monthlyOffering != other.monthlyOffering) return false
             if (annualOffering != other.annualOffering) return false
@@ -214,14 +212,14 @@ class IAPScreenDataQuery(
     }
 
     class MetadataCollection(
-        val items: List<Item2>
+        val items: List<MetadataFragmentItem?>
     ) {
         /**
          * Recomputed from items on every read. It is not used by equals, hashCode or toString.
          */
-        val itemList: List<Item2>
+        val itemList: List<MetadataFragmentItem>
             get(){
-                return a0_2.j0(items)
+                return items.filterNotNull()
             }
 
 
@@ -244,24 +242,24 @@ class IAPScreenDataQuery(
      * __typename is part of equality, so identical fragments under different type names are not
      * equal.
      */
-    class Item2(
+    class MetadataFragmentItem(
         val `__typename`: String,
-        val iAPMetadataFragment: IapMetadataFragment
+        val iapMetadataFragment: IapMetadataFragment
     ) {
         override fun toString(): String {
-            return "Item2(__typename=$__typename, iAPMetadataFragment=$iAPMetadataFragment)"
+            return "MetadataFragmentItem(__typename=$__typename, iapMetadataFragment=$iapMetadataFragment)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item2) return false;if (__typename != other.__typename) return false
-            if (iAPMetadataFragment != other.iAPMetadataFragment) return false
+            if (other !is MetadataFragmentItem) return false;if (__typename != other.__typename) return false
+            if (iapMetadataFragment != other.iapMetadataFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
             var __result = `__typename`.hashCode()
-            __result = 31 * __result + iAPMetadataFragment.hashCode()
+            __result = 31 * __result + iapMetadataFragment.hashCode()
             return __result
         }
     }
@@ -272,79 +270,79 @@ class IAPScreenDataQuery(
      */
     class BasicOffering(
         val `__typename`: String,
-        val iAPOfferingFragment: IapOfferingFragment
+        val iapOfferingFragment: IapOfferingFragment
     ) {
         override fun toString(): String {
-            return "BasicOffering(__typename=$__typename, iAPOfferingFragment=$iAPOfferingFragment)"
+            return "BasicOffering(__typename=$__typename, iapOfferingFragment=$iapOfferingFragment)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is BasicOffering) return false;if (__typename != other.__typename) return false
-            if (iAPOfferingFragment != other.iAPOfferingFragment) return false
+            if (iapOfferingFragment != other.iapOfferingFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
             var __result = `__typename`.hashCode()
-            __result = 31 * __result + iAPOfferingFragment.hashCode()
+            __result = 31 * __result + iapOfferingFragment.hashCode()
             return __result
         }
     }
 
     class MonthlyOffering(
         val `__typename`: String,
-        val iAPOfferingFragment: IapOfferingFragment
+        val iapOfferingFragment: IapOfferingFragment
     ) {
         override fun toString(): String {
-            return "MonthlyOffering(__typename=$__typename, iAPOfferingFragment=$iAPOfferingFragment)"
+            return "MonthlyOffering(__typename=$__typename, iapOfferingFragment=$iapOfferingFragment)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is MonthlyOffering) return false;if (__typename != other.__typename) return false
-            if (iAPOfferingFragment != other.iAPOfferingFragment) return false
+            if (iapOfferingFragment != other.iapOfferingFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
             var __result = `__typename`.hashCode()
-            __result = 31 * __result + iAPOfferingFragment.hashCode()
+            __result = 31 * __result + iapOfferingFragment.hashCode()
             return __result
         }
     }
 
     class AnnualOffering(
         val `__typename`: String,
-        val iAPOfferingFragment: IapOfferingFragment
+        val iapOfferingFragment: IapOfferingFragment
     ) {
         override fun toString(): String {
-            return "AnnualOffering(__typename=$__typename, iAPOfferingFragment=$iAPOfferingFragment)"
+            return "AnnualOffering(__typename=$__typename, iapOfferingFragment=$iapOfferingFragment)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AnnualOffering) return false;if (__typename != other.__typename) return false
-            if (iAPOfferingFragment != other.iAPOfferingFragment) return false
+            if (iapOfferingFragment != other.iapOfferingFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
             var __result = `__typename`.hashCode()
-            __result = 31 * __result + iAPOfferingFragment.hashCode()
+            __result = 31 * __result + iapOfferingFragment.hashCode()
             return __result
         }
     }
 
     class DetailsScreenItemsCollection(
-        val items: List<Item3>
+        val items: List<DetailsItem?>
     ) {
         /**
          * Recomputed from items on every read. Equality and hashing use items directly.
          */
-        val itemList: List<Item3>
+        val itemList: List<DetailsItem>
             get(){
-                return a0_2.j0(items)
+                return items.filterNotNull()
             }
 
 
@@ -363,24 +361,24 @@ class IAPScreenDataQuery(
         }
     }
 
-    class Item3(
+    class DetailsItem(
         val `__typename`: String,
-        val iAPDetailsItemFragment: IapDetailsItemFragment
+        val iapDetailsItemFragment: IapDetailsItemFragment
     ) {
         override fun toString(): String {
-            return "Item3(__typename=$__typename, iAPDetailsItemFragment=$iAPDetailsItemFragment)"
+            return "DetailsItem(__typename=$__typename, iapDetailsItemFragment=$iapDetailsItemFragment)"
         }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item3) return false;if (__typename != other.__typename) return false
-            if (iAPDetailsItemFragment != other.iAPDetailsItemFragment) return false
+            if (other !is DetailsItem) return false;if (__typename != other.__typename) return false
+            if (iapDetailsItemFragment != other.iapDetailsItemFragment) return false
             return true
         }
 
         override fun hashCode(): Int {
             var __result = `__typename`.hashCode()
-            __result = 31 * __result + iAPDetailsItemFragment.hashCode()
+            __result = 31 * __result + iapDetailsItemFragment.hashCode()
             return __result
         }
     }

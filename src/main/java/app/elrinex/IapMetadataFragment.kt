@@ -1,11 +1,11 @@
 package app.elrinex
 
-import ng.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * All ten fields are nullable strings, and none is needed to build the value.
  */
-data class IAPMetadataFragment(
+data class IapMetadataFragment(
     val backgroundCloudinaryPath: String?,
     val logoCloudinaryPath: String?,
     val posterWallCloudinaryPath: String?,
