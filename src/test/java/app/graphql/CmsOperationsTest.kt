@@ -95,4 +95,82 @@ class CmsOperationsTest {
             variables(query)
         )
     }
+
+    @Test
+    fun fruxData() {
+        val query = FruxDataQuery("frux", "en", false)
+        val data = read(query, """{"fruxDataCollection":{"items":[{"header":"Welcome","signInSubtext":"Scan the code"}]}}""")
+        val texts = data.fruxDataCollection!!.items[0]!!
+        assertEquals("Welcome" to "Scan the code", texts.header to texts.signInSubtext)
+        assertEquals(mapOf("id" to "frux", "locale" to "en", "preview" to false), variables(query))
+    }
+
+    @Test
+    fun guildEarlyAccessSet() {
+        val query = GuildEarlyAccessSetQuery("set", "project", "en", true)
+        val data = read(query, """{"guildEarlyAccessSetCollection":{"items":[{"itemsCollection":{"items":[
+            {"projectSlug":"project","isFullscreen":true,"qrCodeUrl":"https://example.test/q"}]}}]}}""")
+        val entry = data.guildEarlyAccessSetCollection!!.items[0]!!.itemsCollection!!.items[0]!!
+        assertEquals(listOf<Any?>("project", true), listOf(entry.projectSlug, entry.isFullscreen))
+        assertEquals(mapOf("id" to "set", "projectSlug" to "project", "locale" to "en", "preview" to true), variables(query))
+    }
+
+    @Test
+    fun guildLandingScreen() {
+        val query = GuildLandingScreenQuery("landing", true, "en", false)
+        val data = read(query, """{"guildLandingScreenCollection":{"items":[{"headerData":{"title":"Guild","bodyText":null,
+            "logoCloudinaryId":"logo"},"railsCollection":{"items":[{"__typename":"GuildEntryPointRail","title":"Start",
+            "entryPointsCollection":{"items":[{"id":"e1","title":"Vote","thumbnailCloudinaryPath":"t"}]}},
+            {"__typename":"FederationRailGuild","id":"f1","title":"Federation","subtitle":"Sub"}]}}]}}""")
+        val item = data.guildLandingScreenCollection!!.items[0] as GuildLandingScreenQuery.Item
+        val rails = item.railsCollection!!.items
+        assertEquals("Guild", item.headerData!!.title)
+        assertEquals("e1", rails[0]!!.onGuildEntryPointRail!!.entryPointsCollection!!.items[0]!!.id)
+        assertEquals("Federation", rails[1]!!.onFederationRailGuild!!.title)
+        assertEquals(mapOf("id" to "landing", "kycVerified" to true, "locale" to "en", "preview" to false), variables(query))
+    }
+
+    private val screenVariables = mapOf(
+        "locale" to "en", "region" to "US", "allowedProjectSlugs" to listOf("p"), "allowedContentTypes" to listOf("video"),
+        "isGuildMember" to false, "preview" to false
+    )
+
+    @Test
+    fun theaterScreenSet() {
+        val query = TheaterScreenSetQuery("set", "theater", "en", "US", listOf("p"), listOf("video"), false, false)
+        val data = read(query, """{"theaterScreenSetCollection":{"items":[{"theatersCollection":{"items":[{
+            "railsCollection":{"items":[{"__typename":"HydraRailTheater","id":"r1","title":"Continue watching"}]},
+            "heroMetadataV2Collection":{"items":[]}}]}}]},
+            "viewCounterBlurbCollection":{"items":[{"text":"views"}]},"pifScreenBlurbCollection":{"items":[{"text":"pif"}]}}""")
+        val theater = data.theaterScreenSetCollection!!.items[0]!!.theatersCollection!!.items[0]!!
+        assertEquals("Continue watching", theater.railsCollection!!.items[0]!!.onHydraRailTheater!!.title)
+        assertEquals("views" to "pif", data.viewCounterBlurbCollection!!.items[0]!!.text to data.pifScreenBlurbCollection!!.items[0]!!.text)
+        assertEquals(screenVariables + mapOf("id" to "set", "theaterSlug" to "theater"), variables(query))
+    }
+
+    @Test
+    fun discoverScreenSet() {
+        val query = DiscoverScreenSetQuery("set", "featured", "en", "US", listOf("p"), listOf("video"), false, false)
+        val data = read(query, """{"discoverScreenSetCollection":{"items":[{"railsCollection":{"items":[
+            {"__typename":"HydraRail","id":"r1","title":"Trending"}]}}]},"featuredSetV2Collection":{"items":[{"itemsCollection":{"items":[]}}]}}""")
+        val rail = data.discoverScreenSetCollection!!.items[0]!!.railsCollection!!.items[0]!!
+        assertEquals("Trending", rail.onHydraRail!!.title)
+        assertEquals(0, data.featuredSetV2Collection!!.items[0]!!.itemsCollection!!.items.size)
+        assertEquals(screenVariables + mapOf("id" to "set", "featuredId" to "featured"), variables(query))
+    }
+
+    @Test
+    fun telveViaScreenData() {
+        val query = TelveViaScreenDataQuery("set", "theater", "guid", "en", "US", listOf("video"), false, false)
+        val data = read(query, """{"telveViaScreenSetCollection":{"items":[{"screensCollection":{"items":[{"title":"Join",
+            "badgeBottom":{"icon":"i","text":"b"},"bulletPointsCollection":{"items":[{"icon":"i","text":"Ad free"}]},
+            "ctasCollection":{"items":[{"__typename":"QrCodeCta","id":"c1","qrCodeUrl":"https://example.test/q"}]}}]}}]}}""")
+        val screen = data.telveViaScreenSetCollection!!.items[0]!!.screensCollection!!.items[0]!!
+        assertEquals("Ad free", screen.bulletPointsCollection!!.items[0]!!.text)
+        assertEquals("https://example.test/q", screen.ctasCollection!!.items[0]!!.onQrCodeCta!!.qrCodeUrl)
+        assertEquals(
+            screenVariables - "allowedProjectSlugs" + mapOf("id" to "set", "theaterSlug" to "theater", "episodeGuid" to "guid"),
+            variables(query)
+        )
+    }
 }
