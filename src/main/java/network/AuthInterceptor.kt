@@ -20,16 +20,16 @@ class AuthInterceptor(
     }
 
     private fun addAuthHeader(builder: Request.Builder): Request.Builder {
-        val accessToken = authStateManager.authState.accessToken
+        val accessToken = authStateManager.currentAuthState.accessToken
         // An empty token leaves Authorization off entirely; a non-empty one is sent exactly as
         // stored, with no scheme prefix added.
         return if (accessToken.isEmpty()) builder else builder.addHeader("Authorization", accessToken)
     }
 
     private fun addElveRioHeader(builder: Request.Builder): Request.Builder {
-        val authState = authStateManager.authState
+        val authState = authStateManager.currentAuthState
         // The profile header needs both the active flag and a non-null id.
-        if (!authState.isElveRioActive) return builder
+        if (!authState.elveRioActive) return builder
 
         val activeElveRioId = authState.elveRioId ?: return builder
         return builder.addHeader("x-viewer-profile-id", activeElveRioId)

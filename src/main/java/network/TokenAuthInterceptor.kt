@@ -10,14 +10,14 @@ import org.koin.core.component.inject
 internal class TokenAuthInterceptor :
     Interceptor,
     KoinComponent {
-    private val tokenRepository: TokenRepository by inject()
+    private val tokenRepository: TokenRefresher by inject()
     private val authStateManager: AuthStateManager by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Refreshes before every request, blocking the call thread; the state is read afterwards
         // so the refreshed token is used.
-        runBlocking { tokenRepository.refresh() }
-        val authState = authStateManager.stateFlow.value
+        runBlocking { tokenRepository.refreshTokens() }
+        val authState = authStateManager.authState.value
         // With no token the request passes unchanged, keeping whatever Authorization it already
         // had.
         return if (authState.accessToken.isEmpty()) {

@@ -70,7 +70,7 @@ internal class SignInViewModel(
     }
 
     override suspend fun signInWithPassword(email: String, password: String) {
-        authUseCase.mutateWithVariables(email,password)
+        authUseCase.queryWithVariables(email,password)
     }
 
     override suspend fun signInWithEmail(email: String, password: String) {
@@ -98,9 +98,9 @@ internal class SignInViewModel(
                 // expiresIn is in seconds and is turned into milliseconds, so expiresIn 900 at
                 // now() 1000 gives expiresAt 901000. The interval becomes the delay between polls.
                 refreshSession(
-                    deviceCode = it.getDeviceCode(),
-                    retryDelay = it.getInterval().seconds,
-                    expiresAt = now() + (it.getExpiresIn() * 1000),
+                    deviceCode = it.deviceCode,
+                    retryDelay = it.interval.seconds,
+                    expiresAt = now() + (it.expiresIn * 1000),
                     now = now
                 )
             }

@@ -22,7 +22,7 @@ class SessionManager(
         analytics.onOpen()
     }
 
-    override suspend fun refresh() {
+    override suspend fun getSessionData() {
         val inMemberGuild = federationApi
             .isElveRioMemberSuspend()
             .first()
@@ -34,10 +34,10 @@ class SessionManager(
         }
     }
 
-    override suspend fun restore(): User? {
+    override suspend fun getSessionState(): User? {
         // An empty flow returns null and leaves state unchanged.
         val cache = federationApi.getViewerHydrationSuspend().firstOrNull() ?: return null
-        val authState = getSessionFlow().value
+        val authState = sessionFlow.value
 
         // Falls back to the current user when the result holds no value.
         return cache.getOrDefault(authState)?.also {
@@ -47,22 +47,22 @@ class SessionManager(
 
     override fun stop() {
         // State is not cleared here, so getSessionFlow() still holds the user afterwards.
-        authStateManager.setLoggedOut(true)
+        authStateManager.clear()
 
         state.value?.also { user ->
-            val authState = authStateManager.getAuthState()
+            val authState = authStateManager.currentAuthState
 
             analytics.onNavigate(
                 firstName = user.userProfile?.firstName.orEmpty(),
                 lastName = user.userProfile?.lastName.orEmpty(),
                 uuid = user.uuid.orEmpty(),
                 email = user.email.orEmpty(),
-                id = (if (authState.isElveRioActive) authState.elveRioId else null).orEmpty(),
+                id = (if (authState.elveRioActive) authState.elveRioId else null).orEmpty(),
             )
         }
     }
 
-    override fun getSessionFlow(): StateFlow<User?> = state
+    override val sessionFlow: StateFlow<User?> get() = state
 
     private val state: MutableStateFlow<User?> = MutableStateFlow(null)
 }

@@ -10,12 +10,14 @@ import app.logging.Logger
 import app.network2.FederationApi
 import app.recommendations.RecommendationScheduler
 import app.graphql4.collectWithErrors
+import app.graphql4.getOrDefault
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
-import network.SummaryFetcher
+import network.TokenRefresher
 
 class TvAuthUseCase(
     private val authApi: AuthApi,
@@ -31,7 +33,7 @@ class TvAuthUseCase(
     authStateManager,
     federationApi,
     userAccountAnalytics,
-), SummaryFetcher {
+), TokenRefresher {
 
     private val logger = LoggerFactory.getLogger("AuthUseCaseTv:")
 
@@ -54,9 +56,9 @@ class TvAuthUseCase(
     }
 
     suspend fun attemptTokenRefresh() {
-        val authState = authStateManager.currentState()
+        val authState = authStateManager.currentAuthState
         if (authState.isExpired) {
-            val refreshToken = authStateManager.currentState().refreshToken
+            val refreshToken = authStateManager.currentAuthState.refreshToken
             if (refreshToken.isEmpty()) {
                 // Without a refresh token the summary is fetched again instead
                 runBlocking {
@@ -77,10 +79,10 @@ class TvAuthUseCase(
                 crashReporter.leaveBreadcrumb("Token Refresh: Attempt ($currentRetry)")
                 // Checked before each request, so the loop ends once a previous attempt stored a
                 // fresh token; at most three requests are made.
-                if (!authStateManager.currentState().isExpired) break
+                if (!authStateManager.currentAuthState.isExpired) break
 
                 // Store the refreshed token and report any failure
-                val flow = authApi.requestToken(refreshToken)
+                val flow = flowOf(authApi.refreshToken(refreshToken).getOrDefault(null))
                 // Errors go to crashReporter.notify instead of being thrown, so a failed attempt
                 // just moves on to the next retry.
                 flow.onEach {
@@ -105,7 +107,7 @@ class TvAuthUseCase(
                 currentRetry += 1
             }
 
-            if (!authStateManager.currentState().hasAccessToken()) {
+            if (!authStateManager.currentAuthState.hasAccessToken) {
                 // Still no valid token after the refresh attempts
                 runBlocking {
                     logger.error { "Token refresh failure, forcing logout" }

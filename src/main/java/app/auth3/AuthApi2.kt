@@ -12,14 +12,14 @@ import io.ktor.http.takeFrom
 import io.ktor.util.reflect.typeInfo
 import auth.model.AcceptDocumentsRequest
 import auth.model.CodeRequest
-import model.CodeResponse
-import model.CreateAccountResponse
-import model.DeleteAccountResponse
-import model.DocumentsResponse
+import auth.model.CodeResponse
+import com.ixdetix.networking.capability.api.auth.model.CreateAccountResponse
+import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
+import com.ixdetix.networking.capability.api.auth.model.DocumentsResponse
 import auth.model.PasswordAuthRequest
-import auth.model.PasswordTokenRequest
+import auth.model.PollForTokenRequest
 import auth.model.RefreshTokenRequest
-import model.TokenResponse
+import auth.model.TokenResponse
 
 class AuthApi2: AuthEndpoints, KtorfitInterface {
   /**
@@ -47,7 +47,7 @@ class AuthApi2: AuthEndpoints, KtorfitInterface {
    * requestToken, refreshToken and requestAccessToken all POST to oauth/token; only the body type
    * differs between them.
    */
-  override suspend fun requestToken(request: PasswordTokenRequest?): Response<TokenResponse> {
+  override suspend fun requestToken(request: PollForTokenRequest?): Response<TokenResponse> {
     return _converter.suspendRequest<Response<TokenResponse>, TokenResponse>(TypeData.createTypeData("de.jensklingenberg.ktorfit.Response<com.ixdetix.networking.capability.api.auth.model.TokenResponse>", typeInfo<Response<TokenResponse>>())) {
             this.method = HttpMethod.parse("POST")
       url { this.takeFrom(_converter.baseUrl + "oauth/token") }

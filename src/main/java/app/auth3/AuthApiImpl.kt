@@ -6,8 +6,12 @@ import auth.model.AcceptDocumentsRequest
 import auth.model.CodeRequest
 import auth.model.ErrorResponse
 import auth.model.PasswordAuthRequest
-import auth.model.PasswordTokenRequest
+import auth.model.PollForTokenRequest
 import auth.model.RefreshTokenRequest
+import auth.model.CodeResponse
+import auth.model.TokenResponse
+import com.ixdetix.networking.capability.api.auth.model.CreateAccountResponse
+import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
 import app.auth4.AuthStateManager
 import app.logging.Schedulers
 import config.AuthConfig
@@ -28,7 +32,7 @@ class AuthApiImpl(
     coroutineContexts: Schedulers
 ) : AuthApi {
 
-    override suspend fun signIn(username: String, password: String): Flow<AssetFlowCollector<AuthResponse>> {
+    override suspend fun signIn(username: String, password: String): Flow<AssetFlowCollector<TokenResponse?>> {
         val request = PasswordAuthRequest(
             clientId = config.clientId,
             audience = config.audience,
@@ -36,8 +40,8 @@ class AuthApiImpl(
             password = password
         )
 
-        val result: AssetFlowCollector<AuthResponse> = try {
-            val response = authApiKtorfit.signIn(request)
+        val result: AssetFlowCollector<TokenResponse?> = try {
+            val response = authApiKtorfit.requestAccessToken(request)
 
             if (!response.isSuccessful) {
                 // The string template turns a null error body into the text "null" instead of
@@ -60,10 +64,10 @@ class AuthApiImpl(
         val authState = authStateManager.currentAuthState
         // Every terms document currently held is accepted, so the list must already have been
         // pulled for the current token.
-        val documentIds = authStateManager.termsDocuments.value.map { it.id }
-        val response = authApiKtorfit.pushAccounts(
-            accessToken = authState.accessToken,
-            documentIds = AcceptDocumentsRequest(documentIds)
+        val documentIds = authStateManager.getDocumentsToAccept().value.map { it.id }
+        val response = authApiKtorfit.acceptDocuments(
+            authorization = authState.accessToken,
+            request = AcceptDocumentsRequest(documentIds)
         )
 
         if (!response.isSuccessful) {
@@ -76,7 +80,7 @@ class AuthApiImpl(
         }
     }
 
-    override suspend fun createAccount(username: String, password: String): Flow<AssetFlowCollector<AuthResponse>> {
+    override suspend fun createAccount(username: String, password: String): Flow<AssetFlowCollector<CreateAccountResponse?>> {
         val request = PasswordAuthRequest(
             clientId = config.clientId,
             audience = config.audience,
@@ -84,8 +88,8 @@ class AuthApiImpl(
             password = password
         )
 
-        val result: AssetFlowCollector<AuthResponse> = try {
-            val response = authApiKtorfit.createAccount(request)
+        val result: AssetFlowCollector<CreateAccountResponse?> = try {
+            val response = authApiKtorfit.signUp(request)
 
             if (!response.isSuccessful) {
                 val errorBody = "${response.errorBody()}"
@@ -101,11 +105,11 @@ class AuthApiImpl(
         return flowOf(result)
     }
 
-    override suspend fun deleteAccount(): Flow<AssetFlowCollector<SuccessResponse>> {
-        val result: AssetFlowCollector<SuccessResponse> = try {
+    override suspend fun deleteAccount(): Flow<AssetFlowCollector<DeleteAccountResponse?>> {
+        val result: AssetFlowCollector<DeleteAccountResponse?> = try {
             val authState = authStateManager.currentAuthState
             val response = authApiKtorfit.deleteAccount(
-                accessToken = authState.accessToken
+                authorization = authState.accessToken
             )
 
             if (!response.isSuccessful) {
@@ -126,7 +130,7 @@ class AuthApiImpl(
         return flowOf(result)
     }
 
-    override suspend fun requestDeviceCode(): Flow<AssetFlowCollector<CodeResponse>> {
+    override suspend fun requestDeviceCode(): Flow<AssetFlowCollector<CodeResponse?>> {
         // The offline_access scope asks the server to also issue a refresh token, which
         // refreshToken later uses.
         val request = CodeRequest(
@@ -135,7 +139,7 @@ class AuthApiImpl(
             audience = config.audience
         )
 
-        val result: AssetFlowCollector<CodeResponse> = try {
+        val result: AssetFlowCollector<CodeResponse?> = try {
             val response = authApiKtorfit.requestDeviceCode(request)
 
             if (!response.isSuccessful) {
@@ -152,8 +156,8 @@ class AuthApiImpl(
         return flowOf(result)
     }
 
-    override suspend fun refreshToken(refreshToken: String): AssetFlowCollector<RefreshResponse> {
-        val request = PasswordTokenRequest(
+    override suspend fun refreshToken(refreshToken: String): AssetFlowCollector<TokenResponse?> {
+        val request = RefreshTokenRequest(
             clientId = config.clientId,
             grantType = "refresh_token",
             audience = config.audience,
@@ -178,16 +182,16 @@ class AuthApiImpl(
         }
     }
 
-    override suspend fun pollDeviceToken(deviceCode: String) : Flow<AssetFlowCollector<AuthResponse>> {
+    override suspend fun pollDeviceToken(deviceCode: String) : Flow<AssetFlowCollector<TokenResponse?>> {
         // This is the device-code grant. It is polled with the code from requestDeviceCode until
         // the user finishes signing in.
-        val request = RefreshTokenRequest(
+        val request = PollForTokenRequest(
             grantType = "urn:ietf:params:oauth:grant-type:device_code",
             deviceCode = deviceCode,
             clientId = config.clientId
         )
-        val result: AssetFlowCollector<AuthResponse> = try {
-            val response = authApiKtorfit.pollDeviceToken(request)
+        val result: AssetFlowCollector<TokenResponse?> = try {
+            val response = authApiKtorfit.requestToken(request)
 
             if (!response.isSuccessful) {
                 val errorBody = "${response.errorBody()}"
@@ -213,8 +217,8 @@ class AuthApiImpl(
     }
 
     private suspend fun pullAccounts() {
-        val accounts = authApiKtorfit.pullAccounts(
-            accessToken = authStateManager.currentAuthState.accessToken,
+        val accounts = authApiKtorfit.fetchDocuments(
+            authorization = authStateManager.currentAuthState.accessToken,
             clientId = config.clientId
         )
 
@@ -225,7 +229,7 @@ class AuthApiImpl(
             // A null body leaves the held documents unchanged. Only a present list replaces them,
             // with title becoming name and source becoming url.
             accounts.body()?.let {
-                authStateManager.updateTermsDocuments(it.map { document ->
+                authStateManager.setDocumentsToAccept(it.map { document ->
                     TermsDocument(
                         id = document.id,
                         name = document.title,
@@ -246,7 +250,7 @@ class AuthApiImpl(
             if (authState.hasAccessToken) {
                 authApi.pullAccounts()
             } else {
-                authStateManager.updateTermsDocuments(emptyList())
+                authStateManager.setDocumentsToAccept(emptyList())
             }
         }
 

@@ -13,9 +13,9 @@ val networkModule = module {
         val authConfig : AuthConfig = get()
 
         // Ktorfit is resolved with the configured auth domain as its parameter.
-        val ktorfit: Ktorfit = get(qualifier = null, parameters = {parametersOf(get<AuthConfig>().auth_domain)})
+        val ktorfit: Ktorfit = get(qualifier = null, parameters = {parametersOf(get<AuthConfig>().authDomain)})
 
-        val endpoints = ktorfit.create(AuthApi2())
+        val endpoints = ktorfit.create<AuthEndpoints>(AuthApi2())
         val authStateManager: AuthStateManager = get()
         val schedulers: Schedulers = get()
         AuthApiImpl(authConfig,endpoints,authStateManager,schedulers)

@@ -5,6 +5,7 @@ import app.prefs.KeyValueStorage
 import app.util.now as nowOrDefault
 import app.util.toEpochMillis
 import auth.AuthState
+import auth.TermsDocument
 import config.SecureStoreKey.SECURE_STORE_JWT_KEY
 import config.SecureStoreKey.SECURE_STORE_REFRESH_TOKEN
 import config.SecureStoreKey.SECURE_STORE_TOKEN_EXPIRATION
@@ -21,7 +22,7 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
      * state.
      */
     private val authStateFlow = MutableStateFlow(readAuthState(storage))
-    private val documentsToAccept = MutableStateFlow<List<String>>(emptyList())
+    private val documentsToAccept = MutableStateFlow<List<TermsDocument>>(emptyList())
     /**
      * A plain field, not a flow, so changing it notifies no observers.
      */
@@ -39,8 +40,8 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
             newValue = func(currentValue)
             // Any result without an access token collapses to AuthState.empty, which also drops
             // its refresh token and viewer profile fields.
-            if (!newValue.hasAccessToken()) {
-                newValue = AuthState.empty
+            if (!newValue.hasAccessToken) {
+                newValue = AuthState.EMPTY
             }
         } while (!authStateFlow.compareAndSet(currentValue, newValue))
 
@@ -48,13 +49,13 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
         // between is what gets stored.
         writeAuthState(storage, authState = currentAuthState)
     }
-    override fun setDocumentsToAccept(value: List<String>) {
+    override fun setDocumentsToAccept(value: List<TermsDocument>) {
         logger.debug { "Updating documents to accept with ${value.size} requiring acceptance" }
         documentsToAccept.update {
             value
         }
     }
-    override fun getDocumentsToAccept(): StateFlow<List<String>> = documentsToAccept
+    override fun getDocumentsToAccept(): StateFlow<List<TermsDocument>> = documentsToAccept
 
     override val isInitialized: Boolean
         get() = _isInitialized
@@ -66,7 +67,7 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
     override fun clear() {
         // Keys are removed rather than overwritten, so the next readAuthState falls back to the
         // AuthState.empty defaults.
-        authStateFlow.update { AuthState.empty }
+        authStateFlow.update { AuthState.EMPTY }
         clearStorage(storage)
     }
 
@@ -97,7 +98,7 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
             storage.putString(SECURE_STORE_REFRESH_TOKEN.key, authState.refreshToken)
             storage.putLong(SECURE_STORE_TOKEN_EXPIRATION.key, authState.tokenExpiration)
             storage.putString(SECURE_STORE_VIEWER_PROFILE_ID.key, authState.elveRioId)
-            storage.putBoolean(SECURE_STORE_VIEWER_PROFILE_ACTIVE.key, authState.isElveRioActive)
+            storage.putBoolean(SECURE_STORE_VIEWER_PROFILE_ACTIVE.key, authState.elveRioActive)
             // Logs milliseconds until expiry; a negative number means the token had already
             // expired when stored.
             logger.info {
@@ -114,16 +115,16 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
         ): AuthState {
             // Each missing key falls back to the matching AuthState.empty field, so an empty store
             // loads as exactly AuthState.empty.
-            val tokenExpiration = storage.getLong(SECURE_STORE_TOKEN_EXPIRATION.key, AuthState.empty.tokenExpiration)
+            val tokenExpiration = storage.getLong(SECURE_STORE_TOKEN_EXPIRATION.key, AuthState.EMPTY.tokenExpiration)
             val authState = AuthState(
-                accessToken = storage.getString(SECURE_STORE_JWT_KEY.key, AuthState.empty.accessToken),
-                refreshToken = storage.getString(SECURE_STORE_REFRESH_TOKEN.key, AuthState.empty.refreshToken),
+                accessToken = storage.getString(SECURE_STORE_JWT_KEY.key, AuthState.EMPTY.accessToken),
+                refreshToken = storage.getString(SECURE_STORE_REFRESH_TOKEN.key, AuthState.EMPTY.refreshToken),
                 tokenExpiration = tokenExpiration,
-                elveRioId = storage.getStringOrDefault(SECURE_STORE_VIEWER_PROFILE_ID.key, AuthState.empty.elveRioId),
-                isElveRioActive = storage.getBoolean(SECURE_STORE_VIEWER_PROFILE_ACTIVE.key, AuthState.empty.isElveRioActive)
+                elveRioId = storage.getStoredString(SECURE_STORE_VIEWER_PROFILE_ID.key, AuthState.EMPTY.elveRioId),
+                elveRioActive = storage.getBoolean(SECURE_STORE_VIEWER_PROFILE_ACTIVE.key, AuthState.EMPTY.elveRioActive)
             )
 
-            if (authState == AuthState.empty) {
+            if (authState == AuthState.EMPTY) {
                 logger.info { "Loaded InvalidAuthState" }
             } else {
                 logger.info { "Loaded AuthState with expiration in ${authState.tokenExpiration.minus(nowMillis())}" }

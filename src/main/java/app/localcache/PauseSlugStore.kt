@@ -1,6 +1,6 @@
 package app.localcache
 
-class PauseSlugStore : ItemsListener<List<String>> {
+class PauseSlugStore : ItemsListener {
     val slugs = LinkedHashSet<String>()
 
     override fun onItemsLoaded(slugs: List<String>) {

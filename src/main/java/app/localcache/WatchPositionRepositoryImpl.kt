@@ -7,7 +7,7 @@ import config.WatchedCacheKeys
 import logging.LoggerFactory
 
 class WatchPositionRepositoryImpl(private val storage: KeyValueStorage) :
-    SettingsStore<String, WatchPosition?> {
+    SettingsStore {
     private val positionsCache = LinkedHashMap<String, WatchPosition>()
 
     override fun get(assetSlug: String): WatchPosition? {
@@ -22,7 +22,7 @@ class WatchPositionRepositoryImpl(private val storage: KeyValueStorage) :
             // On a cache miss this builds a position from storage even when no keys exist, so get
             // never returns null. Missing keys yield whatever defaults KeyValueStorage returns.
             WatchPosition(
-                position = getWatchPosition(assetSlug), updatedAt = getUpdatedAt(assetSlug).fromEpochMillis()
+                position = getWatchPosition(assetSlug), updatedAt = fromEpochMillis(getUpdatedAt(assetSlug))
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.network;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 public final class HttpException extends RuntimeException {
-    public final HttpResponse response;
+    public final Response response;
 
-    public HttpException(HttpResponse response) {
+    public HttpException(Response response) {
         // The message embeds the status code and text, for example "HTTP 404: Not Found".
         super("HTTP " + response.code() + ": " + response.message());
         this.response = response;

@@ -5,7 +5,7 @@ import app.util.deleteSharedPrefs
 
 class ContextPreferences(private val context: Context) : BasePreferences() {
 
-    override fun hasSharedPrefs(): Boolean {
+    override fun clear(): Boolean {
         return context.deleteSharedPrefs("shared_prefs")
     }
 

@@ -15,7 +15,7 @@ import java.security.GeneralSecurityException
  */
 class SecurePreferencesInitializer(private val context: Context, private val crashReporter: Logger): BasePreferences() {
 
-    override fun clearPreferences(): Boolean {
+    override fun clear(): Boolean {
         return context.deleteSharedPrefs(SECRET_STORE)
     }
 
@@ -26,7 +26,7 @@ class SecurePreferencesInitializer(private val context: Context, private val cra
         crashReporter.recordException(exception)
         // Deleting the store first lets the relaunched process create fresh preferences instead of
         // failing again on the same file.
-        clearPreferences()
+        clear()
         val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)
         context.startActivity(mStartActivity)
         // The launch intent is sent before the process is killed, so the app starts again in a new
@@ -44,7 +44,7 @@ class SecurePreferencesInitializer(private val context: Context, private val cra
             MasterKey.Builder(context, MASTER_KEY).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
         // Key names use deterministic AES256-SIV, so the same name always maps to the same stored
         // entry.
-        setShared(
+        shared = (
             EncryptedSharedPreferences.create(context, SECRET_STORE, masterKey,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM))

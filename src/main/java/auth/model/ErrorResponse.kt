@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ErrorResponse(
     val error: String = ""
-)
+) : Exception(error)

@@ -1,0 +1,19 @@
+package app.auth4
+
+import auth.AuthState
+import auth.TermsDocument
+import kotlinx.coroutines.flow.StateFlow
+
+/** Holds the sign-in state, stored across starts, and the terms documents still to accept. */
+interface AuthStateManager {
+    val authState: StateFlow<AuthState>
+    val currentAuthState: AuthState
+    val isInitialized: Boolean
+
+    /** Replaces the state with [func] of it; a state without an access token becomes empty. */
+    fun update(func: (AuthState) -> AuthState)
+    fun setDocumentsToAccept(value: List<TermsDocument>)
+    fun getDocumentsToAccept(): StateFlow<List<TermsDocument>>
+    fun setInitialized(value: Boolean)
+    fun clear()
+}
