@@ -70,7 +70,7 @@ internal class SignInViewModel(
     }
 
     override suspend fun signInWithPassword(email: String, password: String) {
-        authUseCase.queryWithVariables(email,password)
+        authUseCase.mutateWithVariables(email,password)
     }
 
     override suspend fun signInWithEmail(email: String, password: String) {

@@ -39,13 +39,13 @@ import app.model.ProductBundle
 import app.model.ProjectBundle
 import app.model.ScreenDetail
 import app.model.ScriptureIndex
-import ng.ApolloResponse
-import ng.Optional
-import tg.FetchPolicy
-import tg.e
-import ug.NormalizedCacheFactory
-import wt.Flow
-import wt.FlowCollector
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Base for repositories that run the screen queries through Apollo; cacheEnabled is passed into
@@ -68,11 +68,11 @@ abstract class BaseQueryRepository(
      * Each fetch reads only the config values its query needs through the with* helpers and calls
      * buildClient for the request.
      */
-    override suspend fun fetchLocales() = withValue(config.locale) { locale ->
+    override suspend fun loadHome() = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(AllGuildQuestionsQuery(locale, cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(AllGuildQuestionsQuery(locale, cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         // Every flow in this class is created with fallbackOnError set to true, so responses with
         // GraphQL errors still reach the mapping step.
@@ -84,13 +84,13 @@ abstract class BaseQueryRepository(
      * fourth the guild roles, fifth the allowed project slugs and sixth the allowed content types.
      * Only the guild-member flag of the roles reaches the query.
      */
-    override suspend fun fetchByTwoKeys(id: String, theaterSlug: String) =
+    override suspend fun fetchProjectExperiments(id: String, theaterSlug: String) =
         withQuintuple(config.locale, config.region, config.guildRoles, config.allowedProjectSlugs, config.allowedContentTypes)
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
-                    .e(defaultFetchPolicy).toFlow()
+                    .query(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .fetchPolicy(defaultFetchPolicy).toFlow()
             )
             DiscoverSetFlow(response, true, this)
         }
@@ -99,13 +99,13 @@ abstract class BaseQueryRepository(
      * Here fifth is the allowed content types, because project slugs are not requested; reordering
      * the withQuadruple arguments changes which value each query parameter receives.
      */
-    override suspend fun fetchByThreeKeys(id: String, theaterSlug: String, episodeGuid: String) =
+    override suspend fun fetchEntries(id: String, theaterSlug: String, episodeGuid: String) =
         withQuadruple(config.locale, config.region, config.guildRoles, config.allowedContentTypes)
         { (primary, third, fourth, fifth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
-                    .e(defaultFetchPolicy).toFlow()
+                    .query(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
+                    .fetchPolicy(defaultFetchPolicy).toFlow()
             )
             // theaterSlug is handed to the collector because toDetail takes it along with the
             // screen.
@@ -115,17 +115,17 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByLocaleKey(key: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(FruxDataQuery(key, locale, cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(FruxDataQuery(key, locale, cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         FruxDataFlow(response, true, this)
     }
 
-    override suspend fun fetchByKeyAndLocale(key: String, localeKey: String) = withValue(config.locale) { locale ->
+    override suspend fun fetchEarlyAccessGuild(key: String, localeKey: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         EarlyAccessFlow(response, true, this)
     }
@@ -134,11 +134,11 @@ abstract class BaseQueryRepository(
      * This query takes the KYC flag of the roles, not the guild-member flag used by the other
      * screen queries.
      */
-    override suspend fun fetchByKey(key: String) = withPair(config.locale, config.guildRoles) { (primary, third) ->
+    override suspend fun fetchGuildContent(key: String) = withPair(config.locale, config.guildRoles) { (primary, third) ->
         val response = MappedFlow(
             buildClient()
-                .u(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         LandingScreenFlow(response, true, this)
     }
@@ -146,21 +146,21 @@ abstract class BaseQueryRepository(
     /**
      * theaterSlug may be null and is wrapped in an Optional before it reaches the query.
      */
-    override suspend fun fetchByKeyPair(queryId: String, theaterSlug: String?) =
+    override suspend fun fetchEntry(queryId: String, theaterSlug: String?) =
         withPair(config.locale, config.region) { (primary, third) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(IapScreenDataQuery(queryId, Optional.c(theaterSlug), primary, third, cacheEnabled))
-                    .e(defaultFetchPolicy).toFlow()
+                    .query(IapScreenDataQuery(queryId, Optional.presentIfNotNull(theaterSlug), primary, third, cacheEnabled))
+                    .fetchPolicy(defaultFetchPolicy).toFlow()
             )
             IapScreenFlow(response, true, this)
         }
 
-    override suspend fun fetchByName(theaterSlug: String) = withValue(config.locale) { locale ->
+    override suspend fun watchProject(theaterSlug: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         BlurbFlow(response, true, this)
     }
@@ -169,23 +169,23 @@ abstract class BaseQueryRepository(
      * primary is the locale, third the region and fourth the guild roles, of which only the
      * guild-member flag is used.
      */
-    override suspend fun fetchByIdentifier(paramSlug: String) =
+    override suspend fun fetchContent(paramSlug: String) =
         withTriple(config.locale, config.region, config.guildRoles) { (primary, third, fourth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
-                    .e(defaultFetchPolicy).toFlow()
+                    .query(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
+                    .fetchPolicy(defaultFetchPolicy).toFlow()
             )
             PauseAdsFlow(response, true, this)
         }
 
-    override suspend fun observeAll(): Flow<Result<List<String>>> {
+    override suspend fun fetchSlugs(): Flow<Result<List<String>>> {
         // The query flow is built once per call; every collect of the returned Flow collects this
         // same upstream.
         val upstream = MappedFlow(
             buildClient()
-                .u(PifDisabledSlugsQuery(cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(PifDisabledSlugsQuery(cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
             override suspend fun collect(collector: FlowCollector<Result<List<String>>>) {
@@ -196,11 +196,11 @@ abstract class BaseQueryRepository(
         }
     }
 
-    override suspend fun observeList(): Flow<Result<List<String>>> {
+    override suspend fun fetchQuestions(): Flow<Result<List<String>>> {
         val upstream = MappedFlow(
             buildClient()
-                .u(SupportedLocalesQuery(cacheEnabled))
-                .e(defaultFetchPolicy).toFlow()
+                .query(SupportedLocalesQuery(cacheEnabled))
+                .fetchPolicy(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
             override suspend fun collect(collector: FlowCollector<Result<List<String>>>) {
@@ -213,13 +213,13 @@ abstract class BaseQueryRepository(
      * Same destructuring order as fetchByTwoKeys; theaterSlug may be null and is passed to the
      * query as given.
      */
-    override suspend fun fetchPairWithLocale(id: String, theaterSlug: String?) =
+    override suspend fun loadStories(id: String, theaterSlug: String?) =
         withQuintuple(config.locale, config.region, config.guildRoles, config.allowedProjectSlugs, config.allowedContentTypes)
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(TheaterScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
-                    .e(defaultFetchPolicy).toFlow()
+                    .query(TheaterScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .fetchPolicy(defaultFetchPolicy).toFlow()
             )
             TheaterSetFlow(response, true, this)
         }

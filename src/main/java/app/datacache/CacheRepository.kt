@@ -9,28 +9,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mg.b_2
+import com.apollographql.apollo.ApolloClient
 import okhttp3.OkHttpClient
-import tg.g_2
-import tg.k_2
-import ug.l_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo.cache.normalized.apolloStore
 
 class CacheRepository(
     applicationConfig: AppConfig,
     okHttpClient: OkHttpClient,
-    override val providers: ContentfulDataProviders,
+    override val config: ContentfulDataProviders,
     authStateManager: AuthStateManager,
-    cacheFactory: l_2,
+    cacheFactory: NormalizedCacheFactory,
 ) : BaseQueryRepository(
-    baseUrl = applicationConfig.contentfulBaseUrl,
-    cacheStore = cacheFactory,
-    allowDraft = applicationConfig.isPreview,
-    initialPolicy = g_2.CacheAndNetwork,
+    serverUrl = applicationConfig.ENV_CONTENTFUL_BASE_URL,
+    cacheFactory = cacheFactory,
+    cacheEnabled = applicationConfig.isPreview,
+    defaultFetchPolicy = FetchPolicy.CacheAndNetwork,
 ) {
     /**
      * Declared above the init block, so it is already set when the auth collector first reads it.
      */
-    override val repository: b_2 = baseUrl.configureOkHttp(okHttpClient).d()
+    val repository: ApolloClient = clientBuilder.configureOkHttp(okHttpClient).build()
+
+    override fun buildClient(): ApolloClient = repository
 
     init {
         // Every auth state change clears the cached data
@@ -46,7 +48,7 @@ class CacheRepository(
      */
     private class AuthStateCollector(private val cacheRepository: CacheRepository) : FlowCollector<AuthState> {
         override suspend fun emit(value: AuthState) {
-            k_2.f(cacheRepository.repository).a()
+            cacheRepository.repository.apolloStore.clearAll()
         }
     }
 }

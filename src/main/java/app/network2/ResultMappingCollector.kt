@@ -9,6 +9,9 @@ import app.graphql4.AssetFlowCollector.Success
 import app.model.GuildLandingScreenData
 import kotlinx.coroutines.flow.FlowCollector
 import com.apollographql.apollo.api.ApolloResponse as Response
+import app.content.mapper.toSourceItem
+import app.graphql3.NextTorchQuery
+import app.model.SeasonItem
 
 /**
  * ignoreErrors only changes the outcome when an exception arrives together with response errors:
@@ -38,4 +41,35 @@ internal class ResultMappingCollector(
       }
     )
   }
+}
+
+class NextTorchMappingCollector(
+    private val collector: FlowCollector<AssetFlowCollector<SeasonItem?>>,
+    private val ignoreErrors: Boolean,
+    private val clientHandler: ApolloClientHandler
+) : FlowCollector<Response<NextTorchQuery.Data>> {
+    override suspend fun emit(value: Response<NextTorchQuery.Data>) {
+        collector.emit(
+            when {
+                // With ignoreErrors false, a non-null e wins over a() and ends here as
+                // ErrorResult.
+                !ignoreErrors && value.exception != null -> AssetFlowCollector.ErrorResult(value.exception!!)
+                else -> when {
+                    value.hasErrors() -> {
+                        ApolloClientHandler.getLogger(clientHandler).e(SummaryLogMessage("${value.errors}"))
+                        // A null c or any null link in the chain gives Success(null). A c of
+                        // another type throws ClassCastException.
+                        AssetFlowCollector.Success((value.data as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
+                    }
+                    else -> when (value.exception != null) {
+                        // Reached only when ignoreErrors is true and a() is false.
+                        true -> AssetFlowCollector.ErrorResult(value.exception!!)
+                        false -> {
+                            AssetFlowCollector.Success((value.data as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
+                        }
+                    }
+                }
+            }
+        )
+    }
 }
