@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import apollo.exception.h_2
+import com.apollographql.apollo.exception.CacheMissException
 
 /**
  * Each collect() collects upstream anew. All other responses, with other exceptions or none, pass
@@ -23,7 +23,7 @@ internal class MappedFlow(private val upstream: Flow<ApolloResponse<out Operatio
 
         override suspend fun emit(value: ApolloResponse<out Operation.Data>) {
             // Responses that carry this exception are not forwarded.
-            if (value.exception !is h_2) {
+            if (value.exception !is CacheMissException) {
                 collector.emit(value)
             }
         }
