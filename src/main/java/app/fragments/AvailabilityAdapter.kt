@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.types.UnavailableReason
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
@@ -9,7 +11,7 @@ import graphql.adapters.OpaqueStringAdapter
  * Reads and writes PrereleaseMetadataFragment one field at a time. The reader and writer use the
  * same adapter chain for each field, so changing one side alone makes them disagree.
  */
-object AvailabilityAdapter : ng.a_2<PrereleaseMetadataFragment> {
+object AvailabilityAdapter : Adapter<PrereleaseMetadataFragment> {
     /**
      * Each name's position here is its branch number in the reader's when, so "unavailableReason"
      * at position 6 is handled by branch 6. Inserting a name shifts every later branch.
@@ -24,7 +26,7 @@ object AvailabilityAdapter : ng.a_2<PrereleaseMetadataFragment> {
         "unavailableReason",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): PrereleaseMetadataFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrereleaseMetadataFragment {
         var isPlaceholder: Boolean? = null
         var currentUserHasEarlyAccess: Boolean? = null
         var earlyAccessLivestream: PrereleaseMetadataFragment.EarlyAccessLivestream? = null
@@ -35,14 +37,14 @@ object AvailabilityAdapter : ng.a_2<PrereleaseMetadataFragment> {
         // Fields may arrive in any order. Any result outside 0..6 ends the loop, and a field never
         // seen stays null in the result.
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
-                0 -> isPlaceholder = ng.b_2.l.a(reader, customScalarAdapters)
-                1 -> currentUserHasEarlyAccess = ng.b_2.l.a(reader, customScalarAdapters)
-                2 -> earlyAccessLivestream = ng.b_2.b(ng.b_2.c(EarlyAccessLivestreamAdapter, true)).a(reader, customScalarAdapters)
-                3 -> generalReleaseLivestream = ng.b_2.b(ng.b_2.c(GeneralReleaseLivestreamAdapter, true)).a(reader, customScalarAdapters)
-                4 -> earlyAccessAvailableDate = ng.b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
-                5 -> publiclyAvailableDate = ng.b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
-                6 -> unavailableReason = ng.b_2.b(OpaqueStringAdapter).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> isPlaceholder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> currentUserHasEarlyAccess = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> earlyAccessLivestream = EarlyAccessLivestreamAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> generalReleaseLivestream = GeneralReleaseLivestreamAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                4 -> earlyAccessAvailableDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                5 -> publiclyAvailableDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                6 -> unavailableReason = OpaqueStringAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,20 +54,20 @@ object AvailabilityAdapter : ng.a_2<PrereleaseMetadataFragment> {
     /**
      * Every name is written whatever its value, in the same order as RESPONSE_FIELDS.
      */
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: PrereleaseMetadataFragment) {
-        writer.u1("isPlaceholder")
-        ng.b_2.l.b(writer, customScalarAdapters, value.isPlaceholder)
-        writer.u1("currentUserHasEarlyAccess")
-        ng.b_2.l.b(writer, customScalarAdapters, value.currentUserHasEarlyAccess)
-        writer.u1("earlyAccessLivestream")
-        ng.b_2.b(ng.b_2.c(EarlyAccessLivestreamAdapter, true)).b(writer, customScalarAdapters, value.earlyAccessLivestream)
-        writer.u1("generalReleaseLivestream")
-        ng.b_2.b(ng.b_2.c(GeneralReleaseLivestreamAdapter, true)).b(writer, customScalarAdapters, value.generalReleaseLivestream)
-        writer.u1("earlyAccessAvailableDate")
-        ng.b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.earlyAccessAvailableDate)
-        writer.u1("publiclyAvailableDate")
-        ng.b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.publiclyAvailableDate)
-        writer.u1("unavailableReason")
-        ng.b_2.b(OpaqueStringAdapter).b(writer, customScalarAdapters, value.unavailableReason)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrereleaseMetadataFragment) {
+        writer.name("isPlaceholder")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPlaceholder)
+        writer.name("currentUserHasEarlyAccess")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.currentUserHasEarlyAccess)
+        writer.name("earlyAccessLivestream")
+        EarlyAccessLivestreamAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.earlyAccessLivestream)
+        writer.name("generalReleaseLivestream")
+        GeneralReleaseLivestreamAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.generalReleaseLivestream)
+        writer.name("earlyAccessAvailableDate")
+        ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.earlyAccessAvailableDate)
+        writer.name("publiclyAvailableDate")
+        ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.publiclyAvailableDate)
+        writer.name("unavailableReason")
+        OpaqueStringAdapter.nullable().toJson(writer, customScalarAdapters, value.unavailableReason)
     }
 }

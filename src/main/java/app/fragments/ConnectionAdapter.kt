@@ -1,26 +1,28 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.StoriesFragment.Edge
 
-object ConnectionAdapter : ng.a_2<StoriesFragment> {
+object ConnectionAdapter : Adapter<StoriesFragment> {
     val RESPONSE_NAMES = listOf<String>("edges")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): StoriesFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoriesFragment {
         var edges: List<Edge?>? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and each edge in it can be null, matching List<Edge?>?. The writer
                 // must use the same nested chain.
-                0 -> edges = ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.d(EdgeAdapter, false, 1, null)))).a(reader, customScalarAdapters)
+                0 -> edges = EdgeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return StoriesFragment(edges)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: StoriesFragment) {
-        writer.u1("edges")
-        ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.d(EdgeAdapter, false, 1, null)))).b(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoriesFragment) {
+        writer.name("edges")
+        EdgeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     }
 }

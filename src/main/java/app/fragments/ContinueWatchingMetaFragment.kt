@@ -1,6 +1,5 @@
 package app.fragments
 
-import ng.e0_2.a_2
 
 data class ContinueWatchingMetaFragment(
     val guid: String?,
@@ -13,7 +12,7 @@ data class ContinueWatchingMetaFragment(
     val source: Source?,
     val seasonNumber: Int?,
     val episodeNumber: Int?
-) : a_2 {
+) : Fragment.Data {
     /**
      * Holds only credits and duration. SourceFragment also carries id, name and url.
      */

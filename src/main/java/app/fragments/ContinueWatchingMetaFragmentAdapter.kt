@@ -1,16 +1,14 @@
 package app.fragments
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 
 /**
  * Maps ContinueWatchingMetaFragment to and from ten named fields. source goes through
  * SourceMetaAdapter rather than ItemSourceAdapter, so only credits and duration are kept.
  */
-object ContinueWatchingMetaFragmentAdapter : a_2<ContinueWatchingMetaFragment> {
+object ContinueWatchingMetaFragmentAdapter : Adapter<ContinueWatchingMetaFragment> {
     /**
      * Index order here is both the branch numbering in a and the write order in b. Changing one
      * without the others assigns values to the wrong fields.
@@ -32,9 +30,9 @@ object ContinueWatchingMetaFragmentAdapter : a_2<ContinueWatchingMetaFragment> {
      * Absent fields stay null, and a repeated field keeps its last value. The fragment is built
      * only when the index matches no branch.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: y_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ContinueWatchingMetaFragment {
         var guid: String? = null
 
@@ -59,23 +57,23 @@ object ContinueWatchingMetaFragmentAdapter : a_2<ContinueWatchingMetaFragment> {
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
-            when (reader.f1(FIELD_NAMES)) {
-                0 -> guid = b_2.i.a(reader, customScalarAdapters) as String?
-                1 -> id = b_2.i.a(reader, customScalarAdapters) as String?
-                2 -> seasonId = b_2.i.a(reader, customScalarAdapters) as String?
-                3 -> name = b_2.i.a(reader, customScalarAdapters) as String?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> seasonId = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 4 -> posterLandscapeCloudinaryPath =
-                    b_2.b(b_2.a).a(reader, customScalarAdapters) as String?
-                5 -> projectSlug = b_2.i.a(reader, customScalarAdapters) as String?
-                6 -> subtitle = b_2.i.a(reader, customScalarAdapters) as String?
+                    StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
+                5 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                6 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 7 -> source =
-                    b_2.b(b_2.d(SourceMetaAdapter))
+                    SourceMetaAdapter.obj().nullable()
                         .a(
                             reader,
                             customScalarAdapters
                         ) as ContinueWatchingMetaFragment.Source?
-                8 -> seasonNumber = b_2.k.a(reader, customScalarAdapters) as Int?
-                9 -> episodeNumber = b_2.k.a(
+                8 -> seasonNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                9 -> episodeNumber = NullableIntAdapter.a(
                     reader,
                     customScalarAdapters
                 ) as Int?
@@ -99,67 +97,67 @@ object ContinueWatchingMetaFragmentAdapter : a_2<ContinueWatchingMetaFragment> {
      * Writes all ten names in FIELD_NAMES order, whether or not each value is null.
      */
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ContinueWatchingMetaFragment
     ) {
-        writer.u1("guid")
-        b_2.i.b(
+        writer.name("guid")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.guid
         )
-        writer.u1("id")
-        b_2.i.b(
+        writer.name("id")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.id
         )
-        writer.u1("seasonId")
-        b_2.i.b(
+        writer.name("seasonId")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.seasonId
         )
-        writer.u1("name")
-        b_2.i.b(
+        writer.name("name")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.name
         )
-        writer.u1("posterLandscapeCloudinaryPath")
-        b_2.b(b_2.a).b(
+        writer.name("posterLandscapeCloudinaryPath")
+        StringAdapter.nullable().b(
             writer,
             customScalarAdapters,
             value.posterLandscapeCloudinaryPath
         )
-        writer.u1("projectSlug")
-        b_2.i.b(
+        writer.name("projectSlug")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.projectSlug
         )
-        writer.u1("subtitle")
-        b_2.i.b(
+        writer.name("subtitle")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.subtitle
         )
-        writer.u1("source")
+        writer.name("source")
         // Must match branch 7 of a so that source reads back as the same Source type.
-        b_2.b(b_2.d(SourceMetaAdapter)).b(
+        SourceMetaAdapter.obj().nullable().b(
             writer,
             customScalarAdapters,
             value.source
         )
-        writer.u1("seasonNumber")
-        b_2.k.b(
+        writer.name("seasonNumber")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.seasonNumber
         )
-        writer.u1("episodeNumber")
-        b_2.k.b(
+        writer.name("episodeNumber")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.episodeNumber

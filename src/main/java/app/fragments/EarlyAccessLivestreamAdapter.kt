@@ -1,39 +1,36 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.PrereleaseMetadataFragment.EarlyAccessLivestream
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object EarlyAccessLivestreamAdapter : a_2<EarlyAccessLivestream> {
-  override fun a(reader: f_2, customScalarAdapters: y_2): EarlyAccessLivestream {
+object EarlyAccessLivestreamAdapter : Adapter<EarlyAccessLivestream> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EarlyAccessLivestream {
     var __typename: String? = null
     // The loop stops at the first key other than __typename, so __typename is captured only when
     // it comes before every other key.
-    while (reader.f1(RESPONSE_NAMES) == 0) {
-      __typename = b_2.a.a(reader, customScalarAdapters) as String
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
     }
     // Rewind so the fragment adapter reads the same object from the start
-    reader.n()
-    val fragment = IdUrlAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val fragment = IdUrlAdapter.fromJson(reader, customScalarAdapters)
     // The ng.f_2.a fallback is reached only when no leading __typename was read.
     return EarlyAccessLivestream(
-      __typename = __typename ?: ng.f_2.a(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       livestreamEarlyAccessMetadataFragment = fragment,
       )
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: EarlyAccessLivestream,
   ) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, matching how a reads them.
-    IdUrlAdapter.b(writer, customScalarAdapters, value.livestreamEarlyAccessMetadataFragment)
+    IdUrlAdapter.toJson(writer, customScalarAdapters, value.livestreamEarlyAccessMetadataFragment)
   }
 
   val RESPONSE_NAMES: List<String> = listOf(

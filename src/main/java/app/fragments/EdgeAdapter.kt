@@ -1,13 +1,9 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.StoriesFragment.Edge
 import app.fragments.StoriesFragment.Node
-import ng.Adapter
-import ng.CustomScalarAdapters
-import ng.nullable
-import ng.obj
-import rg.JsonReader
-import rg.JsonWriter
 
 object EdgeAdapter : Adapter<Edge> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {

@@ -1,7 +1,6 @@
 package app.fragments
 
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * __typename is the only non-null field; every other value, including nested ones, may be absent.
@@ -29,7 +28,7 @@ data class EpisodeFragment(
     val watchPosition: WatchPosition?,
     val upNext: UpNext?,
     val prereleaseMetadataFragment: PrereleaseMetadataFragment?
-) : e0_2.a_2 {
+) : Fragment.Data {
 
     data class Source(
         val captions: String?,

@@ -1,19 +1,22 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 /**
  * Handles only "guid", which is position 0 in RESPONSE_FIELDS and therefore branch 0 in the
  * reader.
  */
-object GuidAdapter : ng.a_2<ProjectFragment.Guid> {
+object GuidAdapter : Adapter<ProjectFragment.Guid> {
     val RESPONSE_FIELDS = listOf(
         "guid",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Guid {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Guid {
         var guid: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
-                0 -> guid = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,8 +24,8 @@ object GuidAdapter : ng.a_2<ProjectFragment.Guid> {
         return ProjectFragment.Guid(guid)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Guid) {
-        writer.u1("guid")
-        ng.b_2.i.b(writer, customScalarAdapters, value.guid)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Guid) {
+        writer.name("guid")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.guid)
     }
 }

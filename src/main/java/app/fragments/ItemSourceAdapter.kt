@@ -1,16 +1,14 @@
 package app.fragments
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 
 /**
  * Maps a SourceFragment to and from its five named fields. FIELD_NAMES and the write order in b
  * list those fields the same way.
  */
-object ItemSourceAdapter : a_2<ResponseData.SourceFragment> {
+object ItemSourceAdapter : Adapter<ResponseData.SourceFragment> {
     /**
      * Each name's position is its branch number in a. Reordering or inserting a name without
      * renumbering the when sends values to the wrong field.
@@ -27,9 +25,9 @@ object ItemSourceAdapter : a_2<ResponseData.SourceFragment> {
      * Fields that are not present stay null, and a repeated field keeps its last value. The loop
      * returns only when the index matches no branch.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: y_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ResponseData.SourceFragment {
         var id: String? = null
 
@@ -43,18 +41,18 @@ object ItemSourceAdapter : a_2<ResponseData.SourceFragment> {
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
-            when (reader.f1(FIELD_NAMES)) {
-                0 -> id = b_2.i.a(
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = NullableStringAdapter.a(
                     reader,
                     customScalarAdapters
                 ) as String?
-                1 -> name = b_2.i.a(reader, customScalarAdapters) as String?
-                2 -> credits = b_2.k.a(reader, customScalarAdapters) as Int?
-                3 -> duration = b_2.k.a(
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                2 -> credits = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                3 -> duration = NullableIntAdapter.a(
                     reader,
                     customScalarAdapters
                 ) as Int?
-                4 -> url = b_2.i.a(reader, customScalarAdapters) as String?
+                4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 else -> return ResponseData.SourceFragment(
                     id = id,
                     name = name,
@@ -70,36 +68,36 @@ object ItemSourceAdapter : a_2<ResponseData.SourceFragment> {
      * Writes all five names in FIELD_NAMES order, each one whatever its value.
      */
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ResponseData.SourceFragment
     ) {
-        writer.u1("id")
-        b_2.i.b(
+        writer.name("id")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.id
         )
-        writer.u1("name")
-        b_2.i.b(
+        writer.name("name")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.name
         )
-        writer.u1("credits")
-        b_2.k.b(
+        writer.name("credits")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.credits
         )
-        writer.u1("duration")
-        b_2.k.b(
+        writer.name("duration")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.duration
         )
-        writer.u1("url")
-        b_2.i.b(
+        writer.name("url")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.url

@@ -6,4 +6,4 @@ package app.fragments
 data class LivestreamEarlyAccessMetadataFragment(
         val id: Int?,
         val url: String?
-) : ng.e0_2.a_2
+) : Fragment.Data

@@ -20,4 +20,4 @@ data class LivestreamFragment(
   val inactiveDate: Timestamp?,
   val endedAt: Timestamp?,
   val isLiveRetryIntervalSeconds: Int?
-) : ng.e0_2.a_2
+) : Fragment.Data

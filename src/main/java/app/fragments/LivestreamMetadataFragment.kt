@@ -1,7 +1,6 @@
 package app.fragments
 
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Every field is nullable, so a key missing from the response leaves it null.
@@ -15,4 +14,4 @@ data class LivestreamMetadataFragment(
     val endedAt: Timestamp?,
     val projectSlug: String?,
     val inactiveDate: Timestamp?,
-) : e0_2.a_2
+) : Fragment.Data

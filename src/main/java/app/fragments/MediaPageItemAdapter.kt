@@ -1,16 +1,14 @@
 package app.fragments
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 
 /**
  * Maps ItemFragment to and from fifteen named fields. It nests ItemSourceAdapter for source and
  * ProgressAdapter for watchPosition.
  */
-object MediaPageItemAdapter : a_2<ResponseData.ItemFragment> {
+object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
     /**
      * Each name's index is its branch number in a, and b writes the names in this same order. Keep
      * the list, the when and b aligned when adding a field.
@@ -37,9 +35,9 @@ object MediaPageItemAdapter : a_2<ResponseData.ItemFragment> {
      * Every field starts null and stays null if absent, and a field seen twice keeps the later
      * value. The loop ends only through else, which builds from whatever was read.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: y_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ResponseData.ItemFragment {
         var name: String? = null
 
@@ -76,29 +74,29 @@ object MediaPageItemAdapter : a_2<ResponseData.ItemFragment> {
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
-            when (reader.f1(FIELD_NAMES)) {
-                // Branches 1, 2, 3 and 14 wrap their reader in b_2.b, while the others do not.
-                0 -> name = b_2.i.a(reader, customScalarAdapters) as String?
+            when (reader.selectName(FIELD_NAMES)) {
+                // Branches 1, 2, 3 and 14 wrap their reader in ng.b_2.b, while the others do not.
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 1 -> posterCloudinaryPath =
-                    b_2.b(b_2.a).a(reader, customScalarAdapters) as String?
+                    StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
                 2 -> posterLandscapeCloudinaryPath =
-                    b_2.b(b_2.a).a(reader, customScalarAdapters) as String?
+                    StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
                 3 -> source =
-                    b_2.b(b_2.d(ItemSourceAdapter))
-                        .a(reader, customScalarAdapters) as ResponseData.SourceFragment?
-                4 -> sourceId = b_2.k.a(reader, customScalarAdapters) as Int?
-                5 -> enabled = b_2.l.a(reader, customScalarAdapters) as Boolean?
-                6 -> guid = b_2.i.a(reader, customScalarAdapters) as String?
-                7 -> id = b_2.k.a(reader, customScalarAdapters) as Int?
-                8 -> metadata = b_2.m.a(reader, customScalarAdapters) as Any?
-                9 -> page = b_2.i.a(reader, customScalarAdapters) as String?
-                10 -> pageOrder = b_2.k.a(reader, customScalarAdapters) as Int?
-                11 -> slug = b_2.i.a(reader, customScalarAdapters) as String?
-                12 -> subtitle = b_2.i.a(reader, customScalarAdapters) as String?
-                13 -> title = b_2.i.a(reader, customScalarAdapters) as String?
+                    ItemSourceAdapter.obj().nullable()
+                        .fromJson(reader, customScalarAdapters) as ResponseData.SourceFragment?
+                4 -> sourceId = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                5 -> enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
+                6 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                8 -> metadata = NullableAnyAdapter.fromJson(reader, customScalarAdapters) as Any?
+                9 -> page = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                10 -> pageOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                11 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                12 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 14 -> watchPosition =
-                    b_2.b(b_2.d(ProgressAdapter))
-                        .a(reader, customScalarAdapters) as ResponseData.ProgressFragment?
+                    ProgressAdapter.obj().nullable()
+                        .fromJson(reader, customScalarAdapters) as ResponseData.ProgressFragment?
 
                 else -> return ResponseData.ItemFragment(
                     name = name,
@@ -125,99 +123,99 @@ object MediaPageItemAdapter : a_2<ResponseData.ItemFragment> {
      * Writes all fifteen names in FIELD_NAMES order, whatever their values.
      */
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ResponseData.ItemFragment
     ) {
-        writer.u1("name")
-        b_2.i.b(
+        writer.name("name")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.name
         )
-        writer.u1("posterCloudinaryPath")
-        b_2.b(b_2.a).b(
+        writer.name("posterCloudinaryPath")
+        StringAdapter.nullable().b(
             writer,
             customScalarAdapters,
             value.posterCloudinaryPath
         )
-        writer.u1("posterLandscapeCloudinaryPath")
-        b_2.b(b_2.a).b(
+        writer.name("posterLandscapeCloudinaryPath")
+        StringAdapter.nullable().b(
             writer,
             customScalarAdapters,
             value.posterLandscapeCloudinaryPath
         )
         // Uses the same adapter chain as branch 3 of a, so source reads back through
         // ItemSourceAdapter.
-        writer.u1("source")
-        b_2.b(b_2.d(ItemSourceAdapter)).b(
+        writer.name("source")
+        ItemSourceAdapter.obj().nullable().b(
             writer,
             customScalarAdapters,
             value.source
         )
-        writer.u1("sourceId")
-        b_2.k.b(
+        writer.name("sourceId")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.sourceId
         )
-        writer.u1("enabled")
-        b_2.l.b(
+        writer.name("enabled")
+        NullableBooleanAdapter.b(
             writer,
             customScalarAdapters,
             value.enabled
         )
-        writer.u1("guid")
-        b_2.i.b(
+        writer.name("guid")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.guid
         )
-        writer.u1("id")
-        b_2.k.b(
+        writer.name("id")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.id
         )
-        writer.u1("metadata")
-        b_2.m.b(
+        writer.name("metadata")
+        NullableAnyAdapter.b(
             writer,
             customScalarAdapters,
             value.metadata
         )
-        writer.u1("page")
-        b_2.i.b(
+        writer.name("page")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.page
         )
-        writer.u1("pageOrder")
-        b_2.k.b(
+        writer.name("pageOrder")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.pageOrder
         )
-        writer.u1("slug")
-        b_2.i.b(
+        writer.name("slug")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.slug
         )
-        writer.u1("subtitle")
-        b_2.i.b(
+        writer.name("subtitle")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.subtitle
         )
-        writer.u1("title")
-        b_2.i.b(
+        writer.name("title")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.title
         )
         // Matches branch 14 of a, so watchPosition reads back as written.
-        writer.u1("watchPosition")
-        b_2.b(b_2.d(ProgressAdapter)).b(
+        writer.name("watchPosition")
+        ProgressAdapter.obj().nullable().b(
             writer,
             customScalarAdapters,
             value.watchPosition

@@ -1,20 +1,23 @@
 package app.fragments
 
-object MetadataAdapter : ng.a_2<ProjectFragment.Metadata> {
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
+object MetadataAdapter : Adapter<ProjectFragment.Metadata> {
     val RESPONSE_FIELDS = listOf(
         "contentRating",
         "genres",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Metadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Metadata {
         var contentRating: String? = null
         var genres: List<String?>? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
-                0 -> contentRating = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // genres may be absent, and each item in it may be null (List<String?>?). The
                 // writer uses the identical adapter chain.
-                1 -> genres = ng.b_2.b(ng.b_2.a(ng.b_2.i)).a(reader, customScalarAdapters)
+                1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -23,10 +26,10 @@ object MetadataAdapter : ng.a_2<ProjectFragment.Metadata> {
         return ProjectFragment.Metadata(contentRating, genres)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Metadata) {
-        writer.u1("contentRating")
-        ng.b_2.i.b(writer, customScalarAdapters, value.contentRating)
-        writer.u1("genres")
-        ng.b_2.b(ng.b_2.a(ng.b_2.i)).b(writer, customScalarAdapters, value.genres)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Metadata) {
+        writer.name("contentRating")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
+        writer.name("genres")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
     }
 }

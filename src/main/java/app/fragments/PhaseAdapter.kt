@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.types.PhaseType2
 import graphql.adapters.OpaqueIdAdapter
 
@@ -7,38 +9,38 @@ import graphql.adapters.OpaqueIdAdapter
  * Unlike most adapters here, both fields are checked after the loop, so type and active are
  * treated as required.
  */
-object PhaseAdapter : ng.a_2<ProjectFragment.Phase> {
+object PhaseAdapter : Adapter<ProjectFragment.Phase> {
     val RESPONSE_FIELDS = listOf(
         "type",
         "active",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Phase {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Phase {
         var type: PhaseType2? = null
         var active: Boolean? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // type goes straight through OpaqueIdAdapter with no wrapper, matching the writer.
-                0 -> type = OpaqueIdAdapter.a(reader, customScalarAdapters)
-                1 -> active = ng.b_2.f.a(reader, customScalarAdapters)
+                0 -> type = OpaqueIdAdapter.fromJson(reader, customScalarAdapters)
+                1 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // These checks run after the loop because fields can come in any order. A missing field is
         // known only once the object ends.
         if (type == null) {
-            ng.f_2.a(reader, "type")
+            missingField(reader, "type")
         }
         if (active == null) {
-            ng.f_2.a(reader, "active")
+            missingField(reader, "active")
         }
         return ProjectFragment.Phase(type, active)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Phase) {
-        writer.u1("type")
-        OpaqueIdAdapter.b(writer, customScalarAdapters, value.type)
-        writer.u1("active")
-        ng.b_2.f.b(writer, customScalarAdapters, value.active)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Phase) {
+        writer.name("type")
+        OpaqueIdAdapter.toJson(writer, customScalarAdapters, value.type)
+        writer.name("active")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
     }
 }

@@ -2,7 +2,6 @@ package app.fragments
 
 import app.graphql.types.UnavailableReason
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Both nested wrappers share one shape. Each adapter reads __typename, then fills the rest from
@@ -16,7 +15,7 @@ data class PrereleaseMetadataFragment(
     val earlyAccessAvailableDate: Timestamp?,
     val publiclyAvailableDate: Timestamp?,
     val unavailableReason: UnavailableReason?,
-) : e0_2.a_2 {
+) : Fragment.Data {
 
     data class EarlyAccessLivestream(
         val __typename: String,

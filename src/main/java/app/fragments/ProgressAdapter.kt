@@ -1,18 +1,15 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
 /**
  * Maps ProgressFragment's id, position and updatedAt. updatedAt goes through
  * ScalarAdapters.scalarAdapter and is cast to Timestamp?.
  */
-object ProgressAdapter : a_2<ResponseData.ProgressFragment> {
+object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
     val FIELD_NAMES = listOf<String>(
         "id",
         "position",
@@ -22,9 +19,9 @@ object ProgressAdapter : a_2<ResponseData.ProgressFragment> {
     /**
      * Missing fields stay null, and the object is returned once the index matches no branch.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: y_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ResponseData.ProgressFragment {
         var id: String? = null
 
@@ -34,12 +31,12 @@ object ProgressAdapter : a_2<ResponseData.ProgressFragment> {
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
-            when (reader.f1(FIELD_NAMES)) {
-                0 -> id = b_2.i.a(reader, customScalarAdapters) as String?
-                1 -> position = b_2.k.a(reader, customScalarAdapters) as Int?
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                1 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 2 -> updatedAt =
-                    b_2.b(ScalarAdapters.scalarAdapter)
-                        .a(reader, customScalarAdapters) as Timestamp?
+                    ScalarAdapters.scalarAdapter.nullable()
+                        .fromJson(reader, customScalarAdapters) as Timestamp?
                 else -> return ResponseData.ProgressFragment(
                     id = id,
                     position = position,
@@ -50,26 +47,26 @@ object ProgressAdapter : a_2<ResponseData.ProgressFragment> {
     }
 
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ResponseData.ProgressFragment
     ) {
-        writer.u1("id")
-        b_2.i.b(
+        writer.name("id")
+        NullableStringAdapter.b(
             writer,
             customScalarAdapters,
             value.id
         )
-        writer.u1("position")
-        b_2.k.b(
+        writer.name("position")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.position
         )
-        writer.u1("updatedAt")
+        writer.name("updatedAt")
         // Uses the same adapter as branch 2 of a, so updatedAt reads back as the Timestamp that
         // was written.
-        b_2.b(ScalarAdapters.scalarAdapter).b(
+        ScalarAdapters.scalarAdapter.nullable().b(
             writer,
             customScalarAdapters,
             value.updatedAt

@@ -2,7 +2,6 @@ package app.fragments
 
 import app.graphql.types.PhaseType2
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Every field except phases may be null, so readers must handle absence; phases is never null but
@@ -34,7 +33,7 @@ data class ProjectFragment(
   val seasons: List<Season>?,
   val videos: List<Video>?,
   val continueWatching: ContinueWatching?
-) : e0_2.a_2 {
+) : Fragment.Data {
   data class Phase(
     val type: PhaseType2,
     val active: Boolean

@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.StoriesFragment.Node
 import app.fragments.StoriesFragment.Video
 
@@ -7,37 +9,37 @@ import app.fragments.StoriesFragment.Video
  * Reads the Node of a StoriesFragment edge. Its video goes through VideoDetailsAdapter, not the
  * EpisodeFragment adapters.
  */
-object ProjectVideoAdapter : ng.a_2<Node> {
+object ProjectVideoAdapter : Adapter<Node> {
     val RESPONSE_NAMES = listOf<String>("id", "projectSlug", "video")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var id: String? = null
         var projectSlug: String? = null
         var video: Video? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.b_2.a.a(reader, customScalarAdapters)
-                1 -> projectSlug = ng.b_2.i.a(reader, customScalarAdapters)
-                2 -> video = ng.b_2.b(ng.b_2.d(VideoDetailsAdapter, false, 1, null)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> video = VideoDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Only id is checked for absence here. projectSlug and video may stay null.
         if (id == null) {
-            ng.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
         return Node(id, projectSlug, video)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: Node) {
-        writer.u1("id")
-        ng.b_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("projectSlug")
-        ng.b_2.i.b(writer, customScalarAdapters, value.projectSlug)
+        writer.name("projectSlug")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
 
-        writer.u1("video")
-        ng.b_2.b(ng.b_2.d(VideoDetailsAdapter, false, 1, null)).b(writer, customScalarAdapters, value.video)
+        writer.name("video")
+        VideoDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.video)
     }
 }

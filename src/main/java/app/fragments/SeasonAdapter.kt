@@ -1,23 +1,26 @@
 package app.fragments
 
-object SeasonAdapter : ng.a_2<ProjectFragment.Season> {
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
+object SeasonAdapter : Adapter<ProjectFragment.Season> {
     val RESPONSE_FIELDS = listOf(
         "episodes",
         "id",
         "name",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Season {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Season {
         var episodes: List<ProjectFragment.Episode?>? = null
         var id: String? = null
         var name: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // episodes may be absent and its entries may each be null. Each entry is read by
                 // TypenameWithRefAdapter, which rewinds to parse the episode fragment.
-                0 -> episodes = ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.c(TypenameWithRefAdapter, true)))).a(reader, customScalarAdapters)
-                1 -> id = ng.b_2.i.a(reader, customScalarAdapters)
-                2 -> name = ng.b_2.i.a(reader, customScalarAdapters)
+                0 -> episodes = TypenameWithRefAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,12 +29,12 @@ object SeasonAdapter : ng.a_2<ProjectFragment.Season> {
         return ProjectFragment.Season(episodes, id, name)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Season) {
-        writer.u1("episodes")
-        ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.c(TypenameWithRefAdapter, true)))).b(writer, customScalarAdapters, value.episodes)
-        writer.u1("id")
-        ng.b_2.i.b(writer, customScalarAdapters, value.id)
-        writer.u1("name")
-        ng.b_2.i.b(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Season) {
+        writer.name("episodes")
+        TypenameWithRefAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.episodes)
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,32 +1,34 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.EpisodeFragment.UpNext
 
 /**
  * UpNext holds only guid and seasonId. Neither is checked, so both may be null.
  */
-object SeasonRefAdapter : ng.a_2<UpNext> {
+object SeasonRefAdapter : Adapter<UpNext> {
     val RESPONSE_NAMES = listOf<String>("guid", "seasonId")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): UpNext {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpNext {
         var guid: String? = null
         var seasonId: String? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> guid = ng.b_2.i.a(reader, customScalarAdapters)
-                1 -> seasonId = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> seasonId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return UpNext(guid, seasonId)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: UpNext) {
-        writer.u1("guid")
-        ng.b_2.i.b(writer, customScalarAdapters, value.guid)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpNext) {
+        writer.name("guid")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.guid)
 
-        writer.u1("seasonId")
-        ng.b_2.i.b(writer, customScalarAdapters, value.seasonId)
+        writer.name("seasonId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.seasonId)
     }
 }

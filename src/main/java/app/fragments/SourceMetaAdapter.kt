@@ -1,15 +1,13 @@
 package app.fragments
 
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 
 /**
  * Reads and writes only credits and duration for ContinueWatchingMetaFragment.Source.
  */
-object SourceMetaAdapter : a_2<ContinueWatchingMetaFragment.Source> {
+object SourceMetaAdapter : Adapter<ContinueWatchingMetaFragment.Source> {
     val FIELD_NAMES = listOf<String>(
         "credits",
         "duration"
@@ -19,9 +17,9 @@ object SourceMetaAdapter : a_2<ContinueWatchingMetaFragment.Source> {
      * Either field stays null when absent, and a repeated one keeps its last value. Returns when
      * the index matches neither branch.
      */
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: y_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ContinueWatchingMetaFragment.Source {
         var credits: Int? = null
 
@@ -29,9 +27,9 @@ object SourceMetaAdapter : a_2<ContinueWatchingMetaFragment.Source> {
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
-            when (reader.f1(FIELD_NAMES)) {
-                0 -> credits = b_2.k.a(reader, customScalarAdapters) as Int?
-                1 -> duration = b_2.k.a(
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> credits = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                1 -> duration = NullableIntAdapter.a(
                     reader,
                     customScalarAdapters
                 ) as Int?
@@ -47,18 +45,18 @@ object SourceMetaAdapter : a_2<ContinueWatchingMetaFragment.Source> {
      * Writes credits and then duration, matching the order in FIELD_NAMES.
      */
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ContinueWatchingMetaFragment.Source
     ) {
-        writer.u1("credits")
-        b_2.k.b(
+        writer.name("credits")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.credits
         )
-        writer.u1("duration")
-        b_2.k.b(
+        writer.name("duration")
+        NullableIntAdapter.b(
             writer,
             customScalarAdapters,
             value.duration

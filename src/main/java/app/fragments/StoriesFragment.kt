@@ -1,14 +1,13 @@
 package app.fragments
 
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Both the list and each edge may be null; consumers must handle both.
  */
 data class StoriesFragment(
     val edges: List<Edge?>?
-) : e0_2.a_2 {
+) : Fragment.Data {
 
     data class Edge(
         val node: Node?

@@ -12,7 +12,7 @@ data class TorchFragment(
   val duration: Int?,
   val latestWatchPosition: Int?,
   val torchTags: List<TorchTag?>?
-) : ng.e0_2.a_2 {
+) : Fragment.Data {
   data class TorchTag(
     val id: String,
     val type: String?,

@@ -1,39 +1,42 @@
 package app.fragments
 
-object TorchTagAdapter: ng.a_2<TorchFragment.TorchTag> {
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
+object TorchTagAdapter: Adapter<TorchFragment.TorchTag> {
     /**
      * Each index in this list is the when branch number below.
      */
     val FIELD_NAMES = listOf("id", "type", "name")
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): TorchFragment.TorchTag {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchFragment.TorchTag {
         var id: String? = null
         var type: String? = null
         var name: String? = null
 
         while (true) {
-            when (reader.f1(FIELD_NAMES)) {
-                0 -> id = ng.b_2.a.a(reader, customScalarAdapters)
-                1 -> type = ng.b_2.i.a(reader, customScalarAdapters)
-                2 -> name = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // id must be present. When absent, it goes to ng.f_2.a with "id" instead of becoming null,
         // because TorchTag.id is non-nullable.
         return TorchFragment.TorchTag(
-            id = id ?: ng.f_2.a(reader, "id"),
+            id = id ?: missingField(reader, "id"),
             type = type,
             name = name
         )
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: TorchFragment.TorchTag) {
-        writer.u1("id")
-        ng.b_2.a.b(writer, customScalarAdapters, value.id)
-        writer.u1("type")
-        ng.b_2.i.b(writer, customScalarAdapters, value.type)
-        writer.u1("name")
-        ng.b_2.i.b(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchFragment.TorchTag) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("type")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
 }

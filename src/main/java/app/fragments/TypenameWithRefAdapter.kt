@@ -1,6 +1,9 @@
 package app.fragments
 
-object TypenameWithRefAdapter : ng.a_2<ProjectFragment.Episode> {
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
+object TypenameWithRefAdapter : Adapter<ProjectFragment.Episode> {
     val RESPONSE_FIELDS = listOf(
         "__typename",
     )
@@ -9,21 +12,21 @@ object TypenameWithRefAdapter : ng.a_2<ProjectFragment.Episode> {
      * Only __typename is read here. Every other field of the same object is left for
      * EpisodeFragmentAdapter.
      */
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Episode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Episode {
         var typename: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
-                0 -> typename = ng.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewind so the fragment adapter reads the same object again
-        reader.n()
-        val episodeFragment = EpisodeFragmentAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val episodeFragment = EpisodeFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This check comes after the fragment read, so it runs only once the whole object has been
         // consumed.
         if (typename == null) {
-            ng.f_2.a(reader, "__typename")
+            missingField(reader, "__typename")
         }
         return ProjectFragment.Episode(typename, episodeFragment)
     }
@@ -31,9 +34,9 @@ object TypenameWithRefAdapter : ng.a_2<ProjectFragment.Episode> {
     /**
      * The only field of its own is __typename. The fragment writes the rest into the same object.
      */
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Episode) {
-        writer.u1("__typename")
-        ng.b_2.a.b(writer, customScalarAdapters, value.typename)
-        EpisodeFragmentAdapter.b(writer, customScalarAdapters, value.fragment)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Episode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        EpisodeFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
     }
 }

@@ -1,6 +1,5 @@
 package app.fragments
 
-import ng.e0_2
 
 /**
  * All fields are nullable, so a key absent from the response yields null.
@@ -16,4 +15,4 @@ data class UserProfileFragment(
     val lastName: String?,
     val rid: String?,
     val state: String?,
-) : e0_2.a_2
+) : Fragment.Data

@@ -1,15 +1,17 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.EpisodeFragment.EpisodeSource
 
 /**
  * EpisodeSource carries captions and has no name. StoriesFragment's VideoSource, handled by
  * CreditsMarkerAdapter, is the reverse.
  */
-object VideoAdapter : ng.a_2<EpisodeSource> {
+object VideoAdapter : Adapter<EpisodeSource> {
     val RESPONSE_NAMES = listOf<String>("captions", "credits", "duration", "url")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): EpisodeSource {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeSource {
         var captions: String? = null
         var credits: Int? = null
         var duration: Int? = null
@@ -18,28 +20,28 @@ object VideoAdapter : ng.a_2<EpisodeSource> {
         // Absent fields stay null and a repeated name keeps its last value. Any index beyond 3
         // ends the loop.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> captions = ng.b_2.i.a(reader, customScalarAdapters)
-                1 -> credits = ng.b_2.k.a(reader, customScalarAdapters)
-                2 -> duration = ng.b_2.k.a(reader, customScalarAdapters)
-                3 -> url = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> captions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> credits = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return EpisodeSource(captions, credits, duration, url)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: EpisodeSource) {
-        writer.u1("captions")
-        ng.b_2.i.b(writer, customScalarAdapters, value.captions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeSource) {
+        writer.name("captions")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.captions)
 
-        writer.u1("credits")
-        ng.b_2.k.b(writer, customScalarAdapters, value.credits)
+        writer.name("credits")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.credits)
 
-        writer.u1("duration")
-        ng.b_2.k.b(writer, customScalarAdapters, value.duration)
+        writer.name("duration")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
-        writer.u1("url")
-        ng.b_2.i.b(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.EpisodeFragment.EpisodeWatchPosition
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
@@ -8,19 +10,19 @@ import app.graphql4.Timestamp
  * updatedAt is a Timestamp and is converted through ScalarAdapters.scalarAdapter when reading and
  * when writing.
  */
-object WatchPositionAdapter : ng.a_2<EpisodeWatchPosition> {
+object WatchPositionAdapter : Adapter<EpisodeWatchPosition> {
     val RESPONSE_NAMES = listOf<String>("id", "position", "updatedAt")
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): EpisodeWatchPosition {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeWatchPosition {
         var id: String? = null
         var position: Int? = null
         var updatedAt: Timestamp? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> id = ng.b_2.i.a(reader, customScalarAdapters)
-                1 -> position = ng.b_2.k.a(reader, customScalarAdapters)
-                2 -> updatedAt = ng.b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> updatedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,14 +30,14 @@ object WatchPositionAdapter : ng.a_2<EpisodeWatchPosition> {
         return EpisodeWatchPosition(id, position, updatedAt)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: EpisodeWatchPosition) {
-        writer.u1("id")
-        ng.b_2.i.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeWatchPosition) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("position")
-        ng.b_2.k.b(writer, customScalarAdapters, value.position)
+        writer.name("position")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
 
-        writer.u1("updatedAt")
-        ng.b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.updatedAt)
+        writer.name("updatedAt")
+        ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.updatedAt)
     }
 }

@@ -1,15 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.LivestreamMetadataFragment
 import app.graphql.adapters2.ProjectAdapter
 import app.graphql.adapters2.SlugVariablesAdapter
 import app.graphql.types.QueryType
 import app.query.LivestreamsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**

@@ -1,15 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.LivestreamMetadataFragment
 import app.graphql.adapters2.ProjectsDataAdapter
 import app.graphql.types.QueryType
 import app.query.ProjectsQuery
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * Takes no arguments, so every instance describes the same request; equality and hashing below
@@ -17,27 +13,26 @@ import rg.g_2
  */
 class AllLivestreamsQuery (
     
-): u0_2<AllLivestreamsQuery.Data> {
+): Query<AllLivestreamsQuery.Data> {
     
     var optimistic: Boolean = false
     
-    override fun g(): String = "AllLivestreams"
-    override fun e(): String = "47ad7c505578f336462ea420c1a8d10ea497010c039ab829aa585cff4fa08d99"
-    override fun f(): String = query
-    override fun d(): Boolean = optimistic
-    override fun a(): a_2<Data> = b_2.d(ProjectsDataAdapter, false, 1, null)
+    override fun name(): String = "AllLivestreams"
+    override fun id(): String = "47ad7c505578f336462ea420c1a8d10ea497010c039ab829aa585cff4fa08d99"
+    override fun document(): String = query
+    override fun adapter(): Adapter<Data> = ProjectsDataAdapter.obj()
     /**
      * The query text declares no variables, so there is nothing to write.
      */
     override fun b(
-            writer: g_2,
-            customScalarAdapters: y_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean
     ) {}
     
-    override fun c(): p_2 = p_2.a_2("data", QueryType.queryType)
-            .d(ProjectsQuery.selections)
-            .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+            .selections(ProjectsQuery.selections)
+            .build()
     
     companion object {
         // The fragment definition has to sit in the same document as the spread that uses it, or
@@ -56,7 +51,7 @@ class AllLivestreamsQuery (
     
     class Data(
         val projects: List<Project?>?
-    ) : u0_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.ContinueWatchingMetaFragment
 import app.graphql.adapters2.AllProjectsDataAdapter
 import app.graphql.adapters2.IncludeContinueWatchingVariablesAdapter
@@ -7,13 +9,6 @@ import app.graphql.types.PhaseType2
 import app.graphql.types.QueryType
 import app.graphql4.Timestamp
 import app.query.ProjectDetailQuery
-import fq.a0_2
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * Only includeContinueWatching takes part in equals, hashCode and copy; queryFlag is declared in
@@ -21,17 +16,17 @@ import rg.g_2
  */
 data class AllProjectsQuery(
   val includeContinueWatching: Boolean,
-) : u0_2<AllProjectsQuery.Data> {
+) : Query<AllProjectsQuery.Data> {
   // Flag that the operation interface reads through d().
   var queryFlag: Boolean = false
 
-  override fun e(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun f(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun g(): String = OPERATION_NAME
+  override fun name(): String = OPERATION_NAME
 
-  override fun b(writer: g_2, customScalarAdapters: y_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The document declares the variable as Boolean!, so the adapter must always write it, even
     // when withDefaultValues is false.
@@ -39,14 +34,13 @@ data class AllProjectsQuery(
         withDefaultValues)
   }
 
-  override fun a(): a_2<Data> = b_2.d(AllProjectsDataAdapter, false)
+  override fun adapter(): Adapter<Data> = AllProjectsDataAdapter.obj()
 
-  override fun c(): p_2 = p_2.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     QueryType.Companion.queryType
-  ).d(ProjectDetailQuery.Companion.selections).b()
+  ).selections(ProjectDetailQuery.Companion.selections).build()
 
-  override fun d(): Boolean = queryFlag
 
   companion object {
     const val OPERATION_ID: String =
@@ -65,7 +59,7 @@ data class AllProjectsQuery(
 
   data class Data(
     val projects: List<Project?>?,
-  ) : u0_2.a_2
+  ) : Query.Data
 
   /**
    * phases is the only non-null list here; every other field may be absent in a response.
@@ -140,8 +134,8 @@ data class AllProjectsQuery(
     val contentRating: String?,
     val genres: List<String>?,
   ) {
-    // Stays null when genres is null; otherwise it holds whatever a0_2.j0 returns for the list.
+    // Stays null when genres is null; otherwise it holds whatever fq.a0_2.j0 returns for the list.
     val genresCopy: List<String>?
-      get() = genres?.let { a0_2.j0(it) }
+      get() = genres?.let { fq.a0_2.j0(it) }
   }
 }

@@ -1,14 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.ProjectsAdapter2
 import app.graphql.types.QueryType
 import app.query.ProjectSlugsQuery
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Query
-import rg.JsonWriter
 
 class AllowedProjectSlugsQuery : Query<AllowedProjectSlugsQuery.Data> {
   override fun id(): String = "3f6df3c441818de8821ece0e0a46905f06a1e04b672fc520bef801ab02a496ba"
@@ -38,7 +34,6 @@ class AllowedProjectSlugsQuery : Query<AllowedProjectSlugsQuery.Data> {
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   /**
    * There are no variables and no constructor state, so every instance equals every other.

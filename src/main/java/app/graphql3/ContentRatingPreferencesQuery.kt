@@ -1,14 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.ElveRioChoicesAdapter
 import app.graphql.types.QueryType
 import app.query.ElveRioChoicesQuery
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Query
-import rg.JsonWriter
 
 class ContentRatingPreferencesQuery : Query<ContentRatingPreferencesQuery.Data> {
   override fun id(): String = "3552d0e7a0011ecdf4e4d63ef04be9b3da4e1730a9b6c6ac07c71b448d1780cd"
@@ -49,7 +45,6 @@ class ContentRatingPreferencesQuery : Query<ContentRatingPreferencesQuery.Data> 
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   /**
    * There are no variables and no constructor state, so all instances are equal regardless of

@@ -1,26 +1,27 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.BenefactorInputAdapter
 import app.graphql.adapters2.CreatePifAttributionAdapter
 import app.graphql.types.CreatePifAttributionInput
-import ng.m0_2
 
-data class CreatePIFAttributionMutation(val input: CreatePifAttributionInput, val includeBenefactor: Boolean) : m0_2<CreatePIFAttributionMutation.Data> {
-  override fun a(): ng.a_2<Data> = ng.b_2.d(CreatePifAttributionAdapter, false)
+data class CreatePIFAttributionMutation(val input: CreatePifAttributionInput, val includeBenefactor: Boolean) : Mutation<CreatePIFAttributionMutation.Data> {
+  override fun adapter(): Adapter<Data> = CreatePifAttributionAdapter.obj()
 
-  override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     BenefactorInputAdapter.instance.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     // Serialize variables to json
   }
 
-  override fun c(): ng.p_2 = ng.p_2.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       app.graphql.types.MutationType.type
     )
-      .d(
+      .selections(
         app.query.CreatePifAttributionMutation.root
       )
-      .b()
+      .build()
 
   /**
    * Declared in the body, so the generated equals, hashCode, toString and copy ignore it; a copy
@@ -28,13 +29,12 @@ data class CreatePIFAttributionMutation(val input: CreatePifAttributionInput, va
    */
   var isOptional: Boolean = false
 
-  override fun d(): Boolean = isOptional
 
-  override fun e(): String = "af76b808d74c92543b432b2b168aa74264d3b546e2768f68f4f15422b6b8d98f"
-  override fun f(): String = OperationDocument.document
-  override fun g(): String = "CreatePIFAttribution"
+  override fun id(): String = "af76b808d74c92543b432b2b168aa74264d3b546e2768f68f4f15422b6b8d98f"
+  override fun document(): String = OperationDocument.document
+  override fun name(): String = "CreatePIFAttribution"
 
-  data class Data(val createPifAttribution: CreatePifAttribution?) : m0_2.a_2
+  data class Data(val createPifAttribution: CreatePifAttribution?) : Mutation.Data
 
   data class CreatePifAttribution(val showCta: Boolean?, val benefactorAttributionRollup: BenefactorAttributionRollup?)
 

@@ -1,55 +1,53 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.EpisodeFragment
 import app.graphql.adapters2.EpisodeFieldAdapter
 import app.graphql.adapters2.EpisodeVariablesAdapter
 import app.graphql.types.QueryType
 import app.query.EpisodeSelections
-import ng.d
-import ng.s0_2
-import ng.u0_2
 
 /**
  * As a data class, equals and hashCode cover guid, includeVmapUrl and includePrerelease;
  * ignoreErrors, declared in the body, is not included.
  */
 data class EpisodeByGuidQuery(
-  val guid: s0_2<String?>,
+  val guid: Optional<String?>,
   val includeVmapUrl: Boolean,
   val includePrerelease: Boolean
-) : u0_2<EpisodeByGuidQuery.Data> {
+) : Query<EpisodeByGuidQuery.Data> {
   var ignoreErrors: Boolean = false
 
   // Hash that identifies this query on the server
-  override fun e(): String =
+  override fun id(): String =
       "b324af1fb9311d5783a0149a417a51d0b4b488c61e6b3c385bd6d5dc2f083b1f"
 
   // Query text
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "EpisodeByGuid"
+  override fun name(): String = "EpisodeByGuid"
 
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     EpisodeVariablesAdapter.writeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  override fun a(): ng.a_2<Data> = EpisodeFieldAdapter.d()
+  override fun adapter(): Adapter<Data> = EpisodeFieldAdapter.obj()
 
   // Root "data" field with the query's selections
-  override fun c(): ng.p_2 =
-      ng.p_2.a_2("data", QueryType.type).d(EpisodeSelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(EpisodeSelections.root).build()
 
-  override fun d(): Boolean = ignoreErrors
 
   data class Data(
     val episode: Episode?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   /**
    * __typename sits beside the fragment because the document spreads EpisodeFragment under

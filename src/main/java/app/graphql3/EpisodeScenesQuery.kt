@@ -1,15 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.EpisodeAdapter
 import app.graphql.adapters2.GuidWriter
 import app.graphql.types.QueryType
 import app.query.EpisodeMomentsSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * guid is non-null to match the document's required ID! variable. It is the only constructor
@@ -17,7 +13,7 @@ import rg.g_2
  */
 data class EpisodeScenesQuery(
     val guid: String,
-) : u0_2<EpisodeScenesQuery.Data> {
+) : Query<EpisodeScenesQuery.Data> {
     /**
      * Declared in the body, so the generated equals, hashCode and copy leave it out, and a copy
      * starts at false.
@@ -25,34 +21,33 @@ data class EpisodeScenesQuery(
     var optimistic: Boolean = false
 
     // Operation id
-    override fun e(): String = "7317d0670acc694fdd911e508d8d4564eb588bee3f1f1c5dc6f2b1732033116e"
+    override fun id(): String = "7317d0670acc694fdd911e508d8d4564eb588bee3f1f1c5dc6f2b1732033116e"
 
     // Query document
-    override fun f(): String = document()
+    override fun document(): String = document()
 
     // Operation name
-    override fun g(): String = "EpisodeScenes"
+    override fun name(): String = "EpisodeScenes"
 
     // Writes the query variables
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
     ) {
         GuidWriter.writeGuid(writer, this, customScalarAdapters, boolean)
     }
 
     // Response adapter
-    override fun a(): a_2<Data> = EpisodeAdapter.d()
+    override fun adapter(): Adapter<Data> = EpisodeAdapter.obj()
 
     // Root field with its selections
-    override fun c(): p_2 =
-        p_2
+    override fun rootField(): CompiledField =
+        CompiledField
             .a_2("data", QueryType.queryType)
             .d(EpisodeMomentsSelections.root)
             .b()
 
-    override fun d(): Boolean = optimistic
 
     companion object {
         fun document(): String =
@@ -61,7 +56,7 @@ data class EpisodeScenesQuery(
 
     data class Data(
         val episode: Episode?,
-    ) : u0_2.a_2
+    ) : Query.Data
 
     data class Episode(
         val moments: List<Moment?>?,

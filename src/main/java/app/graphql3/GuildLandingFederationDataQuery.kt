@@ -1,50 +1,45 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.GuildTorchesDataAdapter
 import app.graphql.types.QueryType
 import app.query.GuildSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * There are no variables, so this is a plain class rather than a data class, and equality is
  * defined by hand below.
  */
-class GuildLandingFederationDataQuery : u0_2<GuildLandingFederationDataQuery.Data> {
+class GuildLandingFederationDataQuery : Query<GuildLandingFederationDataQuery.Data> {
     var optimistic: Boolean = false
 
     // Operation id
-    override fun e(): String = "85485267ab06b1efc292ca6203298e5239b1dc4035814bf5a87a044b40aabb9c"
+    override fun id(): String = "85485267ab06b1efc292ca6203298e5239b1dc4035814bf5a87a044b40aabb9c"
 
     // Query document
-    override fun f(): String = document()
+    override fun document(): String = document()
 
     // Operation name
-    override fun g(): String = "GuildLandingFederationData"
+    override fun name(): String = "GuildLandingFederationData"
 
     // The query has no variables to write
     override fun b(
-        writer: g_2,
-        customScalarAdapters: y_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
     ) {
     }
 
     // Response adapter
-    override fun a(): a_2<Data> = GuildTorchesDataAdapter.d()
+    override fun adapter(): Adapter<Data> = GuildTorchesDataAdapter.obj()
 
     // Root field with its selections
-    override fun c(): p_2 =
-        p_2
+    override fun rootField(): CompiledField =
+        CompiledField
             .a_2("data", QueryType.queryType)
             .d(GuildSelections.root)
             .b()
 
-    override fun d(): Boolean = optimistic
 
     /**
      * Any two instances are equal. Comparing the runtime class instead of using `is` keeps a
@@ -70,7 +65,7 @@ class GuildLandingFederationDataQuery : u0_2<GuildLandingFederationDataQuery.Dat
         val guildTorchesSelection: GuildTorchesSelection?,
         val guildUpdates: List<GuildUpdate?>?,
         val guildUserWatchLaterTorches: List<GuildUserWatchLaterTorch>?,
-    ) : u0_2.a_2
+    ) : Query.Data
 
     data class GuildTorchesSelection(
         val totalFilms: Int?,

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragment
 import app.graphql.adapters2.GuildUserNextTorchAdapter
 import app.graphql.adapters2.SkipFlagsInputAdapter
@@ -11,23 +13,22 @@ import app.query.GuildUserNextTorchSelections
  * are equal.
  */
 data class GuildUserNextTorchQuery(
-  val skipKids: ng.s0_2<Boolean?>,
-  val onlyNew: ng.s0_2<Boolean?>,
-) : ng.u0_2<GuildUserNextTorchQuery.Data> {
+  val skipKids: Optional<Boolean?>,
+  val onlyNew: Optional<Boolean?>,
+) : Query<GuildUserNextTorchQuery.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) = SkipFlagsInputAdapter.writeSkipFlags(writer, this, customScalarAdapters, withDefaults)
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(GuildUserNextTorchAdapter, false)
+  override fun adapter(): Adapter<Data> = GuildUserNextTorchAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", QueryType.queryType).d(GuildUserNextTorchSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(GuildUserNextTorchSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   /**
    * Declared in the body, so it is left out of equals, hashCode and copy, and a copy starts false
@@ -36,13 +37,13 @@ data class GuildUserNextTorchQuery(
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "GuildUserNextTorch"
+  override fun name(): String = "GuildUserNextTorch"
 
   // Operation id
-  override fun e(): String = "552a36460b58b52001d4be36a5d424d3d7bef18497ed3cecd2ec05fb9e21bdf6"
+  override fun id(): String = "552a36460b58b52001d4be36a5d424d3d7bef18497ed3cecd2ec05fb9e21bdf6"
 
   data class GuildUserNextTorch(
     val __typename: String,
@@ -51,7 +52,7 @@ data class GuildUserNextTorchQuery(
 
   data class Data(
     val guildUserNextTorch: GuildUserNextTorch?,
-  ) : ng.u0_2.a_2
+  ) : Query.Data
 
   companion object {
     /**

@@ -1,36 +1,37 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.UserFieldAdapter
 import app.graphql.types.QueryType
 import app.query.UserImageOptionsSelections
 
-class ImageOptionsQuery : ng.u0_2<ImageOptionsQuery.Data> {
+class ImageOptionsQuery : Query<ImageOptionsQuery.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
   }
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(UserFieldAdapter, false)
+  override fun adapter(): Adapter<Data> = UserFieldAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", QueryType.queryType).d(UserImageOptionsSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(UserImageOptionsSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "ImageOptions"
+  override fun name(): String = "ImageOptions"
 
   // Operation id
-  override fun e(): String = "efc6090159f3da40eed3c63d2137974298d490e2d647aa2cd29c38ffce23f302"
+  override fun id(): String = "efc6090159f3da40eed3c63d2137974298d490e2d647aa2cd29c38ffce23f302"
 
   /**
    * With no variables, every instance compares equal whatever enabled holds. hashCode uses the
@@ -49,7 +50,7 @@ class ImageOptionsQuery : ng.u0_2<ImageOptionsQuery.Data> {
 
   data class Data(
     val user: User?,
-  ) : ng.u0_2.a_2
+  ) : Query.Data
 
   companion object {
     val document: String = "query ImageOptions { user { imageOptions } }"

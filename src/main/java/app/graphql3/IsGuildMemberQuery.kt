@@ -1,36 +1,37 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.UserAdapter
 import app.graphql.types.QueryType
 import app.query.UserGuildMemberSelections
 
-class IsGuildMemberQuery : ng.u0_2<IsGuildMemberQuery.Data> {
+class IsGuildMemberQuery : Query<IsGuildMemberQuery.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
   }
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(UserAdapter, false)
+  override fun adapter(): Adapter<Data> = UserAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", QueryType.queryType).d(UserGuildMemberSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(UserGuildMemberSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "IsGuildMember"
+  override fun name(): String = "IsGuildMember"
 
   // Operation id
-  override fun e(): String = "48bd04384f3e09530ac6c392aeb8813a1f7362090648b88251d13172804ab083"
+  override fun id(): String = "48bd04384f3e09530ac6c392aeb8813a1f7362090648b88251d13172804ab083"
 
   /**
    * There are no variables, so any two instances are equal and enabled is ignored. hashCode
@@ -49,7 +50,7 @@ class IsGuildMemberQuery : ng.u0_2<IsGuildMemberQuery.Data> {
 
   data class Data(
     val user: User?,
-  ) : ng.u0_2.a_2
+  ) : Query.Data
 
   companion object {
     val document: String = "query IsGuildMember { user { isGuildMember } }"

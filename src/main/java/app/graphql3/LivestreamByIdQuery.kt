@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.LivestreamFragment
 import app.graphql.adapters2.IdVariablesAdapter
 import app.graphql.adapters2.LivestreamAdapter
@@ -12,21 +14,20 @@ import app.query.LivestreamSelections
  */
 data class LivestreamByIdQuery(
   val id: String,
-) : ng.u0_2<LivestreamByIdQuery.Data> {
+) : Query<LivestreamByIdQuery.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) = IdVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaults)
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(LivestreamAdapter, false)
+  override fun adapter(): Adapter<Data> = LivestreamAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", QueryType.queryType).d(LivestreamSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LivestreamSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   /**
    * Outside the constructor, so it is not part of equality or copy.
@@ -34,13 +35,13 @@ data class LivestreamByIdQuery(
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "LivestreamById"
+  override fun name(): String = "LivestreamById"
 
   // Operation id
-  override fun e(): String = "86578414e4d3d515a7b9245a8b3cd079362ffb6fbc570865c2f98dea9f7bdfd2"
+  override fun id(): String = "86578414e4d3d515a7b9245a8b3cd079362ffb6fbc570865c2f98dea9f7bdfd2"
 
   data class Livestream(
     val __typename: String,
@@ -52,7 +53,7 @@ data class LivestreamByIdQuery(
    */
   data class Data(
     val livestream: Livestream?,
-  ) : ng.u0_2.a_2
+  ) : Query.Data
 
   companion object {
     val document: String = "query LivestreamById(\$id: ID!) { livestream(id: \$id) { __typename ...LivestreamFragment } }  fragment LivestreamFragment on Livestream { id guid name projectSlug bannerCloudinaryPath live startAt url partyCode description activeDate inactiveDate endedAt isLiveRetryIntervalSeconds }"

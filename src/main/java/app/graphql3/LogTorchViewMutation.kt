@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.LogViewWithWatchCompleteAdapter
 import app.graphql.adapters2.WatchTimeAdapter
 import app.graphql.types.MutationType
@@ -11,33 +13,32 @@ import app.query.LogViewWithWatchCompleteSelections
  */
 data class LogTorchViewMutation(
   val torchId: String,
-  val watchTime: ng.s0_2<Int?>,
-) : ng.m0_2<LogTorchViewMutation.Data> {
+  val watchTime: Optional<Int?>,
+) : Mutation<LogTorchViewMutation.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) = WatchTimeAdapter.write(writer, this, customScalarAdapters, withDefaults)
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(LogViewWithWatchCompleteAdapter, false)
+  override fun adapter(): Adapter<Data> = LogViewWithWatchCompleteAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", MutationType.type).d(LogViewWithWatchCompleteSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(LogViewWithWatchCompleteSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "LogTorchView"
+  override fun name(): String = "LogTorchView"
 
   // Operation id
-  override fun e(): String = "8b57650ad2262485ebde5060d9c998b44b9bcc2762e5c2243786bc0fc44858c0"
+  override fun id(): String = "8b57650ad2262485ebde5060d9c998b44b9bcc2762e5c2243786bc0fc44858c0"
 
   /**
    * Nullable, so null is not the same as false.
@@ -48,7 +49,7 @@ data class LogTorchViewMutation(
 
   data class Data(
     val logViewWithWatchComplete: LogViewWithWatchComplete?,
-  ) : ng.m0_2.a_2
+  ) : Mutation.Data
 
   companion object {
     /**

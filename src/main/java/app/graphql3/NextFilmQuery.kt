@@ -1,37 +1,38 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragment
 import app.graphql.adapters2.NextTorchFilmAdapter
 import app.graphql.types.QueryType
 import app.query.GuildTorchesNextTorchFilmSelections
 
-class NextFilmQuery : ng.u0_2<NextFilmQuery.Data> {
+class NextFilmQuery : Query<NextFilmQuery.Data> {
   // Writes the operation variables
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
   }
 
   // Response adapter
-  override fun a(): ng.a_2<Data> = ng.b_2.d(NextTorchFilmAdapter, false)
+  override fun adapter(): Adapter<Data> = NextTorchFilmAdapter.obj()
 
   // Root field with its selections
-  override fun c(): ng.p_2 = ng.p_2.a_2("data", QueryType.queryType).d(GuildTorchesNextTorchFilmSelections.root).b()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(GuildTorchesNextTorchFilmSelections.root).build()
 
-  override fun d(): Boolean = enabled
 
   var enabled: Boolean = false
 
   // Operation document
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "NextFilm"
+  override fun name(): String = "NextFilm"
 
   // Operation id
-  override fun e(): String = "9a9662b2208f9b86d91337c9571941dfe7ee52f728a815027199709f4ea03aab"
+  override fun id(): String = "9a9662b2208f9b86d91337c9571941dfe7ee52f728a815027199709f4ea03aab"
 
   /**
    * There are no variables, so all instances compare equal whatever enabled holds. hashCode
@@ -52,7 +53,7 @@ class NextFilmQuery : ng.u0_2<NextFilmQuery.Data> {
 
   data class Data(
     val guildTorchesSelectionNextTorchFilm: GuildTorchesSelectionNextTorchFilm?,
-  ) : ng.u0_2.a_2
+  ) : Query.Data
 
   companion object {
     /**

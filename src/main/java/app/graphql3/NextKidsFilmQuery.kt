@@ -1,39 +1,35 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragment
 import app.graphql.adapters2.GuildTorchesSelectionAdapter
 import app.graphql.types.QueryType
 import app.query.GuildTorchesNextTorchKidsFilmSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * Query with no variables for the next kids film torch, so any two instances send the same
  * request.
  */
-class NextKidsFilmQuery : u0_2 {
+class NextKidsFilmQuery : Query<NextKidsFilmQuery.Data> {
     private var autoPersist: Boolean = false
 
     // Response adapter for Data
-    override fun a(): a_2 = GuildTorchesSelectionAdapter.d()
+    override fun adapter(): Adapter<Data> = GuildTorchesSelectionAdapter.obj()
 
     // Hash of the operation
-    override fun e(): String = "ea06727a3d78918a9b2aab8ee4c87eaa12168b6249d879780117ef39ea5900eb"
+    override fun id(): String = "ea06727a3d78918a9b2aab8ee4c87eaa12168b6249d879780117ef39ea5900eb"
 
     // Root field with the query's selections
-    override fun c(): p_2 = p_2.a_2("data", QueryType.queryType)
-        .d(GuildTorchesNextTorchKidsFilmSelections.root)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+        .selections(GuildTorchesNextTorchKidsFilmSelections.root)
+        .build()
 
     /**
      * Null when the response holds null for guildTorchesSelectionNextTorchKidsFilm, so callers
      * must handle having no next film.
      */
-    data class Data(val guildTorchesSelectionNextTorchKidsFilm: GuildTorchesSelectionNextTorchKidsFilm?) : u0_2.a_2
+    data class Data(val guildTorchesSelectionNextTorchKidsFilm: GuildTorchesSelectionNextTorchKidsFilm?) : Query.Data
 
     data class GuildTorchesSelectionNextTorchKidsFilm(
         val `__typename`: String,
@@ -41,15 +37,14 @@ class NextKidsFilmQuery : u0_2 {
     )
 
     // GraphQL document
-    override fun f(): String = queryDocument
+    override fun document(): String = queryDocument
 
     // Operation name
-    override fun g(): String = "NextKidsFilm"
+    override fun name(): String = "NextKidsFilm"
 
     // The query has no variables to write
-    override fun b(writer: g_2, customScalarAdapters: y_2, withDefaultValues: Boolean) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
-    override fun d(): Boolean = autoPersist
 
     /**
      * With no variables, equality rests only on the exact runtime class, so a subclass instance is

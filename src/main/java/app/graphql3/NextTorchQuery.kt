@@ -1,38 +1,34 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragment
 import app.graphql.adapters2.GuildTorchesNextTorchAdapter
 import app.graphql.types.QueryType
 import app.query.GuildTorchesNextTorchSelections
-import ng.a_2
-import ng.d
-import ng.p_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * Query with no variables for the next torch, so any two instances send the same request.
  */
-class NextTorchQuery : u0_2 {
+class NextTorchQuery : Query<NextTorchQuery.Data> {
     private var autoPersist: Boolean = false
 
     // Response adapter for Data
-    override fun a(): a_2 = GuildTorchesNextTorchAdapter.d()
+    override fun adapter(): Adapter<Data> = GuildTorchesNextTorchAdapter.obj()
 
     // Hash of the operation
-    override fun e(): String = "9b6c50a06cf72d6f234c9d15a5c18ea08b1807065fcad732a020fd4bca641fe3"
+    override fun id(): String = "9b6c50a06cf72d6f234c9d15a5c18ea08b1807065fcad732a020fd4bca641fe3"
 
     // Root field with the query's selections
-    override fun c(): p_2 = p_2.a_2("data", QueryType.queryType)
-        .d(GuildTorchesNextTorchSelections.root)
-        .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+        .selections(GuildTorchesNextTorchSelections.root)
+        .build()
 
     /**
      * Null when the response holds null for guildTorchesSelectionNextTorch, so callers must handle
      * having no next torch.
      */
-    data class Data(val guildTorchesSelectionNextTorch: GuildTorchesSelectionNextTorch?) : u0_2.a_2
+    data class Data(val guildTorchesSelectionNextTorch: GuildTorchesSelectionNextTorch?) : Query.Data
 
     data class GuildTorchesSelectionNextTorch(
         val `__typename`: String,
@@ -40,15 +36,14 @@ class NextTorchQuery : u0_2 {
     )
 
     // GraphQL document
-    override fun f(): String = queryDocument
+    override fun document(): String = queryDocument
 
     // Operation name
-    override fun g(): String = "NextTorch"
+    override fun name(): String = "NextTorch"
 
     // The query has no variables to write
-    override fun b(writer: g_2, customScalarAdapters: y_2, withDefaultValues: Boolean) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = Unit
 
-    override fun d(): Boolean = autoPersist
 
     /**
      * With no variables, equality rests only on the exact runtime class, so a subclass instance is

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.ProjectStoriesAdapter
 import app.graphql.adapters2.ShowVariablesAdapter
 import app.fragments.ProjectFragment
@@ -18,39 +20,38 @@ class ProjectQuery(
   val includePrerelease: Boolean,
   val includeStories: Boolean,
   val includePresale: Boolean
-) : ng.u0_2<ProjectQuery.Data> {
+) : Query<ProjectQuery.Data> {
   /**
    * Mutable and left out of equals, hashCode and toString, so two queries that differ only in this
    * flag compare equal and hash the same.
    */
   var skipCache = false
 
-  override fun f(): String {
+  override fun document(): String {
     return DOCUMENT
   }
 
-  override fun g(): String {
+  override fun name(): String {
     return "Project"
   }
 
   /**
    * Fixed literal, not computed from DOCUMENT, so editing DOCUMENT leaves it unchanged.
    */
-  override fun e(): String {
+  override fun id(): String {
     return "b34df12ce1e1b29061ff3341fd6e68c1d0ef2f54a6fc2eba9d7d7f86138933aa"
   }
 
-  override fun d(): Boolean {
     return skipCache
   }
 
-  override fun a(): ng.a_2<Data> {
-    return ng.b_2.d(ProjectStoriesAdapter)
+  override fun adapter(): Adapter<Data> {
+    return ProjectStoriesAdapter.obj()
   }
 
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // All six constructor values go through ShowVariablesAdapter; withDefaultValues is passed on
@@ -58,8 +59,8 @@ class ProjectQuery(
     ShowVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun c(): ng.p_2 {
-    return ng.p_2.a_2("data", QueryType.queryType).d(ProjectDetailSelections.root).b()
+  override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", QueryType.queryType).selections(ProjectDetailSelections.root).build()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -97,7 +98,7 @@ class ProjectQuery(
     val project: Project?,
     val stories: Stories?,
     val projectMetrics: List<ProjectMetric?>?
-  ) : ng.u0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

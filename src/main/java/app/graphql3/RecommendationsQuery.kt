@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.IncludeVmapUrlWriter
 import app.graphql.adapters2.ProjectsFieldAdapter
 import app.graphql4.Timestamp
@@ -12,46 +14,45 @@ import app.graphql.types.QueryType
  */
 class RecommendationsQuery(
   val includeVmapUrl: Boolean
-) : ng.u0_2<RecommendationsQuery.Data> {
+) : Query<RecommendationsQuery.Data> {
   /**
    * Not part of equals, hashCode or toString, so queries that differ only here compare equal.
    */
   var skipCache = false
 
-  override fun f(): String {
+  override fun document(): String {
     return DOCUMENT
   }
 
-  override fun g(): String {
+  override fun name(): String {
     return "Recommendations"
   }
 
   /**
    * Fixed literal, independent of the DOCUMENT text.
    */
-  override fun e(): String {
+  override fun id(): String {
     return "889cc6dc60f87d6ae8f59a2b6b3f8e7ef5dc900b30b154f1440e43fe58697f2e"
   }
 
-  override fun d(): Boolean {
     return skipCache
   }
 
-  override fun a(): ng.a_2<Data> {
-    return ng.b_2.d(ProjectsFieldAdapter)
+  override fun adapter(): Adapter<Data> {
+    return ProjectsFieldAdapter.obj()
   }
 
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // Writes only includeVmapUrl, which matches the single variable declared in DOCUMENT.
     IncludeVmapUrlWriter.writeIncludeVmapUrl(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun c(): ng.p_2 {
-    return ng.p_2.a_2("data", QueryType.queryType).d(ProjectsSelections.root).b()
+  override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", QueryType.queryType).selections(ProjectsSelections.root).build()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -74,7 +75,7 @@ class RecommendationsQuery(
    */
   class Data(
     val projects: List<Project?>?
-  ) : ng.u0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

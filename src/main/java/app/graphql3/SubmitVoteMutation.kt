@@ -1,16 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.SubmitVoteAdapter
 import app.graphql.adapters2.VoteFieldWriter
 import app.graphql.types.MutationType
 import app.graphql.types.TorchVoteInput
 import app.query.SubmitVoteQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**

@@ -1,15 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragment
 import app.graphql.adapters2.TorchIdVariablesAdapter
 import app.graphql.adapters2.TorchVoteTorchAdapter
 import app.graphql.types.QueryType
 import app.query.TorchVoteMutation
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**

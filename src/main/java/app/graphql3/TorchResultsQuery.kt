@@ -1,45 +1,39 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.TorchIdVariableWriter
 import app.graphql.adapters2.TorchVoteScoreAdapter
 import app.graphql.types.CreditRoleModel
 import app.graphql.types.QueryType
 import app.query.TorchVoteScoreQuery
-import ng.a_2
-import ng.b_2
-import ng.p_2
-import ng.s0_2
-import ng.u0_2
-import ng.y_2
-import rg.g_2
 
 /**
  * Equality and hashing depend only on torchId, so two queries for the same id compare equal.
  */
 class TorchResultsQuery (
-    val torchId: s0_2<String?>
-): u0_2<TorchResultsQuery.Data> {
+    val torchId: Optional<String?>
+): Query<TorchResultsQuery.Data> {
     
     var optimistic: Boolean = false
     
-    override fun g(): String = "TorchResults"
-    override fun e(): String = "3e94146f9391be935c32d1617701030cb4730dc577dcf0ccad8b3d29e8217b49"
-    override fun f(): String = query
-    override fun d(): Boolean = optimistic
-    override fun a(): a_2<Data> = b_2.d(TorchVoteScoreAdapter, false, 1, null)
+    override fun name(): String = "TorchResults"
+    override fun id(): String = "3e94146f9391be935c32d1617701030cb4730dc577dcf0ccad8b3d29e8217b49"
+    override fun document(): String = query
+    override fun adapter(): Adapter<Data> = TorchVoteScoreAdapter.obj()
     /**
      * The query declares one variable, torchId, and its value is written through
      * TorchIdVariableWriter.
      */
     override fun b(
-            writer: g_2,
-            customScalarAdapters: y_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean
     ) {TorchIdVariableWriter.write(writer, this, customScalarAdapters, withDefaultValues)}
     
-    override fun c(): p_2 = p_2.a_2("data", QueryType.queryType)
-            .d(TorchVoteScoreQuery.selections)
-            .b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
+            .selections(TorchVoteScoreQuery.selections)
+            .build()
     
     companion object {
         // The dollar signs are escaped so Kotlin keeps "$torchId" as literal text instead of
@@ -64,7 +58,7 @@ class TorchResultsQuery (
     
     class Data(
         val torchVoteScoreAndConfidence: TorchVoteScoreAndConfidence?
-    ) : u0_2.a_2 {
+    ) : Query.Data {
         override fun hashCode(): Int = torchVoteScoreAndConfidence?.hashCode() ?: 0
         
         override fun equals(other: Any?): Boolean {

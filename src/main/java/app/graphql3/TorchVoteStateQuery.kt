@@ -1,15 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.GuildUserTorchVoteAdapter
 import app.graphql.adapters2.TorchIdInputAdapter
 import app.query.GuildUserTorchVoteQuery
 import app.graphql.types.QueryType
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Query
-import rg.JsonWriter
 
 /**
  * Equality and hashing come from torchId alone. fromCache sits outside the constructor, so two
@@ -58,7 +54,6 @@ data class TorchVoteStateQuery(
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   companion object {
     val document: String

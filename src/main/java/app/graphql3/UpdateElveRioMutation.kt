@@ -1,16 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.InputVariablesAdapter
 import app.graphql.adapters2.ViewerProfilesAdapter
 import app.graphql.types.MutationType
 import app.graphql.types.UpdateElveRioInput
 import app.query.ViewerProfilesQuery
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Mutation
-import rg.JsonWriter
 
 data class UpdateElveRioMutation(
   val input: UpdateElveRioInput
@@ -52,7 +48,6 @@ data class UpdateElveRioMutation(
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   companion object {
     val document: String

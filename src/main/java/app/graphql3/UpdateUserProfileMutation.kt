@@ -1,16 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.InputWrapperAdapter
 import app.graphql.adapters2.UpdateUserProfileAdapter
 import app.graphql.types.MutationType
 import app.graphql.types.UpdateUserProfileInput
 import app.query.UpdateUserProfileSelections
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Mutation
-import rg.JsonWriter
 
 /**
  * Data class equality covers only input. fromCache is outside the constructor and so does not
@@ -52,7 +48,6 @@ data class UpdateUserProfileMutation(
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   companion object {
     val document: String

@@ -1,26 +1,27 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.InputAdapter
 import app.graphql.adapters2.UpsertWatchPositionAdapter
 import app.graphql.types.WatchPositionInput
-import ng.m0_2
 
-data class UpsertWatchPositionMutation(val input: WatchPositionInput) : m0_2<UpsertWatchPositionMutation.Data> {
-  override fun a(): ng.a_2<Data> = ng.b_2.d(UpsertWatchPositionAdapter, false)
+data class UpsertWatchPositionMutation(val input: WatchPositionInput) : Mutation<UpsertWatchPositionMutation.Data> {
+  override fun adapter(): Adapter<Data> = UpsertWatchPositionAdapter.obj()
 
-  override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     InputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     // Serialize input object to json
   }
 
-  override fun c(): ng.p_2 = ng.p_2.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       app.graphql.types.MutationType.type
     )
-      .d(
+      .selections(
         app.query.UpsertWatchPositionSelections.root
       )
-      .b()
+      .build()
 
   /**
    * Lives outside the constructor, so equals, hashCode and copy ignore it; a copied mutation has
@@ -28,13 +29,12 @@ data class UpsertWatchPositionMutation(val input: WatchPositionInput) : m0_2<Ups
    */
   var isOptional: Boolean = false
 
-  override fun d(): Boolean = isOptional
 
-  override fun e(): String = "905e3c886b40731c552e32741553afbd19a7da2cdd9faa7193dc3c1c1f57e094"
-  override fun f(): String = OperationDocument.document
-  override fun g(): String = "UpsertWatchPosition"
+  override fun id(): String = "905e3c886b40731c552e32741553afbd19a7da2cdd9faa7193dc3c1c1f57e094"
+  override fun document(): String = OperationDocument.document
+  override fun name(): String = "UpsertWatchPosition"
 
-  data class Data(val upsertWatchPosition: UpsertWatchPosition?) : m0_2.a_2
+  data class Data(val upsertWatchPosition: UpsertWatchPosition?) : Mutation.Data
 
   /**
    * position is a GraphQL Int, so it holds 32-bit values.

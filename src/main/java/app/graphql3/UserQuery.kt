@@ -1,40 +1,39 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.UserProfileFragment
 import app.graphql.adapters2.UserAdapter2
 import app.graphql.types.QueryType
 import app.query.UserSelections
-import ng.d
-import ng.u0_2
 
-class UserQuery : u0_2<UserQuery.Data> {
+class UserQuery : Query<UserQuery.Data> {
   var ignoreErrors: Boolean = false
 
   // Hash that identifies this query on the server
-  override fun e(): String =
+  override fun id(): String =
       "31d42ebae161c95f3e41a462441dbfea8b2cb2f8e39a508b3d75fee3ea9c30b0"
 
   // Query text
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "User"
+  override fun name(): String = "User"
 
   // This query has no variables, so nothing is written
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
   }
 
-  override fun a(): ng.a_2<Data> = UserAdapter2.d()
+  override fun adapter(): Adapter<Data> = UserAdapter2.obj()
 
   // Root "data" field with the query's selections
-  override fun c(): ng.p_2 =
-      ng.p_2.a_2("data", QueryType.type).d(UserSelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(UserSelections.root).build()
 
-  override fun d(): Boolean = ignoreErrors
 
   /**
    * All instances compare equal because the query has no variables; ignoreErrors is left out, and
@@ -50,7 +49,7 @@ class UserQuery : u0_2<UserQuery.Data> {
 
   data class Data(
     val user: User?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   data class User(
     val email: String?,

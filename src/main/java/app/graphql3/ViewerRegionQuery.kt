@@ -1,39 +1,38 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.ViewerAdapter2
 import app.graphql.types.QueryType
 import app.query.ViewerSelections
-import ng.d
-import ng.u0_2
 
-class ViewerRegionQuery : u0_2<ViewerRegionQuery.Data> {
+class ViewerRegionQuery : Query<ViewerRegionQuery.Data> {
   var ignoreErrors: Boolean = false
 
   // Hash that identifies this query on the server
-  override fun e(): String =
+  override fun id(): String =
       "21a6725fae72d3cc1c48b1b0f3a2aff964ba8eb0e6d96d08fd1356ffa57febc4"
 
   // Query text
-  override fun f(): String = document
+  override fun document(): String = document
 
   // Operation name
-  override fun g(): String = "ViewerRegion"
+  override fun name(): String = "ViewerRegion"
 
   // This query has no variables, so nothing is written
   override fun b(
-    writer: rg.g_2,
-    customScalarAdapters: ng.y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
   }
 
-  override fun a(): ng.a_2<Data> = ViewerAdapter2.d()
+  override fun adapter(): Adapter<Data> = ViewerAdapter2.obj()
 
   // Root "data" field with the query's selections
-  override fun c(): ng.p_2 =
-      ng.p_2.a_2("data", QueryType.type).d(ViewerSelections.root).b()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryType.type).selections(ViewerSelections.root).build()
 
-  override fun d(): Boolean = ignoreErrors
 
   /**
    * Every instance compares equal since the query has no variables; ignoreErrors is left out, and
@@ -49,7 +48,7 @@ class ViewerRegionQuery : u0_2<ViewerRegionQuery.Data> {
 
   data class Data(
     val viewer: Viewer?
-  ) : u0_2.a_2
+  ) : Query.Data
 
   /**
    * region is nullable, so callers must handle a viewer without one.

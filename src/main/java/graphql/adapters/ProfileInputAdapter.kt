@@ -1,11 +1,7 @@
 package graphql.adapters
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import app.graphql4.ScalarAdapters

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.CreatePifAttributionMutation
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Holds five optional strings for the benefactor rollup; every field may be null and none is
@@ -23,11 +20,11 @@ object AddressAdapter : Adapter<CreatePifAttributionMutation.BenefactorAttributi
             // lastName, 4 state. Reordering the list without the branches would store values in
             // the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> _state = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,15 +45,15 @@ object AddressAdapter : Adapter<CreatePifAttributionMutation.BenefactorAttributi
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePifAttributionMutation.BenefactorAttributionRollup) {
         // All five keys are written in list order, null values included.
         writer.name("city")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
         writer.name("country")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
         writer.name("firstName")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
         writer.name("lastName")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
         writer.name("state")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
     }
 
     val RESPONSE_NAMES = listOf("city", "country", "firstName", "lastName", "state")

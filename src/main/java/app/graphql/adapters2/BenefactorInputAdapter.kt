@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.CreatePifAttributionMutation
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import graphql.adapters.EpisodeInputAdapter
 

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ContentRatingPreferencesQuery.ContentRatingPreference
 
 /**
@@ -15,10 +17,10 @@ internal object CategoryAdapter : Adapter<ContentRatingPreference> {
         var byline: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> displayName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> sortOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                3 -> byline = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> displayName = stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> sortOrder = intAdapter.fromJson(reader, customScalarAdapters)
+                3 -> byline = stringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,14 +36,14 @@ internal object CategoryAdapter : Adapter<ContentRatingPreference> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentRatingPreference) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("displayName")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        stringAdapter.toJson(writer, customScalarAdapters, value.displayName)
         writer.name("sortOrder")
         // sortOrder is written with the plain Int adapter because the value can never be null
         // here.
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
+        intAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
         writer.name("byline")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.byline)
+        stringAdapter.toJson(writer, customScalarAdapters, value.byline)
     }
 }

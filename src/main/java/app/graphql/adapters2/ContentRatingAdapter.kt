@@ -1,26 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllProjectsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object ContentRatingAdapter : a_2<AllProjectsQuery.Metadata> {
+object ContentRatingAdapter : Adapter<AllProjectsQuery.Metadata> {
   val RESPONSE_NAMES = listOf("contentRating", "genres")
 
   /**
    * Both fields are optional and stay null when absent.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): AllProjectsQuery.Metadata {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllProjectsQuery.Metadata {
     var contentRating: String? = null
     var genres: List<String?>? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> contentRating = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The declared type List<String?>? allows a null list and also null entries inside it.
-        1 -> genres = b_2.b(b_2.a(b_2.i)).a(reader, customScalarAdapters)
+        1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,10 +25,10 @@ object ContentRatingAdapter : a_2<AllProjectsQuery.Metadata> {
     return AllProjectsQuery.Metadata(contentRating, genres)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: AllProjectsQuery.Metadata) {
-    writer.u1("contentRating")
-    b_2.i.b(writer, customScalarAdapters, value.contentRating)
-    writer.u1("genres")
-    b_2.b(b_2.a(b_2.i)).b(writer, customScalarAdapters, value.genres)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllProjectsQuery.Metadata) {
+    writer.name("contentRating")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
+    writer.name("genres")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
   }
 }

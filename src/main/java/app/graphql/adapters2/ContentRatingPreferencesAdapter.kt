@@ -1,12 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ContentRatingPreferencesQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * The preferences list is required; each entry is read by CategoryAdapter and may not be null.
@@ -17,7 +13,7 @@ object ContentRatingPreferencesAdapter : Adapter<ContentRatingPreferencesQuery.E
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // An empty JSON array gives an empty list, which passes the missing-field check.
-                0 -> _contentRatingPreferences = Adapters.list(Adapters.obj(CategoryAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> _contentRatingPreferences = CategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +30,7 @@ object ContentRatingPreferencesAdapter : Adapter<ContentRatingPreferencesQuery.E
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentRatingPreferencesQuery.ElveRioChoices) {
         writer.name("contentRatingPreferences")
-        Adapters.list(Adapters.obj(CategoryAdapter)).toJson(writer, customScalarAdapters, value.contentRatingPreferences)
+        CategoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.contentRatingPreferences)
     }
 
     val RESPONSE_NAMES = listOf("contentRatingPreferences")

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.CreatePifAttributionMutation
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Top-level data of the attribution mutation; its single createPifAttribution field may be null or
@@ -18,10 +15,7 @@ object CreatePifAttributionAdapter : Adapter<CreatePifAttributionMutation.Data> 
             when (reader.selectName(RESPONSE_NAMES)) {
                 // CtaRollupAdapter reads the payload and in turn reads the rollup through
                 // AddressAdapter.
-                0 -> _createPifAttribution = Adapters.nullable(
-                    Adapters.obj(
-                        CtaRollupAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                0 -> _createPifAttribution = CtaRollupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,10 +32,7 @@ object CreatePifAttributionAdapter : Adapter<CreatePifAttributionMutation.Data> 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePifAttributionMutation.Data) {
         // Always written, as null when there is no payload.
         writer.name("createPifAttribution")
-        Adapters.nullable(
-            Adapters.obj(
-                CtaRollupAdapter
-            )).toJson(
+        CtaRollupAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.createPifAttribution

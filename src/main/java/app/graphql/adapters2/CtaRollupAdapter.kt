@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.CreatePifAttributionMutation
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Both fields are optional; a missing key leaves null and never throws.
@@ -18,12 +15,9 @@ object CtaRollupAdapter : Adapter<CreatePifAttributionMutation.CreatePifAttribut
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 is showCta and 1 is benefactorAttributionRollup, matching
                 // RESPONSE_NAMES.
-                0 -> _showCta = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _showCta = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The rollup object is read by AddressAdapter, whose five fields may each be null.
-                1 -> _benefactorAttributionRollup = Adapters.nullable(
-                    Adapters.obj(
-                        AddressAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                1 -> _benefactorAttributionRollup = AddressAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,12 +35,9 @@ object CtaRollupAdapter : Adapter<CreatePifAttributionMutation.CreatePifAttribut
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePifAttributionMutation.CreatePifAttribution) {
         // Keys are written in the same order as RESPONSE_NAMES, nulls included.
         writer.name("showCta")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showCta)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showCta)
         writer.name("benefactorAttributionRollup")
-        Adapters.nullable(
-            Adapters.obj(
-                AddressAdapter
-            )).toJson(
+        AddressAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.benefactorAttributionRollup

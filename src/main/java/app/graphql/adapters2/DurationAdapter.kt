@@ -1,25 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object DurationAdapter : a_2<RecommendationsQuery.Source> {
+object DurationAdapter : Adapter<RecommendationsQuery.Source> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "duration"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): RecommendationsQuery.Source {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendationsQuery.Source {
         // duration is an Int? and stays null when the key is absent. No default or range check is
         // applied.
         var _duration: Int? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> _duration = b_2.k.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +26,9 @@ object DurationAdapter : a_2<RecommendationsQuery.Source> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: RecommendationsQuery.Source) {
-        writer.u1("duration")
-        b_2.k.b(writer, customScalarAdapters, value.duration)
+        writer.name("duration")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ContentRatingPreferencesQuery.ElveRioChoices
 import app.graphql3.ContentRatingPreferencesQuery.ElveRioChoicesData
 
@@ -14,7 +16,7 @@ internal object ElveRioChoicesAdapter : Adapter<ElveRioChoicesData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // This field is not wrapped in nullable, so it goes straight to
                 // ContentRatingPreferencesAdapter inside obj.
-                0 -> elveRioChoices = Adapters.obj(app.graphql.adapters2.ContentRatingPreferencesAdapter).fromJson(reader, customScalarAdapters)
+                0 -> elveRioChoices = app.graphql.adapters2.ContentRatingPreferencesAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,6 +29,6 @@ internal object ElveRioChoicesAdapter : Adapter<ElveRioChoicesData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElveRioChoicesData) {
         writer.name("elveRioChoices")
-        Adapters.obj(app.graphql.adapters2.ContentRatingPreferencesAdapter).toJson(writer, customScalarAdapters, value.elveRioChoices)
+        app.graphql.adapters2.ContentRatingPreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.elveRioChoices)
     }
 }

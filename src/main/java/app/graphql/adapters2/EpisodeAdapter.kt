@@ -1,25 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeScenesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object EpisodeAdapter : a_2<EpisodeScenesQuery.Data> {
+object EpisodeAdapter : Adapter<EpisodeScenesQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "episode"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): EpisodeScenesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeScenesQuery.Data {
         var _episode: EpisodeScenesQuery.Episode? = null
 
         // Only "episode" is mapped. If it never arrives, Data is built with episode = null rather
         // than failing.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> _episode = b_2.b(b_2.c(MomentsAdapter, false)).a(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _episode = MomentsAdapter.obj().nullable().a(reader,
                   customScalarAdapters)
                 else -> break
             }
@@ -30,10 +27,10 @@ object EpisodeAdapter : a_2<EpisodeScenesQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: EpisodeScenesQuery.Data) {
-        writer.u1("episode")
+        writer.name("episode")
         // This mirrors the chain in a(), so a written value reads back with the same wrapping.
-        b_2.b(b_2.c(MomentsAdapter, false)).b(writer, customScalarAdapters, value.episode)
+        MomentsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episode)
     }
 }

@@ -1,35 +1,37 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeByGuidQuery
 
-object EpisodeFieldAdapter : ng.a_2<EpisodeByGuidQuery.Data> {
+object EpisodeFieldAdapter : Adapter<EpisodeByGuidQuery.Data> {
    /**
     * Builds the query's top-level Data. episode stays null when the response has no episode field.
     */
-   override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): EpisodeByGuidQuery.Data {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeByGuidQuery.Data {
       var episode: EpisodeByGuidQuery.Episode? = null
       while (true) {
-         when (reader.f1(RESPONSE_NAMES)) {
+         when (reader.selectName(RESPONSE_NAMES)) {
             // The read chain here and the write chain below wrap EpisodeDataAdapter the same way.
             // Change both together.
-            0 -> episode = ng.b_2.b(ng.b_2.c(EpisodeDataAdapter, true)).a(reader, customScalarAdapters)
+            0 -> episode = EpisodeDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
       return EpisodeByGuidQuery.Data(episode)
    }
 
-   override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: EpisodeByGuidQuery.Data) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeByGuidQuery.Data) {
       writeValue(writer, customScalarAdapters, value)
    }
 
    private fun writeValue(
-         writer: rg.g_2,
-         customScalarAdapters: ng.y_2,
+         writer: JsonWriter,
+         customScalarAdapters: CustomScalarAdapters,
          value: EpisodeByGuidQuery.Data,
    ) {
-      writer.u1("episode")
-      ng.b_2.b(ng.b_2.c(EpisodeDataAdapter, true)).b(writer, customScalarAdapters, value.episode)
+      writer.name("episode")
+      EpisodeDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.episode)
    }
 
    val RESPONSE_NAMES = listOf("episode")

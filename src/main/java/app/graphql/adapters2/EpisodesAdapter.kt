@@ -1,26 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object EpisodesAdapter : a_2<RecommendationsQuery.Season> {
+object EpisodesAdapter : Adapter<RecommendationsQuery.Season> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "episodes"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): RecommendationsQuery.Season {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendationsQuery.Season {
         var _episodes: List<RecommendationsQuery.Episode?>? = null
 
         // Index 0 is "episodes", and any other result stops reading. The list stays null if the
         // key never came.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _episodes =
-                    b_2.b(b_2.a(b_2.b(b_2.c(EpisodeSummaryAdapter, false)))).a(
+                    EpisodeSummaryAdapter.obj().nullable().list().nullable().a(
                         reader,
                         customScalarAdapters,
                     )
@@ -33,11 +30,11 @@ object EpisodesAdapter : a_2<RecommendationsQuery.Season> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: RecommendationsQuery.Season) {
-        writer.u1("episodes")
+        writer.name("episodes")
         // The nested chain matches a(), so a list written here reads back with the same shape.
-        b_2.b(b_2.a(b_2.b(b_2.c(EpisodeSummaryAdapter, false)))).b(writer,
+        EpisodeSummaryAdapter.obj().nullable().list().nullable().b(writer,
           customScalarAdapters, value.episodes)
     }
 }

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.FinalizeTorchVoteMutation
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * The mutation result is a nullable Boolean, so null (absent or JSON null) is kept apart from
@@ -19,7 +16,7 @@ object FinalizeTorchVoteAdapter : Adapter<FinalizeTorchVoteMutation.Data> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> finalizeTorchVote = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> finalizeTorchVote = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +29,6 @@ object FinalizeTorchVoteAdapter : Adapter<FinalizeTorchVoteMutation.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinalizeTorchVoteMutation.Data) {
     // The key is always written, with null when the result was null.
     writer.name("finalizeTorchVote")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalizeTorchVote)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalizeTorchVote)
   }
 }

@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.FinalizeTorchVoteMutation
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object FinalizeTorchVoteVariablesAdapter {
   fun write(
@@ -14,6 +13,6 @@ object FinalizeTorchVoteVariablesAdapter {
   ) {
     // This is the mutation's only variable. torchId goes out as a non-null string under that key.
     writer.name("torchId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
   }
 }

@@ -1,24 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeSourceUrlQuery
-import ng.b_2
-import ng.s0_2
-import ng.y_2
-import rg.g_2
 
 object GuidFieldWriter {
 
   fun writeGuid(
-    writer: g_2,
+    writer: JsonWriter,
     value: EpisodeSourceUrlQuery,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // Only a present optional is written out
-    if (value.guid is s0_2.c_2) {
-      writer.u1("guid")
+    if (value.guid is Optional.Present) {
+      writer.name("guid")
       // value.guid is passed still wrapped as the optional, not unwrapped here.
-      b_2.e(b_2.i).d(writer, customScalarAdapters, value.guid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.guid)
     }
   }
 }

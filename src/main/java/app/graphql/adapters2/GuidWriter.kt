@@ -1,19 +1,18 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeScenesQuery
-import ng.b_2
-import ng.y_2
-import rg.g_2
 
 object GuidWriter {
   fun writeGuid(
-    writer: g_2,
+    writer: JsonWriter,
     value: EpisodeScenesQuery,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // Writes the single variable "guid", name first, then its value.
-    writer.u1("guid")
-    b_2.a.b(writer, customScalarAdapters, value.guid)
+    writer.name("guid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.guid)
   }
 }

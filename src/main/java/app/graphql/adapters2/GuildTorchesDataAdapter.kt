@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildLandingFederationDataQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
   /**
@@ -21,14 +18,14 @@ object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> guildTorchesSelection = Adapters.nullable(Adapters.obj(TorchTotalsAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> guildTorchesSelection = TorchTotalsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // There are two levels of null here: the list itself may be null, and so may each entry.
         // For example, {"guildUpdates": [null, {...}]} gives a two-element list whose first item
         // is null.
-        1 -> guildUpdates = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProjectInfoAdapter)))).fromJson(reader, customScalarAdapters)
+        1 -> guildUpdates = ProjectInfoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // This uses the same nesting as guildUpdates, with MediaItemAdapter reading each non-null
         // entry.
-        2 -> guildUserWatchLaterTorches = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MediaItemAdapter)))).fromJson(reader, customScalarAdapters)
+        2 -> guildUserWatchLaterTorches = MediaItemAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,10 +40,10 @@ object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingFederationDataQuery.Data) {
     writer.name("guildTorchesSelection")
     // All three keys are written in list order, including the null ones.
-    Adapters.nullable(Adapters.obj(TorchTotalsAdapter)).toJson(writer, customScalarAdapters, value.guildTorchesSelection)
+    TorchTotalsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guildTorchesSelection)
     writer.name("guildUpdates")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProjectInfoAdapter)))).toJson(writer, customScalarAdapters, value.guildUpdates)
+    ProjectInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.guildUpdates)
     writer.name("guildUserWatchLaterTorches")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(MediaItemAdapter)))).toJson(writer, customScalarAdapters, value.guildUserWatchLaterTorches)
+    MediaItemAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.guildUserWatchLaterTorches)
   }
 }

@@ -1,20 +1,17 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.NextKidsTorchQuery.Data
 import app.graphql3.NextKidsTorchQuery.NextKidsTorchSelection
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object GuildTorchesKidsAdapter : a_2<Data> {
-  override fun a(reader: f_2, customScalarAdapters: y_2): Data {
+object GuildTorchesKidsAdapter : Adapter<Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _selection: NextKidsTorchSelection? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 matches the only entry in RESPONSE_NAMES, and any other index ends the loop.
-        0 -> _selection = b_2.b(b_2.c(TypenameAdapter, true)).a(reader, customScalarAdapters)
+        0 -> _selection = TypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,12 +21,12 @@ object GuildTorchesKidsAdapter : a_2<Data> {
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
-    writer.u1("guildTorchesSelectionNextTorchKids")
-    b_2.b(b_2.c(TypenameAdapter, true)).b(writer, customScalarAdapters, value.selection)
+    writer.name("guildTorchesSelectionNextTorchKids")
+    TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.selection)
   }
 
   /**

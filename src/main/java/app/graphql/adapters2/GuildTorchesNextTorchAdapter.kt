@@ -1,24 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.NextTorchQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object GuildTorchesNextTorchAdapter : a_2<NextTorchQuery.NextTorchData> {
+object GuildTorchesNextTorchAdapter : Adapter<NextTorchQuery.NextTorchData> {
   val RESPONSE_NAMES: List<String> = listOf("guildTorchesSelectionNextTorch")
 
   /**
    * The selection key may be missing, and NextTorchData then carries a null selection.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           NextTorchQuery.NextTorchData {
     var _selection: NextTorchQuery.NextTorchSelection? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _selection = b_2.b(b_2.c(TorchVoteTypenameAdapter, true)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _selection = TorchVoteTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,12 +25,12 @@ object GuildTorchesNextTorchAdapter : a_2<NextTorchQuery.NextTorchData> {
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: NextTorchQuery.NextTorchData
   ) {
     // This key must equal the RESPONSE_NAMES entry, or a written value will not read back.
-    writer.u1("guildTorchesSelectionNextTorch")
-    b_2.b(b_2.c(TorchVoteTypenameAdapter, true)).b(writer, customScalarAdapters, value.selection)
+    writer.name("guildTorchesSelectionNextTorch")
+    TorchVoteTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.selection)
   }
 }

@@ -1,22 +1,19 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.NextKidsFilmQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object GuildTorchesSelectionAdapter : a_2<NextKidsFilmQuery.NextKidsFilmData> {
+object GuildTorchesSelectionAdapter : Adapter<NextKidsFilmQuery.NextKidsFilmData> {
   val RESPONSE_NAMES = listOf("guildTorchesSelectionNextTorchKidsFilm")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): NextKidsFilmQuery.NextKidsFilmData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextKidsFilmQuery.NextKidsFilmData {
     var selection: NextKidsFilmQuery.NextKidsFilmSelection? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag and wrapper chain match the writer. TypenameOnlyAdapter passes the whole
         // object on to its fragment adapter, so the selection carries both typename and fragments.
-        0 -> selection = b_2.b(b_2.c(TypenameOnlyAdapter, true)).a(reader, customScalarAdapters)
+        0 -> selection = TypenameOnlyAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,8 +21,8 @@ object GuildTorchesSelectionAdapter : a_2<NextKidsFilmQuery.NextKidsFilmData> {
     return NextKidsFilmQuery.NextKidsFilmData(selection)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: NextKidsFilmQuery.NextKidsFilmData) {
-    writer.u1("guildTorchesSelectionNextTorchKidsFilm")
-    b_2.b(b_2.c(TypenameOnlyAdapter, true)).b(writer, customScalarAdapters, value.nextKidsFilmSelection)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextKidsFilmQuery.NextKidsFilmData) {
+    writer.name("guildTorchesSelectionNextTorchKidsFilm")
+    TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.nextKidsFilmSelection)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorch
 import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorchData
 
@@ -16,7 +18,7 @@ internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
                 // Passing true makes obj buffer the whole object before TypenameValueAdapter reads
                 // it, so fields can be read regardless of their order in the response. The same
                 // flag is used in toJson.
-                0 -> guildUserNextTorch = Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> guildUserNextTorch = app.graphql.adapters2.TypenameValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,6 +29,6 @@ internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchData) {
         writer.name("guildUserNextTorch")
-        Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).toJson(writer, customScalarAdapters, value.guildUserNextTorch)
+        app.graphql.adapters2.TypenameValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildUserNextTorch)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchVoteStateQuery.Data
 import app.graphql3.TorchVoteStateQuery.GuildUserTorchVote
 
@@ -14,7 +16,7 @@ internal object GuildUserTorchVoteAdapter : Adapter<Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // VoteAnswersAdapter reads the vote's own fields inside the object.
-                0 -> guildUserTorchVote = Adapters.nullable(Adapters.obj(app.graphql.adapters2.VoteAnswersAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> guildUserTorchVote = app.graphql.adapters2.VoteAnswersAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,6 +27,6 @@ internal object GuildUserTorchVoteAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("guildUserTorchVote")
-        Adapters.nullable(Adapters.obj(app.graphql.adapters2.VoteAnswersAdapter)).toJson(writer, customScalarAdapters, value.guildUserTorchVote)
+        app.graphql.adapters2.VoteAnswersAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.guildUserTorchVote)
     }
 }

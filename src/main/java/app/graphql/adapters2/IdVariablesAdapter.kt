@@ -1,16 +1,18 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.LivestreamByIdQuery
 
 object IdVariablesAdapter {
    fun writeVariables(
-         writer: rg.g_2,
+         writer: JsonWriter,
          value: LivestreamByIdQuery,
-         customScalarAdapters: ng.y_2,
+         customScalarAdapters: CustomScalarAdapters,
          withDefaultValues: Boolean,
    ) {
       // id is the only variable, and it is always written.
-      writer.u1("id")
-      ng.b_2.a.b(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
    }
 }

@@ -1,12 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ImageOptionsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * imageOptions is a required list whose entries use the non-null StringAdapter.
@@ -17,7 +13,7 @@ object ImageOptionsAdapter : Adapter<ImageOptionsQuery.User> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // An empty array yields an empty list and still passes the check below.
-                0 -> _imageOptions = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+                0 -> _imageOptions = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +30,7 @@ object ImageOptionsAdapter : Adapter<ImageOptionsQuery.User> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageOptionsQuery.User) {
         writer.name("imageOptions")
-        Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.imageOptions)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.imageOptions)
     }
 
     val RESPONSE_NAMES = listOf("imageOptions")

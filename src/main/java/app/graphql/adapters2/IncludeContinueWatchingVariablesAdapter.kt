@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllProjectsQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object IncludeContinueWatchingVariablesAdapter {
   fun write(
@@ -14,6 +13,6 @@ object IncludeContinueWatchingVariablesAdapter {
   ) {
     // This is a non-null Boolean, so the flag is always sent as true or false, never null.
     writer.name("includeContinueWatching")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeContinueWatching)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.includeContinueWatching)
   }
 }

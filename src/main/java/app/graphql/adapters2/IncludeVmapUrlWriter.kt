@@ -1,19 +1,18 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
-import ng.b_2
-import ng.y_2
-import rg.g_2
 
 object IncludeVmapUrlWriter {
   fun writeIncludeVmapUrl(
-    writer: g_2,
+    writer: JsonWriter,
     value: RecommendationsQuery,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     // Writes the single variable "includeVmapUrl", name first, then its value.
-    writer.u1("includeVmapUrl")
-    b_2.f.b(writer, customScalarAdapters, value.includeVmapUrl)
+    writer.name("includeVmapUrl")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.includeVmapUrl)
   }
 }

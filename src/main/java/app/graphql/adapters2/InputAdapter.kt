@@ -1,10 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UpsertWatchPositionMutation
 import graphql.adapters.WatchPositionInputAdapter
-import ng.b_2
-import ng.y_2
-import rg.g_2
 
 object InputAdapter {
 
@@ -12,13 +11,13 @@ object InputAdapter {
    * withDefaults is never read; only the "input" field is written.
    */
   fun writeInput(
-    writer: g_2,
+    writer: JsonWriter,
     value: UpsertWatchPositionMutation,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    writer.u1("input")
-    b_2.c(WatchPositionInputAdapter, false).b(writer, customScalarAdapters,
+    writer.name("input")
+    WatchPositionInputAdapter.obj().b(writer, customScalarAdapters,
       value.input)
   }
 }

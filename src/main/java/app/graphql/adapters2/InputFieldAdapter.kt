@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFEnabledQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 internal object InputFieldAdapter {
     /**
@@ -11,6 +10,6 @@ internal object InputFieldAdapter {
      */
     fun writeInput(writer: JsonWriter, value: ProjectPIFEnabledQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("input")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
     }
 }

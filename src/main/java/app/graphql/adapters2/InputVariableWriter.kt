@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFDeepLinkQuery
 
 internal object InputVariableWriter {
@@ -7,6 +9,6 @@ internal object InputVariableWriter {
         // projectSlug is sent under the variable name "input" and is always written, with no
         // Optional check.
         writer.name("input")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+        stringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
     }
 }

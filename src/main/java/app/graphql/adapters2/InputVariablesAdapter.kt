@@ -1,18 +1,20 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UpdateElveRioMutation
 import graphql.adapters.ElveRioInputAdapter
 
 object InputVariablesAdapter {
    fun writeVariables(
-         writer: rg.g_2,
+         writer: JsonWriter,
          value: UpdateElveRioMutation,
-         customScalarAdapters: ng.y_2,
+         customScalarAdapters: CustomScalarAdapters,
          withDefaultValues: Boolean,
    ) {
-      writer.u1("input")
+      writer.name("input")
       // The whole input object goes under the single key "input", written by
       // ElveRioInputAdapter.
-      ng.b_2.d(ElveRioInputAdapter, false, 1, null).b(writer, customScalarAdapters, value.input)
+      ElveRioInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
    }
 }

@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectNameQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object InputVariablesAdapter2 {
   fun write(
@@ -14,6 +13,6 @@ object InputVariablesAdapter2 {
   ) {
     // projectSlug is sent as a non-null string under the variable name input.
     writer.name("input")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
   }
 }

@@ -1,10 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UpdateUserProfileMutation
 import graphql.adapters.ProfileInputAdapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object InputWrapperAdapter {
     /**
@@ -12,6 +11,6 @@ object InputWrapperAdapter {
      */
     fun writeInput(writer: JsonWriter, value: UpdateUserProfileMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("input")
-        Adapters.obj(ProfileInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        ProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

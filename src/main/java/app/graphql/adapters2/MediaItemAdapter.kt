@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildLandingFederationDataQuery.GuildUserWatchLaterTorch
 
 /**
@@ -15,10 +17,10 @@ internal object MediaItemAdapter : Adapter<GuildUserWatchLaterTorch> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id uses the non-nullable string adapter, unlike title, poster path and type.
-                0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> posterCloudinaryPath = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> type = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> posterCloudinaryPath = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> type = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +36,12 @@ internal object MediaItemAdapter : Adapter<GuildUserWatchLaterTorch> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserWatchLaterTorch) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        stringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("posterCloudinaryPath")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
         writer.name("type")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

@@ -1,26 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeScenesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object MomentsAdapter : a_2<EpisodeScenesQuery.Episode> {
+object MomentsAdapter : Adapter<EpisodeScenesQuery.Episode> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "moments"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): EpisodeScenesQuery.Episode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeScenesQuery.Episode {
         var _moments: List<EpisodeScenesQuery.Moment?>? = null
 
         // f1's result is matched against RESPONSE_NAMES indexes. Anything but 0 ends the loop, so
         // moments stays null when absent.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _moments =
-                    b_2.b(b_2.a(b_2.b(b_2.c(VideoItemAdapter, false)))).a(
+                    VideoItemAdapter.obj().nullable().list().nullable().a(
                         reader,
                         customScalarAdapters,
                     )
@@ -33,12 +30,12 @@ object MomentsAdapter : a_2<EpisodeScenesQuery.Episode> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: EpisodeScenesQuery.Episode) {
-        writer.u1("moments")
+        writer.name("moments")
         // This uses the same wrapper chain as a(), so the "moments" list is read and written with
         // the same shape.
-        b_2.b(b_2.a(b_2.b(b_2.c(VideoItemAdapter, false)))).b(writer,
+        VideoItemAdapter.obj().nullable().list().nullable().b(writer,
           customScalarAdapters, value.moments)
     }
 }

@@ -1,26 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UserQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object NamedIdAdapter : a_2<UserQuery.ContentRatingPreference> {
+object NamedIdAdapter : Adapter<UserQuery.ContentRatingPreference> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "id",
         "displayName"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): UserQuery.ContentRatingPreference {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserQuery.ContentRatingPreference {
         var _id: String? = null
         var _displayName: String? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> _id = b_2.a.a(reader, customScalarAdapters)
-                1 -> _displayName = b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _displayName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,17 +25,17 @@ object NamedIdAdapter : a_2<UserQuery.ContentRatingPreference> {
         // Unlike the nullable fields in the other adapters, id and displayName cannot stay null. A
         // missing key is replaced by the ng.f_2.a result for the reader and that field name.
         return UserQuery.ContentRatingPreference(
-            id = _id ?: ng.f_2.a(reader, "id"),
-            displayName = _displayName ?: ng.f_2.a(reader, "displayName")
+            id = _id ?: missingField(reader, "id"),
+            displayName = _displayName ?: missingField(reader, "displayName")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: UserQuery.ContentRatingPreference) {
-        writer.u1("id")
-        b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.u1("displayName")
-        b_2.a.b(writer, customScalarAdapters, value.displayName)
+        writer.name("displayName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
     }
 }

@@ -1,24 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.NextFilmQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object NextTorchFilmAdapter : a_2<NextFilmQuery.Data> {
+object NextTorchFilmAdapter : Adapter<NextFilmQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "guildTorchesSelectionNextTorchFilm"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): NextFilmQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextFilmQuery.Data {
         var _guildTorchesSelectionNextTorchFilm: NextFilmQuery.GuildTorchesSelectionNextTorchFilm? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _guildTorchesSelectionNextTorchFilm =
-                    b_2.b(b_2.c(TypenameNodeAdapter, true)).a(
+                    TypenameNodeAdapter.obj(true).nullable().a(
                         reader,
                         customScalarAdapters,
                     )
@@ -32,9 +29,9 @@ object NextTorchFilmAdapter : a_2<NextFilmQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: NextFilmQuery.Data) {
-        writer.u1("guildTorchesSelectionNextTorchFilm")
-        b_2.b(b_2.c(TypenameNodeAdapter, true)).b(writer, customScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextFilmQuery.Data) {
+        writer.name("guildTorchesSelectionNextTorchFilm")
+        TypenameNodeAdapter.obj(true).nullable().b(writer, customScalarAdapters,
           value.guildTorchesSelectionNextTorchFilm)
     }
 }

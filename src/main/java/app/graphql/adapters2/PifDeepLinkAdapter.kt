@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFDeepLinkQuery.ProjectPIFDeepLinkProject
 
 /**
@@ -11,7 +13,7 @@ internal object PifDeepLinkAdapter : Adapter<ProjectPIFDeepLinkProject> {
         var pifDeepLink: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> pifDeepLink = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> pifDeepLink = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,6 +27,6 @@ internal object PifDeepLinkAdapter : Adapter<ProjectPIFDeepLinkProject> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFDeepLinkProject) {
         writer.name("pifDeepLink")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.pifDeepLink)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.pifDeepLink)
     }
 }

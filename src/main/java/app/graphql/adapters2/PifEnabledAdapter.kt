@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFEnabledQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * pifEnabled has three states: true, false, or null when the server sends null or omits it.
@@ -16,7 +13,7 @@ object PifEnabledAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledProje
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // No missing-field check follows, so an absent key is treated like JSON null.
-                0 -> _pifEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _pifEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +30,7 @@ object PifEnabledAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledProje
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledProject) {
         // Written even when null, so a round trip keeps the key.
         writer.name("pifEnabled")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pifEnabled)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pifEnabled)
     }
 
     val RESPONSE_NAMES = listOf("pifEnabled")

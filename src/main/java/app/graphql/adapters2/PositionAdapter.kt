@@ -1,29 +1,26 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
 /**
  * Either field may be absent from the input, and it is then null in the WatchPosition.
  */
-object PositionAdapter : a_2<RecommendationsQuery.WatchPosition> {
+object PositionAdapter : Adapter<RecommendationsQuery.WatchPosition> {
   val RESPONSE_NAMES = listOf("position", "updatedAt")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): RecommendationsQuery.WatchPosition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendationsQuery.WatchPosition {
     var position: Int? = null
     var updatedAt: Timestamp? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> position = b_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // The writer below builds the same wrapped scalar adapter; change both together so reading
         // and writing stay in step.
-        1 -> updatedAt = b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
+        1 -> updatedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,10 +28,10 @@ object PositionAdapter : a_2<RecommendationsQuery.WatchPosition> {
     return RecommendationsQuery.WatchPosition(position, updatedAt)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: RecommendationsQuery.WatchPosition) {
-    writer.u1("position")
-    b_2.k.b(writer, customScalarAdapters, value.position)
-    writer.u1("updatedAt")
-    b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.updatedAt)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendationsQuery.WatchPosition) {
+    writer.name("position")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+    writer.name("updatedAt")
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.updatedAt)
   }
 }

@@ -1,13 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllProjectsQuery
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * position and updatedAt are independent, and either may be null. For example, {"position": 95}
@@ -22,10 +19,10 @@ object PositionUpdatedAtAdapter : Adapter<AllProjectsQuery.WatchPosition> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // updatedAt is parsed into a Timestamp by ScalarAdapters.scalarAdapter. The nullable
         // wrapper keeps JSON null away from that adapter.
-        1 -> updatedAt = Adapters.nullable(ScalarAdapters.scalarAdapter).fromJson(reader, customScalarAdapters)
+        1 -> updatedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,8 +35,8 @@ object PositionUpdatedAtAdapter : Adapter<AllProjectsQuery.WatchPosition> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllProjectsQuery.WatchPosition) {
     writer.name("position")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
     writer.name("updatedAt")
-    Adapters.nullable(ScalarAdapters.scalarAdapter).toJson(writer, customScalarAdapters, value.updatedAt)
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.updatedAt)
   }
 }

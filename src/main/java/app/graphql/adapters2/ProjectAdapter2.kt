@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllProjectsQuery.ContinueWatching
 import app.graphql3.AllProjectsQuery.CurrentLivestream
 import app.graphql3.AllProjectsQuery.Metadata
@@ -8,20 +10,15 @@ import app.graphql3.AllProjectsQuery.Project
 import app.graphql3.AllProjectsQuery.Season
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object ProjectAdapter2 : a_2<Project> {
+object ProjectAdapter2 : Adapter<Project> {
   /**
    * There are seventeen names, and branch n in a reads name n. An index without a branch hits else
    * and ends the loop, leaving later keys unread.
    */
   val RESPONSE_NAMES: List<String> = listOf("id", "name", "slug", "projectType", "discoveryDescription", "discoveryPosterCloudinaryPath", "discoveryPosterLandscapeCloudinaryPath", "discoveryPosterTransformation", "discoveryVideoUrl", "logoCloudinaryPath", "seasons", "continueWatching", "currentLivestream", "phases", "metadata", "releaseDate", "lastWatchedAt")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): Project {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Project {
     var _id: String? = null
     var _name: String? = null
     var _slug: String? = null
@@ -40,31 +37,31 @@ object ProjectAdapter2 : a_2<Project> {
     var _releaseDate: Timestamp? = null
     var _lastWatchedAt: Timestamp? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _id = b_2.i.a(reader, customScalarAdapters)
-        1 -> _name = b_2.i.a(reader, customScalarAdapters)
-        2 -> _slug = b_2.i.a(reader, customScalarAdapters)
-        3 -> _projectType = b_2.i.a(reader, customScalarAdapters)
-        4 -> _discoveryDescription = b_2.i.a(reader, customScalarAdapters)
-        // Both Cloudinary paths use b_2.b(b_2.a) rather than b_2.i, and b uses the same pairs, so
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _projectType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _discoveryDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Both Cloudinary paths use StringAdapter.nullable() rather than NullableStringAdapter, and b uses the same pairs, so
         // keep each read and write matched.
-        5 -> _discoveryPosterCloudinaryPath = b_2.b(b_2.a).a(reader, customScalarAdapters)
-        6 -> _discoveryPosterLandscapeCloudinaryPath = b_2.i.a(reader, customScalarAdapters)
-        7 -> _discoveryPosterTransformation = b_2.i.a(reader, customScalarAdapters)
-        8 -> _discoveryVideoUrl = b_2.i.a(reader, customScalarAdapters)
-        9 -> _logoCloudinaryPath = b_2.b(b_2.a).a(reader, customScalarAdapters)
-        // seasons is a nullable list whose entries may also be null, and the nesting of b_2 calls
+        5 -> _discoveryPosterCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> _discoveryPosterLandscapeCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _discoveryPosterTransformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _discoveryVideoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> _logoCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+        // seasons is a nullable list whose entries may also be null, and the nesting of ng.b_2 calls
         // mirrors that.
-        10 -> _seasons = b_2.b(b_2.a(b_2.b(b_2.d(IdNameAdapter, false)))).a(reader, customScalarAdapters)
-        11 -> _continueWatching = b_2.b(b_2.c(WatchPositionAdapter2, true)).a(reader, customScalarAdapters)
-        12 -> _currentLivestream = b_2.b(b_2.d(StreamAdapter, false)).a(reader, customScalarAdapters)
+        10 -> _seasons = IdNameAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        11 -> _continueWatching = WatchPositionAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        12 -> _currentLivestream = StreamAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // phases is the only list that is not nullable, and b writes it through .d rather than .b.
-        13 -> _phases = b_2.a(b_2.d(TypeAndActiveAdapter, false)).a(reader, customScalarAdapters)
-        14 -> _metadata = b_2.b(b_2.d(ContentRatingAdapter, false)).a(reader, customScalarAdapters)
+        13 -> _phases = TypeAndActiveAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        14 -> _metadata = ContentRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // releaseDate and lastWatchedAt both go through ScalarAdapters.timestampAdapter() into
         // Timestamp.
-        15 -> _releaseDate = b_2.b(ScalarAdapters.timestampAdapter()).a(reader, customScalarAdapters)
-        16 -> _lastWatchedAt = b_2.b(ScalarAdapters.timestampAdapter()).a(reader, customScalarAdapters)
+        15 -> _releaseDate = ScalarAdapters.timestampAdapter().nullable().fromJson(reader, customScalarAdapters)
+        16 -> _lastWatchedAt = ScalarAdapters.timestampAdapter().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -83,7 +80,7 @@ object ProjectAdapter2 : a_2<Project> {
       seasons = _seasons,
       continueWatching = _continueWatching,
       currentLivestream = _currentLivestream,
-      phases = _phases ?: ng.f_2.a(reader, "phases"),
+      phases = _phases ?: missingField(reader, "phases"),
       metadata = _metadata,
       releaseDate = _releaseDate,
       lastWatchedAt = _lastWatchedAt
@@ -94,40 +91,40 @@ object ProjectAdapter2 : a_2<Project> {
    * Keys are written in RESPONSE_NAMES order, each with the same adapter chain its branch uses in
    * a.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: Project) {
-    writer.u1("id")
-    b_2.i.b(writer, customScalarAdapters, value.id)
-    writer.u1("name")
-    b_2.i.b(writer, customScalarAdapters, value.name)
-    writer.u1("slug")
-    b_2.i.b(writer, customScalarAdapters, value.slug)
-    writer.u1("projectType")
-    b_2.i.b(writer, customScalarAdapters, value.projectType)
-    writer.u1("discoveryDescription")
-    b_2.i.b(writer, customScalarAdapters, value.discoveryDescription)
-    writer.u1("discoveryPosterCloudinaryPath")
-    b_2.b(b_2.a).b(writer, customScalarAdapters, value.discoveryPosterCloudinaryPath)
-    writer.u1("discoveryPosterLandscapeCloudinaryPath")
-    b_2.i.b(writer, customScalarAdapters, value.discoveryPosterLandscapeCloudinaryPath)
-    writer.u1("discoveryPosterTransformation")
-    b_2.i.b(writer, customScalarAdapters, value.discoveryPosterTransformation)
-    writer.u1("discoveryVideoUrl")
-    b_2.i.b(writer, customScalarAdapters, value.discoveryVideoUrl)
-    writer.u1("logoCloudinaryPath")
-    b_2.b(b_2.a).b(writer, customScalarAdapters, value.logoCloudinaryPath)
-    writer.u1("seasons")
-    b_2.b(b_2.a(b_2.b(b_2.d(IdNameAdapter, false)))).b(writer, customScalarAdapters, value.seasons)
-    writer.u1("continueWatching")
-    b_2.b(b_2.c(WatchPositionAdapter2, true)).b(writer, customScalarAdapters, value.continueWatching)
-    writer.u1("currentLivestream")
-    b_2.b(b_2.d(StreamAdapter, false)).b(writer, customScalarAdapters, value.currentLivestream)
-    writer.u1("phases")
-    b_2.a(b_2.d(TypeAndActiveAdapter, false)).d(writer, customScalarAdapters, value.phases)
-    writer.u1("metadata")
-    b_2.b(b_2.d(ContentRatingAdapter, false)).b(writer, customScalarAdapters, value.metadata)
-    writer.u1("releaseDate")
-    b_2.b(ScalarAdapters.timestampAdapter()).b(writer, customScalarAdapters, value.releaseDate)
-    writer.u1("lastWatchedAt")
-    b_2.b(ScalarAdapters.timestampAdapter()).b(writer, customScalarAdapters, value.lastWatchedAt)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Project) {
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("slug")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    writer.name("projectType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectType)
+    writer.name("discoveryDescription")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.discoveryDescription)
+    writer.name("discoveryPosterCloudinaryPath")
+    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.discoveryPosterCloudinaryPath)
+    writer.name("discoveryPosterLandscapeCloudinaryPath")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.discoveryPosterLandscapeCloudinaryPath)
+    writer.name("discoveryPosterTransformation")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.discoveryPosterTransformation)
+    writer.name("discoveryVideoUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.discoveryVideoUrl)
+    writer.name("logoCloudinaryPath")
+    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.logoCloudinaryPath)
+    writer.name("seasons")
+    IdNameAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasons)
+    writer.name("continueWatching")
+    WatchPositionAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.continueWatching)
+    writer.name("currentLivestream")
+    StreamAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.currentLivestream)
+    writer.name("phases")
+    TypeAndActiveAdapter.obj().list().toJson(writer, customScalarAdapters, value.phases)
+    writer.name("metadata")
+    ContentRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.metadata)
+    writer.name("releaseDate")
+    ScalarAdapters.timestampAdapter().nullable().toJson(writer, customScalarAdapters, value.releaseDate)
+    writer.name("lastWatchedAt")
+    ScalarAdapters.timestampAdapter().nullable().toJson(writer, customScalarAdapters, value.lastWatchedAt)
   }
 }

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectNameQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * This is the query's top-level data. It holds one nullable project, and an absent key or JSON
@@ -21,7 +18,7 @@ object ProjectAdapter3 : Adapter<ProjectNameQuery.ProjectNameData> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable wrapper passes null through. Only a non-null object reaches
         // ProjectNameAdapter.
-        0 -> project = Adapters.nullable(Adapters.obj(ProjectNameAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> project = ProjectNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +30,6 @@ object ProjectAdapter3 : Adapter<ProjectNameQuery.ProjectNameData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.ProjectNameData) {
     writer.name("project")
-    Adapters.nullable(Adapters.obj(ProjectNameAdapter)).toJson(writer, customScalarAdapters, value.project)
+    ProjectNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.project)
   }
 }

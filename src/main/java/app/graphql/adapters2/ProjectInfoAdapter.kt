@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildLandingFederationDataQuery.GuildUpdate
 
 /**
@@ -18,11 +20,11 @@ internal object ProjectInfoAdapter : Adapter<GuildUpdate> {
             // The returned index picks the branch by its position in RESPONSE_NAMES. Reordering
             // the list without the branches would store a value under the wrong field.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> projectName = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> videoUrl = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> posterCloudinaryPath = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> projectName = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> videoUrl = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> posterCloudinaryPath = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,14 +43,14 @@ internal object ProjectInfoAdapter : Adapter<GuildUpdate> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUpdate) {
         writer.name("id")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("projectName")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.projectName)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.projectName)
         writer.name("videoUrl")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
         writer.name("posterCloudinaryPath")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
     }
 }

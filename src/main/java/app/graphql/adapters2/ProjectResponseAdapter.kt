@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFEnabledQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Top-level data of the project PIF query; its single project field is optional.
@@ -16,10 +13,7 @@ object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabled
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent project leaves _project null and never raises an error.
-                0 -> _project = Adapters.nullable(
-                    Adapters.obj(
-                        PifEnabledAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                0 -> _project = PifEnabledAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,10 +30,7 @@ object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabled
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
         // The project key is always written, as JSON null when value.project is null.
         writer.name("project")
-        Adapters.nullable(
-            Adapters.obj(
-                PifEnabledAdapter
-            )).toJson(
+        PifEnabledAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.project

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Top-level data of the project query; project, stories and projectMetrics are all optional.
@@ -20,22 +17,11 @@ object ProjectStoriesAdapter : Adapter<ProjectQuery.Data> {
                 // Project and stories pass true as the second argument to Adapters.obj, but the
                 // metrics entries do not; writeValue passes the same flags, so keep both sides in
                 // step.
-                0 -> _project = Adapters.nullable(
-                    Adapters.obj(
-                        TypedNodeAdapter,
-                        true)).fromJson(reader, customScalarAdapters)
-                1 -> _stories = Adapters.nullable(
-                    Adapters.obj(
-                        TypedEntityAdapter,
-                        true)).fromJson(reader, customScalarAdapters)
+                0 -> _project = TypedNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> _stories = TypedEntityAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // Both the list and each entry may be null, so [null, {...}] keeps its null at
                 // index 0.
-                2 -> _projectMetrics = Adapters.nullable(
-                    Adapters.list(
-                        Adapters.nullable(
-                            Adapters.obj(
-                                ViewStatsAdapter
-                            )))).fromJson(reader, customScalarAdapters)
+                2 -> _projectMetrics = ViewStatsAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,30 +40,19 @@ object ProjectStoriesAdapter : Adapter<ProjectQuery.Data> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectQuery.Data) {
         writer.name("project")
-        Adapters.nullable(
-            Adapters.obj(
-                TypedNodeAdapter,
-                true)).toJson(
+        TypedNodeAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.project
         )
         writer.name("stories")
-        Adapters.nullable(
-            Adapters.obj(
-                TypedEntityAdapter,
-                true)).toJson(
+        TypedEntityAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.stories
         )
         writer.name("projectMetrics")
-        Adapters.nullable(
-            Adapters.list(
-                Adapters.nullable(
-                    Adapters.obj(
-                        ViewStatsAdapter
-                    )))).toJson(
+        ViewStatsAdapter.obj().nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             value.projectMetrics

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFDeepLinkQuery.ProjectPIFDeepLinkData
 import app.graphql3.ProjectPIFDeepLinkQuery.ProjectPIFDeepLinkProject
 
@@ -14,7 +16,7 @@ internal object ProjectWrapperAdapter : Adapter<ProjectPIFDeepLinkData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // PifDeepLinkAdapter parses the object body, and obj handles the braces around it.
-                0 -> project = Adapters.nullable(Adapters.obj(app.graphql.adapters2.PifDeepLinkAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> project = app.graphql.adapters2.PifDeepLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,6 +27,6 @@ internal object ProjectWrapperAdapter : Adapter<ProjectPIFDeepLinkData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFDeepLinkData) {
         writer.name("project")
-        Adapters.nullable(Adapters.obj(app.graphql.adapters2.PifDeepLinkAdapter)).toJson(writer, customScalarAdapters, value.project)
+        app.graphql.adapters2.PifDeepLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.project)
     }
 }

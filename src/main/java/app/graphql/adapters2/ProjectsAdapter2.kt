@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllowedProjectSlugsQuery.Data
 import app.graphql3.AllowedProjectSlugsQuery.Project
 
@@ -13,7 +15,7 @@ internal object ProjectsAdapter2 : Adapter<Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // SlugAdapter reads each project, and null entries are kept rather than dropped.
-                0 -> projects = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(app.graphql.adapters2.SlugAdapter)))).fromJson(reader, customScalarAdapters)
+                0 -> projects = app.graphql.adapters2.SlugAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,6 +26,6 @@ internal object ProjectsAdapter2 : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("projects")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(app.graphql.adapters2.SlugAdapter)))).toJson(writer, customScalarAdapters, value.projects)
+        app.graphql.adapters2.SlugAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.projects)
     }
 }

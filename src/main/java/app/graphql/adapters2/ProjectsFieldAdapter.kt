@@ -1,36 +1,38 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
 
-object ProjectsFieldAdapter : ng.a_2<RecommendationsQuery.Data> {
+object ProjectsFieldAdapter : Adapter<RecommendationsQuery.Data> {
    /**
     * Builds Data for RecommendationsQuery. projects stays null if the field is absent.
     */
-   override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): RecommendationsQuery.Data {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendationsQuery.Data {
       var projects: List<RecommendationsQuery.Project?>? = null
       while (true) {
-         when (reader.f1(RESPONSE_NAMES)) {
+         when (reader.selectName(RESPONSE_NAMES)) {
             // Reading and writing wrap SeriesAdapter in the same four calls. Keep the two chains
             // identical so both directions agree.
             0 -> projects =
-                  ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.d(SeriesAdapter, false, 1, null)))).a(reader, customScalarAdapters)
+                  SeriesAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
       return RecommendationsQuery.Data(projects)
    }
 
-   override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: RecommendationsQuery.Data) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendationsQuery.Data) {
       writeValue(writer, customScalarAdapters, value)
    }
 
    private fun writeValue(
-         writer: rg.g_2,
-         customScalarAdapters: ng.y_2,
+         writer: JsonWriter,
+         customScalarAdapters: CustomScalarAdapters,
          value: RecommendationsQuery.Data,
    ) {
-      writer.u1("projects")
-      ng.b_2.b(ng.b_2.a(ng.b_2.b(ng.b_2.d(SeriesAdapter, false, 1, null)))).b(writer, customScalarAdapters, value.projects)
+      writer.name("projects")
+      SeriesAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.projects)
    }
 
    val RESPONSE_NAMES = listOf("projects")

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ViewerRegionQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * region stays null when the key is absent or holds JSON null.
@@ -19,7 +16,7 @@ object RegionAdapter : Adapter<ViewerRegionQuery.Viewer> {
     while (true) {
       // Any result other than index 0 ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> region = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> region = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +29,6 @@ object RegionAdapter : Adapter<ViewerRegionQuery.Viewer> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewerRegionQuery.Viewer) {
     // The key is written even when region is null.
     writer.name("region")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
   }
 }

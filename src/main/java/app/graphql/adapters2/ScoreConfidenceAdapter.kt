@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchResultsQuery.TorchVoteScoreAndConfidence
 import app.graphql3.TorchResultsQuery.VoteRange
 
@@ -17,11 +19,11 @@ internal object ScoreConfidenceAdapter : Adapter<TorchVoteScoreAndConfidence> {
             // Branch numbers are positions in RESPONSE_NAMES, and any other result ends the loop,
             // so the list and the branches must change together.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> score = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> confidence = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> score = nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> confidence = nullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each VoteRange entry may be null, so a null tier keeps its
                 // slot in the list.
-                2 -> tiers = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(app.graphql.adapters2.VoteRangeAdapter)))).fromJson(reader, customScalarAdapters)
+                2 -> tiers = app.graphql.adapters2.VoteRangeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,10 +36,10 @@ internal object ScoreConfidenceAdapter : Adapter<TorchVoteScoreAndConfidence> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchVoteScoreAndConfidence) {
         writer.name("score")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
+        nullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
         writer.name("confidence")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.confidence)
+        nullableIntAdapter.toJson(writer, customScalarAdapters, value.confidence)
         writer.name("tiers")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(app.graphql.adapters2.VoteRangeAdapter)))).toJson(writer, customScalarAdapters, value.tiers)
+        app.graphql.adapters2.VoteRangeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tiers)
     }
 }

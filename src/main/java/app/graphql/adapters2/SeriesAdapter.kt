@@ -1,13 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.RecommendationsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object SeriesAdapter : a_2<RecommendationsQuery.Project> {
+object SeriesAdapter : Adapter<RecommendationsQuery.Project> {
     /**
      * The branch indexes in a() follow this list's order, so reordering or inserting a name here
      * means renumbering the when branches too.
@@ -18,7 +15,7 @@ object SeriesAdapter : a_2<RecommendationsQuery.Project> {
         "seasons"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): RecommendationsQuery.Project {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendationsQuery.Project {
         var _name: String? = null
         var _slug: String? = null
         var _seasons: List<RecommendationsQuery.Season?>? = null
@@ -26,11 +23,11 @@ object SeriesAdapter : a_2<RecommendationsQuery.Project> {
         // Fields may arrive in any order. Any result outside 0..2 ends the loop, and a key that
         // never arrives leaves its field null.
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> _name = b_2.i.a(reader, customScalarAdapters)
-                1 -> _slug = b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _seasons =
-                    b_2.b(b_2.a(b_2.b(b_2.c(EpisodesAdapter, false)))).a(
+                    EpisodesAdapter.obj().nullable().list().nullable().a(
                         reader,
                         customScalarAdapters,
                     )
@@ -45,15 +42,15 @@ object SeriesAdapter : a_2<RecommendationsQuery.Project> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: RecommendationsQuery.Project) {
-        writer.u1("name")
-        b_2.i.b(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendationsQuery.Project) {
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.u1("slug")
-        b_2.i.b(writer, customScalarAdapters, value.slug)
+        writer.name("slug")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
-        writer.u1("seasons")
-        b_2.b(b_2.a(b_2.b(b_2.c(EpisodesAdapter, false)))).b(writer,
+        writer.name("seasons")
+        EpisodesAdapter.obj().nullable().list().nullable().b(writer,
           customScalarAdapters, value.seasons)
     }
 }

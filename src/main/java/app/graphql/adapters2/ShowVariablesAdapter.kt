@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectQuery
 
 object ShowVariablesAdapter {
@@ -8,23 +10,23 @@ object ShowVariablesAdapter {
     * checked for null here.
     */
    fun writeVariables(
-         writer: rg.g_2,
+         writer: JsonWriter,
          value: ProjectQuery,
-         customScalarAdapters: ng.y_2,
+         customScalarAdapters: CustomScalarAdapters,
          withDefaultValues: Boolean,
    ) {
       // slug goes through a different adapter from the five include flags below.
-      writer.u1("slug")
-      ng.b_2.a.b(writer, customScalarAdapters, value.slug)
-      writer.u1("includeViewMetrics")
-      ng.b_2.f.b(writer, customScalarAdapters, value.includeViewMetrics)
-      writer.u1("includeVmapUrl")
-      ng.b_2.f.b(writer, customScalarAdapters, value.includeVmapUrl)
-      writer.u1("includePrerelease")
-      ng.b_2.f.b(writer, customScalarAdapters, value.includePrerelease)
-      writer.u1("includeStories")
-      ng.b_2.f.b(writer, customScalarAdapters, value.includeStories)
-      writer.u1("includePresale")
-      ng.b_2.f.b(writer, customScalarAdapters, value.includePresale)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("includeViewMetrics")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeViewMetrics)
+      writer.name("includeVmapUrl")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeVmapUrl)
+      writer.name("includePrerelease")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includePrerelease)
+      writer.name("includeStories")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeStories)
+      writer.name("includePresale")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includePresale)
    }
 }

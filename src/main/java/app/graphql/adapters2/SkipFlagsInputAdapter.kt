@@ -1,10 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildUserNextTorchQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import ng.Optional
-import rg.JsonWriter
 
 object SkipFlagsInputAdapter {
     /**
@@ -14,11 +12,11 @@ object SkipFlagsInputAdapter {
     fun writeSkipFlags(writer: JsonWriter, value: GuildUserNextTorchQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         if (value.skipKids is Optional.Present) {
             writer.name("skipKids")
-            Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.skipKids)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.skipKids)
         }
         if (value.onlyNew is Optional.Present) {
             writer.name("onlyNew")
-            Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.onlyNew)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.onlyNew)
         }
     }
 }

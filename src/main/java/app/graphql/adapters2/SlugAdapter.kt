@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllowedProjectSlugsQuery.Project
 
 /**
@@ -12,7 +14,7 @@ internal object SlugAdapter : Adapter<Project> {
         var slug: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> slug = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> slug = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,6 +28,6 @@ internal object SlugAdapter : Adapter<Project> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Project) {
         writer.name("slug")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
 }

@@ -1,16 +1,18 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllLivestreamsForProjectQuery
 
 object SlugVariablesAdapter {
    fun writeVariables(
-         writer: rg.g_2,
+         writer: JsonWriter,
          value: AllLivestreamsForProjectQuery,
-         customScalarAdapters: ng.y_2,
+         customScalarAdapters: CustomScalarAdapters,
          withDefaultValues: Boolean,
    ) {
       // slug is the only variable this query writes.
-      writer.u1("slug")
-      ng.b_2.a.b(writer, customScalarAdapters, value.slug)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
    }
 }

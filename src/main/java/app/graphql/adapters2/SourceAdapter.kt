@@ -1,25 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeSourceUrlQuery.Episode
 import app.graphql3.EpisodeSourceUrlQuery.Source
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object SourceAdapter : a_2<Episode> {
+object SourceAdapter : Adapter<Episode> {
   val RESPONSE_NAMES: List<String> = listOf("source")
 
   /**
    * Every index other than 0 ends the loop, and that index comes from the position in
    * RESPONSE_NAMES, so "source" must stay first.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): Episode {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Episode {
     var _source: Source? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _source = b_2.b(b_2.d(UrlAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _source = UrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,11 +26,11 @@ object SourceAdapter : a_2<Episode> {
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Episode
   ) {
-    writer.u1("source")
-    b_2.b(b_2.d(UrlAdapter, false)).b(writer, customScalarAdapters, value.source)
+    writer.name("source")
+    UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.source)
   }
 }

@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchVoteStateQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object TorchIdInputAdapter {
     /**
@@ -11,6 +10,6 @@ object TorchIdInputAdapter {
      */
     fun writeTorchId(writer: JsonWriter, value: TorchVoteStateQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("torchId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchResultsQuery
 
 internal object TorchIdVariableWriter {
@@ -8,7 +10,7 @@ internal object TorchIdVariableWriter {
         // explicit null.
         if (value.torchId is Optional.Present) {
             writer.name("torchId")
-            Adapters.present(Adapters.nullableStringAdapter).toJson(writer, customScalarAdapters, value.torchId)
+            nullableStringAdapter.present().toJson(writer, customScalarAdapters, value.torchId)
         }
     }
 }

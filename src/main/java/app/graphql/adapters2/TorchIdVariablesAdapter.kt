@@ -1,9 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchDetailsQuery
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonWriter
 
 object TorchIdVariablesAdapter {
   fun write(
@@ -14,6 +13,6 @@ object TorchIdVariablesAdapter {
   ) {
     // torchId is written with the non-null StringAdapter, so the variable always holds a string.
     writer.name("torchId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
   }
 }

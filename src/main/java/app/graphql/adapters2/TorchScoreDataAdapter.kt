@@ -1,13 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.ContinueWatchingMetaFragmentAdapter
 import app.graphql3.AllProjectsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Builds UpNext from __typename plus the continue-watching meta fragment. Both are read from one
@@ -21,7 +17,7 @@ object TorchScoreDataAdapter : Adapter<AllProjectsQuery.UpNext> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,7 +35,7 @@ object TorchScoreDataAdapter : Adapter<AllProjectsQuery.UpNext> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllProjectsQuery.UpNext) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ContinueWatchingMetaFragmentAdapter.toJson(writer, customScalarAdapters, value.continueWatchingMetaFragment)
   }
 }

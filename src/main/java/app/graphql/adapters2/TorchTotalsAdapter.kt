@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildLandingFederationDataQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 object TorchTotalsAdapter : Adapter<GuildLandingFederationDataQuery.GuildTorchesSelection> {
   /**
@@ -23,10 +20,10 @@ object TorchTotalsAdapter : Adapter<GuildLandingFederationDataQuery.GuildTorches
     // totalFilms 12, totalTorches 40 and both kids counts null.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> totalFilms = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> totalKidsFilms = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> totalKidsTorches = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> totalTorches = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> totalFilms = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> totalKidsFilms = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> totalKidsTorches = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> totalTorches = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,12 +39,12 @@ object TorchTotalsAdapter : Adapter<GuildLandingFederationDataQuery.GuildTorches
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingFederationDataQuery.GuildTorchesSelection) {
     // All four keys are written in list order, including null values.
     writer.name("totalFilms")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalFilms)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalFilms)
     writer.name("totalKidsFilms")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalKidsFilms)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalKidsFilms)
     writer.name("totalKidsTorches")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalKidsTorches)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalKidsTorches)
     writer.name("totalTorches")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalTorches)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalTorches)
   }
 }

@@ -1,13 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragmentAdapter
 import app.graphql3.TorchDetailsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Builds a TorchVoteTorch from two reads of the same JSON object. The first read takes only
@@ -21,7 +17,7 @@ object TorchVoteDataAdapter : Adapter<TorchDetailsQuery.TorchVoteTorch> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +34,7 @@ object TorchVoteDataAdapter : Adapter<TorchDetailsQuery.TorchVoteTorch> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchDetailsQuery.TorchVoteTorch) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object after __typename, not into a nested one.
     TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
   }

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchResultsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * This is the top-level data of TorchResultsQuery. It carries one nullable score-and-confidence
@@ -20,7 +17,7 @@ object TorchVoteScoreAdapter : Adapter<TorchResultsQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A JSON null stays null. A non-null object is read by ScoreConfidenceAdapter.
-        0 -> torchVoteScoreAndConfidence = Adapters.nullable(Adapters.obj(ScoreConfidenceAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> torchVoteScoreAndConfidence = ScoreConfidenceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,6 +29,6 @@ object TorchVoteScoreAdapter : Adapter<TorchResultsQuery.Data> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchResultsQuery.Data) {
     writer.name("torchVoteScoreAndConfidence")
-    Adapters.nullable(Adapters.obj(ScoreConfidenceAdapter)).toJson(writer, customScalarAdapters, value.torchVoteScoreAndConfidence)
+    ScoreConfidenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.torchVoteScoreAndConfidence)
   }
 }

@@ -1,24 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchDetailsQuery.TorchVoteTorch
 import app.graphql3.TorchDetailsQuery.TorchVoteTorch2
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object TorchVoteTorchAdapter : a_2<TorchVoteTorch2> {
+object TorchVoteTorchAdapter : Adapter<TorchVoteTorch2> {
   val RESPONSE_NAMES: List<String> = listOf("torchVoteTorch")
 
   /**
    * torchVoteTorch may be absent, and TorchVoteTorch2 then holds null.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): TorchVoteTorch2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchVoteTorch2 {
     var _torchVoteTorch: TorchVoteTorch? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _torchVoteTorch = b_2.b(b_2.c(TorchVoteDataAdapter, true)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _torchVoteTorch = TorchVoteDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,12 +25,12 @@ object TorchVoteTorchAdapter : a_2<TorchVoteTorch2> {
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: TorchVoteTorch2
   ) {
-    writer.u1("torchVoteTorch")
+    writer.name("torchVoteTorch")
     // This is the same adapter chain as the read side, so a written value reads back unchanged.
-    b_2.b(b_2.c(TorchVoteDataAdapter, true)).b(writer, customScalarAdapters, value.torchVoteTorch)
+    TorchVoteDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.torchVoteTorch)
   }
 }

@@ -1,13 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragmentAdapter
 import app.graphql3.NextTorchQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * __typename is required and is read with the non-null StringAdapter. Every other field comes from
@@ -21,7 +17,7 @@ object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +33,7 @@ object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.NextTorchSelection) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written flat into this object after __typename.
     TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
   }

@@ -1,42 +1,39 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.NextKidsTorchQuery.NextKidsTorchSelection
 import app.fragments.TorchFragmentAdapter
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object TypenameAdapter : a_2<NextKidsTorchSelection> {
+object TypenameAdapter : Adapter<NextKidsTorchSelection> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): NextKidsTorchSelection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextKidsTorchSelection {
     var _typename: String? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _typename = b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // The fragment is read from the same object again
-    reader.n()
+    reader.rewind()
     val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Only __typename is required here. A missing one goes to ng.f_2.a, while the fragment is
     // always built.
     return NextKidsTorchSelection(
-      typename = _typename ?: ng.f_2.a(reader, "__typename"),
+      typename = _typename ?: missingField(reader, "__typename"),
       torchFragment = torchFragment
     )
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: NextKidsTorchSelection
   ) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The fragment's fields are written into the same object after __typename, with no key of
     // their own.

@@ -1,35 +1,32 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragmentAdapter
 import app.graphql3.NextFilmQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object TypenameNodeAdapter : a_2<NextFilmQuery.GuildTorchesSelectionNextTorchFilm> {
+object TypenameNodeAdapter : Adapter<NextFilmQuery.GuildTorchesSelectionNextTorchFilm> {
   val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * "__typename" is read before the reader is handed to the fragment adapter, so that adapter
    * still gets the whole object.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): NextFilmQuery.GuildTorchesSelectionNextTorchFilm {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextFilmQuery.GuildTorchesSelectionNextTorchFilm {
     var typename: String? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> typename = b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // let the fragment read this object from its start
-    reader.n()
+    reader.rewind()
     val torchFragments = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
     // The fallback call runs only when no "__typename" was read.
     return NextFilmQuery.GuildTorchesSelectionNextTorchFilm(
-      typename = typename ?: ng.f_2.a(reader, "__typename"),
+      typename = typename ?: missingField(reader, "__typename"),
       torchFragments = torchFragments
     )
   }
@@ -38,9 +35,9 @@ object TypenameNodeAdapter : a_2<NextFilmQuery.GuildTorchesSelectionNextTorchFil
    * Writes "__typename" first, then passes the same writer to the fragment adapter for the
    * remaining fields.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: NextFilmQuery.GuildTorchesSelectionNextTorchFilm) {
-    writer.u1("__typename")
-    b_2.a.b(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextFilmQuery.GuildTorchesSelectionNextTorchFilm) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     TorchFragmentAdapter.writeTo(writer, customScalarAdapters, value.torchFragments)
   }
 }

@@ -1,13 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragmentAdapter
 import app.graphql3.GuildUserNextTorchQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Reads an object whose __typename is taken here and whose other fields are read by
@@ -19,7 +15,7 @@ object TypenameValueAdapter : Adapter<GuildUserNextTorchQuery.GuildUserNextTorch
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Only __typename is matched; any other selectName result ends the scan.
-                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +41,7 @@ object TypenameValueAdapter : Adapter<GuildUserNextTorchQuery.GuildUserNextTorch
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchQuery.GuildUserNextTorch) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TorchFragmentAdapter.writeTo(writer, customScalarAdapters, value.torchFragment)
     }
 

@@ -1,25 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.AllProjectsQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
 /**
  * The single "upNext" field stays null when absent.
  */
-object UpNextAdapter : a_2<AllProjectsQuery.OnEpisode> {
+object UpNextAdapter : Adapter<AllProjectsQuery.OnEpisode> {
   val RESPONSE_NAMES = listOf("upNext")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): AllProjectsQuery.OnEpisode {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllProjectsQuery.OnEpisode {
     var upNext: AllProjectsQuery.UpNext? = null
     while (true) {
-      when (reader.f1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag and chain around TorchScoreDataAdapter must stay the same as in the
         // writer.
-        0 -> upNext = b_2.b(b_2.c(TorchScoreDataAdapter, true)).a(reader, customScalarAdapters)
+        0 -> upNext = TorchScoreDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,8 +24,8 @@ object UpNextAdapter : a_2<AllProjectsQuery.OnEpisode> {
     return AllProjectsQuery.OnEpisode(upNext)
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: AllProjectsQuery.OnEpisode) {
-    writer.u1("upNext")
-    b_2.b(b_2.c(TorchScoreDataAdapter, true)).b(writer, customScalarAdapters, value.upNext)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllProjectsQuery.OnEpisode) {
+    writer.name("upNext")
+    TorchScoreDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.upNext)
   }
 }

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UpdateUserProfileMutation
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Result of the profile mutation; updateUserProfile may be null, and nothing here throws when it
@@ -17,10 +14,7 @@ object UpdateUserProfileAdapter : Adapter<UpdateUserProfileMutation.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // IdAdapter reads the payload, which carries only a nullable id.
-                0 -> _updateUserProfile = Adapters.nullable(
-                    Adapters.obj(
-                        IdAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                0 -> _updateUserProfile = IdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +31,7 @@ object UpdateUserProfileAdapter : Adapter<UpdateUserProfileMutation.Data> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserProfileMutation.Data) {
         // The key is always written, as null when there is no payload.
         writer.name("updateUserProfile")
-        Adapters.nullable(
-            Adapters.obj(
-                IdAdapter
-            )).toJson(
+        IdAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.updateUserProfile

@@ -1,24 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeSourceUrlQuery.Source
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object UrlAdapter : a_2<Source> {
+object UrlAdapter : Adapter<Source> {
   val RESPONSE_NAMES: List<String> = listOf("url")
 
   /**
    * url is optional. An object without it still yields a Source, with url null rather than
    * rejected.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): Source {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Source {
     var _url: String? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _url = b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,11 +25,11 @@ object UrlAdapter : a_2<Source> {
   }
 
   override fun b(
-    writer: g_2,
-    customScalarAdapters: y_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Source
   ) {
-    writer.u1("url")
-    b_2.i.b(writer, customScalarAdapters, value.url)
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,25 +1,22 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UserQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object UserAdapter2 : a_2<UserQuery.Data> {
+object UserAdapter2 : Adapter<UserQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf<String>(
         "user"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: y_2): UserQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserQuery.Data {
         // The "user" field is read into _viewer and returned as user, so the local's name differs
         // from the key.
         var _viewer: UserQuery.User? = null
 
         while (true) {
-            when (reader.f1(RESPONSE_NAMES)) {
-                0 -> _viewer = b_2.b(b_2.c(ViewerAdapter, false)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _viewer = ViewerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +26,8 @@ object UserAdapter2 : a_2<UserQuery.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: y_2, value: UserQuery.Data) {
-        writer.u1("user")
-        b_2.b(b_2.c(ViewerAdapter, false)).b(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Data) {
+        writer.name("user")
+        ViewerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
 }

@@ -1,11 +1,8 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ImageOptionsQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Top-level data of the image options query; user is nullable and no missing-field check runs.
@@ -17,10 +14,7 @@ object UserFieldAdapter : Adapter<ImageOptionsQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent user gives null; a present one must carry imageOptions, or
                 // ImageOptionsAdapter throws.
-                0 -> _user = Adapters.nullable(
-                    Adapters.obj(
-                        ImageOptionsAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                0 -> _user = ImageOptionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +31,7 @@ object UserFieldAdapter : Adapter<ImageOptionsQuery.Data> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageOptionsQuery.Data) {
         // Always written, null included.
         writer.name("user")
-        Adapters.nullable(
-            Adapters.obj(
-                ImageOptionsAdapter
-            )).toJson(
+        ImageOptionsAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.user

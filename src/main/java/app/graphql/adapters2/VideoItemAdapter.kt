@@ -1,20 +1,17 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.EpisodeScenesQuery
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
 /**
  * Reads and writes a Moment with seven optional fields. Any field that never appears in the input
  * stays null in the result.
  */
-object VideoItemAdapter : a_2<EpisodeScenesQuery.Moment> {
+object VideoItemAdapter : Adapter<EpisodeScenesQuery.Moment> {
   val RESPONSE_NAMES = listOf("id", "title", "thumbnail", "startTime", "endTime", "favorite", "myReactionCount")
 
-  override fun a(reader: f_2, customScalarAdapters: y_2): EpisodeScenesQuery.Moment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeScenesQuery.Moment {
     var id: String? = null
     var title: String? = null
     var thumbnail: String? = null
@@ -26,14 +23,14 @@ object VideoItemAdapter : a_2<EpisodeScenesQuery.Moment> {
       // Each branch number is the field's position in RESPONSE_NAMES; for example, 3 is
       // "startTime", the fourth name. Reordering the list without renumbering the branches would
       // store values in the wrong fields.
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> id = b_2.i.a(reader, customScalarAdapters)
-        1 -> title = b_2.i.a(reader, customScalarAdapters)
-        2 -> thumbnail = b_2.i.a(reader, customScalarAdapters)
-        3 -> startTime = b_2.j.a(reader, customScalarAdapters)
-        4 -> endTime = b_2.j.a(reader, customScalarAdapters)
-        5 -> favorite = b_2.l.a(reader, customScalarAdapters)
-        6 -> myReactionCount = b_2.k.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> thumbnail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> startTime = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> endTime = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> favorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> myReactionCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,20 +41,20 @@ object VideoItemAdapter : a_2<EpisodeScenesQuery.Moment> {
   /**
    * Names are written in the same order as RESPONSE_NAMES, each immediately followed by its value.
    */
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: EpisodeScenesQuery.Moment) {
-    writer.u1("id")
-    b_2.i.b(writer, customScalarAdapters, value.id)
-    writer.u1("title")
-    b_2.i.b(writer, customScalarAdapters, value.title)
-    writer.u1("thumbnail")
-    b_2.i.b(writer, customScalarAdapters, value.thumbnail)
-    writer.u1("startTime")
-    b_2.j.b(writer, customScalarAdapters, value.startTime)
-    writer.u1("endTime")
-    b_2.j.b(writer, customScalarAdapters, value.endTime)
-    writer.u1("favorite")
-    b_2.l.b(writer, customScalarAdapters, value.favorite)
-    writer.u1("myReactionCount")
-    b_2.k.b(writer, customScalarAdapters, value.myReactionCount)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeScenesQuery.Moment) {
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("thumbnail")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnail)
+    writer.name("startTime")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.startTime)
+    writer.name("endTime")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.endTime)
+    writer.name("favorite")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
+    writer.name("myReactionCount")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.myReactionCount)
   }
 }

@@ -1,24 +1,21 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ViewerRegionQuery.Data
 import app.graphql3.ViewerRegionQuery.Viewer
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
-object ViewerAdapter2 : a_2<Data> {
+object ViewerAdapter2 : Adapter<Data> {
   val RESPONSE_NAMES: List<String> = listOf("viewer")
 
   /**
    * The viewer key may be missing, and Data then carries a null viewer.
    */
-  override fun a(reader: f_2, customScalarAdapters: y_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _viewer: Viewer? = null
     while(true) {
-      when (reader.f1(RESPONSE_NAMES)) {
-        0 -> _viewer = b_2.b(b_2.d(RegionAdapter, false)).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _viewer = RegionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,9 +24,9 @@ object ViewerAdapter2 : a_2<Data> {
     )
   }
 
-  override fun b(writer: g_2, customScalarAdapters: y_2, value: Data) {
-    writer.u1("viewer")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    writer.name("viewer")
     // The chain matches the one used in a, so output reads back into Data.
-    b_2.b(b_2.d(RegionAdapter, false)).b(writer, customScalarAdapters, value.viewer)
+    RegionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchVoteStateQuery.GuildUserTorchVote
 
 /**
@@ -24,19 +26,19 @@ internal object VoteAnswersAdapter : Adapter<GuildUserTorchVote> {
         var finalized: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> alignment = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> interest = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> alignment = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> interest = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // investAmount has no range check, so zero, negative or any other integer the
                 // reader accepts is stored as is.
-                2 -> investAmount = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> unfinishedReason = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> ageGroups = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> investAmount = nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> unfinishedReason = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> ageGroups = nullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // These four flags are tri-state: null when absent or null in the response, which
                 // is distinct from false.
-                5 -> skipped = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> watchComplete = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> watchLater = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                8 -> finalized = Adapters.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> skipped = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> watchComplete = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> watchLater = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> finalized = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,22 +60,22 @@ internal object VoteAnswersAdapter : Adapter<GuildUserTorchVote> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserTorchVote) {
         writer.name("alignment")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
         writer.name("interest")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.interest)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.interest)
         writer.name("investAmount")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.investAmount)
+        nullableIntAdapter.toJson(writer, customScalarAdapters, value.investAmount)
         writer.name("unfinishedReason")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.unfinishedReason)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.unfinishedReason)
         writer.name("ageGroups")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.ageGroups)
+        nullableStringAdapter.toJson(writer, customScalarAdapters, value.ageGroups)
         writer.name("skipped")
-        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.skipped)
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.skipped)
         writer.name("watchComplete")
-        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchComplete)
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchComplete)
         writer.name("watchLater")
-        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchLater)
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchLater)
         writer.name("finalized")
-        Adapters.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalized)
+        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalized)
     }
 }

@@ -1,25 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.SubmitVoteMutation
-import ng.b_2
-import ng.s0_2
-import ng.y_2
-import rg.g_2
 import graphql.adapters.TorchInputAdapter
 
 object VoteFieldWriter {
 
   fun writeVote(
-    writer: g_2,
+    writer: JsonWriter,
     value: SubmitVoteMutation,
-    customScalarAdapters: y_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // Only a present optional is written out
-    if (value.vote is s0_2.c_2) {
-      writer.u1("vote")
+    if (value.vote is Optional.Present) {
+      writer.name("vote")
       // value.vote is passed as the optional itself, not its content.
-      b_2.e(b_2.b(b_2.d(TorchInputAdapter.instance, false))).d(writer, customScalarAdapters, value.vote)
+      TorchInputAdapter.instance.obj().nullable().present().toJson(writer, customScalarAdapters, value.vote)
     }
   }
 }

@@ -1,13 +1,10 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchResultsQuery
 import app.graphql.types.CreditRoleModel
 import graphql.adapters.OpaqueIdAdapterB
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * start, end and type are each read on their own and may each be null. start and end are taken as
@@ -26,11 +23,11 @@ object VoteRangeAdapter : Adapter<TorchResultsQuery.Tier> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> start = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> end = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> start = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> end = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // type becomes a CreditRoleModel through OpaqueIdAdapterB.instance, and the nullable
         // wrapper turns JSON null into null.
-        2 -> type = Adapters.nullable(OpaqueIdAdapterB.instance).fromJson(reader, customScalarAdapters)
+        2 -> type = OpaqueIdAdapterB.instance.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,10 +41,10 @@ object VoteRangeAdapter : Adapter<TorchResultsQuery.Tier> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchResultsQuery.Tier) {
     writer.name("start")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.start)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.start)
     writer.name("end")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.end)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.end)
     writer.name("type")
-    Adapters.nullable(OpaqueIdAdapterB.instance).toJson(writer, customScalarAdapters, value.type)
+    OpaqueIdAdapterB.instance.nullable().toJson(writer, customScalarAdapters, value.type)
   }
 }

@@ -1,35 +1,37 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.LogTorchViewMutation
 
-object WatchCompleteDataAdapter : ng.a_2<LogTorchViewMutation.LogViewWithWatchComplete> {
+object WatchCompleteDataAdapter : Adapter<LogTorchViewMutation.LogViewWithWatchComplete> {
    /**
     * Reads the mutation's single Boolean. watchComplete stays null when the response omits it.
     */
-   override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): LogTorchViewMutation.LogViewWithWatchComplete {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogTorchViewMutation.LogViewWithWatchComplete {
       var watchComplete: Boolean? = null
       while (true) {
-         when (reader.f1(RESPONSE_NAMES)) {
+         when (reader.selectName(RESPONSE_NAMES)) {
             // The same adapter writes this field in writeValue, so the two directions stay
             // matched.
-            0 -> watchComplete = ng.b_2.l.a(reader, customScalarAdapters)
+            0 -> watchComplete = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
       return LogTorchViewMutation.LogViewWithWatchComplete(watchComplete)
    }
 
-   override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: LogTorchViewMutation.LogViewWithWatchComplete) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogTorchViewMutation.LogViewWithWatchComplete) {
       writeValue(writer, customScalarAdapters, value)
    }
 
    private fun writeValue(
-         writer: rg.g_2,
-         customScalarAdapters: ng.y_2,
+         writer: JsonWriter,
+         customScalarAdapters: CustomScalarAdapters,
          value: LogTorchViewMutation.LogViewWithWatchComplete,
    ) {
-      writer.u1("watchComplete")
-      ng.b_2.l.b(writer, customScalarAdapters, value.watchComplete)
+      writer.name("watchComplete")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchComplete)
    }
 
    val RESPONSE_NAMES = listOf("watchComplete")

@@ -1,46 +1,48 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UpsertWatchPositionMutation
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
 
-object WatchPositionAdapter : ng.a_2<UpsertWatchPositionMutation.UpsertWatchPosition> {
+object WatchPositionAdapter : Adapter<UpsertWatchPositionMutation.UpsertWatchPosition> {
    /**
     * id, position and updatedAt are read by index. Each one stays null when the response omits it.
     */
-   override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): UpsertWatchPositionMutation.UpsertWatchPosition {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpsertWatchPositionMutation.UpsertWatchPosition {
       var id: String? = null
       var position: Int? = null
       var updatedAt: Timestamp? = null
       while (true) {
-         when (reader.f1(RESPONSE_NAMES)) {
-            0 -> id = ng.b_2.i.a(reader, customScalarAdapters)
-            1 -> position = ng.b_2.k.a(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
             // updatedAt is a Timestamp. It is read and written through the same
             // ScalarAdapters.scalarAdapter wrapping, so keep the two in step.
             2 -> updatedAt =
-                  ng.b_2.b(ScalarAdapters.scalarAdapter).a(reader, customScalarAdapters)
+                  ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
       return UpsertWatchPositionMutation.UpsertWatchPosition(id, position, updatedAt)
    }
 
-   override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: UpsertWatchPositionMutation.UpsertWatchPosition) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpsertWatchPositionMutation.UpsertWatchPosition) {
       writeValue(writer, customScalarAdapters, value)
    }
 
    private fun writeValue(
-         writer: rg.g_2,
-         customScalarAdapters: ng.y_2,
+         writer: JsonWriter,
+         customScalarAdapters: CustomScalarAdapters,
          value: UpsertWatchPositionMutation.UpsertWatchPosition,
    ) {
-      writer.u1("id")
-      ng.b_2.i.b(writer, customScalarAdapters, value.id)
-      writer.u1("position")
-      ng.b_2.k.b(writer, customScalarAdapters, value.position)
-      writer.u1("updatedAt")
-      ng.b_2.b(ScalarAdapters.scalarAdapter).b(writer, customScalarAdapters, value.updatedAt)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("position")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+      writer.name("updatedAt")
+      ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.updatedAt)
    }
 
    /**

@@ -1,26 +1,24 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.LogTorchViewMutation
-import ng.b_2
-import ng.s0_2
-import ng.y_2
-import rg.g_2
 
 object WatchTimeAdapter {
     fun write(
-        writer: g_2,
+        writer: JsonWriter,
         value: LogTorchViewMutation,
-        customScalarAdapters: y_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        writer.u1("torchId")
-        b_2.a.b(writer, customScalarAdapters, value.torchId)
+        writer.name("torchId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
 
-        // watchTime is written only when it is an s0_2.c_2; otherwise the key is left out
+        // watchTime is written only when it is an Optional.Present; otherwise the key is left out
         // entirely.
-        if (value.watchTime is s0_2.c_2) {
-            writer.u1("watchTime")
-            b_2.e(b_2.k).d(writer, customScalarAdapters, value.watchTime)
+        if (value.watchTime is Optional.Present) {
+            writer.name("watchTime")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.watchTime)
         }
     }
 }
