@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 abstract class BooleanSchema {
     companion object {
         /**
          * The Kotlin type is given as a string, so the compiler never checks it.
          */
-        val definition = ScalarType("Boolean", "kotlin.Boolean")
+        val definition = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 abstract class DateTimeSchema {
     companion object {
         /**
          * Moving or renaming IsoDateTime still compiles, because its name here is only a string.
          */
-        val definition = ScalarType("DateTime", "com.ixdetix.networking.capability.api.util.IsoDateTime")
+        val definition = CustomScalarType("DateTime", "com.ixdetix.networking.capability.api.util.IsoDateTime")
     }
 }

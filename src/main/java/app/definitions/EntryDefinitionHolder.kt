@@ -1,14 +1,14 @@
 package app.definitions
 
-import ng.j0_2
+import com.apollographql.apollo.api.InterfaceType
 
 /** Holder class for the Entry type. */
 abstract class EntryDefinitionHolder private constructor() {
 
   companion object {
     /**
-     * Built through j0_2, not p0_2 like the others; many holders here pass this value to b().
+     * Built through InterfaceType, not p0_2 like the others; many holders here pass this value to b().
      */
-    val collection = j0_2.a_2("Entry").a()
+    val collection = InterfaceType.Builder("Entry").build()
   }
 }

@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the ExtraCta type. */
 abstract class ExtraCtaHolder private constructor() {
@@ -10,8 +9,8 @@ abstract class ExtraCtaHolder private constructor() {
     /**
      * Same Entry-based chain as QrCodeCtaHolder and FeaturedCtaV2Holder.
      */
-    val collection = p0_2.a_2("ExtraCta")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("ExtraCta")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

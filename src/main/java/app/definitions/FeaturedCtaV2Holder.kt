@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the FeaturedCtaV2 type. */
 abstract class FeaturedCtaV2Holder private constructor() {
@@ -10,8 +9,8 @@ abstract class FeaturedCtaV2Holder private constructor() {
     /**
      * The V2 suffix is part of the type name string and must be kept.
      */
-    val collection = p0_2.a_2("FeaturedCtaV2")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("FeaturedCtaV2")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the FeaturedDatumV2ExtraCtasCollection type. */
 abstract class FeaturedDatumV2ExtraCtasCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class FeaturedDatumV2ExtraCtasCollectionHolder private constructor() {
     /**
      * Name must match FeaturedDatumV2ExtraCtasCollection exactly.
      */
-    val collection = p0_2.a_2("FeaturedDatumV2ExtraCtasCollection").a()
+    val collection = ObjectType.Builder("FeaturedDatumV2ExtraCtasCollection").build()
   }
 }

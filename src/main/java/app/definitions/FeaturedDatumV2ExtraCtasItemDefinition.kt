@@ -1,13 +1,13 @@
 package app.definitions
 
-import ng.v0_2
+import com.apollographql.apollo.api.UnionType
 
 abstract class FeaturedDatumV2ExtraCtasItemDefinition {
 	companion object {
 		/**
 		 * Built once on first companion access from three holder collections, in order.
 		 */
-		val definition = v0_2("FeaturedDatumV2ExtraCtasItem",
+		val definition = UnionType("FeaturedDatumV2ExtraCtasItem",
 		  ExtraCtaHolder.collection,
 		  FeaturedCtaV2Holder.collection,
 		  QrCodeCtaHolder.collection

@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the FeaturedDatumV2 type. */
 abstract class FeaturedDatumV2Holder private constructor() {
@@ -10,8 +9,8 @@ abstract class FeaturedDatumV2Holder private constructor() {
     /**
      * Entry reference is added through b() before a().
      */
-    val collection = p0_2.a_2("FeaturedDatumV2")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("FeaturedDatumV2")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

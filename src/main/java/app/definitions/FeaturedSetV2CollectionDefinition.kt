@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 abstract class FeaturedSetV2CollectionDefinition {
 	companion object {
 		/**
 		 * Built once on first companion access, with no locale list passed.
 		 */
-		val definition = p0_2.a_2("FeaturedSetV2Collection").a()
+		val definition = ObjectType.Builder("FeaturedSetV2Collection").build()
 	}
 }

@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 abstract class FloatSchema {
     companion object {
         /**
          * "kotlin.Float" is only a string; renaming types elsewhere will not update it.
          */
-        val definition = ScalarType("Float", "kotlin.Float")
+        val definition = CustomScalarType("Float", "kotlin.Float")
     }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the GuildLandingScreenCollection type. */
 abstract class GuildLandingScreenCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class GuildLandingScreenCollectionHolder private constructor() {
     /**
      * Separate from GuildLandingScreenHolder: the type name and builder chain differ.
      */
-    val collection = p0_2.a_2("GuildLandingScreenCollection").a()
+    val collection = ObjectType.Builder("GuildLandingScreenCollection").build()
   }
 }

@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the GuildLandingScreen type. */
 abstract class GuildLandingScreenHolder private constructor() {
@@ -11,8 +10,8 @@ abstract class GuildLandingScreenHolder private constructor() {
      * Reads EntryDefinitionHolder.collection, so that holder initialises first the first time this
      * one is used.
      */
-    val collection = p0_2.a_2("GuildLandingScreen")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("GuildLandingScreen")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

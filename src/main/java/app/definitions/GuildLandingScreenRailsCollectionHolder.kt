@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the GuildLandingScreenRailsCollection type. */
 abstract class GuildLandingScreenRailsCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class GuildLandingScreenRailsCollectionHolder private constructor() {
     /**
      * Type name and holder name differ only by the "Holder" suffix; keep them in step.
      */
-    val collection = p0_2.a_2("GuildLandingScreenRailsCollection").a()
+    val collection = ObjectType.Builder("GuildLandingScreenRailsCollection").build()
   }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.v0_2
+import com.apollographql.apollo.api.UnionType
 
 /** Holder class for the GuildLandingScreenRailsItem type. */
 abstract class GuildLandingScreenRailsItemHolder private constructor() {
@@ -10,7 +10,7 @@ abstract class GuildLandingScreenRailsItemHolder private constructor() {
      * The three rail definitions are each read when this companion initialises; argument order is
      * kept as given.
      */
-    val collection = v0_2(
+    val collection = UnionType(
         "GuildLandingScreenRailsItem", BasicVideoRailDefinition.definition, FederationRailGuildDefinition.definition, GuildEntryPointRailSchema.definition)
   }
 }

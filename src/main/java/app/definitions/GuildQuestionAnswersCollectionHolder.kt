@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the GuildQuestionAnswersCollection type. */
 abstract class GuildQuestionAnswersCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class GuildQuestionAnswersCollectionHolder private constructor() {
     /**
      * Plain name-only definition without the Entry reference.
      */
-    val collection = p0_2.a_2("GuildQuestionAnswersCollection").a()
+    val collection = ObjectType.Builder("GuildQuestionAnswersCollection").build()
   }
 }

@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the GuildQuestion type. */
 abstract class GuildQuestionHolder private constructor() {
@@ -10,8 +9,8 @@ abstract class GuildQuestionHolder private constructor() {
     /**
      * Chained through b() with the Entry collection before a().
      */
-    val collection = p0_2.a_2("GuildQuestion")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("GuildQuestion")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 abstract class IapOfferingDefinition {
 	companion object {
 		/**
 		 * Built once on first companion access; only the default locale is listed.
 		 */
-		val definition = p0_2.a_2("IapOffering").b(listOf(SupportedLocale.default)).a()
+		val definition = ObjectType.Builder("IapOffering").interfaces(listOf(EntryDefinitionHolder.collection)).build()
 	}
 }

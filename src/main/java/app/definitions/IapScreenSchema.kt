@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 abstract class IapScreenSchema {
     companion object {

@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 abstract class IntSchema {
     companion object {
         /**
          * The second argument is a type name string, not a compile-time reference.
          */
-        val definition = ScalarType("Int", "kotlin.Int")
+        val definition = CustomScalarType("Int", "kotlin.Int")
     }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the PifDisabledSlugsCollection type. */
 abstract class PifDisabledSlugsCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class PifDisabledSlugsCollectionHolder private constructor() {
     /**
      * The type name string must stay identical to the one in the class doc.
      */
-    val collection = p0_2.a_2("PifDisabledSlugsCollection").a()
+    val collection = ObjectType.Builder("PifDisabledSlugsCollection").build()
   }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the PifScreenBlurbCollection type. */
 abstract class PifScreenBlurbCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class PifScreenBlurbCollectionHolder private constructor() {
     /**
      * Has no b() step, so it takes no Entry reference.
      */
-    val collection = p0_2.a_2("PifScreenBlurbCollection").a()
+    val collection = ObjectType.Builder("PifScreenBlurbCollection").build()
   }
 }

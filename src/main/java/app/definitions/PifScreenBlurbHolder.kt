@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the PifScreenBlurb type. */
 abstract class PifScreenBlurbHolder private constructor() {
@@ -10,8 +9,8 @@ abstract class PifScreenBlurbHolder private constructor() {
     /**
      * Depends on EntryDefinitionHolder; renaming that holder's field breaks this chain.
      */
-    val collection = p0_2.a_2("PifScreenBlurb")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("PifScreenBlurb")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the QrCodeCta type. */
 abstract class QrCodeCtaHolder private constructor() {
@@ -10,8 +9,8 @@ abstract class QrCodeCtaHolder private constructor() {
     /**
      * The name passed to a_2 must match the QrCodeCta type exactly.
      */
-    val collection = p0_2.a_2("QrCodeCta")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("QrCodeCta")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

@@ -1,6 +1,7 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
 
 /** Holder class for the Query type. */
 abstract class QueryHolder private constructor() {
@@ -9,6 +10,6 @@ abstract class QueryHolder private constructor() {
     /**
      * Only the name is given, with no Entry reference.
      */
-    val collection = p0_2.a_2("Query").a()
+    val collection = ObjectType.Builder("Query").build()
   }
 }

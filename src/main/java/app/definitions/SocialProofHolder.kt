@@ -1,7 +1,6 @@
 package app.definitions
 
-import fq.r_2
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the SocialProof type. */
 abstract class SocialProofHolder private constructor() {
@@ -10,8 +9,8 @@ abstract class SocialProofHolder private constructor() {
     /**
      * Reads EntryDefinitionHolder.collection during its own initialisation.
      */
-    val collection = p0_2.a_2("SocialProof")
-      .b(r_2.e(EntryDefinitionHolder.collection))
-      .a()
+    val collection = ObjectType.Builder("SocialProof")
+      .interfaces(listOf(EntryDefinitionHolder.collection))
+      .build()
   }
 }

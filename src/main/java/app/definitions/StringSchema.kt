@@ -1,12 +1,12 @@
 package app.definitions
 
-import ng.ScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 abstract class StringSchema {
     companion object {
         /**
          * The mapped Kotlin type is written as text and goes unchecked by the compiler.
          */
-        val definition = ScalarType("String", "kotlin.String")
+        val definition = CustomScalarType("String", "kotlin.String")
     }
 }

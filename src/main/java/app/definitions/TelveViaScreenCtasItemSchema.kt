@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.UnionType
+import com.apollographql.apollo.api.UnionType
 
 abstract class TelveViaScreenCtasItemSchema {
     companion object {

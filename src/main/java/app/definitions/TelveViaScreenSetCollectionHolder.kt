@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the TelveViaScreenSetCollection type. */
 abstract class TelveViaScreenSetCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class TelveViaScreenSetCollectionHolder private constructor() {
     /**
      * The class cannot be instantiated; callers only read this value, built once on first use.
      */
-    val collection = p0_2.a_2("TelveViaScreenSetCollection").a()
+    val collection = ObjectType.Builder("TelveViaScreenSetCollection").build()
   }
 }

@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /** Holder class for the TelveViaScreenSetScreensCollection type. */
 abstract class TelveViaScreenSetScreensCollectionHolder private constructor() {
@@ -9,6 +9,6 @@ abstract class TelveViaScreenSetScreensCollectionHolder private constructor() {
     /**
      * No further builder calls happen between the name and a(), unlike the entry-based holders.
      */
-    val collection = p0_2.a_2("TelveViaScreenSetScreensCollection").a()
+    val collection = ObjectType.Builder("TelveViaScreenSetScreensCollection").build()
   }
 }

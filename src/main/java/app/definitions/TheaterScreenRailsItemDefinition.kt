@@ -1,6 +1,6 @@
 package app.definitions
 
-import ng.v0_2
+import com.apollographql.apollo.api.UnionType
 
 abstract class TheaterScreenRailsItemDefinition {
 	companion object {
@@ -8,7 +8,7 @@ abstract class TheaterScreenRailsItemDefinition {
 		 * Reading these three definitions first initialises the companions of the referenced
 		 * classes.
 		 */
-		val definition = v0_2("TheaterScreenRailsItem",
+		val definition = UnionType("TheaterScreenRailsItem",
 		  ElriNexDefinition.definition,
 		  CollectionRailSchema.definition,
 		  HydraRailTheaterDefinition.definition

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class AckType {
   public companion object {
-    public val ackType: p0_2 = p0_2.a_2("Ack")
-        .a()
+    public val ackType: ObjectType = ObjectType.Builder("Ack")
+        .build()
   }
 }

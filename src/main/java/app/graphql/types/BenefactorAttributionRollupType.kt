@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class BenefactorAttributionRollupType {
   public companion object {
-    public val benefactorAttributionRollupType: p0_2 =
-        p0_2.a_2("BenefactorAttributionRollup")
-        .a()
+    public val benefactorAttributionRollupType: ObjectType =
+        ObjectType.Builder("BenefactorAttributionRollup")
+        .build()
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class BooleanScalar {
   public companion object {
-    public val booleanScalar: z_2 = z_2("Boolean", "kotlin.Boolean")
+    public val booleanScalar: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

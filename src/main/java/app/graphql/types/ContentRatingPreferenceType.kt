@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ContentRatingPreferenceType {
   public companion object {
-    public val contentRatingPreferenceType: p0_2 =
-        p0_2.a_2("ContentRatingPreference")
-        .a()
+    public val contentRatingPreferenceType: ObjectType =
+        ObjectType.Builder("ContentRatingPreference")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class CreatePifAttributionType {
   public companion object {
-    public val createPifAttributionType: p0_2 = p0_2.a_2("CreatePifAttribution")
-        .a()
+    public val createPifAttributionType: ObjectType = ObjectType.Builder("CreatePifAttribution")
+        .build()
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import ng.s0_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only reactionTypeId has a default and may be left out; the other three fields must always be
@@ -10,6 +10,6 @@ public data class CreateReactionsInput(
   public val reactedAt: Int,
   public val momentId: String,
   public val videoGuid: String,
-  public val reactionTypeId: s0_2<String> = s0_2.a_2,
+  public val reactionTypeId: Optional<String> = Optional.Absent,
 ) {
 }

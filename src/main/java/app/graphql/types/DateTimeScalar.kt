@@ -1,13 +1,13 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class DateTimeScalar {
   public companion object {
     /**
      * The class name is a plain string, so renaming that class is not caught at compile time.
      */
-    public val dateTimeScalar: z_2 =
-        z_2("DateTime", "com.ixdetix.networking.capability.api.util.IsoDateTime")
+    public val dateTimeScalar: CustomScalarType =
+        CustomScalarType("DateTime", "com.ixdetix.networking.capability.api.util.IsoDateTime")
   }
 }

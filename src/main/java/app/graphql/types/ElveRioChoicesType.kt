@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ElveRioChoicesType {
   public companion object {
-    public val elveRioChoicesType: p0_2 = p0_2.a_2("ElveRioChoices")
-        .a()
+    public val elveRioChoicesType: ObjectType = ObjectType.Builder("ElveRioChoices")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ElveRioMutationsType {
   public companion object {
-    public val elveRioMutationsType: p0_2 = p0_2.a_2("ElveRioMutations")
-        .a()
+    public val elveRioMutationsType: ObjectType = ObjectType.Builder("ElveRioMutations")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ElveRioPayloadType {
   public companion object {
-    public val elveRioPayloadType: p0_2 = p0_2.a_2("ElveRioPayload")
-        .a()
+    public val elveRioPayloadType: ObjectType = ObjectType.Builder("ElveRioPayload")
+        .build()
   }
 }

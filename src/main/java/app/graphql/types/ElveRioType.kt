@@ -1,13 +1,13 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Initialized once, on first access to the companion, then shared.
  */
 abstract class ElveRioType {
     companion object {
-        val type = p0_2.a_2("ElveRio")
-            .a()
+        val type = ObjectType.Builder("ElveRio")
+            .build()
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class EpisodeSourceType {
   public companion object {
-    public val episodeSourceType: p0_2 = p0_2.a_2("EpisodeSource")
-        .a()
+    public val episodeSourceType: ObjectType = ObjectType.Builder("EpisodeSource")
+        .build()
   }
 }

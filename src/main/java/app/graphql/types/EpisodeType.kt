@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class EpisodeType {
   public companion object {
@@ -8,8 +8,8 @@ public abstract class EpisodeType {
      * Reading WatchableType.watchableType runs that companion's initializer first; a reference
      * cycle between the two could read an unset value.
      */
-    public val episodeType: p0_2 = p0_2.a_2("Episode")
-        .b(listOf(WatchableType.watchableType))
-        .a()
+    public val episodeType: ObjectType = ObjectType.Builder("Episode")
+        .interfaces(listOf(WatchableType.watchableType))
+        .build()
   }
 }

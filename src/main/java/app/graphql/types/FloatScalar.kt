@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class FloatScalar {
   public companion object {
-    public val floatScalar: z_2 = z_2("Float", "kotlin.Float")
+    public val floatScalar: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class GuildRolesType {
   public companion object {
     /**
      * The name string escapes compile-time checks; keep it equal to "GuildRoles".
      */
-    public val `type`: p0_2 = p0_2.a_2("GuildRoles").a()
+    public val `type`: ObjectType = ObjectType.Builder("GuildRoles").build()
   }
 }

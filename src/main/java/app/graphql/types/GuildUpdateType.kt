@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class GuildUpdateType {
   public companion object {
     /**
      * One shared instance lives in the companion; the string is unchecked.
      */
-    public val `type`: p0_2 = p0_2.a_2("GuildUpdate").a()
+    public val `type`: ObjectType = ObjectType.Builder("GuildUpdate").build()
   }
 }

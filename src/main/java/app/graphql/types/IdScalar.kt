@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class IdScalar {
   public companion object {
-    public val idScalar: z_2 = z_2("ID", "kotlin.String")
+    public val idScalar: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

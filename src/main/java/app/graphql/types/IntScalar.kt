@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class IntScalar {
   public companion object {
-    public val intScalar: z_2 = z_2("Int", "kotlin.Int")
+    public val intScalar: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class JsonScalar {
   public companion object {
     /**
      * Mapped to kotlin.Any, so reads need a cast to a concrete type.
      */
-    public val `type`: z_2 = z_2("Json", "kotlin.Any")
+    public val `type`: CustomScalarType = CustomScalarType("Json", "kotlin.Any")
   }
 }

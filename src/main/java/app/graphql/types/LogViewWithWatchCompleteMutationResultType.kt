@@ -1,13 +1,13 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class LogViewWithWatchCompleteMutationResultType {
   public companion object {
     /**
      * The long name is plain text, so a typo compiles without error.
      */
-    public val `type`: p0_2 =
-        p0_2.a_2("LogViewWithWatchCompleteMutationResult").a()
+    public val `type`: ObjectType =
+        ObjectType.Builder("LogViewWithWatchCompleteMutationResult").build()
   }
 }

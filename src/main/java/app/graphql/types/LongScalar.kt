@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class LongScalar {
   public companion object {
     /**
      * Mapped to kotlin.Long, so values are held as 64-bit signed integers.
      */
-    public val `type`: z_2 = z_2("Long", "kotlin.Long")
+    public val `type`: CustomScalarType = CustomScalarType("Long", "kotlin.Long")
   }
 }

@@ -1,13 +1,14 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Initialized once, on first access to the companion, then shared.
  */
 abstract class MutationType {
     companion object {
-        val type = p0_2.a_2("Mutation")
-            .a()
+        val type = ObjectType.Builder("Mutation")
+            .build()
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import ng.j0_2
+import com.apollographql.apollo.api.InterfaceType
 
 public abstract class NodeType {
   public companion object {
@@ -8,7 +8,7 @@ public abstract class NodeType {
      * Evaluated once, on first access to the companion; ThankYouFeedType reads it while building
      * its own value.
      */
-    public val nodeType: j0_2 = j0_2.a_2("Node")
-        .a()
+    public val nodeType: InterfaceType = InterfaceType.Builder("Node")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class PhaseType {
   public companion object {
-    public val phaseType: p0_2 = p0_2.a_2("Phase")
-        .a()
+    public val phaseType: ObjectType = ObjectType.Builder("Phase")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ProfileType {
   public companion object {
-    public val profileType: p0_2 = p0_2.a_2("Profile")
-        .a()
+    public val profileType: ObjectType = ObjectType.Builder("Profile")
+        .build()
   }
 }

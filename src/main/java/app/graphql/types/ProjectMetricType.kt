@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ProjectMetricType {
   public companion object {
-    public val projectMetricType: p0_2 = p0_2.a_2("ProjectMetric")
-        .a()
+    public val projectMetricType: ObjectType = ObjectType.Builder("ProjectMetric")
+        .build()
   }
 }

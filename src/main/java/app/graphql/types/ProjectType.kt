@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ProjectType {
   public companion object {
-    public val projectType: p0_2 = p0_2.a_2("Project")
-        .a()
+    public val projectType: ObjectType = ObjectType.Builder("Project")
+        .build()
   }
 }

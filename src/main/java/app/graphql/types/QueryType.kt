@@ -1,10 +1,11 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
 
 public abstract class QueryType {
   public companion object {
-    public val queryType: p0_2 = p0_2.a_2("Query")
-        .a()
+    public val queryType: ObjectType = ObjectType.Builder("Query")
+        .build()
   }
 }

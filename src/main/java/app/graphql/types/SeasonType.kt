@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class SeasonType {
   public companion object {
-    public val seasonType: p0_2 = p0_2.a_2("Season")
-        .a()
+    public val seasonType: ObjectType = ObjectType.Builder("Season")
+        .build()
   }
 }

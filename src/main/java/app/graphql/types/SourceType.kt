@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class SourceType {
   public companion object {
-    public val sourceType: p0_2 = p0_2.a_2("Source")
-        .a()
+    public val sourceType: ObjectType = ObjectType.Builder("Source")
+        .build()
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import ng.z_2
+import com.apollographql.apollo.api.CustomScalarType
 
 public abstract class StringScalar {
   public companion object {
-    public val stringScalar: z_2 = z_2("String", "kotlin.String")
+    public val stringScalar: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

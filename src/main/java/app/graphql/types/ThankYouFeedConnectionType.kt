@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ThankYouFeedConnectionType {
   public companion object {
-    public val thankYouFeedConnectionType: p0_2 =
-        p0_2.a_2("ThankYouFeedConnection")
-        .a()
+    public val thankYouFeedConnectionType: ObjectType =
+        ObjectType.Builder("ThankYouFeedConnection")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ThankYouFeedEdgeType {
   public companion object {
-    public val thankYouFeedEdgeType: p0_2 = p0_2.a_2("ThankYouFeedEdge")
-        .a()
+    public val thankYouFeedEdgeType: ObjectType = ObjectType.Builder("ThankYouFeedEdge")
+        .build()
   }
 }

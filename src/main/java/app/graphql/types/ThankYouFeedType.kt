@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class ThankYouFeedType {
   public companion object {
@@ -8,8 +8,8 @@ public abstract class ThankYouFeedType {
      * Depends on NodeType being initialized first; keep references one-way to avoid cyclic
      * initialization.
      */
-    public val thankYouFeedType: p0_2 = p0_2.a_2("ThankYouFeed")
-        .b(listOf(NodeType.nodeType))
-        .a()
+    public val thankYouFeedType: ObjectType = ObjectType.Builder("ThankYouFeed")
+        .interfaces(listOf(NodeType.nodeType))
+        .build()
   }
 }

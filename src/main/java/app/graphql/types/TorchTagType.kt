@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class TorchTagType {
   public companion object {
-    public val torchTagType: p0_2 = p0_2.a_2("TorchTag")
-        .a()
+    public val torchTagType: ObjectType = ObjectType.Builder("TorchTag")
+        .build()
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class TorchType {
   public companion object {
-    public val torchType: p0_2 = p0_2.a_2("Torch")
-        .a()
+    public val torchType: ObjectType = ObjectType.Builder("Torch")
+        .build()
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.types
 
-import ng.s0_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * Only torchId is required; every other field defaults to s0_2.a_2.b, so callers pass just what
+ * Only torchId is required; every other field defaults to Optional.Absent, so callers pass just what
  * they set.
  */
 data class TorchVoteInput(
   val torchId: String,
-  val alignment: s0_2 = s0_2.a_2.b,
-  val alignReason: s0_2 = s0_2.a_2.b,
-  val interest: s0_2 = s0_2.a_2.b,
-  val willInvest: s0_2 = s0_2.a_2.b,
-  val investAmount: s0_2 = s0_2.a_2.b,
-  val comment: s0_2 = s0_2.a_2.b,
-  val isCommentPublic: s0_2 = s0_2.a_2.b,
-  val unfinishedReason: s0_2 = s0_2.a_2.b,
-  val ageGroups: s0_2 = s0_2.a_2.b,
-  val skipped: s0_2 = s0_2.a_2.b,
-  val watchComplete: s0_2 = s0_2.a_2.b,
-  val watchLater: s0_2 = s0_2.a_2.b,
-  val experiment: s0_2 = s0_2.a_2.b,
+  val alignment: Optional<String?> = Optional.Absent,
+  val alignReason: Optional<String?> = Optional.Absent,
+  val interest: Optional<String?> = Optional.Absent,
+  val willInvest: Optional<Boolean?> = Optional.Absent,
+  val investAmount: Optional<Int?> = Optional.Absent,
+  val comment: Optional<String?> = Optional.Absent,
+  val isCommentPublic: Optional<Boolean?> = Optional.Absent,
+  val unfinishedReason: Optional<String?> = Optional.Absent,
+  val ageGroups: Optional<String?> = Optional.Absent,
+  val skipped: Optional<Boolean?> = Optional.Absent,
+  val watchComplete: Optional<Boolean?> = Optional.Absent,
+  val watchLater: Optional<Boolean?> = Optional.Absent,
+  val experiment: Optional<String?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class TorchVoteScoreAndConfidenceType {
   public companion object {
     /**
      * Built once per class load; the name string is not compiler-checked.
      */
-    public val `type`: p0_2 = p0_2.a_2("TorchVoteScoreAndConfidence").a()
+    public val `type`: ObjectType = ObjectType.Builder("TorchVoteScoreAndConfidence").build()
   }
 }

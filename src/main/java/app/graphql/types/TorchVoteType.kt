@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class TorchVoteType {
   public companion object {
-    public val torchVoteType: p0_2 = p0_2.a_2("TorchVote")
-        .a()
+    public val torchVoteType: ObjectType = ObjectType.Builder("TorchVote")
+        .build()
   }
 }

@@ -1,15 +1,15 @@
 package app.graphql.types
 
-import ng.s0_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * elveRioId is required; the other five fields default to s0_2.a_2.b.
+ * elveRioId is required; the other five fields default to Optional.Absent.
  */
 data class UpdateElveRioInput(
   val elveRioId: String,
-  val name: s0_2 = s0_2.a_2.b,
-  val avatarId: s0_2 = s0_2.a_2.b,
-  val contentRatingPreferenceId: s0_2 = s0_2.a_2.b,
-  val exclusiveProjects: s0_2 = s0_2.a_2.b,
-  val restrictedProjects: s0_2 = s0_2.a_2.b,
+  val name: Optional<String?> = Optional.Absent,
+  val avatarId: Optional<String?> = Optional.Absent,
+  val contentRatingPreferenceId: Optional<String?> = Optional.Absent,
+  val exclusiveProjects: Optional<List<String>?> = Optional.Absent,
+  val restrictedProjects: Optional<List<String>?> = Optional.Absent,
 )

@@ -1,20 +1,21 @@
 package app.graphql.types
 
-import ng.s0_2
+import app.graphql4.Timestamp
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to s0_2.a_2.b, so UpdateUserProfileInput() with no arguments compiles.
+ * Every field defaults to Optional.Absent, so UpdateUserProfileInput() with no arguments compiles.
  */
 data class UpdateUserProfileInput(
-  val firstName: s0_2 = s0_2.a_2.b,
-  val lastName: s0_2 = s0_2.a_2.b,
-  val did: s0_2 = s0_2.a_2.b,
-  val rid: s0_2 = s0_2.a_2.b,
-  val country: s0_2 = s0_2.a_2.b,
-  val state: s0_2 = s0_2.a_2.b,
-  val city: s0_2 = s0_2.a_2.b,
-  val image: s0_2 = s0_2.a_2.b,
-  val imageUrl: s0_2 = s0_2.a_2.b,
-  val agreeMessaging: s0_2 = s0_2.a_2.b,
-  val thankyouLastView: s0_2 = s0_2.a_2.b,
+  val firstName: Optional<String?> = Optional.Absent,
+  val lastName: Optional<String?> = Optional.Absent,
+  val did: Optional<String?> = Optional.Absent,
+  val rid: Optional<String?> = Optional.Absent,
+  val country: Optional<String?> = Optional.Absent,
+  val state: Optional<String?> = Optional.Absent,
+  val city: Optional<String?> = Optional.Absent,
+  val image: Optional<String?> = Optional.Absent,
+  val imageUrl: Optional<String?> = Optional.Absent,
+  val agreeMessaging: Optional<Boolean?> = Optional.Absent,
+  val thankyouLastView: Optional<Timestamp?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class UserType {
   public companion object {
     /**
      * Keep "User" equal to the class name minus its Type suffix.
      */
-    public val `type`: p0_2 = p0_2.a_2("User").a()
+    public val `type`: ObjectType = ObjectType.Builder("User").build()
   }
 }

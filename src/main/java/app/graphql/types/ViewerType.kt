@@ -1,13 +1,13 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Initialized once, on first access to the companion, then shared.
  */
 abstract class ViewerType {
     companion object {
-        val type = p0_2.a_2("Viewer")
-            .a()
+        val type = ObjectType.Builder("Viewer")
+            .build()
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import ng.p0_2
+import com.apollographql.apollo.api.ObjectType
 
 public abstract class WatchPositionType {
   public companion object {
-    public val watchPositionType: p0_2 = p0_2.a_2("WatchPosition")
-        .a()
+    public val watchPositionType: ObjectType = ObjectType.Builder("WatchPosition")
+        .build()
   }
 }
