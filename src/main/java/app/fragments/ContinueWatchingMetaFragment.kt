@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 
 data class ContinueWatchingMetaFragment(
     val guid: String?,

@@ -68,12 +68,12 @@ object ContinueWatchingMetaFragmentAdapter : Adapter<ContinueWatchingMetaFragmen
                 6 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 7 -> source =
                     SourceMetaAdapter.obj().nullable()
-                        .a(
+                        .fromJson(
                             reader,
                             customScalarAdapters
                         ) as ContinueWatchingMetaFragment.Source?
                 8 -> seasonNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                9 -> episodeNumber = NullableIntAdapter.a(
+                9 -> episodeNumber = NullableIntAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 ) as Int?
@@ -96,68 +96,68 @@ object ContinueWatchingMetaFragmentAdapter : Adapter<ContinueWatchingMetaFragmen
     /**
      * Writes all ten names in FIELD_NAMES order, whether or not each value is null.
      */
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ContinueWatchingMetaFragment
     ) {
         writer.name("guid")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.guid
         )
         writer.name("id")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
         writer.name("seasonId")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.seasonId
         )
         writer.name("name")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.name
         )
         writer.name("posterLandscapeCloudinaryPath")
-        StringAdapter.nullable().b(
+        StringAdapter.nullable().toJson(
             writer,
             customScalarAdapters,
             value.posterLandscapeCloudinaryPath
         )
         writer.name("projectSlug")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.projectSlug
         )
         writer.name("subtitle")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.subtitle
         )
         writer.name("source")
         // Must match branch 7 of a so that source reads back as the same Source type.
-        SourceMetaAdapter.obj().nullable().b(
+        SourceMetaAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.source
         )
         writer.name("seasonNumber")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.seasonNumber
         )
         writer.name("episodeNumber")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.episodeNumber

@@ -2,16 +2,16 @@ package app.fragments
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
-import app.fragments.StoriesFragment.VideoSource
+import app.fragments.StoriesFragment.Source
 
 /**
  * Same shape as VideoAdapter except that name replaces captions. Cases must keep the order of
  * RESPONSE_NAMES.
  */
-object CreditsMarkerAdapter : Adapter<VideoSource> {
+object CreditsMarkerAdapter : Adapter<Source> {
     val RESPONSE_NAMES = listOf<String>("credits", "duration", "name", "url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoSource {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Source {
         var credits: Int? = null
         var duration: Int? = null
         var name: String? = null
@@ -28,10 +28,10 @@ object CreditsMarkerAdapter : Adapter<VideoSource> {
         }
 
         // No field is checked for absence, so all four may be null.
-        return VideoSource(credits, duration, name, url)
+        return Source(credits, duration, name, url)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSource) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Source) {
 
         writer.name("credits")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.credits)

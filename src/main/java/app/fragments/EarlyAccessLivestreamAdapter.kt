@@ -22,7 +22,7 @@ object EarlyAccessLivestreamAdapter : Adapter<EarlyAccessLivestream> {
       )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: EarlyAccessLivestream,

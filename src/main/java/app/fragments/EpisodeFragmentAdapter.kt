@@ -38,8 +38,8 @@ object EpisodeFragmentAdapter : Adapter<EpisodeFragment> {
         var isTrailerM3u8: Boolean? = null
         var introStartTime: Int? = null
         var introEndTime: Int? = null
-        var source: EpisodeFragment.EpisodeSource? = null
-        var watchPosition: EpisodeFragment.EpisodeWatchPosition? = null
+        var source: EpisodeFragment.Source? = null
+        var watchPosition: EpisodeFragment.WatchPosition? = null
         var upNext: EpisodeFragment.UpNext? = null
         var prereleaseMetadataFragment: PrereleaseMetadataFragment? = null
 
@@ -75,7 +75,7 @@ object EpisodeFragmentAdapter : Adapter<EpisodeFragment> {
 
         // The prerelease fragment is read only after all named fields, and only when the
         // "includePrerelease" check passes. Otherwise it reaches the constructor as null.
-        if (evaluate(variable("includePrerelease"), customScalarAdapters.falseVariables, null, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        if (variable("includePrerelease").evaluate(customScalarAdapters.falseVariables, null, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
             prereleaseMetadataFragment = AvailabilityAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -90,7 +90,7 @@ object EpisodeFragmentAdapter : Adapter<EpisodeFragment> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeFragment) {
         // Names are written in the same order as RESPONSE_NAMES.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("guid")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.guid)

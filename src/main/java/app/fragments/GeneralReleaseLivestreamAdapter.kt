@@ -22,7 +22,7 @@ object GeneralReleaseLivestreamAdapter : Adapter<GeneralReleaseLivestream> {
       )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GeneralReleaseLivestream,

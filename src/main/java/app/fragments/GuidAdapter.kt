@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.json.*
  * Handles only "guid", which is position 0 in RESPONSE_FIELDS and therefore branch 0 in the
  * reader.
  */
-object GuidAdapter : Adapter<ProjectFragment.Guid> {
+object GuidAdapter : Adapter<ProjectFragment.ContinueWatching> {
     val RESPONSE_FIELDS = listOf(
         "guid",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Guid {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.ContinueWatching {
         var guid: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -21,10 +21,10 @@ object GuidAdapter : Adapter<ProjectFragment.Guid> {
             }
         }
         // If "guid" never appeared, the result holds null.
-        return ProjectFragment.Guid(guid)
+        return ProjectFragment.ContinueWatching(guid)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Guid) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.ContinueWatching) {
         writer.name("guid")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.guid)
     }

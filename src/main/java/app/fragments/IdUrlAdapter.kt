@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 
 /**
- * It produces LivestreamEarlyAccessMetadata, whose id is an Int rather than a String.
+ * It produces LivestreamEarlyAccessMetadataFragment, whose id is an Int rather than a String.
  */
-object IdUrlAdapter: Adapter<LivestreamEarlyAccessMetadata> {
+object IdUrlAdapter: Adapter<LivestreamEarlyAccessMetadataFragment> {
     val FIELD_NAMES = listOf("id", "url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):LivestreamEarlyAccessMetadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):LivestreamEarlyAccessMetadataFragment {
         var id: Int? = null
         var url: String? = null
 
@@ -21,13 +21,13 @@ object IdUrlAdapter: Adapter<LivestreamEarlyAccessMetadata> {
                 else -> break
             }
         }
-        return LivestreamEarlyAccessMetadata(
+        return LivestreamEarlyAccessMetadataFragment(
             id = id,
             url = url
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LivestreamEarlyAccessMetadata) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LivestreamEarlyAccessMetadataFragment) {
         writer.name("id")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("url")

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.*
  * Maps a SourceFragment to and from its five named fields. FIELD_NAMES and the write order in b
  * list those fields the same way.
  */
-object ItemSourceAdapter : Adapter<ResponseData.SourceFragment> {
+object ItemSourceAdapter : Adapter<ProjectFragment.Source> {
     /**
      * Each name's position is its branch number in a. Reordering or inserting a name without
      * renumbering the when sends values to the wrong field.
@@ -28,7 +28,7 @@ object ItemSourceAdapter : Adapter<ResponseData.SourceFragment> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ResponseData.SourceFragment {
+    ): ProjectFragment.Source {
         var id: String? = null
 
         var name: String? = null
@@ -42,18 +42,18 @@ object ItemSourceAdapter : Adapter<ResponseData.SourceFragment> {
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = NullableStringAdapter.a(
+                0 -> id = NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 ) as String?
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 2 -> credits = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                3 -> duration = NullableIntAdapter.a(
+                3 -> duration = NullableIntAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 ) as Int?
                 4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                else -> return ResponseData.SourceFragment(
+                else -> return ProjectFragment.Source(
                     id = id,
                     name = name,
                     credits = credits,
@@ -67,37 +67,37 @@ object ItemSourceAdapter : Adapter<ResponseData.SourceFragment> {
     /**
      * Writes all five names in FIELD_NAMES order, each one whatever its value.
      */
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ResponseData.SourceFragment
+        value: ProjectFragment.Source
     ) {
         writer.name("id")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
         writer.name("name")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.name
         )
         writer.name("credits")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.credits
         )
         writer.name("duration")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.duration
         )
         writer.name("url")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.url

@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 /**
  * Both fields are nullable. Data class equality compares id and url.
  */

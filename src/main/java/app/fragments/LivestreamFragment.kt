@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 import app.graphql4.Timestamp
 
 /**

@@ -47,7 +47,7 @@ object LivestreamMetadataFragmentAdapter : Adapter<LivestreamMetadataFragment> {
     }
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: LivestreamMetadataFragment,

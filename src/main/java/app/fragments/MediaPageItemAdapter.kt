@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.*
  * Maps ItemFragment to and from fifteen named fields. It nests ItemSourceAdapter for source and
  * ProgressAdapter for watchPosition.
  */
-object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
+object MediaPageItemAdapter : Adapter<ProjectFragment.Video> {
     /**
      * Each name's index is its branch number in a, and b writes the names in this same order. Keep
      * the list, the when and b aligned when adding a field.
@@ -38,14 +38,14 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ResponseData.ItemFragment {
+    ): ProjectFragment.Video {
         var name: String? = null
 
         var posterCloudinaryPath: String? = null
 
         var posterLandscapeCloudinaryPath: String? = null
 
-        var source: ResponseData.SourceFragment? = null
+        var source: ProjectFragment.Source? = null
 
         var sourceId: Int? = null
 
@@ -70,7 +70,7 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
 
         var title: String? = null
 
-        var watchPosition: ResponseData.ProgressFragment? = null
+        var watchPosition: ProjectFragment.WatchPosition? = null
 
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
@@ -83,7 +83,7 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
                     StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
                 3 -> source =
                     ItemSourceAdapter.obj().nullable()
-                        .fromJson(reader, customScalarAdapters) as ResponseData.SourceFragment?
+                        .fromJson(reader, customScalarAdapters) as ProjectFragment.Source?
                 4 -> sourceId = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
                 5 -> enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
                 6 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
@@ -96,9 +96,9 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
                 13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                 14 -> watchPosition =
                     ProgressAdapter.obj().nullable()
-                        .fromJson(reader, customScalarAdapters) as ResponseData.ProgressFragment?
+                        .fromJson(reader, customScalarAdapters) as ProjectFragment.WatchPosition?
 
-                else -> return ResponseData.ItemFragment(
+                else -> return ProjectFragment.Video(
                     name = name,
                     posterCloudinaryPath = posterCloudinaryPath,
                     posterLandscapeCloudinaryPath = posterLandscapeCloudinaryPath,
@@ -122,25 +122,25 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
     /**
      * Writes all fifteen names in FIELD_NAMES order, whatever their values.
      */
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ResponseData.ItemFragment
+        value: ProjectFragment.Video
     ) {
         writer.name("name")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.name
         )
         writer.name("posterCloudinaryPath")
-        StringAdapter.nullable().b(
+        StringAdapter.nullable().toJson(
             writer,
             customScalarAdapters,
             value.posterCloudinaryPath
         )
         writer.name("posterLandscapeCloudinaryPath")
-        StringAdapter.nullable().b(
+        StringAdapter.nullable().toJson(
             writer,
             customScalarAdapters,
             value.posterLandscapeCloudinaryPath
@@ -148,74 +148,74 @@ object MediaPageItemAdapter : Adapter<ResponseData.ItemFragment> {
         // Uses the same adapter chain as branch 3 of a, so source reads back through
         // ItemSourceAdapter.
         writer.name("source")
-        ItemSourceAdapter.obj().nullable().b(
+        ItemSourceAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.source
         )
         writer.name("sourceId")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.sourceId
         )
         writer.name("enabled")
-        NullableBooleanAdapter.b(
+        NullableBooleanAdapter.toJson(
             writer,
             customScalarAdapters,
             value.enabled
         )
         writer.name("guid")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.guid
         )
         writer.name("id")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
         writer.name("metadata")
-        NullableAnyAdapter.b(
+        NullableAnyAdapter.toJson(
             writer,
             customScalarAdapters,
             value.metadata
         )
         writer.name("page")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.page
         )
         writer.name("pageOrder")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.pageOrder
         )
         writer.name("slug")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.slug
         )
         writer.name("subtitle")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.subtitle
         )
         writer.name("title")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.title
         )
         // Matches branch 14 of a, so watchPosition reads back as written.
         writer.name("watchPosition")
-        ProgressAdapter.obj().nullable().b(
+        ProgressAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.watchPosition

@@ -11,13 +11,13 @@ object MetadataAdapter : Adapter<ProjectFragment.Metadata> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Metadata {
         var contentRating: String? = null
-        var genres: List<String?>? = null
+        var genres: List<String>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // genres may be absent, and each item in it may be null (List<String?>?). The
                 // writer uses the identical adapter chain.
-                1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> genres = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ object MetadataAdapter : Adapter<ProjectFragment.Metadata> {
         writer.name("contentRating")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
         writer.name("genres")
-        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
     }
 }

@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 import app.graphql.types.UnavailableReason
 import app.graphql4.Timestamp
 
@@ -19,11 +21,11 @@ data class PrereleaseMetadataFragment(
 
     data class EarlyAccessLivestream(
         val __typename: String,
-        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadataFragment,
     )
 
     data class GeneralReleaseLivestream(
         val __typename: String,
-        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadataFragment,
     )
 }

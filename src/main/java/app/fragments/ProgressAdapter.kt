@@ -9,7 +9,7 @@ import app.graphql4.Timestamp
  * Maps ProgressFragment's id, position and updatedAt. updatedAt goes through
  * ScalarAdapters.scalarAdapter and is cast to Timestamp?.
  */
-object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
+object ProgressAdapter : Adapter<ProjectFragment.WatchPosition> {
     val FIELD_NAMES = listOf<String>(
         "id",
         "position",
@@ -22,7 +22,7 @@ object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ResponseData.ProgressFragment {
+    ): ProjectFragment.WatchPosition {
         var id: String? = null
 
         var position: Int? = null
@@ -37,7 +37,7 @@ object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
                 2 -> updatedAt =
                     ScalarAdapters.scalarAdapter.nullable()
                         .fromJson(reader, customScalarAdapters) as Timestamp?
-                else -> return ResponseData.ProgressFragment(
+                else -> return ProjectFragment.WatchPosition(
                     id = id,
                     position = position,
                     updatedAt = updatedAt
@@ -46,19 +46,19 @@ object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
         }
     }
 
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ResponseData.ProgressFragment
+        value: ProjectFragment.WatchPosition
     ) {
         writer.name("id")
-        NullableStringAdapter.b(
+        NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.id
         )
         writer.name("position")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.position
@@ -66,7 +66,7 @@ object ProgressAdapter : Adapter<ResponseData.ProgressFragment> {
         writer.name("updatedAt")
         // Uses the same adapter as branch 2 of a, so updatedAt reads back as the Timestamp that
         // was written.
-        ScalarAdapters.scalarAdapter.nullable().b(
+        ScalarAdapters.scalarAdapter.nullable().toJson(
             writer,
             customScalarAdapters,
             value.updatedAt

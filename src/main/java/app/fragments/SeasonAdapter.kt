@@ -11,14 +11,14 @@ object SeasonAdapter : Adapter<ProjectFragment.Season> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.Season {
-        var episodes: List<ProjectFragment.Episode?>? = null
+        var episodes: List<ProjectFragment.Episode>? = null
         var id: String? = null
         var name: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // episodes may be absent and its entries may each be null. Each entry is read by
                 // TypenameWithRefAdapter, which rewinds to parse the episode fragment.
-                0 -> episodes = TypenameWithRefAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> episodes = TypenameWithRefAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -31,7 +31,7 @@ object SeasonAdapter : Adapter<ProjectFragment.Season> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Season) {
         writer.name("episodes")
-        TypenameWithRefAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.episodes)
+        TypenameWithRefAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.episodes)
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

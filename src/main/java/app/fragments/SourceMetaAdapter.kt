@@ -29,7 +29,7 @@ object SourceMetaAdapter : Adapter<ContinueWatchingMetaFragment.Source> {
             // Index of the next field in FIELD_NAMES; any other value ends the object
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> credits = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                1 -> duration = NullableIntAdapter.a(
+                1 -> duration = NullableIntAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 ) as Int?
@@ -44,19 +44,19 @@ object SourceMetaAdapter : Adapter<ContinueWatchingMetaFragment.Source> {
     /**
      * Writes credits and then duration, matching the order in FIELD_NAMES.
      */
-    override fun b(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ContinueWatchingMetaFragment.Source
     ) {
         writer.name("credits")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.credits
         )
         writer.name("duration")
-        NullableIntAdapter.b(
+        NullableIntAdapter.toJson(
             writer,
             customScalarAdapters,
             value.duration

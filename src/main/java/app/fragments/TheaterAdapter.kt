@@ -66,9 +66,9 @@ object TheaterAdapter : Adapter<ProjectFragment> {
         var phases: List<ProjectFragment.Phase>? = null
         var metadata: ProjectFragment.Metadata? = null
         var currentLivestream: ProjectFragment.CurrentLivestream? = null
-        var seasons: List<ProjectFragment.Season?>? = null
-        var videos: List<ProjectFragment.MediaPageItem?>? = null
-        var continueWatching: ProjectFragment.Guid? = null
+        var seasons: List<ProjectFragment.Season>? = null
+        var videos: List<ProjectFragment.Video>? = null
+        var continueWatching: ProjectFragment.ContinueWatching? = null
         // Fields may arrive in any order. Any result outside 0..24 ends the loop, and unseen
         // fields stay null.
         while (true) {
@@ -103,8 +103,8 @@ object TheaterAdapter : Adapter<ProjectFragment> {
                 21 -> currentLivestream = TypenameWithLinkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // seasons and videos may be absent and may hold null entries. SeasonAdapter in
                 // turn reads episodes through TypenameWithRefAdapter.
-                22 -> seasons = SeasonAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                23 -> videos = MediaPageItemAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                22 -> seasons = SeasonAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                23 -> videos = MediaPageItemAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 24 -> continueWatching = GuidAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -166,9 +166,9 @@ object TheaterAdapter : Adapter<ProjectFragment> {
         writer.name("currentLivestream")
         TypenameWithLinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentLivestream)
         writer.name("seasons")
-        SeasonAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasons)
+        SeasonAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.seasons)
         writer.name("videos")
-        MediaPageItemAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.videos)
+        MediaPageItemAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.videos)
         writer.name("continueWatching")
         GuidAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.continueWatching)
     }

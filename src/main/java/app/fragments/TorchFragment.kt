@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 /**
  * Only id is non-nullable, and the adapter enforces this when reading.
  */

@@ -36,7 +36,7 @@ object TypenameWithLinkAdapter : Adapter<ProjectFragment.CurrentLivestream> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.CurrentLivestream) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        LivestreamFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        LivestreamFragmentAdapter.toJson(writer, customScalarAdapters, value.livestreamFragment)
     }
 }

@@ -36,7 +36,7 @@ object TypenameWithRefAdapter : Adapter<ProjectFragment.Episode> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.Episode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        EpisodeFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        EpisodeFragmentAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
     }
 }

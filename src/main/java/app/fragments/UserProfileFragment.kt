@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 
 /**
  * All fields are nullable, so a key absent from the response yields null.

@@ -52,7 +52,7 @@ object UserProfileFragmentAdapter : Adapter<UserProfileFragment> {
     }
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: UserProfileFragment,

@@ -2,16 +2,16 @@ package app.fragments
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
-import app.fragments.EpisodeFragment.EpisodeSource
+import app.fragments.EpisodeFragment.Source
 
 /**
- * EpisodeSource carries captions and has no name. StoriesFragment's VideoSource, handled by
+ * Source carries captions and has no name. StoriesFragment's Source, handled by
  * CreditsMarkerAdapter, is the reverse.
  */
-object VideoAdapter : Adapter<EpisodeSource> {
+object VideoAdapter : Adapter<Source> {
     val RESPONSE_NAMES = listOf<String>("captions", "credits", "duration", "url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeSource {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Source {
         var captions: String? = null
         var credits: Int? = null
         var duration: Int? = null
@@ -28,10 +28,10 @@ object VideoAdapter : Adapter<EpisodeSource> {
                 else -> break
             }
         }
-        return EpisodeSource(captions, credits, duration, url)
+        return Source(captions, credits, duration, url)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeSource) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Source) {
         writer.name("captions")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.captions)
 

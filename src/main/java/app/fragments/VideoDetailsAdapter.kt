@@ -3,8 +3,8 @@ package app.fragments
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.fragments.StoriesFragment.Video
-import app.fragments.StoriesFragment.VideoSource
-import app.fragments.StoriesFragment.VideoWatchPosition
+import app.fragments.StoriesFragment.Source
+import app.fragments.StoriesFragment.WatchPosition
 
 /**
  * Serves StoriesFragment videos. Its source uses CreditsMarkerAdapter and its watch position uses
@@ -16,10 +16,10 @@ object VideoDetailsAdapter : Adapter<Video> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
         var guid: String? = null
         var posterCloudinaryPath: String? = null
-        var source: VideoSource? = null
+        var source: Source? = null
         var subtitle: String? = null
         var title: String? = null
-        var watchPosition: VideoWatchPosition? = null
+        var watchPosition: WatchPosition? = null
 
         // Cases 0 to 5 follow RESPONSE_NAMES. Any other index ends the loop, and all six fields
         // may end up null.

@@ -2,7 +2,7 @@ package app.fragments
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
-import app.fragments.EpisodeFragment.EpisodeWatchPosition
+import app.fragments.EpisodeFragment.WatchPosition
 import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
 
@@ -10,10 +10,10 @@ import app.graphql4.Timestamp
  * updatedAt is a Timestamp and is converted through ScalarAdapters.scalarAdapter when reading and
  * when writing.
  */
-object WatchPositionAdapter : Adapter<EpisodeWatchPosition> {
+object WatchPositionAdapter : Adapter<WatchPosition> {
     val RESPONSE_NAMES = listOf<String>("id", "position", "updatedAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeWatchPosition {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchPosition {
         var id: String? = null
         var position: Int? = null
         var updatedAt: Timestamp? = null
@@ -27,10 +27,10 @@ object WatchPositionAdapter : Adapter<EpisodeWatchPosition> {
             }
         }
         // id, position and updatedAt are all unchecked and may be null.
-        return EpisodeWatchPosition(id, position, updatedAt)
+        return WatchPosition(id, position, updatedAt)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeWatchPosition) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WatchPosition) {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 

@@ -6,13 +6,13 @@ import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
 
 /**
- * Reads and writes StoriesFragment.VideoWatchPosition. Every field is nullable, so keys absent
+ * Reads and writes StoriesFragment.WatchPosition. Every field is nullable, so keys absent
  * from the input are left as null.
  */
-object WatchPositionAdapter2: Adapter<StoriesFragment.VideoWatchPosition> {
+object WatchPositionAdapter2: Adapter<StoriesFragment.WatchPosition> {
     val FIELD_NAMES = listOf("id", "position", "updatedAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoriesFragment.VideoWatchPosition {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoriesFragment.WatchPosition {
         var id: String? = null
         var position: Int? = null
         var updatedAt: Timestamp? = null
@@ -29,14 +29,14 @@ object WatchPositionAdapter2: Adapter<StoriesFragment.VideoWatchPosition> {
                 else -> break
             }
         }
-        return StoriesFragment.VideoWatchPosition(
+        return StoriesFragment.WatchPosition(
             id = id,
             position = position,
             updatedAt = updatedAt
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoriesFragment.VideoWatchPosition) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoriesFragment.WatchPosition) {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("position")

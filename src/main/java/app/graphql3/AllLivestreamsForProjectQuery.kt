@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.obj
  * slug is non-null, matching String! in the document.
  */
 data class AllLivestreamsForProjectQuery(val slug: String) : Query<AllLivestreamsForProjectQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
   override fun id(): String = OPERATION_ID
   override fun document(): String = OPERATION_DOCUMENT
   override fun name(): String = OPERATION_NAME
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = SlugVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   override fun adapter(): Adapter<Data> = ProjectAdapter.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LivestreamsQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LivestreamsQuery.PROJECT_SELECTIONS).build()
   data class Data(val project: Project?) : Query.Data
 
   /**

@@ -24,14 +24,14 @@ class AllLivestreamsQuery (
     /**
      * The query text declares no variables, so there is nothing to write.
      */
-    override fun b(
+    override fun serializeVariables(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean
     ) {}
     
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-            .selections(ProjectsQuery.selections)
+            .selections(ProjectsQuery.SELECTIONS)
             .build()
     
     companion object {

@@ -3,7 +3,7 @@ package app.graphql3
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.fragments.ContinueWatchingMetaFragment
-import app.graphql.adapters2.AllProjectsDataAdapter
+import app.graphql.adapters2.ProjectsAdapter
 import app.graphql.adapters2.IncludeContinueWatchingVariablesAdapter
 import app.graphql.types.PhaseType2
 import app.graphql.types.QueryType
@@ -26,7 +26,7 @@ data class AllProjectsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
     // The document declares the variable as Boolean!, so the adapter must always write it, even
     // when withDefaultValues is false.
@@ -34,12 +34,12 @@ data class AllProjectsQuery(
         withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = AllProjectsDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = ProjectsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     QueryType.Companion.queryType
-  ).selections(ProjectDetailQuery.Companion.selections).build()
+  ).selections(ProjectDetailQuery.SELECTIONS).build()
 
 
   companion object {
@@ -78,7 +78,7 @@ data class AllProjectsQuery(
     val seasons: List<Season?>?,
     val continueWatching: ContinueWatching?,
     val currentLivestream: CurrentLivestream?,
-    val phases: List<Phase?>,
+    val phases: List<Phase>,
     val metadata: Metadata?,
     val releaseDate: Timestamp?,
     val lastWatchedAt: Timestamp?,
@@ -136,6 +136,6 @@ data class AllProjectsQuery(
   ) {
     // Stays null when genres is null; otherwise it holds whatever fq.a0_2.j0 returns for the list.
     val genresCopy: List<String>?
-      get() = genres?.let { fq.a0_2.j0(it) }
+      get() = genres?.let { it.toList() }
   }
 }

@@ -29,8 +29,8 @@ class AllowedProjectSlugsQuery : Query<AllowedProjectSlugsQuery.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type
-  ).selections(ProjectSlugsQuery.selections).build()
+    type = QueryType.queryType
+  ).selections(ProjectSlugsQuery.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false

@@ -40,8 +40,8 @@ class ContentRatingPreferencesQuery : Query<ContentRatingPreferencesQuery.Data> 
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type
-  ).selections(ElveRioChoicesQuery.selections).build()
+    type = QueryType.queryType
+  ).selections(ElveRioChoicesQuery.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false

@@ -4,16 +4,17 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.BulkCreateReactionsAdapter
 import app.graphql.adapters2.InputSerializer
+import app.graphql.types.CreateReactionsInput
 
 /**
  * The document types this as [CreateReactionsInput]!, so the list itself is required, though an
  * empty list still type-checks.
  */
 data class CreateReactionMutation(val input: List<CreateReactionsInput>) : Mutation<CreateReactionMutation.Data> {
-    override fun adapter(): Adapter<Data> = BulkCreateReactionsAdapter.instance.obj()
+    override fun adapter(): Adapter<Data> = BulkCreateReactionsAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        InputSerializer.instance.writeInput(writer, this, customScalarAdapters, withDefaultValues)
+        InputSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues)
         // Serialize input object to json
     }
 

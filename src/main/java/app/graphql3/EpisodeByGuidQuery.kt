@@ -29,7 +29,7 @@ data class EpisodeByGuidQuery(
   // Operation name
   override fun name(): String = "EpisodeByGuid"
 
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -42,7 +42,7 @@ data class EpisodeByGuidQuery(
 
   // Root "data" field with the query's selections
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).selections(EpisodeSelections.root).build()
+      CompiledField.Builder("data", QueryType.queryType).selections(EpisodeSelections.root).build()
 
 
   data class Data(

@@ -30,7 +30,7 @@ data class EpisodeScenesQuery(
     override fun name(): String = "EpisodeScenes"
 
     // Writes the query variables
-    override fun b(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
@@ -43,10 +43,9 @@ data class EpisodeScenesQuery(
 
     // Root field with its selections
     override fun rootField(): CompiledField =
-        CompiledField
-            .a_2("data", QueryType.queryType)
-            .d(EpisodeMomentsSelections.root)
-            .b()
+        CompiledField.Builder("data", QueryType.queryType)
+            .selections(EpisodeMomentsSelections.root)
+            .build()
 
 
     companion object {

@@ -30,7 +30,7 @@ data class EpisodeSourceUrlQuery(
     override fun name(): String = "EpisodeSourceUrl"
 
     // Writes the query variables
-    override fun b(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
@@ -43,10 +43,9 @@ data class EpisodeSourceUrlQuery(
 
     // Root field with its selections
     override fun rootField(): CompiledField =
-        CompiledField
-            .a_2("data", QueryType.queryType)
-            .d(EpisodeSourceSelections.root)
-            .b()
+        CompiledField.Builder("data", QueryType.queryType)
+            .selections(EpisodeSourceSelections.root)
+            .build()
 
 
     companion object {

@@ -28,7 +28,7 @@ data class FinalizeTorchVoteMutation(
     override fun name(): String = "FinalizeTorchVote"
 
     // Writes the mutation variables
-    override fun b(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
@@ -41,10 +41,9 @@ data class FinalizeTorchVoteMutation(
 
     // Root field with its selections
     override fun rootField(): CompiledField =
-        CompiledField
-            .a_2("data", MutationType.type)
-            .d(FinalizeTorchVoteSelections.root)
-            .b()
+        CompiledField.Builder("data", MutationType.type)
+            .selections(FinalizeTorchVoteSelections.root)
+            .build()
 
 
     companion object {

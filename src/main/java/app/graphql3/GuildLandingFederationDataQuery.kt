@@ -23,7 +23,7 @@ class GuildLandingFederationDataQuery : Query<GuildLandingFederationDataQuery.Da
     override fun name(): String = "GuildLandingFederationData"
 
     // The query has no variables to write
-    override fun b(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         boolean: Boolean,
@@ -35,10 +35,9 @@ class GuildLandingFederationDataQuery : Query<GuildLandingFederationDataQuery.Da
 
     // Root field with its selections
     override fun rootField(): CompiledField =
-        CompiledField
-            .a_2("data", QueryType.queryType)
-            .d(GuildSelections.root)
-            .b()
+        CompiledField.Builder("data", QueryType.queryType)
+            .selections(GuildSelections.root)
+            .build()
 
 
     /**

@@ -17,7 +17,7 @@ data class GuildUserNextTorchQuery(
   val onlyNew: Optional<Boolean?>,
 ) : Query<GuildUserNextTorchQuery.Data> {
   // Writes the operation variables
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,

@@ -8,7 +8,7 @@ import app.query.UserImageOptionsSelections
 
 class ImageOptionsQuery : Query<ImageOptionsQuery.Data> {
   // Writes the operation variables
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,

@@ -16,7 +16,7 @@ data class LivestreamByIdQuery(
   val id: String,
 ) : Query<LivestreamByIdQuery.Data> {
   // Writes the operation variables
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,

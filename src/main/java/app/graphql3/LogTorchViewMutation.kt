@@ -16,7 +16,7 @@ data class LogTorchViewMutation(
   val watchTime: Optional<Int?>,
 ) : Mutation<LogTorchViewMutation.Data> {
   // Writes the operation variables
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,

@@ -9,7 +9,7 @@ import app.query.GuildTorchesNextTorchFilmSelections
 
 class NextFilmQuery : Query<NextFilmQuery.Data> {
   // Writes the operation variables
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,

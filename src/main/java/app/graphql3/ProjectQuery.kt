@@ -42,14 +42,11 @@ class ProjectQuery(
     return "b34df12ce1e1b29061ff3341fd6e68c1d0ef2f54a6fc2eba9d7d7f86138933aa"
   }
 
-    return skipCache
-  }
-
   override fun adapter(): Adapter<Data> {
     return ProjectStoriesAdapter.obj()
   }
 
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean

@@ -35,14 +35,11 @@ class RecommendationsQuery(
     return "889cc6dc60f87d6ae8f59a2b6b3f8e7ef5dc900b30b154f1440e43fe58697f2e"
   }
 
-    return skipCache
-  }
-
   override fun adapter(): Adapter<Data> {
     return ProjectsFieldAdapter.obj()
   }
 
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean

@@ -14,13 +14,13 @@ import com.apollographql.apollo.api.obj
  * serialized.
  */
 data class SubmitVoteMutation(val vote: Optional<TorchVoteInput?>) : Mutation<SubmitVoteMutation.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
   override fun id(): String = OPERATION_ID
   override fun document(): String = OPERATION_DOCUMENT
   override fun name(): String = OPERATION_NAME
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = VoteFieldWriter.writeVote(writer, this, customScalarAdapters, withDefaultValues)
   override fun adapter(): Adapter<Data> = SubmitVoteAdapter.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SubmitVoteQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SubmitVoteQuery.DEFINITION).build()
   /**
    * Because submitVote is nullable, a field error leaves it null rather than failing the whole
    * result.

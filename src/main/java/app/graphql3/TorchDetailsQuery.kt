@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.obj
  * torchId is non-null, matching String! in the document.
  */
 data class TorchDetailsQuery(val torchId: String) : Query<TorchDetailsQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
   override fun id(): String = OPERATION_ID
   override fun document(): String = OPERATION_DOCUMENT
   override fun name(): String = OPERATION_NAME
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = TorchIdVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   override fun adapter(): Adapter<Data> = TorchVoteTorchAdapter.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TorchVoteMutation.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(TorchVoteMutation.SELECTIONS).build()
   /**
    * torchVoteTorch is nullable, so callers must handle a null torch.
    */

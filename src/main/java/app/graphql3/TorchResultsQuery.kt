@@ -25,14 +25,14 @@ class TorchResultsQuery (
      * The query declares one variable, torchId, and its value is written through
      * TorchIdVariableWriter.
      */
-    override fun b(
+    override fun serializeVariables(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean
     ) {TorchIdVariableWriter.write(writer, this, customScalarAdapters, withDefaultValues)}
     
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType)
-            .selections(TorchVoteScoreQuery.selections)
+            .selections(TorchVoteScoreQuery.SELECTIONS)
             .build()
     
     companion object {

@@ -49,8 +49,8 @@ data class TorchVoteStateQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type
-  ).selections(GuildUserTorchVoteQuery.selections).build()
+    type = QueryType.queryType
+  ).selections(GuildUserTorchVoteQuery.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false

@@ -44,7 +44,7 @@ data class UpdateElveRioMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(ViewerProfilesQuery.selections).build()
+  ).selections(ViewerProfilesQuery.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false

@@ -44,7 +44,7 @@ data class UpdateUserProfileMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(UpdateUserProfileSelections.selections).build()
+  ).selections(UpdateUserProfileSelections.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false

@@ -21,7 +21,7 @@ class UserQuery : Query<UserQuery.Data> {
   override fun name(): String = "User"
 
   // This query has no variables, so nothing is written
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -32,7 +32,7 @@ class UserQuery : Query<UserQuery.Data> {
 
   // Root "data" field with the query's selections
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).selections(UserSelections.root).build()
+      CompiledField.Builder("data", QueryType.queryType).selections(UserSelections.root).build()
 
 
   /**

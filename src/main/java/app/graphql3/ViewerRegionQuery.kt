@@ -20,7 +20,7 @@ class ViewerRegionQuery : Query<ViewerRegionQuery.Data> {
   override fun name(): String = "ViewerRegion"
 
   // This query has no variables, so nothing is written
-  override fun b(
+  override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
@@ -31,7 +31,7 @@ class ViewerRegionQuery : Query<ViewerRegionQuery.Data> {
 
   // Root "data" field with the query's selections
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).selections(ViewerSelections.root).build()
+      CompiledField.Builder("data", QueryType.queryType).selections(ViewerSelections.root).build()
 
 
   /**

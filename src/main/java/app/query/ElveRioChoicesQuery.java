@@ -1,16 +1,15 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import collections.ArrayLists;
-import collections.Lists;
 import app.graphql.types.ContentRatingPreferenceType;
 import app.graphql.types.IdScalar;
 import app.graphql.types.IntScalar;
 import app.graphql.types.StringScalar;
 import app.graphql.types.ElveRioChoicesType;
-import gql.GqlField;
-import gql.GqlTypes;
 
 public final class ElveRioChoicesQuery {
 
@@ -19,17 +18,17 @@ public final class ElveRioChoicesQuery {
     /**
      * All four choice fields are declared non-null, including sortOrder and byline.
      */
-    public static final List CHOICE_FIELDS = ArrayLists.listOf(new GqlField[]{ new GqlField.Builder("id", GqlTypes.notNull(IdScalar.Companion.getIdScalar())).build(), new GqlField.Builder("displayName", GqlTypes.notNull(StringScalar.Companion.getStringScalar())).build(), new GqlField.Builder("sortOrder", GqlTypes.notNull(IntScalar.Companion.getIntScalar())).build(), new GqlField.Builder("byline", GqlTypes.notNull(StringScalar.Companion.getStringScalar())).build() });
+    public static final List<CompiledSelection> CHOICE_FIELDS = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{ new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("displayName", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledField.Builder("sortOrder", new CompiledNotNullType(IntScalar.Companion.getIntScalar())).build(), new CompiledField.Builder("byline", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build() });
     /**
      * A non-null list whose entries are also non-null.
      */
-    public static final List PREFERENCE_FIELDS = Lists.listOf(new GqlField.Builder("contentRatingPreferences", GqlTypes.notNull(GqlTypes.list(GqlTypes.notNull(ContentRatingPreferenceType.Companion.getContentRatingPreferenceType())))).selections(CHOICE_FIELDS).build());
+    public static final List<CompiledSelection> PREFERENCE_FIELDS = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("contentRatingPreferences", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ContentRatingPreferenceType.Companion.getContentRatingPreferenceType())))).selections(CHOICE_FIELDS).build());
     /**
      * The root field is non-null too and takes no arguments, so the query binds no variables.
      */
-    public static final List SELECTIONS = Lists.listOf(new GqlField.Builder("elveRioChoices", GqlTypes.notNull(ElveRioChoicesType.Companion.getElveRioChoicesType())).selections(PREFERENCE_FIELDS).build());
+    public static final List<CompiledSelection> SELECTIONS = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("elveRioChoices", new CompiledNotNullType(ElveRioChoicesType.Companion.getElveRioChoicesType())).selections(PREFERENCE_FIELDS).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return SELECTIONS;
     }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.BooleanScalar;
 import app.graphql.types.EpisodeType;
@@ -11,24 +14,24 @@ import app.graphql.types.StringScalar;
 
 public final class EpisodeMomentsSelections {
     public static final EpisodeMomentsSelections INSTANCE;
-    public static final List momentFields;
-    public static final List momentsFields;
-    public static final List root;
+    public static final List<CompiledSelection> momentFields;
+    public static final List<CompiledSelection> momentsFields;
+    public static final List<CompiledSelection> root;
 
     static {
         EpisodeMomentsSelections episodeMomentsSelections = new EpisodeMomentsSelections();
         INSTANCE = episodeMomentsSelections;
         // Seven moment fields. startTime and endTime are floats, myReactionCount is an int, and
         // favorite is a Boolean.
-        momentFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("id", IdScalar.Companion.getType()).b(), new ng.p_2.a_2("title", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("thumbnail", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("startTime", FloatScalar.Companion.getType()).b(), new ng.p_2.a_2("endTime", FloatScalar.Companion.getType()).b(), new ng.p_2.a_2("favorite", BooleanScalar.Companion.getType()).b(), new ng.p_2.a_2("myReactionCount", IntScalar.Companion.getType()).b()});
+        momentFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("title", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("thumbnail", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("startTime", FloatScalar.Companion.getFloatScalar()).build(), new CompiledField.Builder("endTime", FloatScalar.Companion.getFloatScalar()).build(), new CompiledField.Builder("favorite", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("myReactionCount", IntScalar.Companion.getIntScalar()).build()});
         // moments wraps MomentType in ng.r_2.a, and momentFields supplies its subselection.
-        momentsFields = fq.r_2.e(new ng.p_2.a_2("moments", ng.r_2.a(MomentType.Companion.getType())).d(momentFields).b());
+        momentsFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("moments", new CompiledListType(MomentType.Companion.getType())).selections(momentFields).build());
         // Uses the same episode arguments as EpisodeSelections, where only guid has a value. Only
         // the moments field is selected beneath it.
-        root = fq.r_2.e(new ng.p_2.a_2("episode", EpisodeType.Companion.getType()).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("guid").b(new ng.x_2("guid")).a(), new ng.n_2.a_2("id").a(), new ng.n_2.a_2("region").a()})).d(momentsFields).b());
+        root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("episode", EpisodeType.Companion.getEpisodeType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("guid").build()).value(new CompiledVariable("guid")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("id").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("region").build()).build()})).selections(momentsFields).build());
     }
 
-    public final List getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.EpisodeSourceType;
 import app.graphql.types.EpisodeType;
@@ -7,23 +10,23 @@ import app.graphql.types.StringScalar;
 
 public final class EpisodeSourceSelections {
     public static final EpisodeSourceSelections INSTANCE;
-    public static final List root;
-    public static final List sourceFields;
-    public static final List urlFields;
+    public static final List<CompiledSelection> root;
+    public static final List<CompiledSelection> sourceFields;
+    public static final List<CompiledSelection> urlFields;
 
     static {
         // The assignments nest inside-out: urlFields first, then sourceFields, which reads it,
         // then root, which reads sourceFields.
         EpisodeSourceSelections episodeSourceSelections = new EpisodeSourceSelections();
         INSTANCE = episodeSourceSelections;
-        urlFields = fq.r_2.e(new ng.p_2.a_2("url", StringScalar.Companion.getType()).b());
-        sourceFields = fq.r_2.e(new ng.p_2.a_2("source", EpisodeSourceType.Companion.getType()).d(urlFields).b());
+        urlFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build());
+        sourceFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("source", EpisodeSourceType.Companion.getEpisodeSourceType()).selections(urlFields).build());
         // Uses the same guid, id and region arguments as EpisodeSelections. Only the source url is
         // selected.
-        root = fq.r_2.e(new ng.p_2.a_2("episode", EpisodeType.Companion.getType()).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("guid").b(new ng.x_2("guid")).a(), new ng.n_2.a_2("id").a(), new ng.n_2.a_2("region").a()})).d(sourceFields).b());
+        root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("episode", EpisodeType.Companion.getEpisodeType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("guid").build()).value(new CompiledVariable("guid")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("id").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("region").build()).build()})).selections(sourceFields).build());
     }
 
-    public final List getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.BooleanScalar;
 
@@ -9,9 +12,9 @@ public final class FinalizeTorchVoteSelections {
   /**
    * The result is a Boolean scalar, so no subselection is attached. torchId is the only argument.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("finalizeTorchVote", BooleanScalar.Companion.getType()).a(fq.r_2.e(new ng.n_2.a_2("torchId").b(new ng.x_2("torchId")).a())).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("finalizeTorchVote", BooleanScalar.Companion.getBooleanScalar()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("torchId").build()).value(new CompiledVariable("torchId")).build())).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

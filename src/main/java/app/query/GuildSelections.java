@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.GuildTorchesSelectionResponseType;
 import app.graphql.types.GuildUpdateType;
@@ -14,22 +17,22 @@ public final class GuildSelections {
   /**
    * Four counters selected under guildTorchesSelection.
    */
-  public static final List totalsFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("totalFilms", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("totalKidsFilms", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("totalKidsTorches", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("totalTorches", IntScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> totalsFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("totalFilms", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("totalKidsFilms", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("totalKidsTorches", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("totalTorches", IntScalar.Companion.getIntScalar()).build()});
 
-  public static final List guildFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("id", IdScalar.Companion.getType()).b(), new ng.p_2.a_2("title", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("projectName", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("videoUrl", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("posterCloudinaryPath", StringScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> guildFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("title", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("projectName", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("videoUrl", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterCloudinaryPath", StringScalar.Companion.getStringScalar()).build()});
 
   /**
    * Here id alone is wrapped in ng.r_2.b, unlike the id in guildFields.
    */
-  public static final List torchFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("id", ng.r_2.b(IdScalar.Companion.getType())).b(), new ng.p_2.a_2("title", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("posterCloudinaryPath", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("type", StringScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> torchFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("title", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterCloudinaryPath", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("type", StringScalar.Companion.getStringScalar()).build()});
 
   /**
    * Three top-level fields go in one selection, and all three lists above must be assigned first.
    * Only guildTorchesSelection takes an argument, showAll, which is listed without a value.
    */
-  public static final List root = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("guildTorchesSelection", GuildTorchesSelectionResponseType.Companion.getType()).a(fq.r_2.e(new ng.n_2.a_2("showAll").a())).d(totalsFields).b(), new ng.p_2.a_2("guildUpdates", ng.r_2.a(GuildUpdateType.Companion.getType())).d(guildFields).b(), new ng.p_2.a_2("guildUserWatchLaterTorches", ng.r_2.a(TorchType.Companion.getType())).d(torchFields).b()});
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("guildTorchesSelection", GuildTorchesSelectionResponseType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("showAll").build()).build())).selections(totalsFields).build(), new CompiledField.Builder("guildUpdates", new CompiledListType(GuildUpdateType.Companion.getType())).selections(guildFields).build(), new CompiledField.Builder("guildUserWatchLaterTorches", new CompiledListType(TorchType.Companion.getTorchType())).selections(torchFields).build()});
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import graphql.fields.VideoFields;
 import java.util.List;
 import app.graphql.types.StringScalar;
@@ -8,15 +11,15 @@ import app.graphql.types.TorchType;
 public final class GuildTorchesNextTorchSelections {
   public static final GuildTorchesNextTorchSelections INSTANCE = new GuildTorchesNextTorchSelections();
 
-  public static final List torchFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Torch", fq.r_2.e("Torch")).c(VideoFields.INSTANCE.getFields()).a()});
+  public static final List<CompiledSelection> torchFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Torch", CollectionsKt.listOf("Torch")).selections(VideoFields.INSTANCE.getVideoFieldList()).build()});
 
   /**
    * Takes no arguments. It differs from the Film, KidsFilm and Kids variants only in its root
    * field name, guildTorchesSelectionNextTorch.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("guildTorchesSelectionNextTorch", TorchType.Companion.getType()).d(torchFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("guildTorchesSelectionNextTorch", TorchType.Companion.getTorchType()).selections(torchFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import graphql.fields.VideoFields;
 import java.util.List;
 import app.graphql.types.StringScalar;
@@ -11,15 +14,15 @@ public final class GuildUserNextTorchSelections {
   /**
    * __typename plus a Torch branch filled from VideoFields.
    */
-  public static final List typenameFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Torch", fq.r_2.e("Torch")).c(VideoFields.INSTANCE.getFields()).a()});
+  public static final List<CompiledSelection> typenameFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Torch", CollectionsKt.listOf("Torch")).selections(VideoFields.INSTANCE.getVideoFieldList()).build()});
 
   /**
    * filterBy is listed without a value. onlyNew and skipKids each carry the ng.x_2 of the same
    * name.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("guildUserNextTorch", TorchType.Companion.getType()).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("filterBy").a(), new ng.n_2.a_2("onlyNew").b(new ng.x_2("onlyNew")).a(), new ng.n_2.a_2("skipKids").b(new ng.x_2("skipKids")).a()})).d(typenameFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("guildUserNextTorch", TorchType.Companion.getTorchType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("filterBy").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("onlyNew").build()).value(new CompiledVariable("onlyNew")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("skipKids").build()).value(new CompiledVariable("skipKids")).build()})).selections(typenameFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

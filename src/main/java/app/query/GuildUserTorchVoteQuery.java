@@ -1,16 +1,14 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import collections.ArrayLists;
-import collections.Lists;
 import app.graphql.types.BooleanScalar;
 import app.graphql.types.IntScalar;
 import app.graphql.types.StringScalar;
 import app.graphql.types.TorchVoteType;
-import gql.GqlArgument;
-import gql.GqlField;
-import gql.GqlVariable;
 
 public final class GuildUserTorchVoteQuery {
 
@@ -20,13 +18,13 @@ public final class GuildUserTorchVoteQuery {
      * All fields are nullable scalars. ageGroups is a single string, not a list, and investAmount
      * is the only integer.
      */
-    public static final List VOTE_FIELDS = ArrayLists.listOf(new GqlField[]{ new GqlField.Builder("alignment", StringScalar.Companion.getStringScalar()).build(), new GqlField.Builder("interest", StringScalar.Companion.getStringScalar()).build(), new GqlField.Builder("investAmount", IntScalar.Companion.getIntScalar()).build(), new GqlField.Builder("unfinishedReason", StringScalar.Companion.getStringScalar()).build(), new GqlField.Builder("ageGroups", StringScalar.Companion.getStringScalar()).build(), new GqlField.Builder("skipped", BooleanScalar.Companion.getBooleanScalar()).build(), new GqlField.Builder("watchComplete", BooleanScalar.Companion.getBooleanScalar()).build(), new GqlField.Builder("watchLater", BooleanScalar.Companion.getBooleanScalar()).build(), new GqlField.Builder("finalized", BooleanScalar.Companion.getBooleanScalar()).build() });
+    public static final List<CompiledSelection> VOTE_FIELDS = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{ new CompiledField.Builder("alignment", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("interest", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("investAmount", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("unfinishedReason", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("ageGroups", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("skipped", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("watchComplete", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("watchLater", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("finalized", BooleanScalar.Companion.getBooleanScalar()).build() });
     /**
      * torchId is bound to the variable of the same name. Keep this below VOTE_FIELDS.
      */
-    public static final List SELECTIONS = Lists.listOf(new GqlField.Builder("guildUserTorchVote", TorchVoteType.Companion.getTorchVoteType()).arguments(Lists.listOf(new GqlArgument.Builder("torchId").value(new GqlVariable("torchId")).build())).selections(VOTE_FIELDS).build());
+    public static final List<CompiledSelection> SELECTIONS = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("guildUserTorchVote", TorchVoteType.Companion.getTorchVoteType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("torchId").build()).value(new CompiledVariable("torchId")).build())).selections(VOTE_FIELDS).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return SELECTIONS;
     }
 }

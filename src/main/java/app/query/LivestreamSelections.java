@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import graphql.fields.LivestreamFields;
 import java.util.List;
 import app.graphql.types.LivestreamType;
@@ -8,15 +11,15 @@ import app.graphql.types.StringScalar;
 public final class LivestreamSelections {
   public static final LivestreamSelections INSTANCE = new LivestreamSelections();
 
-  public static final List typenameFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Livestream", fq.r_2.e("Livestream")).c(LivestreamFields.INSTANCE.getFields()).a()});
+  public static final List<CompiledSelection> typenameFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Livestream", CollectionsKt.listOf("Livestream")).selections(LivestreamFields.INSTANCE.getLivestreamFieldList()).build()});
 
   /**
    * The id argument carries ng.x_2("id"). The result is __typename plus a Livestream branch filled
    * from LivestreamFields.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("livestream", LivestreamType.Companion.getType()).a(fq.r_2.e(new ng.n_2.a_2("id").b(new ng.x_2("id")).a())).d(typenameFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("livestream", LivestreamType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("id").build()).value(new CompiledVariable("id")).build())).selections(typenameFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

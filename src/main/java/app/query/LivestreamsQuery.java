@@ -1,18 +1,13 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import collections.ArrayLists;
-import collections.Lists;
 import app.graphql.types.LivestreamType;
 import app.graphql.types.ProjectType;
 import app.graphql.types.StringScalar;
-import gql.GqlArgument;
-import gql.GqlField;
-import gql.GqlFragment;
-import gql.GqlSelection;
-import gql.GqlTypes;
-import gql.GqlVariable;
 import graphql.fields.LivestreamSummaryFields;
 
 public final class LivestreamsQuery {
@@ -23,18 +18,18 @@ public final class LivestreamsQuery {
      * Requests __typename alongside the Livestream fragment so each result can be matched to that
      * type. The fields come from LivestreamSummaryFields.
      */
-    public static final List LIVESTREAM_FIELDS = ArrayLists.listOf(new GqlSelection[]{ new GqlField.Builder("__typename", GqlTypes.notNull(StringScalar.Companion.getStringScalar())).build(), new GqlFragment.Builder("Livestream", Lists.listOf("Livestream")).selections(LivestreamSummaryFields.instance.getFields()).build() });
+    public static final List<CompiledSelection> LIVESTREAM_FIELDS = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{ new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Livestream", CollectionsKt.listOf("Livestream")).selections(LivestreamSummaryFields.INSTANCE.getLivestreamSummaryFieldList()).build() });
     /**
      * includeGuildOnly and tags are built with no value attached.
      */
-    public static final List LIVESTREAMS_SELECTIONS = Lists.listOf(new GqlField.Builder("livestreams", GqlTypes.list(LivestreamType.companion.getType())).arguments(ArrayLists.listOf(new GqlArgument[]{ new GqlArgument.Builder("includeGuildOnly").build(), new GqlArgument.Builder("tags").build() })).selections(LIVESTREAM_FIELDS).build());
+    public static final List<CompiledSelection> LIVESTREAMS_SELECTIONS = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("livestreams", new CompiledListType(LivestreamType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{ new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("includeGuildOnly").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("tags").build()).build() })).selections(LIVESTREAM_FIELDS).build());
     /**
      * Static fields initialize top to bottom, so each list must stay below the lists it nests. Of
      * the two arguments, only slug is bound to a variable.
      */
-    public static final List PROJECT_SELECTIONS = Lists.listOf(new GqlField.Builder("project", ProjectType.Companion.getProjectType()).arguments(ArrayLists.listOf(new GqlArgument[]{ new GqlArgument.Builder("externalStreamId").build(), new GqlArgument.Builder("slug").value(new GqlVariable("slug")).build() })).selections(LIVESTREAMS_SELECTIONS).build());
+    public static final List<CompiledSelection> PROJECT_SELECTIONS = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("project", ProjectType.Companion.getProjectType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{ new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("externalStreamId").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("slug").build()).value(new CompiledVariable("slug")).build() })).selections(LIVESTREAMS_SELECTIONS).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return PROJECT_SELECTIONS;
     }
 }

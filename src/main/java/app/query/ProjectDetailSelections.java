@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import graphql.fields.ProjectFields;
 import graphql.fields.ProjectVideosFields;
 import java.util.List;
@@ -13,17 +16,17 @@ import app.graphql.types.ThankYouFeedConnectionType;
 public final class ProjectDetailSelections {
   public static final ProjectDetailSelections INSTANCE = new ProjectDetailSelections();
 
-  public static final List projectTypenameFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Project", fq.r_2.e("Project")).c(ProjectFields.INSTANCE.getFields()).a()});
+  public static final List<CompiledSelection> projectTypenameFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Project", CollectionsKt.listOf("Project")).selections(ProjectFields.INSTANCE.getProjectFieldList()).build()});
 
   /**
    * The ThankYouFeedConnection branch takes ProjectVideosFields' fields, not ProjectFields'.
    */
-  public static final List feedFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("ThankYouFeedConnection", fq.r_2.e("ThankYouFeedConnection")).c(ProjectVideosFields.INSTANCE.getFields()).a()});
+  public static final List<CompiledSelection> feedFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("ThankYouFeedConnection", CollectionsKt.listOf("ThankYouFeedConnection")).selections(ProjectVideosFields.INSTANCE.getConnectionFieldList()).build()});
 
   /**
    * viewsAtLeastThirtySecondsLong is a Long, while viewsPerMinute is a Float.
    */
-  public static final List metricFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("viewsAtLeastThirtySecondsLong", LongScalar.Companion.getType()).b(), new ng.p_2.a_2("viewsPerMinute", FloatScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> metricFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("viewsAtLeastThirtySecondsLong", LongScalar.Companion.getType()).build(), new CompiledField.Builder("viewsPerMinute", FloatScalar.Companion.getFloatScalar()).build()});
 
   /**
    * Three root fields. slug pairs with ng.x_2("slug") here, not "input" as in the other project
@@ -31,9 +34,9 @@ public final class ProjectDetailSelections {
    * includeViewMetrics, set with false. stories fixes first to 50, sort to NEWEST and videosOnly
    * to true, and leaves its other ten arguments without values.
    */
-  public static final List root = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("project", ProjectType.Companion.getType()).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("externalStreamId").a(), new ng.n_2.a_2("slug").b(new ng.x_2("slug")).a()})).d(projectTypenameFields).b(), new ng.p_2.a_2("stories", ThankYouFeedConnectionType.Companion.getType()).c(fq.r_2.e(new ng.o_2("includeStories", false))).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("after").a(), new ng.n_2.a_2("before").a(), new ng.n_2.a_2("did").a(), new ng.n_2.a_2("filter").a(), new ng.n_2.a_2("filterMinChars").a(), new ng.n_2.a_2("first").b(50).a(), new ng.n_2.a_2("last").a(), new ng.n_2.a_2("projectSlug").b(new ng.x_2("slug")).a(), new ng.n_2.a_2("rid").a(), new ng.n_2.a_2("sort").b("NEWEST").a(), new ng.n_2.a_2("textOnly").a(), new ng.n_2.a_2("variation").a(), new ng.n_2.a_2("videosOnly").b(Boolean.TRUE).a()})).d(feedFields).b(), new ng.p_2.a_2("projectMetrics", ng.r_2.a(ProjectMetricType.Companion.getType())).c(fq.r_2.e(new ng.o_2("includeViewMetrics", false))).a(fq.r_2.e(new ng.n_2.a_2("projectSlug").b(new ng.x_2("slug")).a())).d(metricFields).b()});
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("project", ProjectType.Companion.getProjectType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("externalStreamId").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("slug").build()).value(new CompiledVariable("slug")).build()})).selections(projectTypenameFields).build(), new CompiledField.Builder("stories", ThankYouFeedConnectionType.Companion.getThankYouFeedConnectionType()).condition(CollectionsKt.listOf(new CompiledCondition("includeStories", false))).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("after").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("before").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("did").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("filter").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("filterMinChars").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("first").build()).value(50).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("last").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("projectSlug").build()).value(new CompiledVariable("slug")).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("rid").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("sort").build()).value("NEWEST").build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("textOnly").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("variation").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("videosOnly").build()).value(Boolean.TRUE).build()})).selections(feedFields).build(), new CompiledField.Builder("projectMetrics", new CompiledListType(ProjectMetricType.Companion.getProjectMetricType())).condition(CollectionsKt.listOf(new CompiledCondition("includeViewMetrics", false))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("projectSlug").build()).value(new CompiledVariable("slug")).build())).selections(metricFields).build()});
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.ProjectType;
 import app.graphql.types.StringScalar;
@@ -7,15 +10,15 @@ import app.graphql.types.StringScalar;
 public final class ProjectNameSelections {
   public static final ProjectNameSelections INSTANCE = new ProjectNameSelections();
 
-  public static final List nameFields = fq.r_2.e(new ng.p_2.a_2("name", StringScalar.Companion.getType()).b());
+  public static final List<CompiledSelection> nameFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build());
 
   /**
    * The slug argument is paired with ng.x_2("input"), not with a name matching slug.
    * externalStreamId has no value.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("project", ProjectType.Companion.getType()).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("externalStreamId").a(), new ng.n_2.a_2("slug").b(new ng.x_2("input")).a()})).d(nameFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("project", ProjectType.Companion.getProjectType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("externalStreamId").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("slug").build()).value(new CompiledVariable("input")).build()})).selections(nameFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.CloudinaryScalar;
 import app.graphql.types.EpisodeSourceType;
@@ -20,30 +23,30 @@ public final class ProjectsSelections {
    * episodeFields, episodesFields, seasonFields and root. Static initializers run top to bottom,
    * so this order must be kept.
    */
-  public static final List durationFields = fq.r_2.e(new ng.p_2.a_2("duration", IntScalar.Companion.getType()).b());
+  public static final List<CompiledSelection> durationFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("duration", IntScalar.Companion.getIntScalar()).build());
 
-  public static final List positionFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("position", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("updatedAt", IsoDateTimeScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> positionFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("position", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("updatedAt", IsoDateTimeScalar.Companion.getType()).build()});
 
   /**
    * vmapUrl alone carries an ng.o_2, includeVmapUrl, set with false. source nests durationFields,
    * and watchPosition nests positionFields.
    */
-  public static final List episodeFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("guid", IdScalar.Companion.getType()).b(), new ng.p_2.a_2("seasonNumber", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("episodeNumber", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("name", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("subtitle", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("posterLandscapeCloudinaryPath", CloudinaryScalar.Companion.getType()).b(), new ng.p_2.a_2("releaseDate", IsoDateTimeScalar.Companion.getType()).b(), new ng.p_2.a_2("vmapUrl", StringScalar.Companion.getType()).c(fq.r_2.e(new ng.o_2("includeVmapUrl", false))).b(), new ng.p_2.a_2("source", EpisodeSourceType.Companion.getType()).d(durationFields).b(), new ng.p_2.a_2("watchPosition", WatchPositionType.Companion.getType()).d(positionFields).b()});
+  public static final List<CompiledSelection> episodeFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("seasonNumber", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("episodeNumber", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("subtitle", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterLandscapeCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("releaseDate", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("vmapUrl", StringScalar.Companion.getStringScalar()).condition(CollectionsKt.listOf(new CompiledCondition("includeVmapUrl", false))).build(), new CompiledField.Builder("source", EpisodeSourceType.Companion.getEpisodeSourceType()).selections(durationFields).build(), new CompiledField.Builder("watchPosition", WatchPositionType.Companion.getWatchPositionType()).selections(positionFields).build()});
 
   /**
    * All four episode arguments (hideTrailers, includePrerelease, includePresale and region) are
    * listed without values.
    */
-  public static final List episodesFields = fq.r_2.e(new ng.p_2.a_2("episodes", ng.r_2.a(EpisodeType.Companion.getType())).a(fq.s_2.o(new ng.n_2[]{new ng.n_2.a_2("hideTrailers").a(), new ng.n_2.a_2("includePrerelease").a(), new ng.n_2.a_2("includePresale").a(), new ng.n_2.a_2("region").a()})).d(episodeFields).b());
+  public static final List<CompiledSelection> episodesFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("episodes", new CompiledListType(EpisodeType.Companion.getEpisodeType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("hideTrailers").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("includePrerelease").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("includePresale").build()).build(), new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("region").build()).build()})).selections(episodeFields).build());
 
   /**
    * Besides seasons, this set also selects the project's name and slug.
    */
-  public static final List seasonFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("name", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("slug", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("seasons", ng.r_2.a(SeasonType.Companion.getType())).d(episodesFields).b()});
+  public static final List<CompiledSelection> seasonFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("slug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("seasons", new CompiledListType(SeasonType.Companion.getSeasonType())).selections(episodesFields).build()});
 
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("projects", ng.r_2.a(ProjectType.Companion.getType())).d(seasonFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("projects", new CompiledListType(ProjectType.Companion.getProjectType())).selections(seasonFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

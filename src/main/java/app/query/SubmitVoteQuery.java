@@ -1,12 +1,11 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import collections.Lists;
 import app.graphql.types.BooleanScalar;
-import gql.GqlArgument;
-import gql.GqlField;
-import gql.GqlVariable;
 
 public final class SubmitVoteQuery {
 
@@ -16,9 +15,9 @@ public final class SubmitVoteQuery {
      * Single Boolean field submitVote. Its vote argument is bound to the operation variable of the
      * same name.
      */
-    public static final List DEFINITION = Lists.listOf(new GqlField.Builder("submitVote", BooleanScalar.Companion.getBooleanScalar()).arguments(Lists.listOf(new GqlArgument.Builder("vote").value(new GqlVariable("vote")).build())).build());
+    public static final List<CompiledSelection> DEFINITION = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("submitVote", BooleanScalar.Companion.getBooleanScalar()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("vote").build()).value(new CompiledVariable("vote")).build())).build());
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return DEFINITION;
     }
 }

@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.IdScalar;
 import app.graphql.types.IntScalar;
@@ -13,15 +16,15 @@ public final class UpsertWatchPositionSelections {
    * Fields read back after the upsert: id, position and updatedAt. None of them is wrapped in
    * ng.r_2.b, unlike the id fields in several other selections.
    */
-  public static final List watchPositionFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("id", IdScalar.Companion.getType()).b(), new ng.p_2.a_2("position", IntScalar.Companion.getType()).b(), new ng.p_2.a_2("updatedAt", IsoDateTimeScalar.Companion.getType()).b()});
+  public static final List<CompiledSelection> watchPositionFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("position", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("updatedAt", IsoDateTimeScalar.Companion.getType()).build()});
 
   /**
    * Declared after watchPositionFields because this line reads it, and static initializers run in
    * textual order.
    */
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("upsertWatchPosition", WatchPositionType.Companion.getType()).a(fq.r_2.e(new ng.n_2.a_2("input").b(new ng.x_2("input")).a())).d(watchPositionFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("upsertWatchPosition", WatchPositionType.Companion.getWatchPositionType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("input").build()).value(new CompiledVariable("input")).build())).selections(watchPositionFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

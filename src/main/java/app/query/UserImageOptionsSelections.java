@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.StringScalar;
 import app.graphql.types.UserType;
@@ -11,11 +14,11 @@ public final class UserImageOptionsSelections {
    * imageOptions wraps a String three times (b, a, b), the same nesting as viewerProfiles in
    * UserSelections.
    */
-  public static final List imageOptionsFields = fq.r_2.e(new ng.p_2.a_2("imageOptions", ng.r_2.b(ng.r_2.a(ng.r_2.b(StringScalar.Companion.getType())))).b());
+  public static final List<CompiledSelection> imageOptionsFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("imageOptions", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(StringScalar.Companion.getStringScalar())))).build());
 
-  public static final List root = fq.r_2.e(new ng.p_2.a_2("user", UserType.Companion.getType()).d(imageOptionsFields).b());
+  public static final List<CompiledSelection> root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("user", UserType.Companion.getType()).selections(imageOptionsFields).build());
 
-  public final List getRoot() {
+  public final List<CompiledSelection> getRoot() {
     return root;
   }
 }

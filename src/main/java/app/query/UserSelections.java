@@ -1,5 +1,8 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import graphql.fields.UserFields;
 import java.util.List;
 import app.graphql.types.BooleanScalar;
@@ -13,12 +16,12 @@ import app.graphql.types.ElveRioType;
 
 public final class UserSelections {
     public static final UserSelections INSTANCE;
-    public static final List contentRatingFields;
-    public static final List kycVerifiedFields;
-    public static final List profileFields;
-    public static final List root;
-    public static final List userFields;
-    public static final List userIdNameFields;
+    public static final List<CompiledSelection> contentRatingFields;
+    public static final List<CompiledSelection> kycVerifiedFields;
+    public static final List<CompiledSelection> profileFields;
+    public static final List<CompiledSelection> root;
+    public static final List<CompiledSelection> userFields;
+    public static final List<CompiledSelection> userIdNameFields;
 
     static {
         // The assignments follow dependency order. kycVerifiedFields, profileFields and
@@ -26,21 +29,21 @@ public final class UserSelections {
         // root comes last.
         UserSelections userSelections = new UserSelections();
         INSTANCE = userSelections;
-        kycVerifiedFields = fq.r_2.e(new ng.p_2.a_2("kycVerified", BooleanScalar.Companion.getType()).b());
+        kycVerifiedFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("kycVerified", BooleanScalar.Companion.getBooleanScalar()).build());
         // This list holds __typename plus a branch named Profile with type condition Profile,
         // whose fields come from UserFields.
-        profileFields = fq.s_2.o(new ng.v_2[]{new ng.p_2.a_2("__typename", ng.r_2.b(StringScalar.Companion.getType())).b(), new ng.q_2.a_2("Profile", fq.r_2.e("Profile")).c(UserFields.INSTANCE.getFields()).a()});
-        userIdNameFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("id", ng.r_2.b(IdScalar.Companion.getType())).b(), new ng.p_2.a_2("displayName", ng.r_2.b(StringScalar.Companion.getType())).b()});
+        profileFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Profile", CollectionsKt.listOf("Profile")).selections(UserFields.INSTANCE.getUserFieldList()).build()});
+        userIdNameFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("displayName", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build()});
         // userIdNameFields is reused here under contentRatingPreference, so it must already be
         // assigned.
-        contentRatingFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("contentRatingPreference", ContentRatingPreferenceType.Companion.getType()).d(userIdNameFields).b(), new ng.p_2.a_2("id", ng.r_2.b(IdScalar.Companion.getType())).b(), new ng.p_2.a_2("isDefault", ng.r_2.b(BooleanScalar.Companion.getType())).b(), new ng.p_2.a_2("name", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("image", StringScalar.Companion.getType()).b()});
+        contentRatingFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("contentRatingPreference", ContentRatingPreferenceType.Companion.getContentRatingPreferenceType()).selections(userIdNameFields).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("isDefault", new CompiledNotNullType(BooleanScalar.Companion.getBooleanScalar())).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("image", StringScalar.Companion.getStringScalar()).build()});
         // viewerProfiles is the only field here with three nested ng.r_2 wrappers (b, a, b). Its
         // subselection is contentRatingFields.
-        userFields = fq.s_2.o(new ng.p_2[]{new ng.p_2.a_2("email", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("uuid", StringScalar.Companion.getType()).b(), new ng.p_2.a_2("isAdmin", BooleanScalar.Companion.getType()).b(), new ng.p_2.a_2("isGuildMember", BooleanScalar.Companion.getType()).b(), new ng.p_2.a_2("guildRoles", GuildRolesType.Companion.getType()).d(kycVerifiedFields).b(), new ng.p_2.a_2("profile", ProfileType.Companion.getType()).d(profileFields).b(), new ng.p_2.a_2("viewerProfiles", ng.r_2.b(ng.r_2.a(ng.r_2.b(ElveRioType.Companion.getType())))).d(contentRatingFields).b()});
-        root = fq.r_2.e(new ng.p_2.a_2("user", UserType.Companion.getType()).d(userFields).b());
+        userFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("email", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("uuid", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("isAdmin", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("isGuildMember", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("guildRoles", GuildRolesType.Companion.getType()).selections(kycVerifiedFields).build(), new CompiledField.Builder("profile", ProfileType.Companion.getProfileType()).selections(profileFields).build(), new CompiledField.Builder("viewerProfiles", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ElveRioType.Companion.getType())))).selections(contentRatingFields).build()});
+        root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("user", UserType.Companion.getType()).selections(userFields).build());
     }
 
-    public final List getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 }

@@ -1,24 +1,27 @@
 package app.query;
 
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 import app.graphql.types.StringScalar;
 import app.graphql.types.ViewerType;
 
 public final class ViewerSelections {
     public static final ViewerSelections INSTANCE;
-    public static final List regionFields;
-    public static final List root;
+    public static final List<CompiledSelection> regionFields;
+    public static final List<CompiledSelection> root;
 
     static {
         ViewerSelections viewerSelections = new ViewerSelections();
         INSTANCE = viewerSelections;
-        regionFields = fq.r_2.e(new ng.p_2.a_2("region", StringScalar.Companion.getType()).b());
+        regionFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("region", StringScalar.Companion.getStringScalar()).build());
         // Reads regionFields, so it must stay after that assignment. The viewer field returns only
         // region.
-        root = fq.r_2.e(new ng.p_2.a_2("viewer", ViewerType.Companion.getType()).d(regionFields).b());
+        root = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("viewer", ViewerType.Companion.getType()).selections(regionFields).build());
     }
 
-    public final List getRoot() {
+    public final List<CompiledSelection> getRoot() {
         return root;
     }
 }

@@ -37,7 +37,7 @@ internal object MomentReactionInputAdapter : Adapter<CreateReactionsInput> {
         // sends an explicit null, so the two stay distinguishable on the wire.
         if (value.reactionTypeId is com.apollographql.apollo.api.Optional.Present) {
             writer.name("reactionTypeId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reactionTypeId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.reactionTypeId)
         }
     }
 }

@@ -1,13 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
-import collections.Lists;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.ConditionImpl;
-import graphql.FieldImpl;
-import graphql.InlineFragmentImpl;
-import graphql.Selection;
-import graphql.ToNonNullableType;
+
 
 import java.util.List;
 
@@ -28,25 +24,25 @@ public final class EpisodeDetailFields {
      * These three lists must stay above episodeFields, which reads them during static
      * initialization.
      */
-    public static final List sourceFields = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("captions", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("credits", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("duration", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("url", StringScalar.INSTANCE.getStringScalar()).build()});
+    public static final List<CompiledSelection> sourceFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("captions", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("credits", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("duration", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build()});
     /**
      * Same id, position and updatedAt shape as the watch-position lists in ProjectFields and
      * ProjectVideosFields.
      */
-    public static final List watchPositionFields = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("position", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("updatedAt", IsoDateTimeScalar.INSTANCE.getType()).build()});
-    public static final List upNextFields = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("guid", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("seasonId", IdScalar.INSTANCE.getIdScalar()).build()});
+    public static final List<CompiledSelection> watchPositionFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("position", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("updatedAt", IsoDateTimeScalar.Companion.getType()).build()});
+    public static final List<CompiledSelection> upNextFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("seasonId", IdScalar.Companion.getIdScalar()).build()});
     /**
      * __typename is requested as non-null so the client can tell whether the Episode inline
      * fragment applies. vmapUrl is selected only under the includeVmapUrl condition, and the
      * availability fields only under includePrerelease, so either may be absent from a response.
      * upNext uses the Episode type but selects only guid and seasonId.
      */
-    public static final List episodeFields = ListFactory.of(new Selection[]{new FieldImpl.FieldImpl_("__typename", ToNonNullableType.notNull(StringScalar.INSTANCE.getStringScalar())).build(), new FieldImpl.FieldImpl_("guid", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("description", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("episodeNumber", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("id", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("posterCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("posterLandscapeCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("projectSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("seasonId", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("seasonNumber", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("slug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("subtitle", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("vaSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("vmapUrl", StringScalar.INSTANCE.getStringScalar()).condition(Lists.of(new ConditionImpl("includeVmapUrl", false))).build(), new FieldImpl.FieldImpl_("isTrailerM3u8", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("introStartTime", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("introEndTime", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("source", EpisodeSourceType.INSTANCE.getEpisodeSourceType()).selections(sourceFields).build(), new FieldImpl.FieldImpl_("watchPosition", WatchPositionType.INSTANCE.getWatchPositionType()).selections(watchPositionFields).build(), new FieldImpl.FieldImpl_("upNext", EpisodeType.INSTANCE.getEpisodeType()).selections(upNextFields).build(), new InlineFragmentImpl.InlineFragmentImpl_("Episode", Lists.of("Episode")).condition(Lists.of(new ConditionImpl("includePrerelease", false))).selections(ProjectAvailabilityFields.INSTANCE.getAvailabilityFieldList()).build()});
+    public static final List<CompiledSelection> episodeFields = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("description", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("episodeNumber", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("posterLandscapeCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("projectSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("seasonId", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("seasonNumber", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("slug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("subtitle", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("vaSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("vmapUrl", StringScalar.Companion.getStringScalar()).condition(CollectionsKt.listOf(new CompiledCondition("includeVmapUrl", false))).build(), new CompiledField.Builder("isTrailerM3u8", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("introStartTime", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("introEndTime", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("source", EpisodeSourceType.Companion.getEpisodeSourceType()).selections(sourceFields).build(), new CompiledField.Builder("watchPosition", WatchPositionType.Companion.getWatchPositionType()).selections(watchPositionFields).build(), new CompiledField.Builder("upNext", EpisodeType.Companion.getEpisodeType()).selections(upNextFields).build(), new CompiledFragment.Builder("Episode", CollectionsKt.listOf("Episode")).condition(CollectionsKt.listOf(new CompiledCondition("includePrerelease", false))).selections(ProjectAvailabilityFields.INSTANCE.getAvailabilityFieldList()).build()});
 
     /**
      * Returns the shared list. ProjectFields nests it inside each season's episodes.
      */
-    public final List getEpisodeFields() {
+    public final List<CompiledSelection> getEpisodeFields() {
         return episodeFields;
     }
 }

@@ -1,8 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
+
 
 import java.util.List;
 
@@ -19,14 +20,14 @@ public final class EpisodeListFields {
      * Declared above episodeSummaryFields because static fields initialize in textual order. Moved
      * below it, the source selection would receive null.
      */
-    public static final List creditsAndDurationFields = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("credits", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("duration", IntScalar.INSTANCE.getIntScalar()).build()});
+    public static final List<CompiledSelection> creditsAndDurationFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("credits", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("duration", IntScalar.Companion.getIntScalar()).build()});
     /**
      * Summary selection for an episode. source is an object, so it needs its own sub-selection of
      * credits and duration.
      */
-    public static final List episodeSummaryFields = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("guid", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("id", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("seasonId", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("posterLandscapeCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("projectSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("subtitle", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("source", EpisodeSourceType.INSTANCE.getEpisodeSourceType()).selections(creditsAndDurationFields).build(), new FieldImpl.FieldImpl_("seasonNumber", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("episodeNumber", IntScalar.INSTANCE.getIntScalar()).build()});
+    public static final List<CompiledSelection> episodeSummaryFields = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("seasonId", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterLandscapeCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("projectSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("subtitle", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("source", EpisodeSourceType.Companion.getEpisodeSourceType()).selections(creditsAndDurationFields).build(), new CompiledField.Builder("seasonNumber", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("episodeNumber", IntScalar.Companion.getIntScalar()).build()});
 
-    public final List getEpisodeSummaryFields() {
+    public final List<CompiledSelection> getEpisodeSummaryFields() {
         return episodeSummaryFields;
     }
 }

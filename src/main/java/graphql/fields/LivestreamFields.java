@@ -1,8 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
+
 
 import java.util.List;
 
@@ -21,9 +22,9 @@ public final class LivestreamFields {
      * while guid is an ID. startAt, activeDate, inactiveDate and endedAt all use the ISO date-time
      * scalar.
      */
-    public static final List livestreamFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("guid", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("projectSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("bannerCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("live", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("startAt", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("url", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("partyCode", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("description", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("activeDate", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("inactiveDate", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("endedAt", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("isLiveRetryIntervalSeconds", IntScalar.INSTANCE.getIntScalar()).build()});
+    public static final List<CompiledSelection> livestreamFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("projectSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("bannerCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("live", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("startAt", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("partyCode", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("description", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("activeDate", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("inactiveDate", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("endedAt", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("isLiveRetryIntervalSeconds", IntScalar.Companion.getIntScalar()).build()});
 
-    public final List getLivestreamFieldList() {
+    public final List<CompiledSelection> getLivestreamFieldList() {
         return livestreamFieldList;
     }
 }

@@ -1,8 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
+
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ public final class LivestreamSummaryFields {
      * A subset of LivestreamFields with the same scalar types, so an item parsed from the full
      * list carries every summary field. Adding a field here without adding it there breaks that.
      */
-    public static final List livestreamSummaryFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("bannerCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("live", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("startAt", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("endedAt", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("projectSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("inactiveDate", IsoDateTimeScalar.INSTANCE.getType()).build()});
+    public static final List<CompiledSelection> livestreamSummaryFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("bannerCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("live", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("startAt", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("endedAt", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("projectSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("inactiveDate", IsoDateTimeScalar.Companion.getType()).build()});
 
-    public final List getLivestreamSummaryFieldList() {
+    public final List<CompiledSelection> getLivestreamSummaryFieldList() {
         return livestreamSummaryFieldList;
     }
 }

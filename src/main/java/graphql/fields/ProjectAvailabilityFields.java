@@ -1,12 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
-import collections.Lists;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
-import graphql.InlineFragmentImpl;
-import graphql.Selection;
-import graphql.ToNonNullableType;
+
 
 import java.util.List;
 
@@ -23,15 +20,15 @@ public final class ProjectAvailabilityFields {
      * __typename lets the client check whether the Livestream fragment matches. This list is
      * identical to generalReleaseFieldList, yet changing one leaves the other as it is.
      */
-    public static final List earlyAccessFieldList = ListFactory.of(new Selection[]{new FieldImpl.FieldImpl_("__typename", ToNonNullableType.notNull(StringScalar.INSTANCE.getStringScalar())).build(), new InlineFragmentImpl.InlineFragmentImpl_("Livestream", Lists.of("Livestream")).selections(ThumbnailFields.INSTANCE.getThumbnailFieldList()).build()});
-    public static final List generalReleaseFieldList = ListFactory.of(new Selection[]{new FieldImpl.FieldImpl_("__typename", ToNonNullableType.notNull(StringScalar.INSTANCE.getStringScalar())).build(), new InlineFragmentImpl.InlineFragmentImpl_("Livestream", Lists.of("Livestream")).selections(ThumbnailFields.INSTANCE.getThumbnailFieldList()).build()});
+    public static final List<CompiledSelection> earlyAccessFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Livestream", CollectionsKt.listOf("Livestream")).selections(ThumbnailFields.INSTANCE.getThumbnailFieldList()).build()});
+    public static final List<CompiledSelection> generalReleaseFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalar.Companion.getStringScalar())).build(), new CompiledFragment.Builder("Livestream", CollectionsKt.listOf("Livestream")).selections(ThumbnailFields.INSTANCE.getThumbnailFieldList()).build()});
     /**
      * Declared last because it reads the two lists above during static initialization.
      * EpisodeDetailFields nests it under its includePrerelease fragment.
      */
-    public static final List availabilityFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("isPlaceholder", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("currentUserHasEarlyAccess", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("earlyAccessLivestream", LivestreamType.INSTANCE.getType()).selections(earlyAccessFieldList).build(), new FieldImpl.FieldImpl_("generalReleaseLivestream", LivestreamType.INSTANCE.getType()).selections(generalReleaseFieldList).build(), new FieldImpl.FieldImpl_("earlyAccessAvailableDate", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("publiclyAvailableDate", IsoDateTimeScalar.INSTANCE.getType()).build(), new FieldImpl.FieldImpl_("unavailableReason", UnavailableReason.INSTANCE.getType()).build()});
+    public static final List<CompiledSelection> availabilityFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("isPlaceholder", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("currentUserHasEarlyAccess", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("earlyAccessLivestream", LivestreamType.Companion.getType()).selections(earlyAccessFieldList).build(), new CompiledField.Builder("generalReleaseLivestream", LivestreamType.Companion.getType()).selections(generalReleaseFieldList).build(), new CompiledField.Builder("earlyAccessAvailableDate", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("publiclyAvailableDate", IsoDateTimeScalar.Companion.getType()).build(), new CompiledField.Builder("unavailableReason", UnavailableReason.INSTANCE.getType()).build()});
 
-    public final List getAvailabilityFieldList() {
+    public final List<CompiledSelection> getAvailabilityFieldList() {
         return availabilityFieldList;
     }
 }

@@ -1,10 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
-import collections.Lists;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
-import graphql.ToNonNullableType;
+
 
 import java.util.List;
 
@@ -25,21 +24,21 @@ public final class ProjectVideosFields {
     /**
      * source here also selects name, unlike the credits and duration pair in EpisodeListFields.
      */
-    public static final List videoCreditsFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("credits", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("duration", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("url", StringScalar.INSTANCE.getStringScalar()).build()});
-    public static final List watchPositionFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("position", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("updatedAt", IsoDateTimeScalar.INSTANCE.getType()).build()});
-    public static final List videoNodeFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("guid", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("posterCloudinaryPath", CloudinaryScalar.INSTANCE.getCloudinaryScalar()).build(), new FieldImpl.FieldImpl_("source", SourceType.INSTANCE.getSourceType()).selections(videoCreditsFieldList).build(), new FieldImpl.FieldImpl_("subtitle", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("title", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("watchPosition", WatchPositionType.INSTANCE.getWatchPositionType()).selections(watchPositionFieldList).build()});
+    public static final List<CompiledSelection> videoCreditsFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("credits", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("duration", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build()});
+    public static final List<CompiledSelection> watchPositionFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("position", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("updatedAt", IsoDateTimeScalar.Companion.getType()).build()});
+    public static final List<CompiledSelection> videoNodeFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("guid", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("posterCloudinaryPath", CloudinaryScalar.Companion.getCloudinaryScalar()).build(), new CompiledField.Builder("source", SourceType.Companion.getSourceType()).selections(videoCreditsFieldList).build(), new CompiledField.Builder("subtitle", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("title", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("watchPosition", WatchPositionType.Companion.getWatchPositionType()).selections(watchPositionFieldList).build()});
     /**
      * Only the node id is non-null; projectSlug and video may be absent.
      */
-    public static final List videoEdgeFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", ToNonNullableType.notNull(IdScalar.INSTANCE.getIdScalar())).build(), new FieldImpl.FieldImpl_("projectSlug", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("video", VideoType.INSTANCE.getType()).selections(videoNodeFieldList).build()});
-    public static final List edgesFieldList = Lists.of(new FieldImpl.FieldImpl_("node", ThankYouFeedType.INSTANCE.getThankYouFeedType()).selections(videoEdgeFieldList).build());
+    public static final List<CompiledSelection> videoEdgeFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("projectSlug", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("video", VideoType.Companion.getType()).selections(videoNodeFieldList).build()});
+    public static final List<CompiledSelection> edgesFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("node", ThankYouFeedType.Companion.getThankYouFeedType()).selections(videoEdgeFieldList).build());
     /**
      * Nesting runs connection, edges, node, video, then source and watchPosition. Each list must
      * be declared after the lists it references, so this one comes last. edges is a nullable list.
      */
-    public static final List connectionFieldList = Lists.of(new FieldImpl.FieldImpl_("edges", ToNonNullableType.list(ThankYouFeedEdgeType.INSTANCE.getThankYouFeedEdgeType())).selections(edgesFieldList).build());
+    public static final List<CompiledSelection> connectionFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField.Builder("edges", new CompiledListType(ThankYouFeedEdgeType.Companion.getThankYouFeedEdgeType())).selections(edgesFieldList).build());
 
-    public final List getConnectionFieldList() {
+    public final List<CompiledSelection> getConnectionFieldList() {
         return connectionFieldList;
     }
 }

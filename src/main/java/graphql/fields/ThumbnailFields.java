@@ -1,8 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
+
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ public final class ThumbnailFields {
      * Selects only id and url. ProjectAvailabilityFields uses it for both the early-access and the
      * general-release livestream.
      */
-    public static final List thumbnailFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("url", StringScalar.INSTANCE.getStringScalar()).build()});
+    public static final List<CompiledSelection> thumbnailFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build()});
 
-    public final List getThumbnailFieldList() {
+    public final List<CompiledSelection> getThumbnailFieldList() {
         return thumbnailFieldList;
     }
 }

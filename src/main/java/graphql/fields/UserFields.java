@@ -1,10 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
-import collections.Lists;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.ArgumentImpl;
-import graphql.FieldImpl;
+
 
 import java.util.List;
 
@@ -20,9 +19,9 @@ public final class UserFields {
      * scalar with no arguments, and only id uses the ID type. Nothing here is marked non-null, so
      * any field may come back null.
      */
-    public static final List userFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("agreeMessaging", BooleanScalar.INSTANCE.getBooleanScalar()).build(), new FieldImpl.FieldImpl_("city", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("country", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("did", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("firstName", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("id", IdScalar.INSTANCE.getIdScalar()).build(), new FieldImpl.FieldImpl_("image", StringScalar.INSTANCE.getStringScalar()).arguments(Lists.of(new ArgumentImpl.ArgumentImpl_("fallbackToInitials").build())).build(), new FieldImpl.FieldImpl_("lastName", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("rid", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("state", StringScalar.INSTANCE.getStringScalar()).build()});
+    public static final List<CompiledSelection> userFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("agreeMessaging", BooleanScalar.Companion.getBooleanScalar()).build(), new CompiledField.Builder("city", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("country", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("did", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("firstName", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("id", IdScalar.Companion.getIdScalar()).build(), new CompiledField.Builder("image", StringScalar.Companion.getStringScalar()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder(new CompiledArgumentDefinition.Builder("fallbackToInitials").build()).build())).build(), new CompiledField.Builder("lastName", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("rid", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("state", StringScalar.Companion.getStringScalar()).build()});
 
-    public final List getUserFieldList() {
+    public final List<CompiledSelection> getUserFieldList() {
         return userFieldList;
     }
 }

@@ -1,9 +1,9 @@
 package graphql.fields;
 
-import collections.ListFactory;
+import com.apollographql.apollo.api.*;
+import kotlin.collections.CollectionsKt;
 
-import graphql.FieldImpl;
-import graphql.ToNonNullableType;
+
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public final class VideoFields {
     /**
      * The tag id is non-null; type and name may be null.
      */
-    public static final List tagFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", ToNonNullableType.notNull(IdScalar.INSTANCE.getIdScalar())).build(), new FieldImpl.FieldImpl_("type", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("name", StringScalar.INSTANCE.getStringScalar()).build()});
+    public static final List<CompiledSelection> tagFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("type", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("name", StringScalar.Companion.getStringScalar()).build()});
     /**
      * id is the only non-null field. torchTags is a nullable list whose entries use tagFieldList,
      * which must stay declared above this line. latestWatchPosition is a plain Int, not a
      * watch-position object.
      */
-    public static final List videoFieldList = ListFactory.of(new FieldImpl[]{new FieldImpl.FieldImpl_("id", ToNonNullableType.notNull(IdScalar.INSTANCE.getIdScalar())).build(), new FieldImpl.FieldImpl_("title", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("description", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("posterCloudinaryPath", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("url", StringScalar.INSTANCE.getStringScalar()).build(), new FieldImpl.FieldImpl_("duration", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("latestWatchPosition", IntScalar.INSTANCE.getIntScalar()).build(), new FieldImpl.FieldImpl_("torchTags", ToNonNullableType.list(TorchTagType.INSTANCE.getTorchTagType())).selections(tagFieldList).build()});
+    public static final List<CompiledSelection> videoFieldList = CollectionsKt.<CompiledSelection>listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalar.Companion.getIdScalar())).build(), new CompiledField.Builder("title", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("description", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("posterCloudinaryPath", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("url", StringScalar.Companion.getStringScalar()).build(), new CompiledField.Builder("duration", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("latestWatchPosition", IntScalar.Companion.getIntScalar()).build(), new CompiledField.Builder("torchTags", new CompiledListType(TorchTagType.Companion.getTorchTagType())).selections(tagFieldList).build()});
 
-    public final List getVideoFieldList() {
+    public final List<CompiledSelection> getVideoFieldList() {
         return videoFieldList;
     }
 }

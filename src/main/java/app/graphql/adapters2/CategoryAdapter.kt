@@ -17,33 +17,33 @@ internal object CategoryAdapter : Adapter<ContentRatingPreference> {
         var byline: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> displayName = stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> sortOrder = intAdapter.fromJson(reader, customScalarAdapters)
-                3 -> byline = stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> sortOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> byline = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Each missing field throws through missingField, naming that field, so a partial
         // preference never reaches callers.
         return ContentRatingPreference(
-                id = id ?: Assertions.missingField(reader, "id"),
-                displayName = displayName ?: Assertions.missingField(reader, "displayName"),
-                sortOrder = sortOrder ?: Assertions.missingField(reader, "sortOrder"),
-                byline = byline ?: Assertions.missingField(reader, "byline")
+                id = id ?: missingField(reader, "id"),
+                displayName = displayName ?: missingField(reader, "displayName"),
+                sortOrder = sortOrder ?: missingField(reader, "sortOrder"),
+                byline = byline ?: missingField(reader, "byline")
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentRatingPreference) {
         writer.name("id")
-        stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("displayName")
-        stringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
         writer.name("sortOrder")
         // sortOrder is written with the plain Int adapter because the value can never be null
         // here.
-        intAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
+        IntAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
         writer.name("byline")
-        stringAdapter.toJson(writer, customScalarAdapters, value.byline)
+        StringAdapter.toJson(writer, customScalarAdapters, value.byline)
     }
 }

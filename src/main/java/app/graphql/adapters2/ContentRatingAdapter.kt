@@ -12,12 +12,12 @@ object ContentRatingAdapter : Adapter<AllProjectsQuery.Metadata> {
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllProjectsQuery.Metadata {
     var contentRating: String? = null
-    var genres: List<String?>? = null
+    var genres: List<String>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The declared type List<String?>? allows a null list and also null entries inside it.
-        1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> genres = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +29,6 @@ object ContentRatingAdapter : Adapter<AllProjectsQuery.Metadata> {
     writer.name("contentRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
     writer.name("genres")
-    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
   }
 }

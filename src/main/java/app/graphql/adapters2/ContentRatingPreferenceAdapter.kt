@@ -39,7 +39,7 @@ import app.graphql3.UserQuery.ElveRio
      )
    }
 
-   override fun b(
+   override fun toJson(
      writer: JsonWriter,
      customScalarAdapters: CustomScalarAdapters,
      value: ElveRio

@@ -9,7 +9,7 @@ import app.graphql3.ContentRatingPreferencesQuery
  */
 object ContentRatingPreferencesAdapter : Adapter<ContentRatingPreferencesQuery.ElveRioChoices> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentRatingPreferencesQuery.ElveRioChoices {
-        var _contentRatingPreferences: List<CategoryFragment>? = null
+        var _contentRatingPreferences: List<ContentRatingPreferencesQuery.ContentRatingPreference>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // An empty JSON array gives an empty list, which passes the missing-field check.
@@ -20,7 +20,7 @@ object ContentRatingPreferencesAdapter : Adapter<ContentRatingPreferencesQuery.E
 
         // If the key never appeared, missingField throws instead of an object being returned.
         return ContentRatingPreferencesQuery.ElveRioChoices(
-            contentRatingPreferences = _contentRatingPreferences ?: Assertions.missingField(reader, "contentRatingPreferences")
+            contentRatingPreferences = _contentRatingPreferences ?: missingField(reader, "contentRatingPreferences")
         )
     }
 

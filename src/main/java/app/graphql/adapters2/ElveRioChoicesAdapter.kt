@@ -2,15 +2,15 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
+import app.graphql3.ContentRatingPreferencesQuery
 import app.graphql3.ContentRatingPreferencesQuery.ElveRioChoices
-import app.graphql3.ContentRatingPreferencesQuery.ElveRioChoicesData
 
 /**
  * Top-level data for the content rating query, where elveRioChoices is required.
  */
-internal object ElveRioChoicesAdapter : Adapter<ElveRioChoicesData> {
+internal object ElveRioChoicesAdapter : Adapter<ContentRatingPreferencesQuery.Data> {
     val RESPONSE_NAMES = listOf("elveRioChoices")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElveRioChoicesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentRatingPreferencesQuery.Data {
         var elveRioChoices: ElveRioChoices? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ internal object ElveRioChoicesAdapter : Adapter<ElveRioChoicesData> {
         }
         // A response without this field throws through missingField instead of yielding empty
         // data.
-        return ElveRioChoicesData(
-                elveRioChoices = elveRioChoices ?: Assertions.missingField(reader, "elveRioChoices")
+        return ContentRatingPreferencesQuery.Data(
+                elveRioChoices = elveRioChoices ?: missingField(reader, "elveRioChoices")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElveRioChoicesData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentRatingPreferencesQuery.Data) {
         writer.name("elveRioChoices")
         app.graphql.adapters2.ContentRatingPreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.elveRioChoices)
     }

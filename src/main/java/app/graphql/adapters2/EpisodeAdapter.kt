@@ -16,7 +16,7 @@ object EpisodeAdapter : Adapter<EpisodeScenesQuery.Data> {
         // than failing.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _episode = MomentsAdapter.obj().nullable().a(reader,
+                0 -> _episode = MomentsAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
                 else -> break
             }

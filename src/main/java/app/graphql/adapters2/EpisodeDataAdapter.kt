@@ -37,7 +37,7 @@ object EpisodeDataAdapter : Adapter<EpisodeByGuidQuery.Episode> {
    ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EpisodeFragmentAdapter.writeTo(writer, customScalarAdapters, value.episodeFragment)
+      EpisodeFragmentAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
    }
 
    val RESPONSE_NAMES = listOf("__typename")

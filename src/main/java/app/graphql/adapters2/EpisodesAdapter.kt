@@ -17,7 +17,7 @@ object EpisodesAdapter : Adapter<RecommendationsQuery.Season> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _episodes =
-                    EpisodeSummaryAdapter.obj().nullable().list().nullable().a(
+                    EpisodeSummaryAdapter.obj().nullable().list().nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -34,7 +34,7 @@ object EpisodesAdapter : Adapter<RecommendationsQuery.Season> {
                    value: RecommendationsQuery.Season) {
         writer.name("episodes")
         // The nested chain matches a(), so a list written here reads back with the same shape.
-        EpisodeSummaryAdapter.obj().nullable().list().nullable().b(writer,
+        EpisodeSummaryAdapter.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.episodes)
     }
 }

@@ -16,7 +16,7 @@ object GuidFieldWriter {
     if (value.guid is Optional.Present) {
       writer.name("guid")
       // value.guid is passed still wrapped as the optional, not unwrapped here.
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.guid)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.guid)
     }
   }
 }

@@ -14,7 +14,7 @@ object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildLandingFederationDataQuery.Data {
     var guildTorchesSelection: GuildLandingFederationDataQuery.GuildTorchesSelection? = null
     var guildUpdates: List<GuildLandingFederationDataQuery.GuildUpdate?>? = null
-    var guildUserWatchLaterTorches: List<GuildLandingFederationDataQuery.Thumbnail_image?>? = null
+    var guildUserWatchLaterTorches: List<GuildLandingFederationDataQuery.GuildUserWatchLaterTorch>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
         1 -> guildUpdates = ProjectInfoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // This uses the same nesting as guildUpdates, with MediaItemAdapter reading each non-null
         // entry.
-        2 -> guildUserWatchLaterTorches = MediaItemAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> guildUserWatchLaterTorches = MediaItemAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,6 +44,6 @@ object GuildTorchesDataAdapter : Adapter<GuildLandingFederationDataQuery.Data> {
     writer.name("guildUpdates")
     ProjectInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.guildUpdates)
     writer.name("guildUserWatchLaterTorches")
-    MediaItemAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.guildUserWatchLaterTorches)
+    MediaItemAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.guildUserWatchLaterTorches)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.NextKidsTorchQuery.Data
-import app.graphql3.NextKidsTorchQuery.NextKidsTorchSelection
+import app.graphql3.NextKidsTorchQuery.GuildTorchesSelectionNextTorchKids
 
 object GuildTorchesKidsAdapter : Adapter<Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-    var _selection: NextKidsTorchSelection? = null
+    var _selection: GuildTorchesSelectionNextTorchKids? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 matches the only entry in RESPONSE_NAMES, and any other index ends the loop.
@@ -16,17 +16,17 @@ object GuildTorchesKidsAdapter : Adapter<Data> {
       }
     }
     return Data(
-      selection = _selection
+      guildTorchesSelectionNextTorchKids = _selection
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Data
   ) {
     writer.name("guildTorchesSelectionNextTorchKids")
-    TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.selection)
+    TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildTorchesSelectionNextTorchKids)
   }
 
   /**

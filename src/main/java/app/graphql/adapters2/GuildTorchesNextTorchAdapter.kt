@@ -4,33 +4,33 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.NextTorchQuery
 
-object GuildTorchesNextTorchAdapter : Adapter<NextTorchQuery.NextTorchData> {
+object GuildTorchesNextTorchAdapter : Adapter<NextTorchQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("guildTorchesSelectionNextTorch")
 
   /**
-   * The selection key may be missing, and NextTorchData then carries a null selection.
+   * The selection key may be missing, and Data then carries a null selection.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-          NextTorchQuery.NextTorchData {
-    var _selection: NextTorchQuery.NextTorchSelection? = null
+          NextTorchQuery.Data {
+    var _selection: NextTorchQuery.GuildTorchesSelectionNextTorch? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _selection = TorchVoteTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return NextTorchQuery.NextTorchData(
-      selection = _selection
+    return NextTorchQuery.Data(
+      guildTorchesSelectionNextTorch = _selection
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NextTorchQuery.NextTorchData
+    value: NextTorchQuery.Data
   ) {
     // This key must equal the RESPONSE_NAMES entry, or a written value will not read back.
     writer.name("guildTorchesSelectionNextTorch")
-    TorchVoteTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.selection)
+    TorchVoteTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildTorchesSelectionNextTorch)
   }
 }

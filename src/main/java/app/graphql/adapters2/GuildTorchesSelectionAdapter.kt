@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.NextKidsFilmQuery
 
-object GuildTorchesSelectionAdapter : Adapter<NextKidsFilmQuery.NextKidsFilmData> {
+object GuildTorchesSelectionAdapter : Adapter<NextKidsFilmQuery.Data> {
   val RESPONSE_NAMES = listOf("guildTorchesSelectionNextTorchKidsFilm")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextKidsFilmQuery.NextKidsFilmData {
-    var selection: NextKidsFilmQuery.NextKidsFilmSelection? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextKidsFilmQuery.Data {
+    var selection: NextKidsFilmQuery.GuildTorchesSelectionNextTorchKidsFilm? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag and wrapper chain match the writer. TypenameOnlyAdapter passes the whole
@@ -18,11 +18,11 @@ object GuildTorchesSelectionAdapter : Adapter<NextKidsFilmQuery.NextKidsFilmData
       }
     }
 
-    return NextKidsFilmQuery.NextKidsFilmData(selection)
+    return NextKidsFilmQuery.Data(selection)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextKidsFilmQuery.NextKidsFilmData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextKidsFilmQuery.Data) {
     writer.name("guildTorchesSelectionNextTorchKidsFilm")
-    TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.nextKidsFilmSelection)
+    TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildTorchesSelectionNextTorchKidsFilm)
   }
 }

@@ -3,15 +3,15 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorch
-import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorchData
+import app.graphql3.GuildUserNextTorchQuery.Data
 
 /**
  * Top-level data for the next-torch query. guildUserNextTorch is nullable and stays null when
  * absent.
  */
-internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
+internal object GuildUserNextTorchAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("guildUserNextTorch")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildUserNextTorchData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var guildUserNextTorch: GuildUserNextTorch? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
                 else -> break
             }
         }
-        return GuildUserNextTorchData(
+        return Data(
                 guildUserNextTorch = guildUserNextTorch
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("guildUserNextTorch")
         app.graphql.adapters2.TypenameValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildUserNextTorch)
     }

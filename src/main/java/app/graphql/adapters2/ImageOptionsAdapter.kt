@@ -20,7 +20,7 @@ object ImageOptionsAdapter : Adapter<ImageOptionsQuery.User> {
 
         // Without the key, missingField throws.
         return ImageOptionsQuery.User(
-            imageOptions = _imageOptions ?: Assertions.missingField(reader, "imageOptions")
+            imageOptions = _imageOptions ?: missingField(reader, "imageOptions")
         )
     }
 
@@ -30,7 +30,7 @@ object ImageOptionsAdapter : Adapter<ImageOptionsQuery.User> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageOptionsQuery.User) {
         writer.name("imageOptions")
-        StringAdapter.list().toJson(writer, customScalarAdapters, value.imageOptions)
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.imageOptions)
     }
 
     val RESPONSE_NAMES = listOf("imageOptions")

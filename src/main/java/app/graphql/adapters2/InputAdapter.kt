@@ -17,7 +17,7 @@ object InputAdapter {
     withDefaults: Boolean,
   ) {
     writer.name("input")
-    WatchPositionInputAdapter.obj().b(writer, customScalarAdapters,
+    WatchPositionInputAdapter.obj().toJson(writer, customScalarAdapters,
       value.input)
   }
 }

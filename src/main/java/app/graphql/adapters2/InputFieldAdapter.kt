@@ -10,6 +10,6 @@ internal object InputFieldAdapter {
      */
     fun writeInput(writer: JsonWriter, value: ProjectPIFEnabledQuery, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         writer.name("input")
-        StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -9,6 +9,6 @@ internal object InputVariableWriter {
         // projectSlug is sent under the variable name "input" and is always written, with no
         // Optional check.
         writer.name("input")
-        stringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+        StringAdapter.toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -13,6 +13,6 @@ object InputVariablesAdapter2 {
   ) {
     // projectSlug is sent as a non-null string under the variable name input.
     writer.name("input")
-    StringAdapter.toJson(writer, customScalarAdapters, value.projectSlug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -12,14 +12,14 @@ object LivestreamsAdapter : Adapter<AllLivestreamsForProjectQuery.Project> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): AllLivestreamsForProjectQuery.Project {
-        var livestreams: List<AllLivestreamsForProjectQuery.Livestream?>? = null
+        var livestreams: List<AllLivestreamsForProjectQuery.Livestream>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its entries may be null: [null, {...}] gives two entries, the
                 // first null. obj(true) buffers each entry because TypedRecordAdapter rewinds the
                 // reader.
-                0 -> livestreams = TypedRecordAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> livestreams = TypedRecordAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,7 +36,7 @@ object LivestreamsAdapter : Adapter<AllLivestreamsForProjectQuery.Project> {
     ) {
         writer.name("livestreams")
         // Writes the same shape back: JSON null for a null list and null for null entries.
-        TypedRecordAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.livestreams)
+        TypedRecordAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.livestreams)
     }
 
     private val RESPONSE_NAMES =

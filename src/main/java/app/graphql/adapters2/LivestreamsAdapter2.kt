@@ -17,7 +17,7 @@ object LivestreamsAdapter2 : Adapter<AllLivestreamsQuery.Project> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _livestreams =
-                    ShowDataAdapter.obj(true).nullable().list().nullable().a(
+                    ShowDataAdapter.obj(true).nullable().list().nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -35,7 +35,7 @@ object LivestreamsAdapter2 : Adapter<AllLivestreamsQuery.Project> {
         // This uses the same ShowDataAdapter chain with true as a(), so read and write use the
         // same list shape.
         writer.name("livestreams")
-        ShowDataAdapter.obj(true).nullable().list().nullable().b(writer,
+        ShowDataAdapter.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.livestreams)
     }
 }

@@ -17,17 +17,17 @@ internal object MediaItemAdapter : Adapter<GuildUserWatchLaterTorch> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // id uses the non-nullable string adapter, unlike title, poster path and type.
-                0 -> id = stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> posterCloudinaryPath = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> type = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> posterCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // If "id" never appeared, missingField throws instead of building an item with no id. The
         // other fields pass through as null.
         return GuildUserWatchLaterTorch(
-                id = id ?: Assertions.missingField(reader, "id"),
+                id = id ?: missingField(reader, "id"),
                 title = title,
                 posterCloudinaryPath = posterCloudinaryPath,
                 type = type
@@ -36,12 +36,12 @@ internal object MediaItemAdapter : Adapter<GuildUserWatchLaterTorch> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserWatchLaterTorch) {
         writer.name("id")
-        stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("posterCloudinaryPath")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
         writer.name("type")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

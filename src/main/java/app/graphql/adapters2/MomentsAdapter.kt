@@ -17,7 +17,7 @@ object MomentsAdapter : Adapter<EpisodeScenesQuery.Episode> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _moments =
-                    VideoItemAdapter.obj().nullable().list().nullable().a(
+                    VideoItemAdapter.obj().nullable().list().nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -35,7 +35,7 @@ object MomentsAdapter : Adapter<EpisodeScenesQuery.Episode> {
         writer.name("moments")
         // This uses the same wrapper chain as a(), so the "moments" list is read and written with
         // the same shape.
-        VideoItemAdapter.obj().nullable().list().nullable().b(writer,
+        VideoItemAdapter.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.moments)
     }
 }

@@ -15,7 +15,7 @@ object NextTorchFilmAdapter : Adapter<NextFilmQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _guildTorchesSelectionNextTorchFilm =
-                    TypenameNodeAdapter.obj(true).nullable().a(
+                    TypenameNodeAdapter.obj(true).nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -31,7 +31,7 @@ object NextTorchFilmAdapter : Adapter<NextFilmQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextFilmQuery.Data) {
         writer.name("guildTorchesSelectionNextTorchFilm")
-        TypenameNodeAdapter.obj(true).nullable().b(writer, customScalarAdapters,
+        TypenameNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.guildTorchesSelectionNextTorchFilm)
     }
 }

@@ -7,8 +7,8 @@ import app.graphql3.ProjectPIFEnabledQuery
 /**
  * pifEnabled has three states: true, false, or null when the server sends null or omits it.
  */
-object PifEnabledAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledProject> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.ProjectPIFEnabledProject {
+object PifEnabledAdapter : Adapter<ProjectPIFEnabledQuery.Project> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.Project {
         var _pifEnabled: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -18,16 +18,16 @@ object PifEnabledAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledProje
             }
         }
 
-        return ProjectPIFEnabledQuery.ProjectPIFEnabledProject(
+        return ProjectPIFEnabledQuery.Project(
             pifEnabled = _pifEnabled
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledProject) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Project) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledProject) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Project) {
         // Written even when null, so a round trip keeps the key.
         writer.name("pifEnabled")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pifEnabled)

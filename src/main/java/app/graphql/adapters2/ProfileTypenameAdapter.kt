@@ -23,11 +23,11 @@ object ProfileTypenameAdapter : Adapter<UserQuery.Profile> {
 
     // let the fragment read this object from its start
     reader.rewind()
-    val userProfileFragments = UserProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val userProfileFragment = UserProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
     // The fallback call runs only when "__typename" was missing from the object.
     return UserQuery.Profile(
-      typename = typename ?: missingField(reader, "__typename"),
-      userProfileFragments = userProfileFragments
+      __typename = typename ?: missingField(reader, "__typename"),
+      userProfileFragment = userProfileFragment
     )
   }
 
@@ -36,7 +36,7 @@ object ProfileTypenameAdapter : Adapter<UserQuery.Profile> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserQuery.Profile) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    UserProfileFragmentAdapter.write(writer, customScalarAdapters, value.userProfileFragments)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    UserProfileFragmentAdapter.toJson(writer, customScalarAdapters, value.userProfileFragment)
   }
 }

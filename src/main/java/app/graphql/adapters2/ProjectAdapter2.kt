@@ -58,10 +58,10 @@ object ProjectAdapter2 : Adapter<Project> {
         // phases is the only list that is not nullable, and b writes it through .d rather than .b.
         13 -> _phases = TypeAndActiveAdapter.obj().list().fromJson(reader, customScalarAdapters)
         14 -> _metadata = ContentRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        // releaseDate and lastWatchedAt both go through ScalarAdapters.timestampAdapter() into
+        // releaseDate and lastWatchedAt both go through ScalarAdapters.scalarAdapter into
         // Timestamp.
-        15 -> _releaseDate = ScalarAdapters.timestampAdapter().nullable().fromJson(reader, customScalarAdapters)
-        16 -> _lastWatchedAt = ScalarAdapters.timestampAdapter().nullable().fromJson(reader, customScalarAdapters)
+        15 -> _releaseDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+        16 -> _lastWatchedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -123,8 +123,8 @@ object ProjectAdapter2 : Adapter<Project> {
     writer.name("metadata")
     ContentRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.metadata)
     writer.name("releaseDate")
-    ScalarAdapters.timestampAdapter().nullable().toJson(writer, customScalarAdapters, value.releaseDate)
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.releaseDate)
     writer.name("lastWatchedAt")
-    ScalarAdapters.timestampAdapter().nullable().toJson(writer, customScalarAdapters, value.lastWatchedAt)
+    ScalarAdapters.scalarAdapter.nullable().toJson(writer, customScalarAdapters, value.lastWatchedAt)
   }
 }

@@ -8,11 +8,11 @@ import app.graphql3.ProjectNameQuery
  * This is the query's top-level data. It holds one nullable project, and an absent key or JSON
  * null both read as null.
  */
-object ProjectAdapter3 : Adapter<ProjectNameQuery.ProjectNameData> {
+object ProjectAdapter3 : Adapter<ProjectNameQuery.Data> {
   val RESPONSE_NAMES = listOf("project")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectNameQuery.ProjectNameData {
-    var project: ProjectNameQuery.ProjectNameProject? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectNameQuery.Data {
+    var project: ProjectNameQuery.Project? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,12 +23,12 @@ object ProjectAdapter3 : Adapter<ProjectNameQuery.ProjectNameData> {
       }
     }
 
-    return ProjectNameQuery.ProjectNameData(
+    return ProjectNameQuery.Data(
             project = project
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.ProjectNameData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.Data) {
     writer.name("project")
     ProjectNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.project)
   }

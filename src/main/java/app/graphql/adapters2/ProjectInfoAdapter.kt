@@ -20,11 +20,11 @@ internal object ProjectInfoAdapter : Adapter<GuildUpdate> {
             // The returned index picks the branch by its position in RESPONSE_NAMES. Reordering
             // the list without the branches would store a value under the wrong field.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> title = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> projectName = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> videoUrl = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> posterCloudinaryPath = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> projectName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> videoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> posterCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,14 +43,14 @@ internal object ProjectInfoAdapter : Adapter<GuildUpdate> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUpdate) {
         writer.name("id")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("projectName")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.projectName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.projectName)
         writer.name("videoUrl")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
         writer.name("posterCloudinaryPath")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.posterCloudinaryPath)
     }
 }

@@ -7,10 +7,10 @@ import app.graphql3.ProjectNameQuery
 /**
  * Reads only the project's name. A project object without a name still parses, with name null.
  */
-object ProjectNameAdapter : Adapter<ProjectNameQuery.ProjectNameProject> {
+object ProjectNameAdapter : Adapter<ProjectNameQuery.Project> {
   val RESPONSE_NAMES = listOf("name")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectNameQuery.ProjectNameProject {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectNameQuery.Project {
     var name: String? = null
 
     while (true) {
@@ -20,12 +20,12 @@ object ProjectNameAdapter : Adapter<ProjectNameQuery.ProjectNameProject> {
       }
     }
 
-    return ProjectNameQuery.ProjectNameProject(
+    return ProjectNameQuery.Project(
             name = name
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.ProjectNameProject) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectNameQuery.Project) {
     // The key is written even when name is null.
     writer.name("name")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -7,9 +7,9 @@ import app.graphql3.ProjectPIFEnabledQuery
 /**
  * Top-level data of the project PIF query; its single project field is optional.
  */
-object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.ProjectPIFEnabledData {
-        var _project: ProjectPIFEnabledQuery.ProjectPIFEnabledProject? = null
+object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.Data {
+        var _project: ProjectPIFEnabledQuery.Project? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent project leaves _project null and never raises an error.
@@ -18,16 +18,16 @@ object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabled
             }
         }
 
-        return ProjectPIFEnabledQuery.ProjectPIFEnabledData(
+        return ProjectPIFEnabledQuery.Data(
             project = _project
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Data) {
         // The project key is always written, as JSON null when value.project is null.
         writer.name("project")
         PifEnabledAdapter.obj().nullable().toJson(

@@ -11,7 +11,7 @@ object ProjectStoriesAdapter : Adapter<ProjectQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectQuery.Data {
         var _project: ProjectQuery.Project? = null
         var _stories: ProjectQuery.Stories? = null
-        var _projectMetrics: List<ViewStats?>? = null
+        var _projectMetrics: List<ProjectQuery.ProjectMetric?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Project and stories pass true as the second argument to Adapters.obj, but the

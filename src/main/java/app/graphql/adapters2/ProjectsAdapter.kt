@@ -8,7 +8,7 @@ object ProjectsAdapter : Adapter<AllProjectsQuery.Data> {
   val RESPONSE_NAMES = listOf("projects")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllProjectsQuery.Data {
-    var projects: List<AllProjectsQuery.Projects?>? = null
+    var projects: List<AllProjectsQuery.Project?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The four nested wrappers around ProjectAdapter2 must match the chain in the writer.

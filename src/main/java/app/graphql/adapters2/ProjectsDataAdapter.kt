@@ -15,7 +15,7 @@ object ProjectsDataAdapter : Adapter<AllLivestreamsQuery.Data> {
             // LivestreamsAdapter gets the same four-call wrapping as in writeValue. Keep the two
             // chains identical.
             0 -> projects =
-                  LivestreamsAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                  LivestreamsAdapter2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -32,7 +32,7 @@ object ProjectsDataAdapter : Adapter<AllLivestreamsQuery.Data> {
          value: AllLivestreamsQuery.Data,
    ) {
       writer.name("projects")
-      LivestreamsAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.projects)
+      LivestreamsAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.projects)
    }
 
    val RESPONSE_NAMES = listOf("projects")

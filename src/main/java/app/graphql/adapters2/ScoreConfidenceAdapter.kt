@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchResultsQuery.TorchVoteScoreAndConfidence
-import app.graphql3.TorchResultsQuery.VoteRange
+import app.graphql3.TorchResultsQuery.Tier
 
 /**
  * Reads and writes a torch result's score, confidence and tiers. All three are nullable, so a
@@ -14,13 +14,13 @@ internal object ScoreConfidenceAdapter : Adapter<TorchVoteScoreAndConfidence> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchVoteScoreAndConfidence {
         var score: Int? = null
         var confidence: Int? = null
-        var tiers: List<VoteRange?>? = null
+        var tiers: List<Tier?>? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, and any other result ends the loop,
             // so the list and the branches must change together.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> score = nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> confidence = nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> confidence = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and each VoteRange entry may be null, so a null tier keeps its
                 // slot in the list.
                 2 -> tiers = app.graphql.adapters2.VoteRangeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -36,9 +36,9 @@ internal object ScoreConfidenceAdapter : Adapter<TorchVoteScoreAndConfidence> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TorchVoteScoreAndConfidence) {
         writer.name("score")
-        nullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
         writer.name("confidence")
-        nullableIntAdapter.toJson(writer, customScalarAdapters, value.confidence)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.confidence)
         writer.name("tiers")
         app.graphql.adapters2.VoteRangeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tiers)
     }

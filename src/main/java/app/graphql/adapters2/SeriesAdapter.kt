@@ -27,7 +27,7 @@ object SeriesAdapter : Adapter<RecommendationsQuery.Project> {
                 0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _seasons =
-                    EpisodesAdapter.obj().nullable().list().nullable().a(
+                    EpisodesAdapter.obj().nullable().list().nullable().fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -50,7 +50,7 @@ object SeriesAdapter : Adapter<RecommendationsQuery.Project> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
         writer.name("seasons")
-        EpisodesAdapter.obj().nullable().list().nullable().b(writer,
+        EpisodesAdapter.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.seasons)
     }
 }

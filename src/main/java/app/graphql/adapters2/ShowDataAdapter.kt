@@ -37,7 +37,7 @@ object ShowDataAdapter : Adapter<AllLivestreamsQuery.Livestream> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // This fragment adapter writes through write, while reading uses fromJson.
-      LivestreamMetadataFragmentAdapter.write(writer, customScalarAdapters, value.livestreamMetadataFragment)
+      LivestreamMetadataFragmentAdapter.toJson(writer, customScalarAdapters, value.livestreamMetadataFragment)
    }
 
    val RESPONSE_NAMES = listOf("__typename")

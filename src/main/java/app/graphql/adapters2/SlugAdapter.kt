@@ -14,7 +14,7 @@ internal object SlugAdapter : Adapter<Project> {
         var slug: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> slug = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,6 +28,6 @@ internal object SlugAdapter : Adapter<Project> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Project) {
         writer.name("slug")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
 }

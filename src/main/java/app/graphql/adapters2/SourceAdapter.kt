@@ -25,7 +25,7 @@ object SourceAdapter : Adapter<Episode> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Episode

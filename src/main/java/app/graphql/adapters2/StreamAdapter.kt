@@ -66,7 +66,7 @@ object StreamAdapter : Adapter<AllProjectsQuery.CurrentLivestream> {
             activeDate = _activeDate,
             inactiveDate = _inactiveDate,
             endedAt = _endedAt,
-            liveRetryIntervalSeconds = _isLiveRetryIntervalSeconds,
+            isLiveRetryIntervalSeconds = _isLiveRetryIntervalSeconds,
         )
     }
 
@@ -99,6 +99,6 @@ object StreamAdapter : Adapter<AllProjectsQuery.CurrentLivestream> {
         // This key must equal RESPONSE_NAMES entry 8 exactly, not the property name, or a() will
         // not map it back.
         writer.name("isLiveRetryIntervalSeconds")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.liveRetryIntervalSeconds)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.isLiveRetryIntervalSeconds)
     }
 }

@@ -10,7 +10,7 @@ internal object TorchIdVariableWriter {
         // explicit null.
         if (value.torchId is Optional.Present) {
             writer.name("torchId")
-            nullableStringAdapter.present().toJson(writer, customScalarAdapters, value.torchId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.torchId)
         }
     }
 }

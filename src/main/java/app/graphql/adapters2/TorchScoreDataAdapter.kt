@@ -28,7 +28,7 @@ object TorchScoreDataAdapter : Adapter<AllProjectsQuery.UpNext> {
 
     // A missing __typename goes to Assertions.missingField instead of becoming null in the result.
     return AllProjectsQuery.UpNext(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             continueWatchingMetaFragment = continueWatchingMetaFragment
     )
   }

@@ -27,7 +27,7 @@ object TorchVoteDataAdapter : Adapter<TorchDetailsQuery.TorchVoteTorch> {
     val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return TorchDetailsQuery.TorchVoteTorch(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             torchFragment = torchFragment
     )
   }

@@ -3,15 +3,15 @@ package app.graphql.adapters2
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.TorchDetailsQuery.TorchVoteTorch
-import app.graphql3.TorchDetailsQuery.TorchVoteTorch2
+import app.graphql3.TorchDetailsQuery.Data
 
-object TorchVoteTorchAdapter : Adapter<TorchVoteTorch2> {
+object TorchVoteTorchAdapter : Adapter<Data> {
   val RESPONSE_NAMES: List<String> = listOf("torchVoteTorch")
 
   /**
-   * torchVoteTorch may be absent, and TorchVoteTorch2 then holds null.
+   * torchVoteTorch may be absent, and Data then holds null.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TorchVoteTorch2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _torchVoteTorch: TorchVoteTorch? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -19,15 +19,15 @@ object TorchVoteTorchAdapter : Adapter<TorchVoteTorch2> {
         else -> break
       }
     }
-    return TorchVoteTorch2(
+    return Data(
       torchVoteTorch = _torchVoteTorch
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TorchVoteTorch2
+    value: Data
   ) {
     writer.name("torchVoteTorch")
     // This is the same adapter chain as the read side, so a written value reads back unchanged.

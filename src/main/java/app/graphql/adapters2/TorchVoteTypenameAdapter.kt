@@ -9,10 +9,10 @@ import app.graphql3.NextTorchQuery
  * __typename is required and is read with the non-null StringAdapter. Every other field comes from
  * the torch fragment reading the same object.
  */
-object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
+object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.GuildTorchesSelectionNextTorch> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextTorchQuery.NextTorchSelection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextTorchQuery.GuildTorchesSelectionNextTorch {
     var __typename: String? = null
 
     while (true) {
@@ -25,13 +25,13 @@ object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
     reader.rewind()
     val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    return NextTorchQuery.NextTorchSelection(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+    return NextTorchQuery.GuildTorchesSelectionNextTorch(
+            __typename = __typename ?: missingField(reader, "__typename"),
             torchFragment = torchFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.NextTorchSelection) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.GuildTorchesSelectionNextTorch) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written flat into this object after __typename.

@@ -16,7 +16,7 @@ object TypeAndActiveAdapter : Adapter<Phase> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // type goes through OpaqueIdAdapter into a PhaseType, not a ng.b_2 adapter, so the toJson
         // call in b must stay its mirror.
-        0 -> _type = OpaqueIdAdapter.instance.fromJson(reader, customScalarAdapters)
+        0 -> _type = OpaqueIdAdapter.fromJson(reader, customScalarAdapters)
         1 -> _active = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -30,7 +30,7 @@ object TypeAndActiveAdapter : Adapter<Phase> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Phase) {
     writer.name("type")
-    OpaqueIdAdapter.instance.toJson(writer, customScalarAdapters, value.type)
+    OpaqueIdAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("active")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
   }

@@ -30,7 +30,7 @@ object TypedEntityAdapter : Adapter<ProjectQuery.Stories> {
         val connectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
 
         return ProjectQuery.Stories(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             storiesFragment = connectionFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedEntityAdapter : Adapter<ProjectQuery.Stories> {
         value: ProjectQuery.Stories,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields share the object with __typename, so no braces are written here.
         ConnectionAdapter.toJson(writer, customScalarAdapters, value.storiesFragment)
     }

@@ -30,7 +30,7 @@ object TypedNodeAdapter : Adapter<ProjectQuery.Project> {
         val theaterFragment = TheaterAdapter.fromJson(reader, customScalarAdapters)
 
         return ProjectQuery.Project(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             projectFragment = theaterFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedNodeAdapter : Adapter<ProjectQuery.Project> {
         value: ProjectQuery.Project,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No braces here: the fragment's fields go into the same object as __typename, inside
         // braces written by obj().

@@ -38,7 +38,7 @@ object TypedNodeAdapter2 : Adapter<LivestreamByIdQuery.Livestream> {
    ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LivestreamFragmentAdapter.writeTo(writer, customScalarAdapters, value.livestreamFragment)
+      LivestreamFragmentAdapter.toJson(writer, customScalarAdapters, value.livestreamFragment)
    }
 
    val RESPONSE_NAMES = listOf("__typename")

@@ -30,7 +30,7 @@ object TypedRecordAdapter : Adapter<AllLivestreamsForProjectQuery.Livestream> {
         val livestreamMetadataFragment = LivestreamMetadataFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return AllLivestreamsForProjectQuery.Livestream(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             livestreamMetadataFragment = livestreamMetadataFragment
         )
     }
@@ -41,7 +41,7 @@ object TypedRecordAdapter : Adapter<AllLivestreamsForProjectQuery.Livestream> {
         value: AllLivestreamsForProjectQuery.Livestream,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object as __typename, and obj() adds the
         // enclosing braces.
         LivestreamMetadataFragmentAdapter.toJson(writer, customScalarAdapters, value.livestreamMetadataFragment)

@@ -2,13 +2,13 @@ package app.graphql.adapters2
 
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
-import app.graphql3.NextKidsTorchQuery.NextKidsTorchSelection
+import app.graphql3.NextKidsTorchQuery.GuildTorchesSelectionNextTorchKids
 import app.fragments.TorchFragmentAdapter
 
-object TypenameAdapter : Adapter<NextKidsTorchSelection> {
+object TypenameAdapter : Adapter<GuildTorchesSelectionNextTorchKids> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextKidsTorchSelection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildTorchesSelectionNextTorchKids {
     var _typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,22 +21,22 @@ object TypenameAdapter : Adapter<NextKidsTorchSelection> {
     val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Only __typename is required here. A missing one goes to ng.f_2.a, while the fragment is
     // always built.
-    return NextKidsTorchSelection(
-      typename = _typename ?: missingField(reader, "__typename"),
+    return GuildTorchesSelectionNextTorchKids(
+      __typename = _typename ?: missingField(reader, "__typename"),
       torchFragment = torchFragment
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: NextKidsTorchSelection
+    value: GuildTorchesSelectionNextTorchKids
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into the same object after __typename, with no key of
     // their own.
-    TorchFragmentAdapter.writeTo(writer, customScalarAdapters, value.torchFragment)
+    TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
   }
 }

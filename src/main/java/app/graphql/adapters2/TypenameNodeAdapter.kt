@@ -23,11 +23,11 @@ object TypenameNodeAdapter : Adapter<NextFilmQuery.GuildTorchesSelectionNextTorc
 
     // let the fragment read this object from its start
     reader.rewind()
-    val torchFragments = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
     // The fallback call runs only when no "__typename" was read.
     return NextFilmQuery.GuildTorchesSelectionNextTorchFilm(
-      typename = typename ?: missingField(reader, "__typename"),
-      torchFragments = torchFragments
+      __typename = typename ?: missingField(reader, "__typename"),
+      torchFragment = torchFragment
     )
   }
 
@@ -37,7 +37,7 @@ object TypenameNodeAdapter : Adapter<NextFilmQuery.GuildTorchesSelectionNextTorc
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextFilmQuery.GuildTorchesSelectionNextTorchFilm) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    TorchFragmentAdapter.writeTo(writer, customScalarAdapters, value.torchFragments)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
   }
 }

@@ -26,7 +26,7 @@ object TypenameValueAdapter : Adapter<GuildUserNextTorchQuery.GuildUserNextTorch
         // A missing __typename throws through Assertions.missingField, after the fragment has
         // already been read.
         return GuildUserNextTorchQuery.GuildUserNextTorch(
-            __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = _typename ?: missingField(reader, "__typename"),
             torchFragment = torchFragment
         )
     }
@@ -42,7 +42,7 @@ object TypenameValueAdapter : Adapter<GuildUserNextTorchQuery.GuildUserNextTorch
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchQuery.GuildUserNextTorch) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        TorchFragmentAdapter.writeTo(writer, customScalarAdapters, value.torchFragment)
+        TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -24,7 +24,7 @@ object UrlAdapter : Adapter<Source> {
     )
   }
 
-  override fun b(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: Source

@@ -19,7 +19,7 @@ object ViewerAdapter : Adapter<UserQuery.User> {
     var profile: UserQuery.Profile? = null
     // viewerProfiles is declared as a non-null list, so instead of null it falls back to the call
     // below when never read.
-    var viewerProfiles: List<UserQuery.ViewerProfiles>? = null
+    var viewerProfiles: List<UserQuery.ElveRio>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -26,19 +26,19 @@ internal object VoteAnswersAdapter : Adapter<GuildUserTorchVote> {
         var finalized: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> alignment = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> interest = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> alignment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> interest = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // investAmount has no range check, so zero, negative or any other integer the
                 // reader accepts is stored as is.
-                2 -> investAmount = nullableIntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> unfinishedReason = nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> ageGroups = nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> investAmount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> unfinishedReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> ageGroups = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // These four flags are tri-state: null when absent or null in the response, which
                 // is distinct from false.
-                5 -> skipped = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> watchComplete = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> watchLater = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                8 -> finalized = nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> skipped = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> watchComplete = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> watchLater = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> finalized = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -60,22 +60,22 @@ internal object VoteAnswersAdapter : Adapter<GuildUserTorchVote> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserTorchVote) {
         writer.name("alignment")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.alignment)
         writer.name("interest")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.interest)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.interest)
         writer.name("investAmount")
-        nullableIntAdapter.toJson(writer, customScalarAdapters, value.investAmount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.investAmount)
         writer.name("unfinishedReason")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.unfinishedReason)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.unfinishedReason)
         writer.name("ageGroups")
-        nullableStringAdapter.toJson(writer, customScalarAdapters, value.ageGroups)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ageGroups)
         writer.name("skipped")
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.skipped)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.skipped)
         writer.name("watchComplete")
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchComplete)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchComplete)
         writer.name("watchLater")
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchLater)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.watchLater)
         writer.name("finalized")
-        nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalized)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.finalized)
     }
 }

@@ -17,7 +17,7 @@ object VoteFieldWriter {
     if (value.vote is Optional.Present) {
       writer.name("vote")
       // value.vote is passed as the optional itself, not its content.
-      TorchInputAdapter.instance.obj().nullable().present().toJson(writer, customScalarAdapters, value.vote)
+      TorchInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.vote)
     }
   }
 }

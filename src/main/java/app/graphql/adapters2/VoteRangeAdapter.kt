@@ -25,9 +25,9 @@ object VoteRangeAdapter : Adapter<TorchResultsQuery.Tier> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> start = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 -> end = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        // type becomes a CreditRoleModel through OpaqueIdAdapterB.instance, and the nullable
+        // type becomes a CreditRoleModel through OpaqueIdAdapterB, and the nullable
         // wrapper turns JSON null into null.
-        2 -> type = OpaqueIdAdapterB.instance.nullable().fromJson(reader, customScalarAdapters)
+        2 -> type = OpaqueIdAdapterB.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ object VoteRangeAdapter : Adapter<TorchResultsQuery.Tier> {
     writer.name("end")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.end)
     writer.name("type")
-    OpaqueIdAdapterB.instance.nullable().toJson(writer, customScalarAdapters, value.type)
+    OpaqueIdAdapterB.nullable().toJson(writer, customScalarAdapters, value.type)
   }
 }

@@ -24,7 +24,7 @@ object WatchPositionAdapter2 : Adapter<AllProjectsQuery.ContinueWatching> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _watchPosition = PositionUpdatedAtAdapter.obj().nullable().a(reader,
+                1 -> _watchPosition = PositionUpdatedAtAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
                 else -> break
             }
@@ -41,7 +41,7 @@ object WatchPositionAdapter2 : Adapter<AllProjectsQuery.ContinueWatching> {
         // __typename cannot stay null: if it is absent, the ng.f_2.a result for "__typename" is
         // used. watchPosition and both fragments may be null.
         return AllProjectsQuery.ContinueWatching(
-            typename = _typename ?: missingField(reader, "__typename"),
+            __typename = _typename ?: missingField(reader, "__typename"),
             watchPosition = _watchPosition,
             onEpisode = _onEpisode,
             continueWatchingMetaFragment = _continueWatchingMetaFragment
@@ -51,16 +51,16 @@ object WatchPositionAdapter2 : Adapter<AllProjectsQuery.ContinueWatching> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: AllProjectsQuery.ContinueWatching) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("watchPosition")
-        PositionUpdatedAtAdapter.obj().nullable().b(writer, customScalarAdapters,
+        PositionUpdatedAtAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.watchPosition)
 
         // No u1 key precedes the fragment writes, so their fields are written into the same object
         // after watchPosition.
         UpNextAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
-        ContinueWatchingMetaFragmentAdapter.b(writer, customScalarAdapters,
+        ContinueWatchingMetaFragmentAdapter.toJson(writer, customScalarAdapters,
           value.continueWatchingMetaFragment)
     }
 }

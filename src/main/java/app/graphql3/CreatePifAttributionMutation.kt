@@ -6,11 +6,11 @@ import app.graphql.adapters2.BenefactorInputAdapter
 import app.graphql.adapters2.CreatePifAttributionAdapter
 import app.graphql.types.CreatePifAttributionInput
 
-data class CreatePIFAttributionMutation(val input: CreatePifAttributionInput, val includeBenefactor: Boolean) : Mutation<CreatePIFAttributionMutation.Data> {
+data class CreatePifAttributionMutation(val input: CreatePifAttributionInput, val includeBenefactor: Boolean) : Mutation<CreatePifAttributionMutation.Data> {
   override fun adapter(): Adapter<Data> = CreatePifAttributionAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    BenefactorInputAdapter.instance.writeInput(writer, this, customScalarAdapters, withDefaultValues)
+    BenefactorInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     // Serialize variables to json
   }
 
@@ -19,7 +19,7 @@ data class CreatePIFAttributionMutation(val input: CreatePifAttributionInput, va
       app.graphql.types.MutationType.type
     )
       .selections(
-        app.query.CreatePifAttributionMutation.root
+        app.query.CreatePifAttributionMutation.SELECTIONS
       )
       .build()
 
