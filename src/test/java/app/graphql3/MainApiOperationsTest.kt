@@ -74,6 +74,16 @@ class MainApiOperationsTest {
     }
 
     @Test
+    fun allLivestreamsReadsEachProjectsLivestreams() {
+        val json = "{\"projects\":[{\"livestreams\":[{\"__typename\":\"Livestream\",\"id\":7,\"name\":\"Live\"," +
+            "\"live\":true,\"startAt\":\"2024-01-02T03:04:05Z\"}]}]}"
+        val livestream = data(AllLivestreamsQuery(), json).projects!!.single()!!.livestreams!!.single()!!
+        assertEquals(7, livestream.livestreamMetadataFragment.id)
+        assertEquals(true, livestream.livestreamMetadataFragment.live)
+        assertEquals(LocalDateTime(2024, 1, 2, 3, 4, 5), livestream.livestreamMetadataFragment.startAt?.date)
+    }
+
+    @Test
     fun writesSendTheirInputs() {
         assertEquals("{\"guid\":\"g1\"}", variables(EpisodeSourceUrlQuery(Optional.present("g1"))))
         assertEquals("{}", variables(EpisodeSourceUrlQuery(Optional.absent())))
