@@ -1,28 +1,31 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
+
 /**
  * Handles only "guid", which is position 0 in RESPONSE_FIELDS and therefore branch 0 in the
  * reader.
  */
-object GuidAdapter : ng.a_2<ProjectFragment.Guid> {
+object GuidAdapter : Adapter<ProjectFragment.ContinueWatching> {
     val RESPONSE_FIELDS = listOf(
         "guid",
     )
 
-    override fun a(reader: rg.f_2, customScalarAdapters: ng.y_2): ProjectFragment.Guid {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectFragment.ContinueWatching {
         var guid: String? = null
         while (true) {
-            when (reader.f1(RESPONSE_FIELDS)) {
-                0 -> guid = ng.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // If "guid" never appeared, the result holds null.
-        return ProjectFragment.Guid(guid)
+        return ProjectFragment.ContinueWatching(guid)
     }
 
-    override fun b(writer: rg.g_2, customScalarAdapters: ng.y_2, value: ProjectFragment.Guid) {
-        writer.u1("guid")
-        ng.b_2.i.b(writer, customScalarAdapters, value.guid)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectFragment.ContinueWatching) {
+        writer.name("guid")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.guid)
     }
 }

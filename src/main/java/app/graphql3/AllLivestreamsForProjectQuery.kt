@@ -1,28 +1,25 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.LivestreamMetadataFragment
 import app.graphql.adapters2.ProjectAdapter
 import app.graphql.adapters2.SlugVariablesAdapter
 import app.graphql.types.QueryType
 import app.query.LivestreamsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**
  * slug is non-null, matching String! in the document.
  */
 data class AllLivestreamsForProjectQuery(val slug: String) : Query<AllLivestreamsForProjectQuery.Data> {
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
   override fun id(): String = OPERATION_ID
   override fun document(): String = OPERATION_DOCUMENT
   override fun name(): String = OPERATION_NAME
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) = SlugVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   override fun adapter(): Adapter<Data> = ProjectAdapter.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LivestreamsQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.queryType).selections(LivestreamsQuery.PROJECT_SELECTIONS).build()
   data class Data(val project: Project?) : Query.Data
 
   /**

@@ -3,11 +3,11 @@ package app.graphql4
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
 import com.apollographql.apollo.cache.normalized.normalizedCache
-import so.a_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 abstract class ApolloClientHandler(serverUrl: String, cacheFactory: NormalizedCacheFactory) {
 
-    protected val logger = a_2.c("ApolloClientHandler")
+    protected val logger = KotlinLogging.logger("ApolloClientHandler")
 
     /**
      * Server URL and normalized cache are set once here. buildClient() implementations work from

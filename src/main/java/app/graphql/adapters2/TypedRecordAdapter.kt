@@ -1,12 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.LivestreamMetadataFragmentAdapter
 import app.graphql3.AllLivestreamsForProjectQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
@@ -33,7 +30,7 @@ object TypedRecordAdapter : Adapter<AllLivestreamsForProjectQuery.Livestream> {
         val livestreamMetadataFragment = LivestreamMetadataFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return AllLivestreamsForProjectQuery.Livestream(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             livestreamMetadataFragment = livestreamMetadataFragment
         )
     }
@@ -44,7 +41,7 @@ object TypedRecordAdapter : Adapter<AllLivestreamsForProjectQuery.Livestream> {
         value: AllLivestreamsForProjectQuery.Livestream,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object as __typename, and obj() adds the
         // enclosing braces.
         LivestreamMetadataFragmentAdapter.toJson(writer, customScalarAdapters, value.livestreamMetadataFragment)
