@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 /**
  * Only id is non-nullable, and the adapter enforces this when reading.
  */
@@ -12,7 +14,7 @@ data class TorchFragment(
   val duration: Int?,
   val latestWatchPosition: Int?,
   val torchTags: List<TorchTag?>?
-) : ng.e0_2.a_2 {
+) : Fragment.Data {
   data class TorchTag(
     val id: String,
     val type: String?,

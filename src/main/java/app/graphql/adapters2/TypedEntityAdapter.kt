@@ -1,12 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.ConnectionAdapter
 import app.graphql3.ProjectQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
@@ -33,7 +30,7 @@ object TypedEntityAdapter : Adapter<ProjectQuery.Stories> {
         val connectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
 
         return ProjectQuery.Stories(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             storiesFragment = connectionFragment
         )
     }
@@ -44,7 +41,7 @@ object TypedEntityAdapter : Adapter<ProjectQuery.Stories> {
         value: ProjectQuery.Stories,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields share the object with __typename, so no braces are written here.
         ConnectionAdapter.toJson(writer, customScalarAdapters, value.storiesFragment)
     }

@@ -1,12 +1,9 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TheaterAdapter
 import app.graphql3.ProjectQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
@@ -33,7 +30,7 @@ object TypedNodeAdapter : Adapter<ProjectQuery.Project> {
         val theaterFragment = TheaterAdapter.fromJson(reader, customScalarAdapters)
 
         return ProjectQuery.Project(
-            typename = typename ?: missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             projectFragment = theaterFragment
         )
     }
@@ -44,7 +41,7 @@ object TypedNodeAdapter : Adapter<ProjectQuery.Project> {
         value: ProjectQuery.Project,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // No braces here: the fragment's fields go into the same object as __typename, inside
         // braces written by obj().
