@@ -27,7 +27,7 @@ class OptimizelyExperimentService(
     private val accountUseCase: SessionController,
 ) : Experiment {
     /**
-     * update must run before feature or isEnabled, or reading this throws
+     * initialize must run before getDecision or isFeatureEnabled, or reading this throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var optimizelyClient: OptimizelyClient

@@ -7,7 +7,7 @@ abstract class EntryDefinitionHolder private constructor() {
 
   companion object {
     /**
-     * Built through InterfaceType, not p0_2 like the others; many holders here pass this value to b().
+     * Built through j0_2, not p0_2 like the others; many holders here pass this value to b().
      */
     val collection = InterfaceType.Builder("Entry").build()
   }

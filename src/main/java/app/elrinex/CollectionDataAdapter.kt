@@ -23,7 +23,7 @@ object CollectionDataAdapter : Adapter<PerksFragment.PerksCollection> {
         else -> break
       }
     }
-    // If items was never read, JsonReader.a gets the field name instead of a null list.
+    // If items was never read, ng.f_2.a gets the field name instead of a null list.
     return PerksFragment.PerksCollection(
       items = items ?: missingField(reader, "items")
     )

@@ -25,7 +25,7 @@ object ItemsCollectionAdapter : Adapter<ItemsCollection> {
         else -> break
       }
     }
-    // A missing items key is not defaulted; JsonReader.a receives the field name.
+    // A missing items key is not defaulted; ng.f_2.a receives the field name.
     return ItemsCollection(
       items = items ?: missingField(reader, "items")
     )

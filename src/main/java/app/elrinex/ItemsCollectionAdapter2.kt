@@ -23,7 +23,7 @@ object ItemsCollectionAdapter2 : Adapter<CollectionRailFragment.ItemsCollection>
       }
     }
 
-    // items is required: when it is absent, JsonReader.a is called with the field name instead of
+    // items is required: when it is absent, ng.f_2.a is called with the field name instead of
     // using an empty list.
     return CollectionRailFragment.ItemsCollection(items ?: missingField(reader, "items"))
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 
 /**
- * It produces LivestreamEarlyAccessMetadataFragment, whose id is an Int rather than a String.
+ * It produces LivestreamEarlyAccessMetadata, whose id is an Int rather than a String.
  */
 object IdUrlAdapter: Adapter<LivestreamEarlyAccessMetadataFragment> {
     val FIELD_NAMES = listOf("id", "url")

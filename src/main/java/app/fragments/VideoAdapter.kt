@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.*
 import app.fragments.EpisodeFragment.Source
 
 /**
- * Source carries captions and has no name. StoriesFragment's Source, handled by
+ * EpisodeSource carries captions and has no name. StoriesFragment's VideoSource, handled by
  * CreditsMarkerAdapter, is the reverse.
  */
 object VideoAdapter : Adapter<Source> {

@@ -6,7 +6,7 @@ import app.graphql4.ScalarAdapters
 import app.graphql4.Timestamp
 
 /**
- * Reads and writes StoriesFragment.WatchPosition. Every field is nullable, so keys absent
+ * Reads and writes StoriesFragment.VideoWatchPosition. Every field is nullable, so keys absent
  * from the input are left as null.
  */
 object WatchPositionAdapter2: Adapter<StoriesFragment.WatchPosition> {

@@ -200,7 +200,7 @@ class PauseScreenAdsQuery(
   }
 
   /**
-   * Both fields may be null. ImageItem(null, null) hashes to 0, since each null contributes 0.
+   * Both fields may be null. Item2(null, null) hashes to 0, since each null contributes 0.
    */
   class ImageItem(val imageId: String?, val cloudinaryPath: String?) {
 

@@ -134,7 +134,7 @@ data class AllProjectsQuery(
     val contentRating: String?,
     val genres: List<String>?,
   ) {
-    // Stays null when genres is null; otherwise it holds whatever fq.a0_2.j0 returns for the list.
+    // Stays null when genres is null; otherwise it holds whatever a0_2.j0 returns for the list.
     val genresCopy: List<String>?
       get() = genres?.let { it.toList() }
   }

@@ -23,7 +23,7 @@ import app.graphql.types.WatchPositionType;
 import graphql.fields.EpisodeListFields;
 
 /**
- * CompiledSelection tree for the project detail query. Each constant nests only lists declared above it,
+ * Selection tree for the project detail query. Each constant nests only lists declared above it,
  * and that order must be kept.
  */
 public final class ProjectDetailQuery {

@@ -24,7 +24,7 @@ object ChoiceListAdapter : Adapter<AllGuildQuestionsQuery.GuildQuestionCollectio
             }
         }
 
-        // When "items" was never read, missingField(reader, "items") provides the value rather than null.
+        // When "items" was never read, ng.a(reader, "items") provides the value rather than null.
         return AllGuildQuestionsQuery.GuildQuestionCollection(
             items = items ?: missingField(reader, "items")
         )

@@ -12,7 +12,7 @@ import app.graphql.FruxDataQuery
 import app.graphql.FruxDataQuery.Item as ScreenTexts
 
 /**
- * items is required: a missing key goes to JsonReader.a with its name. Elements are read by
+ * items is required: a missing key goes to ng.f_2.a with its name. Elements are read by
  * ScreenTextsAdapter and may be null.
  */
 object FruxDataItemsCollectionAdapter : Adapter<FruxDataQuery.FruxDataCollection> {

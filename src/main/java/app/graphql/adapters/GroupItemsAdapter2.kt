@@ -28,7 +28,7 @@ public object GroupItemsAdapter2 : Adapter<IapScreenDataQuery.MetadataCollection
       }
     }
 
-    // A missing items list goes to JsonReader.a with the field name instead of being passed on as
+    // A missing items list goes to ng.f_2.a with the field name instead of being passed on as
     // null.
     return IapScreenDataQuery.MetadataCollection(
       items = _items ?: missingField(reader, "items")

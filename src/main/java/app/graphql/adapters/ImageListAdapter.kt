@@ -24,7 +24,7 @@ object ImageListAdapter : Adapter<PauseScreenAdsQuery.ImagesCollection> {
             }
         }
 
-        // An absent "items" key is not left null; missingField(reader, "items") supplies the value
+        // An absent "items" key is not left null; ng.a(reader, "items") supplies the value
         // instead.
         return PauseScreenAdsQuery.ImagesCollection(
             items = items ?: missingField(reader, "items")

@@ -24,7 +24,7 @@ object ItemListAdapter : Adapter<GuildLandingScreenQuery.RailsCollection> {
             }
         }
 
-        // If "items" never appeared, the value comes from missingField(reader, "items") instead of staying
+        // If "items" never appeared, the value comes from ng.a(reader, "items") instead of staying
         // null.
         return GuildLandingScreenQuery.RailsCollection(
             items = items ?: missingField(reader, "items")

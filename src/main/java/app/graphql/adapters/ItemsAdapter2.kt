@@ -25,7 +25,7 @@ public object ItemsAdapter2 : Adapter<GuildEarlyAccessSetQuery.GuildEarlyAccessS
       }
     }
 
-    // A missing items list is handed to JsonReader.a with the field name instead of being passed on as
+    // A missing items list is handed to ng.f_2.a with the field name instead of being passed on as
     // null, unlike the nullable collection fields.
     return GuildEarlyAccessSetQuery.GuildEarlyAccessSetCollection(
       items = _items ?: missingField(reader, "items")

@@ -22,7 +22,7 @@ object ItemsCollectionAdapter3 : Adapter<TheaterScreenSetQuery.PifScreenBlurbCol
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Each element is read through TextNodeAdapter and may be null; toJson uses the
+        // Each element is read through PifScreenBlurbItemAdapter and may be null; toJson uses the
         // same chain, so what is written matches what is read.
         0 -> items = TextNodeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break

@@ -12,7 +12,7 @@ import app.graphql.TelveViaScreenDataQuery
 import app.graphql.TelveViaScreenDataQuery.Item1 as SlideContent
 
 /**
- * items is required. A missing value goes to JsonReader.a with the key name instead of becoming null.
+ * items is required. A missing value goes to ng.f_2.a with the key name instead of becoming null.
  */
 object ItemsQueryAdapter : Adapter<TelveViaScreenDataQuery.ScreensCollection> {
     val RESPONSE_NAMES: List<String> = listOf("items")

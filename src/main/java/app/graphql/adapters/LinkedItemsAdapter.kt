@@ -26,7 +26,7 @@ public object LinkedItemsAdapter : Adapter<TheaterScreenSetQuery.HeroMetadataV2C
       }
     }
 
-    // Missing items go to JsonReader.a with the field name rather than staying null.
+    // Missing items go to ng.f_2.a with the field name rather than staying null.
     return TheaterScreenSetQuery.HeroMetadataV2Collection(
       items = _items ?: missingField(reader, "items")
     )

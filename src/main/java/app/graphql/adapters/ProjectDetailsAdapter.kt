@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 public object ProjectDetailsAdapter : Adapter<GuildEarlyAccessSetQuery.Item1> {
   /**
    * A name's index in this list is its branch number in the reader. For example, position 4 is
-   * isFullscreen, the only Boolean field, read with NullableBooleanAdapter instead of NullableStringAdapter. Adding or reordering
+   * isFullscreen, the only Boolean field, read with b_2.l instead of b_2.i. Adding or reordering
    * names shifts every later branch.
    */
   val RESPONSE_NAMES = listOf("backgroundCloudinaryPath",

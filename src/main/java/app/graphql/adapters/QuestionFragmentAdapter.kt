@@ -46,7 +46,7 @@ object QuestionFragmentAdapter : Adapter<AllGuildQuestionsQuery.Item> {
                 4 -> questionType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> votingProgressText = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
-                // votingProgressValue is the only field read through NullableDoubleAdapter. The write side uses
+                // votingProgressValue is the only field read through ng.b_2.j. The write side uses
                 // the same adapter, so the value reads back as written.
                 6 -> votingProgressValue = NullableDoubleAdapter.fromJson(reader,
                         customScalarAdapters)

@@ -24,7 +24,7 @@ object ResultItemListAdapter : Adapter<GuildLandingScreenQuery.VideosCollection>
             }
         }
 
-        // A response without "items" falls back to missingField(reader, "items") instead of passing null.
+        // A response without "items" falls back to ng.a(reader, "items") instead of passing null.
         return GuildLandingScreenQuery.VideosCollection(
             items = items ?: missingField(reader, "items")
         )

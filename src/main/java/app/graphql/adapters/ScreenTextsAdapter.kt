@@ -79,7 +79,7 @@ public object ScreenTextsAdapter : Adapter<FruxDataQuery.Item> {
   }
 
   /**
-   * NullableStringAdapter.b is called for every field, null or not, in the same order as RESPONSE_NAMES. Adding a
+   * b_2.i.b is called for every field, null or not, in the same order as RESPONSE_NAMES. Adding a
    * text needs a new name, a new branch, a constructor argument and a pair of lines here.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FruxDataQuery.Item) {

@@ -22,7 +22,7 @@ internal object SlotItemsAdapter : Adapter<PauseScreenAdsQuery.AdSetsCollection>
                 else -> break
             }
         }
-        // missingField must never return. Otherwise items could not be passed as
+        // Assertions.missingField must never return. Otherwise items could not be passed as
         // non-null below.
         if (items == null) {
             missingField(reader, "items")

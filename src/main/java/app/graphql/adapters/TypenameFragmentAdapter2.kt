@@ -28,7 +28,7 @@ public object TypenameFragmentAdapter2 : Adapter<IapScreenDataQuery.DetailsItem>
     reader.rewind() // reads the object again for the fragment
     val iapDetailsItemFragment = IapDetailsItemFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // A missing __typename goes to JsonReader.a with the field name. The fragment is always set from
+    // A missing __typename goes to ng.f_2.a with the field name. The fragment is always set from
     // its adapter.
     return IapScreenDataQuery.DetailsItem(
         __typename = _typename ?: missingField(reader, "__typename"),

@@ -28,7 +28,7 @@ public object TypenameWithFragmentAdapter : Adapter<DiscoverScreenSetQuery.Featu
     reader.rewind() // reads the object again for the fragment
     val featuredDatumV2Fragment = FeaturedDatumV2FragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    // A missing __typename is resolved through JsonReader.a with the field name. The fragment is
+    // A missing __typename is resolved through ng.f_2.a with the field name. The fragment is
     // always taken from its adapter.
     return DiscoverScreenSetQuery.FeaturedDatumItem(
         __typename = _typename ?: missingField(reader, "__typename"),

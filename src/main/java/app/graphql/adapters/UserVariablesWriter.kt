@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes GuildLandingScreenQuery variables in a fixed order, each name directly followed by its
- * value; kycVerified and preview use BooleanAdapter.
+ * value; kycVerified and preview use ng.f.
  */
 object UserVariablesWriter {
     fun writeVariables(

@@ -11,7 +11,7 @@ object EpisodeVariablesAdapter {
          customScalarAdapters: CustomScalarAdapters,
          withDefaultValues: Boolean,
    ) {
-      // guid is written only when it is a Optional.Present. Otherwise the "guid" key is left out
+      // guid is written only when it is a ng.s0_2.c_2. Otherwise the "guid" key is left out
       // entirely. The two flags below are always sent.
       if (value.guid is Optional.Present) {
          writer.name("guid")

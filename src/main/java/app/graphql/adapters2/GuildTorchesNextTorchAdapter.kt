@@ -8,7 +8,7 @@ object GuildTorchesNextTorchAdapter : Adapter<NextTorchQuery.Data> {
   val RESPONSE_NAMES: List<String> = listOf("guildTorchesSelectionNextTorch")
 
   /**
-   * The selection key may be missing, and Data then carries a null selection.
+   * The selection key may be missing, and NextTorchData then carries a null selection.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           NextTorchQuery.Data {

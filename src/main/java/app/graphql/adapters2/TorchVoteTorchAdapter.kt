@@ -9,7 +9,7 @@ object TorchVoteTorchAdapter : Adapter<Data> {
   val RESPONSE_NAMES: List<String> = listOf("torchVoteTorch")
 
   /**
-   * torchVoteTorch may be absent, and Data then holds null.
+   * torchVoteTorch may be absent, and TorchVoteTorch2 then holds null.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _torchVoteTorch: TorchVoteTorch? = null

@@ -30,7 +30,7 @@ object WatchPositionAdapter2 : Adapter<AllProjectsQuery.ContinueWatching> {
             }
         }
 
-        // The key loop must finish first, and reader.rewind() then comes before each fragment read.
+        // The key loop must finish first, and reader.n() then comes before each fragment read.
         // Keep the order loop, n, UpNextAdapter, n, fragment adapter.
         reader.rewind()
         _onEpisode = UpNextAdapter.fromJson(reader, customScalarAdapters)

@@ -14,7 +14,7 @@ object WatchTimeAdapter {
         writer.name("torchId")
         StringAdapter.toJson(writer, customScalarAdapters, value.torchId)
 
-        // watchTime is written only when it is an Optional.Present; otherwise the key is left out
+        // watchTime is written only when it is an s0_2.c_2; otherwise the key is left out
         // entirely.
         if (value.watchTime is Optional.Present) {
             writer.name("watchTime")

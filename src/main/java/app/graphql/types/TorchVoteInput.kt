@@ -3,7 +3,7 @@ package app.graphql.types
 import com.apollographql.apollo.api.Optional
 
 /**
- * Only torchId is required; every other field defaults to Optional.Absent, so callers pass just what
+ * Only torchId is required; every other field defaults to s0_2.a_2.b, so callers pass just what
  * they set.
  */
 data class TorchVoteInput(

@@ -3,7 +3,7 @@ package app.graphql.types
 import com.apollographql.apollo.api.Optional
 
 /**
- * elveRioId is required; the other five fields default to Optional.Absent.
+ * elveRioId is required; the other five fields default to s0_2.a_2.b.
  */
 data class UpdateElveRioInput(
   val elveRioId: String,

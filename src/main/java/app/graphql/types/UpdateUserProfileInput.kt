@@ -4,7 +4,7 @@ import app.graphql4.Timestamp
 import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to Optional.Absent, so UpdateUserProfileInput() with no arguments compiles.
+ * Every field defaults to s0_2.a_2.b, so UpdateUserProfileInput() with no arguments compiles.
  */
 data class UpdateUserProfileInput(
   val firstName: Optional<String?> = Optional.Absent,
