@@ -249,7 +249,7 @@ abstract class BaseQueryRepository(
                 val error = value.exception
                 // With fallbackOnError, responses carrying GraphQL errors are logged and still mapped.
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 // A transport exception alone becomes ErrorResult, but with fallbackOnError an
                 // exception that arrives together with GraphQL errors is mapped as data instead.
                 // With true: exception plus errors gives a logged Success built from whatever data
@@ -292,7 +292,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<DiscoverScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -324,7 +324,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TelveViaScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -362,7 +362,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<FruxDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -392,7 +392,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildEarlyAccessSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -424,7 +424,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildLandingScreenQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -455,7 +455,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<IapScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -487,7 +487,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PifScreenBlurbQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -517,7 +517,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PauseScreenAdsQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -556,7 +556,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<PifDisabledSlugsQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.e { "${value.errors}" }
+                handler.logger.error { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -584,7 +584,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<SupportedLocalesQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.e { "${value.errors}" }
+                handler.logger.error { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -616,7 +616,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TheaterScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
 
                 // Data is read before the branch for the success case; rails fall back to an empty
                 // list and the blurb to null, so a Success always carries a non-null bundle even

@@ -46,14 +46,15 @@ import app.graphql3.UpsertWatchPositionMutation
 import app.graphql3.WatchHistoryQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.ApolloResponseFlow
-import app.graphql4.FetchPolicyOptions
-import app.graphql4.toFetchPolicy
+import app.graphql4.FetchPolicy as FetchPolicyOptions
+import app.graphql4.FetchPolicyMapper.toFetchPolicy
 import app.localcache.SettingsStore
 import app.model.Project
 import app.model.TextWithIcon
 import app.model.TorchVote
 import app.model.ViewMetrics
 import app.model.Watchable
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.cache.normalized.FetchPolicy
@@ -90,6 +91,8 @@ abstract class BaseApiClient(
      * simpleName is null for anonymous subclasses, which then get an empty name.
      */
     val className: String = this::class.simpleName ?: ""
+
+    private val apolloClient: ApolloClient get() = buildClient()
 
     /**
      * Watch positions parsed from network responses are written here. It is called once per season
@@ -476,7 +479,7 @@ abstract class BaseApiClient(
             val result: AssetFlowCollector<List<PlayableCompact>, Throwable> = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
                 value.hasErrors() -> {
-                    apolloClientHandler.logger().e { "${value.errors}" }
+                    apolloClientHandler.logger.error { "${value.errors}" }
                     // Null livestreams and those without metadata are dropped. A missing project
                     // or list gives an empty list, not an error.
                     AssetFlowCollector.Success(value.data?.project?.livestreams?.mapNotNull { livestream ->
@@ -503,7 +506,7 @@ abstract class BaseApiClient(
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
                 value.hasErrors() -> {
-                    apolloClientHandler.logger().e { "${value.errors}" }
+                    apolloClientHandler.logger.error { "${value.errors}" }
                     // A missing watchComplete gives Success(null) rather than an error.
                     AssetFlowCollector.Success(value.data?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
                         TorchVoteState(watchLater = watchComplete)
@@ -530,7 +533,7 @@ abstract class BaseApiClient(
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
                 value.hasErrors() -> {
-                    apolloClientHandler.logger().e { "${value.errors}" }
+                    apolloClientHandler.logger.error { "${value.errors}" }
 
                     // Store the playback positions of the returned projects, keyed by guid
                     apiClient.fetchBuilder.putAll( value.data?.projects?.map { project ->
@@ -576,7 +579,7 @@ abstract class BaseApiClient(
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
                 value.hasErrors() -> {
-                    apolloClientHandler.logger().e { "${value.errors}" }
+                    apolloClientHandler.logger.error { "${value.errors}" }
                     // A response without an id gives Success(false), not an error.
                     AssetFlowCollector.Success(value.data?.updateUserProfile?.id != null)
                 }
@@ -614,7 +617,7 @@ abstract class BaseApiClient(
                     // This branch logs d and then maps c even if an error is present. The error
                     // itself is dropped from the result.
                     value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(handler).e(
+                        handler.logger.error(
                             StatusLogMessage(value.errors.toString()),
                         )
                         AssetFlowCollector.Success(preferences(value.data))
@@ -647,7 +650,7 @@ abstract class BaseApiClient(
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
                     value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(handler).e(
+                        handler.logger.error(
                             StatusLogMessage(value.errors.toString()),
                         )
                         AssetFlowCollector.Success(hasId(value.data))
@@ -680,7 +683,7 @@ abstract class BaseApiClient(
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
                     value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(handler).e(
+                        handler.logger.error(
                             StatusLogMessage(value.errors.toString()),
                         )
                         AssetFlowCollector.Success(slugs(value.data))
@@ -713,7 +716,7 @@ abstract class BaseApiClient(
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
                     value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(handler).e(
+                        handler.logger.error(
                             StatusLogMessage(value.errors.toString()),
                         )
                         AssetFlowCollector.Success(hasSuccess(value.data))
@@ -746,7 +749,7 @@ abstract class BaseApiClient(
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
                     value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(handler).e(
+                        handler.logger.error(
                             StatusLogMessage(value.errors.toString()),
                         )
                         mapData(value.data)
