@@ -98,9 +98,9 @@ internal class SignInViewModel(
                 // expiresIn is in seconds and is turned into milliseconds, so expiresIn 900 at
                 // now() 1000 gives expiresAt 901000. The interval becomes the delay between polls.
                 refreshSession(
-                    deviceCode = it.deviceCode,
-                    retryDelay = it.interval.seconds,
-                    expiresAt = now() + (it.expiresIn * 1000),
+                    deviceCode = it.getDeviceCode(),
+                    retryDelay = it.getInterval().seconds,
+                    expiresAt = now() + (it.getExpiresIn() * 1000),
                     now = now
                 )
             }

@@ -22,7 +22,7 @@ class SessionManager(
         analytics.onOpen()
     }
 
-    override suspend fun getSessionData() {
+    override suspend fun refresh() {
         val inMemberGuild = federationApi
             .isElveRioMemberSuspend()
             .first()
@@ -34,10 +34,10 @@ class SessionManager(
         }
     }
 
-    override suspend fun getSessionState(): User? {
+    override suspend fun restore(): User? {
         // An empty flow returns null and leaves state unchanged.
         val cache = federationApi.getViewerHydrationSuspend().firstOrNull() ?: return null
-        val authState = sessionFlow.value
+        val authState = getSessionFlow().value
 
         // Falls back to the current user when the result holds no value.
         return cache.getOrDefault(authState)?.also {
@@ -47,22 +47,22 @@ class SessionManager(
 
     override fun stop() {
         // State is not cleared here, so getSessionFlow() still holds the user afterwards.
-        authStateManager.clear()
+        authStateManager.setLoggedOut(true)
 
         state.value?.also { user ->
-            val authState = authStateManager.currentAuthState
+            val authState = authStateManager.getAuthState()
 
             analytics.onNavigate(
                 firstName = user.userProfile?.firstName.orEmpty(),
                 lastName = user.userProfile?.lastName.orEmpty(),
                 uuid = user.uuid.orEmpty(),
                 email = user.email.orEmpty(),
-                id = (if (authState.elveRioActive) authState.elveRioId else null).orEmpty(),
+                id = (if (authState.isElveRioActive) authState.elveRioId else null).orEmpty(),
             )
         }
     }
 
-    override val sessionFlow: StateFlow<User?> get() = state
+    override fun getSessionFlow(): StateFlow<User?> = state
 
     private val state: MutableStateFlow<User?> = MutableStateFlow(null)
 }

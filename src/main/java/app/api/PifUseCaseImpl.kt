@@ -6,8 +6,8 @@ import app.graphql4.getOrDefault
 import app.graphql4.onError
 import app.util.stackTraceToString
 import logging.LoggerFactory
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapLatest
+import wt.I
+import wt.f_2
 
 class PifUseCaseImpl(
     private val federationApi: FederationApi,
@@ -15,9 +15,9 @@ class PifUseCaseImpl(
 ) : GraphQlClient {
 
     // Logs a failed result and emits its value, or null when it failed
-    override suspend fun query(project: String): Flow<String?> {
+    override suspend fun query(project: String): f_2<Any?> {
         return federationApi.queryProject(project)
-            .mapLatest { result ->
+            .I { result ->
                 result.onError { e ->
                     logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
@@ -26,9 +26,9 @@ class PifUseCaseImpl(
     }
 
     // Logs a failed result and emits its value, or false when it failed
-    override suspend fun mutate(project: String): Flow<Boolean> {
+    override suspend fun mutate(project: String): f_2<Any?> {
         return federationApi.mutateProject(project)
-            .mapLatest { result ->
+            .I { result ->
                 result.onError { e ->
                     logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
@@ -39,9 +39,9 @@ class PifUseCaseImpl(
     /**
      * Logs a failed result and emits its value, or null when it failed.
      */
-    override suspend fun subscribe(project: String): Flow<String?> {
+    override suspend fun subscribe(project: String): f_2<Any?> {
         return federationApi.subscribeProject(project)
-            .mapLatest { result ->
+            .I { result ->
                 result.onError { e ->
                     logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
@@ -52,9 +52,9 @@ class PifUseCaseImpl(
     /**
      * Reads from contentfulApi rather than federationApi; a failure is logged and yields null.
      */
-    override suspend fun watch(query: String): Flow<String?> {
+    override suspend fun watch(query: String): f_2<Any?> {
         return contentfulApi.watchProject(query)
-            .mapLatest { result ->
+            .I { result ->
                 result.onError { e ->
                     logger.error { e.stackTraceToString() + " :: " + mapOf("project" to query) }
                 }

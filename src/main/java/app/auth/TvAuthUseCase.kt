@@ -10,14 +10,12 @@ import app.logging.Logger
 import app.network2.FederationApi
 import app.recommendations.RecommendationScheduler
 import app.graphql4.collectWithErrors
-import app.graphql4.getOrDefault
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
-import network.TokenRefresher
+import network.SummaryFetcher
 
 class TvAuthUseCase(
     private val authApi: AuthApi,
@@ -33,7 +31,7 @@ class TvAuthUseCase(
     authStateManager,
     federationApi,
     userAccountAnalytics,
-), TokenRefresher {
+), SummaryFetcher {
 
     private val logger = LoggerFactory.getLogger("AuthUseCaseTv:")
 
@@ -56,9 +54,9 @@ class TvAuthUseCase(
     }
 
     suspend fun attemptTokenRefresh() {
-        val authState = authStateManager.currentAuthState
+        val authState = authStateManager.currentState()
         if (authState.isExpired) {
-            val refreshToken = authStateManager.currentAuthState.refreshToken
+            val refreshToken = authStateManager.currentState().refreshToken
             if (refreshToken.isEmpty()) {
                 // Without a refresh token the summary is fetched again instead
                 runBlocking {
@@ -79,10 +77,10 @@ class TvAuthUseCase(
                 crashReporter.leaveBreadcrumb("Token Refresh: Attempt ($currentRetry)")
                 // Checked before each request, so the loop ends once a previous attempt stored a
                 // fresh token; at most three requests are made.
-                if (!authStateManager.currentAuthState.isExpired) break
+                if (!authStateManager.currentState().isExpired) break
 
                 // Store the refreshed token and report any failure
-                val flow = flowOf(authApi.refreshToken(refreshToken).getOrDefault(null))
+                val flow = authApi.requestToken(refreshToken)
                 // Errors go to crashReporter.notify instead of being thrown, so a failed attempt
                 // just moves on to the next retry.
                 flow.onEach {
@@ -107,7 +105,7 @@ class TvAuthUseCase(
                 currentRetry += 1
             }
 
-            if (!authStateManager.currentAuthState.hasAccessToken) {
+            if (!authStateManager.currentState().hasAccessToken()) {
                 // Still no valid token after the refresh attempts
                 runBlocking {
                     logger.error { "Token refresh failure, forcing logout" }

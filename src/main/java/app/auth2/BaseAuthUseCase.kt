@@ -7,10 +7,7 @@ import app.auth3.AuthApi
 import app.auth4.AuthStateManager
 import app.network2.FederationApi
 import app.util.stackTraceToString
-import auth.model.CodeResponse
-import auth.model.ErrorResponse
 import auth.model.TokenResponse
-import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
@@ -45,7 +42,7 @@ abstract class BaseAuthUseCase(
         return performRequestAuthCode(email, website)
     }
 
-    override suspend fun fetchProfile(): Flow<Pair<DeleteAccountResponse?, ErrorResponse?>> {
+    override suspend fun fetchProfile(): Flow<Any?> {
         return performFetchUserInfo()
     }
 
@@ -71,17 +68,17 @@ abstract class BaseAuthUseCase(
         email: String,
         website: String
     ): Flow<Any?> {
-        return authApi.createAccount(email, website).mapLatest { result ->
+        return authApi.requestAuthCode(email, website).mapLatest { result ->
             result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }
 
-    private suspend fun performFetchUserInfo(): Flow<Pair<DeleteAccountResponse?, ErrorResponse?>> {
+    private suspend fun performFetchUserInfo(): Flow<Any?> {
         // Unlike the other calls, this one does not log and keeps the error, emitting a
         // value/error pair.
-        return authApi.deleteAccount().mapLatest { result ->
-            result.getOrDefault(null) to result.errorOrDefault(null) as? ErrorResponse
+        return authApi.fetchUserInfo().mapLatest { result ->
+            result.getOrDefault(null) to result.errorOrDefault(null)
         }
     }
 
@@ -101,15 +98,15 @@ abstract class BaseAuthUseCase(
 
         // Sampled before the update so the analytics event fires only on a change from no access
         // token to one. Saving a token while one is already held records nothing.
-        val wasLoggedIn = authStateManager.currentAuthState.hasAccessToken
-        authStateManager.update { currentState ->
+        val wasLoggedIn = authStateManager.authState.hasAccessToken()
+        authStateManager.updateAuthState { currentState ->
             currentState.copy(
                 accessToken = response.accessToken,
                 refreshToken = response.refreshToken,
                 tokenExpiration = tokenExpirationTory,
             )
         }
-        val isLoggedIn = authStateManager.currentAuthState.hasAccessToken
+        val isLoggedIn = authStateManager.authState.hasAccessToken()
         if (!wasLoggedIn && isLoggedIn) {
             userAccountAnalytics.formatLabel(LoginType.qrcode)
         }
@@ -117,23 +114,23 @@ abstract class BaseAuthUseCase(
         accountUseCase.getSessionState()
     }
 
-    override suspend fun fetchById(id: String): Flow<TokenResponse?> {
+    override suspend fun fetchById(id: String): Flow<Any?> {
         return performFetchProfile(id)
     }
 
-    override suspend fun fetchList(): Flow<CodeResponse?> {
+    override suspend fun fetchList(): Flow<Any?> {
         return performFetchConfig()
     }
 
-    private suspend fun performFetchConfig(): Flow<CodeResponse?> {
-        return authApi.requestDeviceCode().mapLatest { result ->
+    private suspend fun performFetchConfig(): Flow<Any?> {
+        return authApi.fetchConfig().mapLatest { result ->
             result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }
 
-    private suspend fun performFetchProfile(version: String): Flow<TokenResponse?> {
-        return authApi.pollDeviceToken(version).mapLatest { result ->
+    private suspend fun performFetchProfile(version: String): Flow<Any?> {
+        return authApi.fetchProfile(version).mapLatest { result ->
             result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
             result.getOrDefault(null)
         }

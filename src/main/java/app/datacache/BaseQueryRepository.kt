@@ -39,13 +39,13 @@ import app.model.ProductBundle
 import app.model.ProjectBundle
 import app.model.ScreenDetail
 import app.model.ScriptureIndex
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.fetchPolicy
-import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import ng.ApolloResponse
+import ng.Optional
+import tg.FetchPolicy
+import tg.e
+import ug.NormalizedCacheFactory
+import wt.Flow
+import wt.FlowCollector
 
 /**
  * Base for repositories that run the screen queries through Apollo; cacheEnabled is passed into
@@ -68,11 +68,11 @@ abstract class BaseQueryRepository(
      * Each fetch reads only the config values its query needs through the with* helpers and calls
      * buildClient for the request.
      */
-    override suspend fun loadHome() = withValue(config.locale) { locale ->
+    override suspend fun fetchLocales() = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .query(AllGuildQuestionsQuery(locale, cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(AllGuildQuestionsQuery(locale, cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         // Every flow in this class is created with fallbackOnError set to true, so responses with
         // GraphQL errors still reach the mapping step.
@@ -84,13 +84,13 @@ abstract class BaseQueryRepository(
      * fourth the guild roles, fifth the allowed project slugs and sixth the allowed content types.
      * Only the guild-member flag of the roles reaches the query.
      */
-    override suspend fun fetchProjectExperiments(id: String, theaterSlug: String) =
+    override suspend fun fetchByTwoKeys(id: String, theaterSlug: String) =
         withQuintuple(config.locale, config.region, config.guildRoles, config.allowedProjectSlugs, config.allowedContentTypes)
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .query(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
-                    .fetchPolicy(defaultFetchPolicy).toFlow()
+                    .u(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .e(defaultFetchPolicy).toFlow()
             )
             DiscoverSetFlow(response, true, this)
         }
@@ -99,13 +99,13 @@ abstract class BaseQueryRepository(
      * Here fifth is the allowed content types, because project slugs are not requested; reordering
      * the withQuadruple arguments changes which value each query parameter receives.
      */
-    override suspend fun fetchEntries(id: String, theaterSlug: String, episodeGuid: String) =
+    override suspend fun fetchByThreeKeys(id: String, theaterSlug: String, episodeGuid: String) =
         withQuadruple(config.locale, config.region, config.guildRoles, config.allowedContentTypes)
         { (primary, third, fourth, fifth) ->
             val response = MappedFlow(
                 buildClient()
-                    .query(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
-                    .fetchPolicy(defaultFetchPolicy).toFlow()
+                    .u(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
+                    .e(defaultFetchPolicy).toFlow()
             )
             // theaterSlug is handed to the collector because toDetail takes it along with the
             // screen.
@@ -115,17 +115,17 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByLocaleKey(key: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .query(FruxDataQuery(key, locale, cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(FruxDataQuery(key, locale, cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         FruxDataFlow(response, true, this)
     }
 
-    override suspend fun fetchEarlyAccessGuild(key: String, localeKey: String) = withValue(config.locale) { locale ->
+    override suspend fun fetchByKeyAndLocale(key: String, localeKey: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .query(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         EarlyAccessFlow(response, true, this)
     }
@@ -134,11 +134,11 @@ abstract class BaseQueryRepository(
      * This query takes the KYC flag of the roles, not the guild-member flag used by the other
      * screen queries.
      */
-    override suspend fun fetchGuildContent(key: String) = withPair(config.locale, config.guildRoles) { (primary, third) ->
+    override suspend fun fetchByKey(key: String) = withPair(config.locale, config.guildRoles) { (primary, third) ->
         val response = MappedFlow(
             buildClient()
-                .query(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         LandingScreenFlow(response, true, this)
     }
@@ -146,21 +146,21 @@ abstract class BaseQueryRepository(
     /**
      * theaterSlug may be null and is wrapped in an Optional before it reaches the query.
      */
-    override suspend fun fetchEntry(queryId: String, theaterSlug: String?) =
+    override suspend fun fetchByKeyPair(queryId: String, theaterSlug: String?) =
         withPair(config.locale, config.region) { (primary, third) ->
             val response = MappedFlow(
                 buildClient()
-                    .query(IapScreenDataQuery(queryId, Optional.presentIfNotNull(theaterSlug), primary, third, cacheEnabled))
-                    .fetchPolicy(defaultFetchPolicy).toFlow()
+                    .u(IapScreenDataQuery(queryId, Optional.c(theaterSlug), primary, third, cacheEnabled))
+                    .e(defaultFetchPolicy).toFlow()
             )
             IapScreenFlow(response, true, this)
         }
 
-    override suspend fun watchProject(theaterSlug: String) = withValue(config.locale) { locale ->
+    override suspend fun fetchByName(theaterSlug: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .query(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         BlurbFlow(response, true, this)
     }
@@ -169,23 +169,23 @@ abstract class BaseQueryRepository(
      * primary is the locale, third the region and fourth the guild roles, of which only the
      * guild-member flag is used.
      */
-    override suspend fun fetchContent(paramSlug: String) =
+    override suspend fun fetchByIdentifier(paramSlug: String) =
         withTriple(config.locale, config.region, config.guildRoles) { (primary, third, fourth) ->
             val response = MappedFlow(
                 buildClient()
-                    .query(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
-                    .fetchPolicy(defaultFetchPolicy).toFlow()
+                    .u(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
+                    .e(defaultFetchPolicy).toFlow()
             )
             PauseAdsFlow(response, true, this)
         }
 
-    override suspend fun fetchSlugs(): Flow<Result<List<String>>> {
+    override suspend fun observeAll(): Flow<Result<List<String>>> {
         // The query flow is built once per call; every collect of the returned Flow collects this
         // same upstream.
         val upstream = MappedFlow(
             buildClient()
-                .query(PifDisabledSlugsQuery(cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(PifDisabledSlugsQuery(cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
             override suspend fun collect(collector: FlowCollector<Result<List<String>>>) {
@@ -196,11 +196,11 @@ abstract class BaseQueryRepository(
         }
     }
 
-    override suspend fun fetchQuestions(): Flow<Result<List<String>>> {
+    override suspend fun observeList(): Flow<Result<List<String>>> {
         val upstream = MappedFlow(
             buildClient()
-                .query(SupportedLocalesQuery(cacheEnabled))
-                .fetchPolicy(defaultFetchPolicy).toFlow()
+                .u(SupportedLocalesQuery(cacheEnabled))
+                .e(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
             override suspend fun collect(collector: FlowCollector<Result<List<String>>>) {
@@ -213,13 +213,13 @@ abstract class BaseQueryRepository(
      * Same destructuring order as fetchByTwoKeys; theaterSlug may be null and is passed to the
      * query as given.
      */
-    override suspend fun loadStories(id: String, theaterSlug: String?) =
+    override suspend fun fetchPairWithLocale(id: String, theaterSlug: String?) =
         withQuintuple(config.locale, config.region, config.guildRoles, config.allowedProjectSlugs, config.allowedContentTypes)
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .query(TheaterScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
-                    .fetchPolicy(defaultFetchPolicy).toFlow()
+                    .u(TheaterScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .e(defaultFetchPolicy).toFlow()
             )
             TheaterSetFlow(response, true, this)
         }
@@ -249,7 +249,7 @@ abstract class BaseQueryRepository(
                 val error = value.exception
                 // With fallbackOnError, responses carrying GraphQL errors are logged and still mapped.
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 // A transport exception alone becomes ErrorResult, but with fallbackOnError an
                 // exception that arrives together with GraphQL errors is mapped as data instead.
                 // With true: exception plus errors gives a logged Success built from whatever data
@@ -292,7 +292,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<DiscoverScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -324,7 +324,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TelveViaScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -362,7 +362,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<FruxDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -392,7 +392,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildEarlyAccessSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -424,7 +424,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildLandingScreenQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -455,7 +455,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<IapScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -487,7 +487,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PifScreenBlurbQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -517,7 +517,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PauseScreenAdsQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -556,7 +556,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<PifDisabledSlugsQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.error { "${value.errors}" }
+                handler.logger.e { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -584,7 +584,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<SupportedLocalesQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.error { "${value.errors}" }
+                handler.logger.e { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -616,7 +616,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TheaterScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.error { "${value.errors}" }
+                    handler.logger.e { "${value.errors}" }
 
                 // Data is read before the branch for the success case; rails fall back to an empty
                 // list and the blurb to null, so a Success always carries a non-null bundle even

@@ -9,30 +9,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import com.apollographql.apollo.ApolloClient
+import mg.b_2
 import okhttp3.OkHttpClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
-import com.apollographql.apollo.cache.normalized.apolloStore
+import tg.g_2
+import tg.k_2
+import ug.l_2
 
 class CacheRepository(
     applicationConfig: AppConfig,
     okHttpClient: OkHttpClient,
-    override val config: ContentfulDataProviders,
+    override val providers: ContentfulDataProviders,
     authStateManager: AuthStateManager,
-    cacheFactory: NormalizedCacheFactory,
+    cacheFactory: l_2,
 ) : BaseQueryRepository(
-    serverUrl = applicationConfig.ENV_CONTENTFUL_BASE_URL,
-    cacheFactory = cacheFactory,
-    cacheEnabled = applicationConfig.isPreview,
-    defaultFetchPolicy = FetchPolicy.CacheAndNetwork,
+    baseUrl = applicationConfig.contentfulBaseUrl,
+    cacheStore = cacheFactory,
+    allowDraft = applicationConfig.isPreview,
+    initialPolicy = g_2.CacheAndNetwork,
 ) {
     /**
      * Declared above the init block, so it is already set when the auth collector first reads it.
      */
-    val repository: ApolloClient = clientBuilder.configureOkHttp(okHttpClient).build()
-
-    override fun buildClient(): ApolloClient = repository
+    override val repository: b_2 = baseUrl.configureOkHttp(okHttpClient).d()
 
     init {
         // Every auth state change clears the cached data
@@ -48,7 +46,7 @@ class CacheRepository(
      */
     private class AuthStateCollector(private val cacheRepository: CacheRepository) : FlowCollector<AuthState> {
         override suspend fun emit(value: AuthState) {
-            cacheRepository.repository.apolloStore.clearAll()
+            k_2.f(cacheRepository.repository).a()
         }
     }
 }

@@ -54,11 +54,11 @@ object NetworkModule {
         single {
             createHttpClient(applicationConfig = get(), headerInterceptor = get(), connectionPool = get())
         }
-        single<FederationApi> {
+        single<ApolloCache> {
             // All five client arguments are resolved here, so the auth and token interceptors must
             // be registered. ClientHeadersInterceptor is inserted at index 1, right after the
             // header interceptor, so it runs before auth, token and any debug logging.
-            ApolloCache(
+            FederationApi(
                 get(), createHttpClient(get(), get(), get(), get(), get()).newBuilder().apply {
                     // Client headers go right after the first interceptor
                     interceptors().add(1, get<ClientHeadersInterceptor>())

@@ -6,7 +6,7 @@ import logging.LoggerFactory
 /**
  * Holds one ad list per theater slug. The map is not synchronized.
  */
-class PauseAdsRepositoryImpl : ResourceCache {
+class PauseAdsRepositoryImpl : ResourceCache<List<PauseScreenAdImage>?, List<PauseScreenAdImage>, PauseScreenAdImage?> {
     private val adsByTheater = LinkedHashMap<String, List<PauseScreenAdImage>>()
 
     override fun put(adList: Pair<String, List<PauseScreenAdImage>>) {

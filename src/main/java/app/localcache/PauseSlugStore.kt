@@ -1,6 +1,6 @@
 package app.localcache
 
-class PauseSlugStore : ItemsListener {
+class PauseSlugStore : ItemsListener<List<String>> {
     val slugs = LinkedHashSet<String>()
 
     override fun onItemsLoaded(slugs: List<String>) {

@@ -7,7 +7,7 @@ import config.WatchedCacheKeys
 import logging.LoggerFactory
 
 class WatchPositionRepositoryImpl(private val storage: KeyValueStorage) :
-    SettingsStore {
+    SettingsStore<String, WatchPosition?> {
     private val positionsCache = LinkedHashMap<String, WatchPosition>()
 
     override fun get(assetSlug: String): WatchPosition? {

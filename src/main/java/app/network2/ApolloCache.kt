@@ -6,29 +6,29 @@ import app.localcache.SettingsStore
 import clientconfig.configureOkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.apollographql.apollo.ApolloClient
+import mg.b_2
 import okhttp3.OkHttpClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
-import com.apollographql.apollo.cache.normalized.apolloStore
-import kotlinx.coroutines.Dispatchers
+import tg.g_2
+import tg.k_2
+import tt.z0_2
+import ug.l_2
 
 internal class ApolloCache(
   applicationConfig: AppConfig,
   okHttpClient: OkHttpClient,
   private val watchPositions: SettingsStore,
   authStateManager: AuthStateManager,
-  cacheFactory: NormalizedCacheFactory,
+  cacheFactory: l_2,
 ) : BaseApiClient(
-  applicationConfig.ENV_ANGEL_GRAPHQL_URL,
+  applicationConfig.graphQlUrl,
   cacheFactory,
-  FetchPolicy.CacheAndNetwork,
-  guildExperiment = applicationConfig.GUILD_EXPERIMENT
+  g_2.CacheAndNetwork,
+  guildServerExperiment = applicationConfig.guildExperiment
 ) {
   /**
    * Built once, before init runs, so the auth collector always finds it set.
    */
-  private val apolloClient = clientBuilder.configureOkHttp(okHttpClient).build()
+  private val apolloClient = configureOkHttp(appConfig(), okHttpClient).build()
 
   /**
    * Each auth state emission calls k_2.f on this same instance; buildClient never returns a new
@@ -36,16 +36,16 @@ internal class ApolloCache(
    */
   init {
     // Runs on every auth state update
-    CoroutineScope(Dispatchers.IO).launch {
-      authStateManager.authState
+    CoroutineScope(z0_2.b()).launch {
+      authStateManager.authStates()
         .collect {
-          buildClient().apolloStore.clearAll()
+          k_2.f(buildClient()).a()
         }
     }
   }
 
   override fun createFetchBuilder(): SettingsStore = watchPositions
 
-  override fun buildClient(): ApolloClient = apolloClient
+  override fun buildClient(): b_2 = apolloClient
 
 }

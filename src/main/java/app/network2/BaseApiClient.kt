@@ -46,21 +46,20 @@ import app.graphql3.UpsertWatchPositionMutation
 import app.graphql3.WatchHistoryQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.ApolloResponseFlow
-import app.graphql4.FetchPolicy as FetchPolicyOptions
-import app.graphql4.FetchPolicyMapper.toFetchPolicy
+import app.graphql4.FetchPolicyOptions
+import app.graphql4.toFetchPolicy
 import app.localcache.SettingsStore
 import app.model.Project
 import app.model.TextWithIcon
 import app.model.TorchVote
 import app.model.ViewMetrics
 import app.model.Watchable
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.cache.normalized.FetchPolicy
-import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
-import com.apollographql.apollo.cache.normalized.fetchPolicy
-import com.apollographql.apollo.cache.normalized.isFromCache
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.cache.normalized.isFromCache
 import kotlinx.coroutines.flow.Flow
 import app.content.mapper.toPlaybackPosition
 import app.content.mapper.toPlayableCompact
@@ -69,6 +68,8 @@ import app.graphql4.AssetFlowCollector
 import app.model.PlayableCompact
 import app.model.Show
 import app.model.TorchVoteState
+import ng.e_2
+import wt.g_2
 import app.content.mapper.toResumePosition
 import app.content.mapper.toSeasonFromDto
 import app.content.mapper.toVideoAsset
@@ -91,8 +92,6 @@ abstract class BaseApiClient(
      * simpleName is null for anonymous subclasses, which then get an empty name.
      */
     val className: String = this::class.simpleName ?: ""
-
-    private val apolloClient: ApolloClient get() = buildClient()
 
     /**
      * Watch positions parsed from network responses are written here. It is called once per season
@@ -467,76 +466,76 @@ abstract class BaseApiClient(
      * returning. The other mappers below follow the same pattern.
      */
     internal class ListResultMapper internal constructor(
-        private val downstream: FlowCollector<AssetFlowCollector<List<PlayableCompact>>>,
+        private val downstream: g_2<AssetFlowCollector<List<PlayableCompact>, Throwable>>,
         private val ignoreErrors: Boolean,
         private val apolloClientHandler: ApolloClientHandler
-    ): FlowCollector<ApolloResponse<AllLivestreamsForProjectQuery.Data>> {
-        override suspend fun emit(value: ApolloResponse<AllLivestreamsForProjectQuery.Data>) {
-            val exception = value.exception
+    ): g_2<e_2<AllLivestreamsForProjectQuery.Data>> {
+        override suspend fun b(value: e_2<AllLivestreamsForProjectQuery.Data>) {
+            val exception = value.e
             // Branch order sets precedence. With ignoreErrors false, any exception wins. With it
-            // true, a true value.hasErrors() still gives Success when an exception is set, and the
-            // exception is reported only when value.hasErrors() is false.
+            // true, a true value.a() still gives Success when an exception is set, and the
+            // exception is reported only when value.a() is false.
             val result: AssetFlowCollector<List<PlayableCompact>, Throwable> = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.hasErrors() -> {
-                    apolloClientHandler.logger.error { "${value.errors}" }
+                value.a() -> {
+                    apolloClientHandler.logger().e { "${value.d}" }
                     // Null livestreams and those without metadata are dropped. A missing project
                     // or list gives an empty list, not an error.
-                    AssetFlowCollector.Success(value.data?.project?.livestreams?.mapNotNull { livestream ->
+                    AssetFlowCollector.Success(value.c?.project?.livestreams?.mapNotNull { livestream ->
                         livestream?.livestreamMetadataFragment?.toPlayableCompact()
                     } ?: emptyList())
                 }
                 exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.data?.project?.livestreams?.mapNotNull { livestream ->
+                else -> AssetFlowCollector.Success(value.c?.project?.livestreams?.mapNotNull { livestream ->
                     livestream?.livestreamMetadataFragment?.toPlayableCompact()
                 } ?: emptyList())
             }
 
-            downstream.emit(result)
+            downstream.b(result)
         }
     }
 
     internal class BooleanResultMapper internal constructor(
-        private val downstream: FlowCollector<AssetFlowCollector<TorchVoteState?>>,
+        private val downstream: g_2<AssetFlowCollector<TorchVoteState?, Throwable>>,
         private val ignoreErrors: Boolean,
         private val apolloClientHandler: ApolloClientHandler,
-    ): FlowCollector<ApolloResponse<LogTorchViewMutation.Data>> {
-        override suspend fun emit(value: ApolloResponse<LogTorchViewMutation.Data>) {
-            val exception = value.exception
+    ): g_2<e_2<LogTorchViewMutation.Data>> {
+        override suspend fun b(value: e_2<LogTorchViewMutation.Data>) {
+            val exception = value.e
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.hasErrors() -> {
-                    apolloClientHandler.logger.error { "${value.errors}" }
+                value.a() -> {
+                    apolloClientHandler.logger().e { "${value.d}" }
                     // A missing watchComplete gives Success(null) rather than an error.
-                    AssetFlowCollector.Success(value.data?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
+                    AssetFlowCollector.Success(value.c?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
                         TorchVoteState(watchLater = watchComplete)
                     })
                 }
                 exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.data?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
+                else -> AssetFlowCollector.Success(value.c?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
                     TorchVoteState(watchLater = watchComplete)
                 })
             }
 
-            downstream.emit(result)
+            downstream.b(result)
         }
     }
 
     internal class MapResultMapper internal constructor(
-        private val downstream: FlowCollector<AssetFlowCollector<List<Show>>>,
+        private val downstream: g_2<AssetFlowCollector<List<Show>, Throwable>>,
         private val ignoreErrors: Boolean,
         private val apolloClientHandler: ApolloClientHandler,
         private val apiClient: BaseApiClient
-    ): FlowCollector<ApolloResponse<AllProjectsQuery.Data>> {
-        override suspend fun emit(value: ApolloResponse<AllProjectsQuery.Data>) {
-            val exception = value.exception
+    ): g_2<e_2<AllProjectsQuery.Data>> {
+        override suspend fun b(value: e_2<AllProjectsQuery.Data>) {
+            val exception = value.e
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.hasErrors() -> {
-                    apolloClientHandler.logger.error { "${value.errors}" }
+                value.a() -> {
+                    apolloClientHandler.logger().e { "${value.d}" }
 
                     // Store the playback positions of the returned projects, keyed by guid
-                    apiClient.fetchBuilder.putAll( value.data?.projects?.map { project ->
+                    apiClient.fetchBuilder.putAll( value.c?.projects?.map { project ->
                         project?.continueWatching
                     }?.associate {
                         (it?.continueWatchingMetaFragment?.guid ?: "") to it?.watchPosition?.toPlaybackPosition()
@@ -544,7 +543,7 @@ abstract class BaseApiClient(
 
                     // The putAll above runs before this Success is sent, so fetchBuilder already
                     // holds the positions when downstream receives the list.
-                    AssetFlowCollector.Success(value.data?.projects?.mapNotNull { project ->
+                    AssetFlowCollector.Success(value.c?.projects?.mapNotNull { project ->
                         project?.toShow()
                     } ?: emptyList())
                 }
@@ -553,41 +552,41 @@ abstract class BaseApiClient(
                     // associate keeps the last value for a repeated key. Projects with no
                     // continueWatching or no guid all share one fallback key, so only one entry
                     // survives for them. Their position may be stored as null.
-                    apiClient.fetchBuilder.putAll( value.data?.projects?.map { project ->
+                    apiClient.fetchBuilder.putAll( value.c?.projects?.map { project ->
                         project?.continueWatching
                     }?.associate {
                         (it?.continueWatchingMetaFragment?.guid ?: "") to it?.watchPosition?.toPlaybackPosition()
                     } ?: mapOf() )
 
-                    AssetFlowCollector.Success(value.data?.projects?.mapNotNull { project ->
+                    AssetFlowCollector.Success(value.c?.projects?.mapNotNull { project ->
                         project?.toShow()
                     } ?: emptyList())
                 }
             }
 
-            downstream.emit(result)
+            downstream.b(result)
         }
     }
 
     internal class FlagResultMapper internal constructor(
-        private val downstream: FlowCollector<AssetFlowCollector<Boolean>>,
+        private val downstream: g_2<AssetFlowCollector<Boolean, Throwable>>,
         private val ignoreErrors: Boolean,
         private val apolloClientHandler: ApolloClientHandler
-    ): FlowCollector<ApolloResponse<UpdateUserProfileMutation.Data>> {
-        override suspend fun emit(value: ApolloResponse<UpdateUserProfileMutation.Data>) {
-            val exception = value.exception
+    ): g_2<e_2<UpdateUserProfileMutation.Data>> {
+        override suspend fun b(value: e_2<UpdateUserProfileMutation.Data>) {
+            val exception = value.e
             val result = when {
                 !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.hasErrors() -> {
-                    apolloClientHandler.logger.error { "${value.errors}" }
+                value.a() -> {
+                    apolloClientHandler.logger().e { "${value.d}" }
                     // A response without an id gives Success(false), not an error.
-                    AssetFlowCollector.Success(value.data?.updateUserProfile?.id != null)
+                    AssetFlowCollector.Success(value.c?.updateUserProfile?.id != null)
                 }
                 exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.data?.updateUserProfile?.id != null)
+                else -> AssetFlowCollector.Success(value.c?.updateUserProfile?.id != null)
             }
 
-            downstream.emit(result)
+            downstream.b(result)
         }
     }
 
@@ -605,10 +604,10 @@ abstract class BaseApiClient(
         private val downstream: FlowCollector<AssetFlowCollector>,
         private val ignoreErrors: Boolean,
         private val handler: ApolloClientHandler,
-    ) : FlowCollector<ApolloResponse<ContentRatingPreferencesQuery.Data>> {
+    ) : FlowCollector<e_2<ContentRatingPreferencesQuery.Data>> {
 
-        override suspend fun emit(value: ApolloResponse<ContentRatingPreferencesQuery.Data>) {
-            val apolloError = value.exception
+        override suspend fun emit(value: e_2<ContentRatingPreferencesQuery.Data>) {
+            val apolloError = value.e
             val out: AssetFlowCollector = when {
                 // When ignoreErrors is true and an error is present, data is still mapped only if
                 // a() is true. Otherwise the error is emitted, so ignoreErrors changes nothing
@@ -616,14 +615,14 @@ abstract class BaseApiClient(
                 ignoreErrors || apolloError == null -> when {
                     // This branch logs d and then maps c even if an error is present. The error
                     // itself is dropped from the result.
-                    value.hasErrors() -> {
-                        handler.logger.error(
-                            StatusLogMessage(value.errors.toString()),
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(handler).e(
+                            StatusLogMessage(value.d.toString()),
                         )
-                        AssetFlowCollector.Success(preferences(value.data))
+                        AssetFlowCollector.Success(preferences(value.c))
                     }
                     apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(preferences(value.data))
+                    else -> AssetFlowCollector.Success(preferences(value.c))
                 }
                 else -> AssetFlowCollector.ErrorResult(apolloError)
             }
@@ -643,20 +642,20 @@ abstract class BaseApiClient(
         private val downstream: FlowCollector<AssetFlowCollector>,
         private val ignoreErrors: Boolean,
         private val handler: ApolloClientHandler,
-    ) : FlowCollector<ApolloResponse<UpdateUserProfileMutation.Data>> {
+    ) : FlowCollector<e_2<UpdateUserProfileMutation.Data>> {
 
-        override suspend fun emit(value: ApolloResponse<UpdateUserProfileMutation.Data>) {
-            val apolloError = value.exception
+        override suspend fun emit(value: e_2<UpdateUserProfileMutation.Data>) {
+            val apolloError = value.e
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
-                    value.hasErrors() -> {
-                        handler.logger.error(
-                            StatusLogMessage(value.errors.toString()),
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(handler).e(
+                            StatusLogMessage(value.d.toString()),
                         )
-                        AssetFlowCollector.Success(hasId(value.data))
+                        AssetFlowCollector.Success(hasId(value.c))
                     }
                     apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(hasId(value.data))
+                    else -> AssetFlowCollector.Success(hasId(value.c))
                 }
                 else ->
                     AssetFlowCollector.ErrorResult(apolloError)
@@ -676,20 +675,20 @@ abstract class BaseApiClient(
         private val downstream: FlowCollector<AssetFlowCollector>,
         private val ignoreErrors: Boolean,
         private val handler: ApolloClientHandler,
-    ) : FlowCollector<ApolloResponse<AllowedProjectSlugsQuery.Data>> {
+    ) : FlowCollector<e_2<AllowedProjectSlugsQuery.Data>> {
 
-        override suspend fun emit(value: ApolloResponse<AllowedProjectSlugsQuery.Data>) {
-            val apolloError = value.exception
+        override suspend fun emit(value: e_2<AllowedProjectSlugsQuery.Data>) {
+            val apolloError = value.e
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
-                    value.hasErrors() -> {
-                        handler.logger.error(
-                            StatusLogMessage(value.errors.toString()),
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(handler).e(
+                            StatusLogMessage(value.d.toString()),
                         )
-                        AssetFlowCollector.Success(slugs(value.data))
+                        AssetFlowCollector.Success(slugs(value.c))
                     }
                     apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(slugs(value.data))
+                    else -> AssetFlowCollector.Success(slugs(value.c))
                 }
                 else ->
                     AssetFlowCollector.ErrorResult(apolloError)
@@ -709,20 +708,20 @@ abstract class BaseApiClient(
         private val downstream: FlowCollector<AssetFlowCollector>,
         private val ignoreErrors: Boolean,
         private val handler: ApolloClientHandler,
-    ) : FlowCollector<ApolloResponse<UpdateElveRioMutation.Data>> {
+    ) : FlowCollector<e_2<UpdateElveRioMutation.Data>> {
 
-        override suspend fun emit(value: ApolloResponse<UpdateElveRioMutation.Data>) {
-            val apolloError = value.exception
+        override suspend fun emit(value: e_2<UpdateElveRioMutation.Data>) {
+            val apolloError = value.e
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
-                    value.hasErrors() -> {
-                        handler.logger.error(
-                            StatusLogMessage(value.errors.toString()),
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(handler).e(
+                            StatusLogMessage(value.d.toString()),
                         )
-                        AssetFlowCollector.Success(hasSuccess(value.data))
+                        AssetFlowCollector.Success(hasSuccess(value.c))
                     }
                     apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(hasSuccess(value.data))
+                    else -> AssetFlowCollector.Success(hasSuccess(value.c))
                 }
                 else ->
                     AssetFlowCollector.ErrorResult(apolloError)
@@ -742,20 +741,20 @@ abstract class BaseApiClient(
         private val ignoreErrors: Boolean,
         private val handler: ApolloClientHandler,
         private val client: BaseApiClient,
-    ) : FlowCollector<ApolloResponse<RecommendationsQuery.Data>> {
+    ) : FlowCollector<e_2<RecommendationsQuery.Data>> {
 
-        override suspend fun emit(value: ApolloResponse<RecommendationsQuery.Data>) {
-            val apolloError = value.exception
+        override suspend fun emit(value: e_2<RecommendationsQuery.Data>) {
+            val apolloError = value.e
             val out: AssetFlowCollector = when {
                 ignoreErrors || apolloError == null -> when {
-                    value.hasErrors() -> {
-                        handler.logger.error(
-                            StatusLogMessage(value.errors.toString()),
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(handler).e(
+                            StatusLogMessage(value.d.toString()),
                         )
-                        mapData(value.data)
+                        mapData(value.c)
                     }
                     apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> mapData(value.data)
+                    else -> mapData(value.c)
                 }
                 else -> AssetFlowCollector.ErrorResult(apolloError)
             }

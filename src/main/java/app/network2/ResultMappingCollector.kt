@@ -12,6 +12,8 @@ import com.apollographql.apollo.api.ApolloResponse as Response
 import app.content.mapper.toSourceItem
 import app.graphql3.NextTorchQuery
 import app.model.SeasonItem
+import ng.e_2
+import wt.g_2
 
 /**
  * ignoreErrors only changes the outcome when an exception arrives together with response errors:
@@ -44,28 +46,28 @@ internal class ResultMappingCollector(
 }
 
 class NextTorchMappingCollector(
-    private val collector: FlowCollector<AssetFlowCollector<SeasonItem?>>,
+    private val collector: g_2<AssetFlowCollector<SeasonItem?>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler
-) : FlowCollector<Response<NextTorchQuery.Data>> {
-    override suspend fun emit(value: Response<NextTorchQuery.Data>) {
-        collector.emit(
+) : g_2<e_2> {
+    override suspend fun b(value: e_2) {
+        collector.b(
             when {
                 // With ignoreErrors false, a non-null e wins over a() and ends here as
                 // ErrorResult.
-                !ignoreErrors && value.exception != null -> AssetFlowCollector.ErrorResult(value.exception!!)
+                !ignoreErrors && value.e != null -> AssetFlowCollector.ErrorResult(value.e!!)
                 else -> when {
-                    value.hasErrors() -> {
-                        ApolloClientHandler.getLogger(clientHandler).e(SummaryLogMessage("${value.errors}"))
+                    value.a() -> {
+                        ApolloClientHandler.getLogger(clientHandler).e(SummaryLogMessage("${value.d}"))
                         // A null c or any null link in the chain gives Success(null). A c of
                         // another type throws ClassCastException.
-                        AssetFlowCollector.Success((value.data as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
+                        AssetFlowCollector.Success((value.c as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
                     }
-                    else -> when (value.exception != null) {
+                    else -> when (value.e != null) {
                         // Reached only when ignoreErrors is true and a() is false.
-                        true -> AssetFlowCollector.ErrorResult(value.exception!!)
+                        true -> AssetFlowCollector.ErrorResult(value.e!!)
                         false -> {
-                            AssetFlowCollector.Success((value.data as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
+                            AssetFlowCollector.Success((value.c as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
                         }
                     }
                 }
