@@ -1,12 +1,12 @@
 package recommendations
 
-import dependencies.recommendationDependencies
+import app.recommendations.recommendationsModule
 import org.koin.dsl.module
 
 val recommendationModule =
     module {
 
-        includes(recommendationDependencies)
+        includes(recommendationsModule)
 
         single<RecommendationUseCase> {
             // The two get() calls resolve FederationApi and Experiment in constructor order, and

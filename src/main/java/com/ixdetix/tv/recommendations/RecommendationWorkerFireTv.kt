@@ -23,7 +23,7 @@ import recommendations.RecommendationUseCase
 import java.net.URL
 import kotlin.math.roundToInt
 
-class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameters) :
+open class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams), KoinComponent {
 
     private val appContext = context
@@ -68,7 +68,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
             }
         }
 
-        val recommendations = getRepository().fetchRecommendations()
+        val recommendations = getRepository().getRecommendations()
 
         /**
          * At most maxItems (10) items are published, and an empty result publishes nothing. Ids

@@ -1,0 +1,5 @@
+package recommendations
+
+interface RecommendationUseCase {
+    suspend fun getRecommendations(): List<EpisodeItem>
+}
