@@ -44,7 +44,7 @@ class PurchaseManager(
     private var packages: List<Package> = listOf()
 
     init {
-        if (isEnabled()) {
+        if (isEnabled) {
             // Only these two platforms map to a real store; any other application type gets
             // UNKNOWN_STORE.
             val store = when (applicationConfig.applicationType) {
@@ -144,7 +144,7 @@ class PurchaseManager(
         awaitClose()
     }
 
-    override fun isEnabled() = experiment.isEnabled(FeatureFlag.FEATURE_IAP.key)
+    override val isEnabled get() = experiment.isEnabled(FeatureFlag.FEATURE_IAP.key)
 
     fun hasGuildEntitlement(customerInfo: CustomerInfo) =
         customerInfo.entitlements.active.containsKey("guild-access")

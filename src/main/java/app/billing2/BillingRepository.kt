@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.app.Activity
-import app.billing.IapManager
+import app.billing.ServiceHandle
 import app.billing.PurchaseResult
 import app.datacache.ContentfulApi
 import app.experiments.IapConfig
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 
 class BillingRepository(
     private val contentfulApi: ContentfulApi,
-    private val iapManager: IapManager,
+    private val iapManager: ServiceHandle,
     private val experimentIAP: IapConfig,
 ) : PaymentGateway {
     /**
      * Failures in the product flow surface as an empty list rather than an error.
      */
-    override suspend fun getProducts() = iapManager.getProducts().catchWithDefault(listOf())
+    override suspend fun getProducts() = iapManager.getOfferings().catchWithDefault(listOf())
 
     override suspend fun purchase(
         activity: Activity,

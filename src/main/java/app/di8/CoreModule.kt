@@ -60,8 +60,8 @@ val coreModule =
         single<PaymentGateway> {
             BillingRepository(
                 contentfulApi = get(),
-                pluginPicker = get(),
-                contentfulIapConfig = get(),
+                iapManager = get(),
+                experimentIAP = get(),
             )
         }
         // Resolves the same BaseAuthUseCase singleton rather than building a second one. The cast
