@@ -16,17 +16,17 @@ class BillingRepository(
     /**
      * Failures in the product flow surface as an empty list rather than an error.
      */
-    override suspend fun getProducts() = iapManager.getOfferings().catchWithDefault(listOf())
+    override suspend fun getPricingFlow() = iapManager.getOfferings().catchWithDefault(listOf())
 
     override suspend fun purchase(
         activity: Activity,
         productId: String,
-        offerToken: String
+        offerToken: String?
     ): Flow<PurchaseResult> = iapManager.purchase(activity, productId, offerToken).catchWithDefault(PurchaseResult.Unknown)
 
     /**
      * The entry is fetched under the current experiment variant key; a failure yields null.
      */
-    override suspend fun fetchContentfulEntry(entryId: String) =
+    override suspend fun getIapScreen(entryId: String?) =
         contentfulApi.fetchEntry(experimentIAP.variantKey(), entryId).catchWithDefault(null)
 }

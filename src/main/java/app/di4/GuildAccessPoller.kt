@@ -3,7 +3,11 @@ package app.di4
 import kotlinx.coroutines.flow.Flow
 
 interface GuildAccessPoller {
-    suspend fun poll(delayMillis: Long): Flow<Unit>
+    suspend fun pollAccess(delayMillis: Long = POLL_DELAY_MILLIS): Flow<Unit>
 
-    suspend fun watchSource(delayMillis: Long, sourceName: String): Flow<String>
+    suspend fun pollGuildAccess(delayMillis: Long = POLL_DELAY_MILLIS, guid: String): Flow<String>
+
+    companion object {
+        const val POLL_DELAY_MILLIS = 5_000L
+    }
 }

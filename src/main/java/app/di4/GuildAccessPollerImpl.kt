@@ -18,7 +18,7 @@ internal class GuildAccessPollerImpl(
 
     private val logger = LoggerFactory.create("GuildAccessPollerImpl")
 
-    override suspend fun poll(delayMillis: Long): Flow<Unit> {
+    override suspend fun pollAccess(delayMillis: Long): Flow<Unit> {
         // Completes without emitting once the refreshed session shows guild membership.
         return flow<Unit> {
             logger.info { "Polling for user data" }
@@ -32,8 +32,8 @@ internal class GuildAccessPollerImpl(
         }
     }
 
-    override suspend fun watchSource(delayMillis: Long, sourceName: String): Flow<String> {
-        return federationApi.sourceUrls(sourceName)
+    override suspend fun pollGuildAccess(delayMillis: Long, guid: String): Flow<String> {
+        return federationApi.sourceUrls(guid)
             .valuesOrDefault(null)
             .onEach {
                 // A null URL becomes an error, so the retry resubscribes to sourceUrls after the
