@@ -33,11 +33,11 @@ import app.ui.composable.TVCoilImage
 import app.focus.ImmersiveHeaderCta
 import text.applyIf
 import app.theme.TypographyTokens
-import theme.bodyLarge
-import theme.captionLarge
-import theme.dividerWidth
-import theme.smallTileSize
-import theme.tileSizeWithMedium
+import app.theme.regularStyle as bodyLarge
+import app.theme.regularStyle as captionLarge
+import app.theme.Dimensions.dividerWidth
+import app.theme.Dimensions.smallTileSize
+import app.theme.Dimensions.tileSizeWithMedium
 import viewcomposition.ReleaseDate
 
 @Composable
