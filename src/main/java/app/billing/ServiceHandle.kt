@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 interface ServiceHandle {
     val isEnabled: Boolean
 
-    fun getOfferings(): Flow<AssetFlowCollector>
+    fun getOfferings(): Flow<AssetFlowCollector<Any?>>
 
-    fun purchase(activity: Activity, revenueCatId: String, projectSlug: String?): Flow<AssetFlowCollector>
+    fun purchase(activity: Activity, revenueCatId: String, projectSlug: String?): Flow<AssetFlowCollector<Any?>>
 }
