@@ -9,7 +9,7 @@ import app.model.ProjectMetadata
 import app.model.Watchable
 import app.graphql4.getOrDefault
 import slug.toSlug
-import util.toEpochSeconds
+import app.util.toEpochSeconds
 
 class RecommendationUseCaseImpl(
     private val federationApi: FederationApi,

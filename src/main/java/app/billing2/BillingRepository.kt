@@ -6,6 +6,7 @@ import app.billing.PurchaseResult
 import app.datacache.ContentfulApi
 import app.experiments.IapConfig
 import app.flow.catchWithDefault
+import app.model.PricingData
 import kotlinx.coroutines.flow.Flow
 
 class BillingRepository(
@@ -16,7 +17,7 @@ class BillingRepository(
     /**
      * Failures in the product flow surface as an empty list rather than an error.
      */
-    override suspend fun getPricingFlow() = iapManager.getOfferings().catchWithDefault(listOf())
+    override suspend fun getPricingFlow(): Flow<List<PricingData>> = iapManager.getOfferings().catchWithDefault(listOf())
 
     override suspend fun purchase(
         activity: Activity,
@@ -28,5 +29,5 @@ class BillingRepository(
      * The entry is fetched under the current experiment variant key; a failure yields null.
      */
     override suspend fun getIapScreen(entryId: String?) =
-        contentfulApi.fetchEntry(experimentIAP.variantKey(), entryId).catchWithDefault(null)
+        contentfulApi.fetchEntry(experimentIAP.contentfulId, entryId).catchWithDefault(null)
 }

@@ -1,0 +1,5 @@
+package app.experiments
+
+interface IapConfig {
+    val contentfulId: String
+}
