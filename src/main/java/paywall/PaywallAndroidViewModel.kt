@@ -17,7 +17,7 @@ import analytics.guild2.GuildOrderCompletedEvent
 import analytics.guild2.GuildPlanSelectedEvent
 import analytics.guild2.GuildProductsViewedEvent
 import app.di4.GuildAccessPoller
-import iapmanager.PurchaseStatus
+import app.billing.PurchaseResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -114,15 +114,15 @@ class PaywallAndroidViewModel(
     /**
      * Only Pending and Success are reported. Other statuses yield Unit, so the result type is Any.
      */
-    fun trackPurchaseStatus(status: PurchaseStatus) = when (status) {
-        is PurchaseStatus.Pending -> GuildCheckoutStartedEvent(
+    fun trackPurchaseStatus(status: PurchaseResult) = when (status) {
+        is PurchaseResult.Pending -> GuildCheckoutStartedEvent(
             currency = status.pricingData.currencyCode,
             planTitle = status.pricingData.term,
             price = status.pricingData.price,
             utmParams = utmParams
         ).also { guildAnalytics.onResult(it) }
 
-        is PurchaseStatus.Success -> GuildOrderCompletedEvent(
+        is PurchaseResult.Success -> GuildOrderCompletedEvent(
             currency = status.pricingData.currencyCode,
             email = accountInfo.value?.email,
             orderId = status.orderId,

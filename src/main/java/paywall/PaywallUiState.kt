@@ -1,14 +1,14 @@
 package paywall
 
-import iapmanager.PurchaseStatus
-import model.IAPScreen
+import app.billing.PurchaseResult
+import app.model.IapScreen
 import app.model.PricingData
 
 /**
  * purchaseStatus stays Unknown until a purchase result arrives.
  */
 data class PaywallUiState(
-    val screenData: IAPScreen?,
+    val screenData: IapScreen?,
     val pricingData: List<PricingData>,
-    val purchaseStatus: PurchaseStatus = PurchaseStatus.Unknown
+    val purchaseStatus: PurchaseResult = PurchaseResult.Unknown
 )
