@@ -55,7 +55,7 @@ class OneTimeWorkRequest private constructor(
 }
 
 open class WorkManager protected constructor(private val context: Context) {
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "WorkManager").apply { isDaemon = true } }
 
     open fun enqueue(request: OneTimeWorkRequest) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
