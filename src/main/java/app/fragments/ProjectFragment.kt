@@ -1,8 +1,9 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 import app.graphql.types.PhaseType2
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Every field except phases may be null, so readers must handle absence; phases is never null but
@@ -34,7 +35,7 @@ data class ProjectFragment(
   val seasons: List<Season>?,
   val videos: List<Video>?,
   val continueWatching: ContinueWatching?
-) : e0_2.a_2 {
+) : Fragment.Data {
   data class Phase(
     val type: PhaseType2,
     val active: Boolean

@@ -1,6 +1,7 @@
 package app.fragments
 
-import ng.e0_2
+import com.apollographql.apollo.api.*
+
 
 /**
  * All fields are nullable, so a key absent from the response yields null.
@@ -16,4 +17,4 @@ data class UserProfileFragment(
     val lastName: String?,
     val rid: String?,
     val state: String?,
-) : e0_2.a_2
+) : Fragment.Data

@@ -1,16 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.InputWrapperAdapter
 import app.graphql.adapters2.UpdateUserProfileAdapter
 import app.graphql.types.MutationType
 import app.graphql.types.UpdateUserProfileInput
 import app.query.UpdateUserProfileSelections
-import ng.Adapter
-import ng.obj
-import ng.CompiledField
-import ng.CustomScalarAdapters
-import ng.Mutation
-import rg.JsonWriter
 
 /**
  * Data class equality covers only input. fromCache is outside the constructor and so does not
@@ -48,11 +44,10 @@ data class UpdateUserProfileMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(UpdateUserProfileSelections.selections).build()
+  ).selections(UpdateUserProfileSelections.SELECTIONS).build()
 
   @JvmField
   var fromCache: Boolean = false
-  override fun d(): Boolean = fromCache
 
   companion object {
     val document: String

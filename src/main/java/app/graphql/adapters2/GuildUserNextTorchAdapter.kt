@@ -1,32 +1,34 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorch
-import app.graphql3.GuildUserNextTorchQuery.GuildUserNextTorchData
+import app.graphql3.GuildUserNextTorchQuery.Data
 
 /**
  * Top-level data for the next-torch query. guildUserNextTorch is nullable and stays null when
  * absent.
  */
-internal object GuildUserNextTorchAdapter : Adapter<GuildUserNextTorchData> {
+internal object GuildUserNextTorchAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("guildUserNextTorch")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuildUserNextTorchData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var guildUserNextTorch: GuildUserNextTorch? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Passing true makes obj buffer the whole object before TypenameValueAdapter reads
                 // it, so fields can be read regardless of their order in the response. The same
                 // flag is used in toJson.
-                0 -> guildUserNextTorch = Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> guildUserNextTorch = app.graphql.adapters2.TypenameValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return GuildUserNextTorchData(
+        return Data(
                 guildUserNextTorch = guildUserNextTorch
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildUserNextTorchData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("guildUserNextTorch")
-        Adapters.nullable(Adapters.obj(app.graphql.adapters2.TypenameValueAdapter, true)).toJson(writer, customScalarAdapters, value.guildUserNextTorch)
+        app.graphql.adapters2.TypenameValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.guildUserNextTorch)
     }
 }
