@@ -16,6 +16,15 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
     private val livestreams get() = data["livestreams"] as List<Map<String, Any?>>
     private val watchPositions get() = data.getOrPut("watchPositions") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
 
+    private val torches get() = data["torches"] as List<Map<String, Any?>>
+    private val torchVotes get() = data["torchVotes"] as MutableMap<String, MutableMap<String, Any?>>
+    private val torchViews get() = data["torchViews"] as MutableMap<String, Any?>
+
+    /** The first torch of a kind, kids' or not, that the user hasn't finalized a vote on. */
+    private fun nextTorch(type: String?, kids: Boolean?) = torches.firstOrNull {
+        (type == null || it["type"] == type) && (kids == null || it["kids"] == kids) && torchVotes[it["id"]]?.get("finalized") != true
+    }
+
     private fun episodes(project: Map<String, Any?>) =
         (project["seasons"] as List<Map<String, Any?>>?).orEmpty().flatMap { it["episodes"] as List<Map<String, Any?>> }
 
@@ -26,6 +35,25 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
     override fun wire(wiring: RuntimeWiring.Builder) {
         wiring.type("Query") { type ->
             type.dataFetcher("project", DataFetcher { env -> projects.firstOrNull { it["slug"] == env.getArgument("slug") } })
+            type.dataFetcher("livestream", DataFetcher { env -> livestreams.firstOrNull { it["id"].toString() == env.getArgument("id") } })
+            type.dataFetcher("guildTorchesSelection", DataFetcher {
+                fun count(type: String, kids: Boolean) = torches.count { it["type"] == type && it["kids"] == kids }
+                mapOf("totalTorches" to count("torch", false), "totalKidsTorches" to count("torch", true),
+                    "totalFilms" to count("film", false), "totalKidsFilms" to count("film", true))
+            })
+            type.dataFetcher("guildUserWatchLaterTorches", DataFetcher { torches.filter { torchVotes[it["id"]]?.get("watchLater") == true } })
+            type.dataFetcher("guildTorchesSelectionNextTorch", DataFetcher { nextTorch("torch", false) })
+            type.dataFetcher("guildTorchesSelectionNextTorchKids", DataFetcher { nextTorch("torch", true) })
+            type.dataFetcher("guildTorchesSelectionNextTorchFilm", DataFetcher { nextTorch("film", false) })
+            type.dataFetcher("guildTorchesSelectionNextTorchKidsFilm", DataFetcher { nextTorch("film", true) })
+            type.dataFetcher("guildUserNextTorch", DataFetcher { env ->
+                torches.firstOrNull {
+                    !(env.getArgument<Boolean>("skipKids") == true && it["kids"] == true) &&
+                        (if (env.getArgument<Boolean>("onlyNew") == true) torchVotes[it["id"]] == null else torchVotes[it["id"]]?.get("finalized") != true)
+                }
+            })
+            type.dataFetcher("torchVoteTorch", DataFetcher { env -> torches.firstOrNull { it["id"] == env.getArgument("torchId") } })
+            type.dataFetcher("guildUserTorchVote", DataFetcher { env -> torchVotes[env.getArgument("torchId")] })
             type.dataFetcher("episode", DataFetcher { env -> projects.flatMap(::episodes).firstOrNull { it["guid"] == env.getArgument("guid") } })
         }
         wiring.type("Project") { type ->
@@ -38,6 +66,9 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
                 latestWatched(env.getSource()!!)?.let { (watchPositions[it["guid"]] as Map<String, Any?>)["updatedAt"] }
             })
         }
+        wiring.type("Torch") { type ->
+            type.dataFetcher("latestWatchPosition", DataFetcher { env -> torchViews[env.getSource<Map<String, Any?>>()!!["id"]] })
+        }
         wiring.type("Episode") { type ->
             type.dataFetcher("watchPosition", DataFetcher { env -> watchPositions[env.getSource<Map<String, Any?>>()!!["guid"]] })
             type.dataFetcher("upNext", DataFetcher { env ->
@@ -46,7 +77,31 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
                 all.getOrNull(all.indexOf(episode) + 1)
             })
         }
+        wiring.type("ViewerProfilesMutation") { type ->
+            type.dataFetcher("update", DataFetcher { env ->
+                val input = env.getArgument<Map<String, Any?>>("input")!!
+                val preferences = (data["elveRioChoices"] as Map<String, Any?>)["contentRatingPreferences"] as List<Map<String, Any?>>
+                val profile = ((data["user"] as Map<String, Any?>)["viewerProfiles"] as List<MutableMap<String, Any?>>)
+                    .firstOrNull { it["id"] == input["elveRioId"] }
+                    ?: return@DataFetcher mapOf("message" to "No such profile", "success" to false)
+                input["name"]?.let { profile["name"] = it }
+                input["avatarId"]?.let { profile["image"] = it }
+                input["contentRatingPreferenceId"]?.let { id -> profile["contentRatingPreference"] = preferences.first { it["id"] == id } - "sortOrder" - "byline" }
+                save()
+                mapOf("message" to null, "success" to true)
+            })
+        }
         wiring.type("Mutation") { type ->
+            type.dataFetcher("viewerProfiles", DataFetcher { emptyMap<String, Any?>() })
+            type.dataFetcher("bulkCreateReactions", DataFetcher { env ->
+                env.getArgument<List<Map<String, Any?>>>("input")!!.forEach { reaction ->
+                    val moment = projects.flatMap(::episodes).filter { it["guid"] == reaction["videoGuid"] }
+                        .flatMap { it["moments"] as List<MutableMap<String, Any?>> }.first { it["id"] == reaction["momentId"] }
+                    moment["myReactionCount"] = moment["myReactionCount"] as Int + 1
+                }
+                save()
+                mapOf("ack" to true)
+            })
             type.dataFetcher("upsertWatchPosition", DataFetcher { env ->
                 val input = env.getArgument<Map<String, Any?>>("input")!!
                 val guid = input["watchableGuid"] as String
@@ -62,9 +117,24 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
                 profile
             })
             type.dataFetcher("submitVote", DataFetcher { env ->
-                (data.getOrPut("votes") { ArrayList<Any?>() } as MutableList<Any?>).add(env.getArgument("vote"))
+                val vote = env.getArgument<Map<String, Any?>>("vote") ?: return@DataFetcher false
+                torchVotes.getOrPut(vote["torchId"] as String) { linkedMapOf("finalized" to false) }.putAll(vote - "torchId")
                 save()
                 true
+            })
+            type.dataFetcher("finalizeTorchVote", DataFetcher { env ->
+                val vote = torchVotes[env.getArgument("torchId")]
+                vote?.set("finalized", true)
+                save()
+                vote != null
+            })
+            type.dataFetcher("logViewWithWatchComplete", DataFetcher { env ->
+                val view = env.getArgument<Map<String, Any?>>("view")!!
+                val torch = torches.first { it["id"] == view["torchId"] }
+                val watchTime = view["watchTime"] as Int? ?: 0
+                torchViews[torch["id"] as String] = watchTime
+                save()
+                mapOf("watchComplete" to (watchTime >= torch["duration"] as Int))
             })
         }
     }
