@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.reporting.EventReporter
+import reporting.EventReporter
 
 /**
  * Forwards each screen event unchanged to eventReporter.

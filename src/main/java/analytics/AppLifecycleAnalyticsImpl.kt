@@ -1,8 +1,9 @@
 package analytics
 
-import analytics.reporting.EventReporter
+import reporting.EventReporter
 import analytics.signout.ScreenName
 import analytics.signout.SegmentTrackPage
+import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -16,15 +17,15 @@ class AppLifecycleAnalyticsImpl(
         screenName: ScreenName?,
         contentId: String?,
     ): String {
-        logger.b {
+        logger.debug {
             "screenOpened: to: $to, from: $from, screenName: $screenName"
         }
         // The navigation context (from, referring screen, target and content) becomes the JSON
         // segmentVars payload.
         val screen = SegmentTrackPage(
             from = from,
-            refScreen = screenName,
-            screen = to,
+            screenName = screenName,
+            to = to,
             contentId = contentId,
         )
         // A null screenName is sent as the text "null". The returned string is whatever
@@ -41,7 +42,7 @@ class AppLifecycleAnalyticsImpl(
     
     companion object {
 
-        private val logger: so.b_2 = so.a_2.c("AppLifecycleAnalyticsImpl")
+        private val logger = KotlinLogging.logger("AppLifecycleAnalyticsImpl")
 
     }
 }

@@ -14,14 +14,14 @@ import reporting.UserContext
  * Builds each auth analytics payload from the reporter's anonymousId and project, then sends it
  * through reportEvent.
  */
-class AuthEventTracker(private val eventReporter: UserContext) : analytics.AuthEventBuilder {
+class AuthEventTracker(private val eventReporter: UserContext) : ScreenInfo {
     /**
      * Reports the sign-in completed event, tagged with the given login type.
      */
     override fun formatLabel(loginType: LoginType) = reportEvent(
         eventType = analytics.AuthEventType.SignInComplete,
         userSignInCompleted = UserSignInCompleted(
-            anonymousId = eventReporter.anonymousId(),
+            anonymousID = eventReporter.anonymousId(),
             loginType = loginType,
             project = eventReporter.project()
         )
@@ -30,7 +30,7 @@ class AuthEventTracker(private val eventReporter: UserContext) : analytics.AuthE
     override fun getName() = reportEvent(
         eventType = analytics.AuthEventType.SignInCancel,
         userSignInCancelled = UserSignInCancelled(
-            anonymousId = eventReporter.anonymousId(),
+            anonymousID = eventReporter.anonymousId(),
             project = eventReporter.project()
         )
     )
@@ -53,7 +53,7 @@ class AuthEventTracker(private val eventReporter: UserContext) : analytics.AuthE
     override fun getLabel() = reportEvent(
         eventType = analytics.AuthEventType.SignInStart,
         userSignInStarted = UserSignInStarted(
-            anonymousId = eventReporter.anonymousId(),
+            anonymousID = eventReporter.anonymousId(),
             project = eventReporter.project()
         )
     )

@@ -1,7 +1,7 @@
 package analytics
 
 import analytics.guild2.AnalyticsEvent
-import analytics.reporting.UserContext
+import reporting.UserContext
 
 class GuildEventHandler(
     private val eventReporter: UserContext,

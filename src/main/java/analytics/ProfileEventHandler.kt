@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.reporting.UserContext
+import reporting.UserContext
 import app.analytics.AnalyticsEvent
 
 class ProfileEventHandler(

@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.reporting.UserContext
+import reporting.UserContext
 import org.koin.dsl.module
 
 internal val profileModule = module {

@@ -1,8 +1,8 @@
 package analytics
 
-import analytics.reporting.EventReporter
+import reporting.EventReporter
 import app.referral.ReferralEvent
-import app.referral.event.PifReferralPromptViewed
+import app.referral.event.PIFReferralPromptViewed
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -21,10 +21,10 @@ class ReferralPromptHandler(
 
     private fun reportPromptViewed(event: ReferralEvent.ReferralPromptViewed) {
         // The event name is fixed, and cta, location and project travel as a JSON payload.
-        eventReporter.trackEvent(
+        eventReporter.track(
             "PIF Referral Prompt Viewed",
             Json.encodeToString(
-                PifReferralPromptViewed(
+                PIFReferralPromptViewed(
                     cta = event.cta,
                     location = event.location,
                     project = event.project,

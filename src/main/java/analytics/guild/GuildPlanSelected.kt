@@ -6,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,7 +15,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -40,18 +41,16 @@ data class GuildPlanSelected(
          * keys stay snake_case even if a property is renamed. The element order here must match
          * childSerializers, deserialize and writeSelf.
          */
-        override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.guild.GuildPlanSelected", this, 9) {
-            init {
-                addElement("currency", isOptional = false)
-                addElement("plan_type", isOptional = false)
-                addElement("revenue", isOptional = false)
-                addElement("utm_campaign", isOptional = false)
-                addElement("utm_content", isOptional = false)
-                addElement("utm_medium", isOptional = false)
-                addElement("utm_source", isOptional = false)
-                addElement("utm_term", isOptional = false)
-                addElement("value", isOptional = false)
-            }
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.guild.GuildPlanSelected") {
+            element<String>("currency")
+            element<String>("plan_type")
+            element<Double>("revenue")
+            element<String>("utm_campaign")
+            element<String?>("utm_content")
+            element<String>("utm_medium")
+            element<String>("utm_source")
+            element<String>("utm_term")
+            element<Double>("value")
         }
 
         /**
@@ -146,7 +145,7 @@ data class GuildPlanSelected(
                                 value = input.decodeDoubleElement(descriptor, index = 8)
                                 seen = seen or 0x100
                             }
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                 }
             }
@@ -184,7 +183,6 @@ data class GuildPlanSelected(
 
 
     companion object {
-        fun serializer(): KSerializer<GuildPlanSelected> = GuildPlanSelected.Serializer
 
         /**
          * Writes all nine elements in descriptor order and passes utm_content to the encoder even

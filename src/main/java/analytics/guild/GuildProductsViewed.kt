@@ -6,7 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,7 +15,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -35,14 +36,12 @@ data class GuildProductsViewed(
          * Formats see these snake_case element names, not the property names. Their index order
          * must match childSerializers, deserialize and writeSelf.
          */
-        override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.guild.GuildProductsViewed", this, 5) {
-            init {
-                addElement("utm_campaign", isOptional = false)
-                addElement("utm_content", isOptional = false)
-                addElement("utm_medium", isOptional = false)
-                addElement("utm_source", isOptional = false)
-                addElement("utm_term", isOptional = false)
-            }
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.guild.GuildProductsViewed") {
+            element<String>("utm_campaign")
+            element<String?>("utm_content")
+            element<String>("utm_medium")
+            element<String>("utm_source")
+            element<String>("utm_term")
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
@@ -104,7 +103,7 @@ data class GuildProductsViewed(
                                 utmTerm = input.decodeStringElement(descriptor, index = 4)
                                 seen = seen or 0x10
                             }
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                 }
             }
@@ -138,7 +137,6 @@ data class GuildProductsViewed(
 
 
     companion object {
-        fun serializer(): KSerializer<GuildProductsViewed> = GuildProductsViewed.Serializer
 
         /**
          * Writes all five elements in index order and passes utm_content to the encoder even when

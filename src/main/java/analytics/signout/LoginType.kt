@@ -1,22 +1,21 @@
 package analytics.signout
 
-import lu.KSerializer
-import lu.Serializable
-import pu.EnumsKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The serializer is registered under this qualified name rather than under the Kotlin package.
  */
 @Serializable
+@SerialName("com.example.analytics.capability.eventreporter.events.LoginType")
 public enum class LoginType {
-  ;
+  qrcode;
 
   /**
    * Built from values(), so its entries follow the declaration order of the constants.
    */
   internal object Provider : Function0<KSerializer<LoginType>> {
-    override operator fun invoke(): KSerializer<LoginType> =
-        EnumsKt.createSimpleEnumSerializer("com.example.analytics.capability.eventreporter.events.LoginType",
-        LoginType.values())
+    override operator fun invoke(): KSerializer<LoginType> = serializer()
   }
 }

@@ -1,24 +1,27 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package analytics.signout
 
-import lu.KSerializer
-import lu.Serializable
-import lu.UnknownFieldException
-import mu.BuiltinSerializersKt
-import nu.SerialDescriptor
-import ou.CompositeDecoder
-import ou.CompositeEncoder
-import ou.Decoder
-import ou.Encoder
-import pu.GeneratedSerializer
-import pu.PluginExceptionsKt
-import pu.PluginGeneratedSerialDescriptor
-import pu.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Wire names differ from the property names: screenName is "screen_name" and contentId is
  * "content_asset_id".
  */
-@Serializable
+@Serializable(with = SegmentTrackPage.Serializer::class)
 public data class SegmentTrackPage(
   public val from: String?,
   public val screenName: ScreenName?,
@@ -27,27 +30,26 @@ public data class SegmentTrackPage(
 ) {
   public object Serializer : GeneratedSerializer<SegmentTrackPage> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.example.analytics.capability.eventreporter.events.SegmentTrackPage",
-        Serializer, 4).apply {
+        buildClassSerialDescriptor("com.example.analytics.capability.eventreporter.events.SegmentTrackPage") {
       // Element order fixes indexes 0 to 3, which deserialize, writeSelf and childSerializers all
       // use. The second argument marks the element optional, and only "to" is not optional.
-      addElement("from", true)
-      addElement("screen_name", true)
-      addElement("to", false)
-      addElement("content_asset_id", true)
+      element<String?>("from", isOptional = true)
+      element<ScreenName?>("screen_name", isOptional = true)
+      element<String>("to")
+      element<String?>("content_asset_id", isOptional = true)
     }
 
 
     override fun childSerializers(): Array<KSerializer<*>> {
       val childSerializers = getChildSerializers()
-      return arrayOf(BuiltinSerializersKt.u(StringSerializer),
-          BuiltinSerializersKt.u(childSerializers[1]!!),
-          StringSerializer,
-          BuiltinSerializersKt.u(StringSerializer))
+      return arrayOf(String.serializer().nullable,
+          (childSerializers[1] as KSerializer<ScreenName>).nullable,
+          String.serializer(),
+          String.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): SegmentTrackPage {
-      val decoder: CompositeDecoder = decoder.b(descriptor)
+      val decoder: CompositeDecoder = decoder.beginStructure(descriptor)
       val childSerializers = getChildSerializers()
       var index: Int
       // seen has bit n set once element n is read. For example, reading from and to gives 1 or 4 =
@@ -59,12 +61,12 @@ public data class SegmentTrackPage(
       var input3: String? = null
       var readAll: Boolean = false
       index = 0
-      readAll = decoder.y()
+      readAll = decoder.decodeSequentially()
       if (readAll) {
-        input0 = decoder.q(descriptor, 0, StringSerializer, input0)
-        input1 = decoder.q(descriptor, 1, childSerializers[1] as KSerializer<ScreenName>, input1)
-        input2 = decoder.x(descriptor, 2)
-        input3 = decoder.q(descriptor, 3, StringSerializer, input3)
+        input0 = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), input0)
+        input1 = decoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<ScreenName>, input1)
+        input2 = decoder.decodeStringElement(descriptor, 2)
+        input3 = decoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), input3)
         // 15 is 1 + 2 + 4 + 8, so all four elements count as read.
         seen = 15
       } else {
@@ -72,43 +74,43 @@ public data class SegmentTrackPage(
           // The loop ends only on index -1. Any index above 3 throws UnknownFieldException, and a
           // repeated index overwrites the earlier value.
           while(index != -1) {
-            index = decoder.e(descriptor)
+            index = decoder.decodeElementIndex(descriptor)
             when(index) {
               -1 -> {
                 readAll = false
               }
               0 -> {
-                input0 = decoder.q(descriptor, 0, StringSerializer, input0)
+                input0 = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), input0)
                 seen = seen or 1
               }
               1 -> {
-                input1 = decoder.q(descriptor, 1, childSerializers[1] as KSerializer<ScreenName>,
+                input1 = decoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<ScreenName>,
                     input1)
                 seen = seen or 2
               }
               2 -> {
-                input2 = decoder.x(descriptor, 2)
+                input2 = decoder.decodeStringElement(descriptor, 2)
                 seen = seen or 4
               }
               3 -> {
-                input3 = decoder.q(descriptor, 3, StringSerializer, input3)
+                input3 = decoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), input3)
                 seen = seen or 8
               }
-              else -> throw UnknownFieldException(index)
+              else -> throw SerializationException("An unknown field for index $index")
             }
           }
         }
       }
-      decoder.c(descriptor)
+      decoder.endStructure(descriptor)
       // "to" is the only required field
-      if (4 != (seen and 4)) PluginExceptionsKt.throwMissingFieldException(seen, 4, descriptor)
+      if (4 != (seen and 4)) throwMissingFieldException(seen, 4, descriptor)
       // Elements that were never read stay null. On the element-by-element path the bit-4 check
       // above guarantees that input2 was set.
       return SegmentTrackPage(input0, input1, input2!!, input3)
     }
 
     override fun serialize(encoder: Encoder, value: SegmentTrackPage) {
-      val output: CompositeEncoder = encoder.b(descriptor)
+      val output: CompositeEncoder = encoder.beginStructure(descriptor)
       writeSelf(value, output, descriptor)
       output.endStructure(descriptor)
     }
@@ -121,7 +123,7 @@ public data class SegmentTrackPage(
   public companion object {
     /**
      * Index 1 holds the ScreenName serializer. The null slots are string elements, which use
-     * StringSerializer directly, so childSerializers()[1]!! depends on this slot staying non-null.
+     * String.serializer() directly, so childSerializers()[1]!! depends on this slot staying non-null.
      */
     private val childSerializers: Array<KSerializer<*>?> = arrayOf(null, ScreenName.serializer(),
         null, null)
@@ -137,16 +139,15 @@ public data class SegmentTrackPage(
       val childSerializers = getChildSerializers()
       // A nullable element is written when its value is non-null or when output.C returns true for
       // its index. Otherwise it is left out, and decoding leaves it null.
-      if (output.C(serialDesc, 0) || self.from != null) output.s(serialDesc, 0, StringSerializer,
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || self.from != null) output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(),
           self.from)
-      if (output.C(serialDesc, 1) || self.screenName != null) output.s(serialDesc, 1,
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || self.screenName != null) output.encodeNullableSerializableElement(serialDesc, 1,
           childSerializers[1] as KSerializer<ScreenName>, self.screenName)
       // "to" is always written, because decoding fails without it.
       output.encodeStringElement(serialDesc, 2, self.to)
-      if (output.C(serialDesc, 3) || self.contentId != null) output.s(serialDesc, 3,
-          StringSerializer, self.contentId)
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || self.contentId != null) output.encodeNullableSerializableElement(serialDesc, 3,
+          String.serializer(), self.contentId)
     }
 
-    public fun serializer(): KSerializer<SegmentTrackPage> = Serializer
   }
 }

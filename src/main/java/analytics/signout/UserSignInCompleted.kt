@@ -1,23 +1,26 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package analytics.signout
 
-import lu.KSerializer
-import lu.Serializable
-import lu.UnknownFieldException
-import nu.SerialDescriptor
-import ou.CompositeDecoder
-import ou.CompositeEncoder
-import ou.Decoder
-import ou.Encoder
-import pu.GeneratedSerializer
-import pu.PluginExceptionsKt
-import pu.PluginGeneratedSerialDescriptor
-import pu.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 
 /**
  * login_type goes through the LoginType enum serializer, and the other two elements are plain
  * strings. All three are required.
  */
-@Serializable
+@Serializable(with = UserSignInCompleted.Serializer::class)
 public data class UserSignInCompleted(
   public val anonymousID: String,
   public val loginType: LoginType,
@@ -25,22 +28,21 @@ public data class UserSignInCompleted(
 ) {
   public object Serializer : GeneratedSerializer<UserSignInCompleted> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.example.analytics.capability.eventreporter.events.UserSignInCompleted",
-        Serializer, 3).apply {
-      addElement("anonymous_id", false)
-      addElement("login_type", false)
-      addElement("project", false)
+        buildClassSerialDescriptor("com.example.analytics.capability.eventreporter.events.UserSignInCompleted") {
+      element<String>("anonymous_id")
+      element<LoginType>("login_type")
+      element<String>("project")
     }
 
 
     override fun childSerializers(): Array<KSerializer<*>> {
       val childSerializers = getChildSerializers()
       // Slot 1 of the companion array must stay non-null, or this !! throws.
-      return arrayOf(StringSerializer, childSerializers[1]!!, StringSerializer)
+      return arrayOf(String.serializer(), childSerializers[1]!!, String.serializer())
     }
 
     override fun deserialize(decoder: Decoder): UserSignInCompleted {
-      val decoder: CompositeDecoder = decoder.b(descriptor)
+      val decoder: CompositeDecoder = decoder.beginStructure(descriptor)
       val childSerializers = getChildSerializers()
       var index: Int
       // Bits 1, 2 and 4 mark anonymous_id, login_type and project, so 7 means all three were read.
@@ -50,52 +52,52 @@ public data class UserSignInCompleted(
       var input2: String? = null
       var readAll: Boolean = false
       index = 0
-      readAll = decoder.y()
+      readAll = decoder.decodeSequentially()
       if (readAll) {
-        input0 = decoder.x(descriptor, 0)
+        input0 = decoder.decodeStringElement(descriptor, 0)
         // Unlike the string elements, login_type is decoded through the enum serializer taken from
         // the companion array, and the previous value is passed in.
-        input1 = decoder.h(descriptor, 1, childSerializers[1] as KSerializer<LoginType>, input1)
-        input2 = decoder.x(descriptor, 2)
+        input1 = decoder.decodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<LoginType>, input1)
+        input2 = decoder.decodeStringElement(descriptor, 2)
         seen = 7
       } else {
         run {
           // The loop ends only on index -1. Any index above 2 throws UnknownFieldException, and a
           // repeated index overwrites the earlier value.
           while(index != -1) {
-            index = decoder.e(descriptor)
+            index = decoder.decodeElementIndex(descriptor)
             when(index) {
               -1 -> {
                 readAll = false
               }
               0 -> {
-                input0 = decoder.x(descriptor, 0)
+                input0 = decoder.decodeStringElement(descriptor, 0)
                 seen = seen or 1
               }
               1 -> {
-                input1 = decoder.h(descriptor, 1, childSerializers[1] as KSerializer<LoginType>,
+                input1 = decoder.decodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<LoginType>,
                     input1)
                 seen = seen or 2
               }
               2 -> {
-                input2 = decoder.x(descriptor, 2)
+                input2 = decoder.decodeStringElement(descriptor, 2)
                 seen = seen or 4
               }
-              else -> throw UnknownFieldException(index)
+              else -> throw SerializationException("An unknown field for index $index")
             }
           }
         }
       }
-      decoder.c(descriptor)
+      decoder.endStructure(descriptor)
       // All three fields are required
-      if (7 != (seen and 7)) PluginExceptionsKt.throwMissingFieldException(seen, 7, descriptor)
+      if (7 != (seen and 7)) throwMissingFieldException(seen, 7, descriptor)
       // The !! are reached only once the mask check has passed or all three elements were read in
       // order.
       return UserSignInCompleted(input0!!, input1!!, input2!!)
     }
 
     override fun serialize(encoder: Encoder, value: UserSignInCompleted) {
-      val output: CompositeEncoder = encoder.b(descriptor)
+      val output: CompositeEncoder = encoder.beginStructure(descriptor)
       writeSelf(value, output, descriptor)
       output.endStructure(descriptor)
     }
@@ -124,10 +126,9 @@ public data class UserSignInCompleted(
       val childSerializers = getChildSerializers()
       output.encodeStringElement(serialDesc, 0, self.anonymousID)
       // loginType is non-nullable, so it is always written, with no presence check.
-      output.E(serialDesc, 1, childSerializers[1] as KSerializer<LoginType>, self.loginType)
+      output.encodeSerializableElement(serialDesc, 1, childSerializers[1] as KSerializer<LoginType>, self.loginType)
       output.encodeStringElement(serialDesc, 2, self.project)
     }
 
-    public fun serializer(): KSerializer<UserSignInCompleted> = Serializer
   }
 }

@@ -1,75 +1,77 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package analytics.signout
 
-import lu.KSerializer
-import lu.Serializable
-import lu.UnknownFieldException
-import nu.SerialDescriptor
-import ou.CompositeDecoder
-import ou.CompositeEncoder
-import ou.Decoder
-import ou.Encoder
-import pu.GeneratedSerializer
-import pu.PluginExceptionsKt
-import pu.PluginGeneratedSerialDescriptor
-import pu.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.serializer
 
 /**
  * The single required element is "project". Encoded input without it fails to decode.
  */
-@Serializable
+@Serializable(with = UserSignOutCancelled.Serializer::class)
 public data class UserSignOutCancelled(
   public val project: String,
 ) {
   public object Serializer : GeneratedSerializer<UserSignOutCancelled> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.example.analytics.capability.eventreporter.events.UserSignOutCancelled",
-        Serializer, 1).apply {
-      addElement("project", false)
+        buildClassSerialDescriptor("com.example.analytics.capability.eventreporter.events.UserSignOutCancelled") {
+      element<String>("project")
     }
 
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
     override fun deserialize(decoder: Decoder): UserSignOutCancelled {
-      val decoder: CompositeDecoder = decoder.b(descriptor)
+      val decoder: CompositeDecoder = decoder.beginStructure(descriptor)
       var index: Int
       // Only bit 1 is used, and it is set once project has been read.
       var seen: Int = 0
       var input0: String? = null
       var readAll: Boolean = false
       index = 0
-      readAll = decoder.y()
+      readAll = decoder.decodeSequentially()
       if (readAll) {
-        input0 = decoder.x(descriptor, 0)
+        input0 = decoder.decodeStringElement(descriptor, 0)
         seen = 1
       } else {
         run {
           // The loop ends only on index -1. Any index other than 0 throws UnknownFieldException,
           // and a repeated "project" keeps the last value.
           while(index != -1) {
-            index = decoder.e(descriptor)
+            index = decoder.decodeElementIndex(descriptor)
             when(index) {
               -1 -> {
                 readAll = false
               }
               0 -> {
-                input0 = decoder.x(descriptor, 0)
+                input0 = decoder.decodeStringElement(descriptor, 0)
                 seen = seen or 1
               }
-              else -> throw UnknownFieldException(index)
+              else -> throw SerializationException("An unknown field for index $index")
             }
           }
         }
       }
-      decoder.c(descriptor)
+      decoder.endStructure(descriptor)
       // "project" is required
-      if (1 != (seen and 1)) PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor)
+      if (1 != (seen and 1)) throwMissingFieldException(seen, 1, descriptor)
       // input0 is non-null here, because a missing "project" would already have thrown above.
       return UserSignOutCancelled(input0!!)
     }
 
     override fun serialize(encoder: Encoder, value: UserSignOutCancelled) {
-      val output: CompositeEncoder = encoder.b(descriptor)
+      val output: CompositeEncoder = encoder.beginStructure(descriptor)
       writeSelf(value, output, descriptor)
       output.endStructure(descriptor)
     }
@@ -90,6 +92,5 @@ public data class UserSignOutCancelled(
       output.encodeStringElement(serialDesc, 0, self.project)
     }
 
-    public fun serializer(): KSerializer<UserSignOutCancelled> = Serializer
   }
 }

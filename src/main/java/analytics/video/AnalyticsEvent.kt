@@ -9,7 +9,7 @@ sealed class AnalyticsEvent {
      */
     fun report(eventReporter: EventReporter) {
         val contentMap = toMap()
-        eventReporter.sendEvent(eventName(), contentMap)
+        eventReporter.track(eventName(), contentMap)
     }
 
     abstract fun eventName(): String

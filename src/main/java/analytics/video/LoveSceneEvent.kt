@@ -17,7 +17,7 @@ class LoveSceneEvent(
      * Arguments are positional, so their order must match LoveSceneData's parameters; swapping two
      * String fields would still compile.
      */
-    override fun toMap(): Map<String, Any> = Properties.encodeToMap(
+    override fun toMap(): Map<String, Any?> = Properties.encodeToMap(
         LoveSceneData(assetId, momentId, position, program, project, sessionId)
     )
 }

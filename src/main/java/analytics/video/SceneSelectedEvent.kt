@@ -1,6 +1,6 @@
 package analytics.video
 
-import app.analytics.video.SceneSelectedData
+import com.ixdetix.analytics.capability.eventreporter.events.video.SceneSelected
 import kotlinx.serialization.properties.Properties
 import kotlinx.serialization.properties.encodeToMap
 
@@ -21,8 +21,8 @@ data class SceneSelectedEvent(
      * Arguments are positional, so their order must match SceneSelectedData's parameters; a swap
      * between same-typed fields such as sceneId and sceneName would still compile.
      */
-    override fun toMap(): Map<String, Any> = Properties.encodeToMap(
-        SceneSelectedData(
+    override fun toMap(): Map<String, Any?> = Properties.encodeToMap(
+        SceneSelected(
             bitrate,
             contentAssetId,
             contentAssetsIds,

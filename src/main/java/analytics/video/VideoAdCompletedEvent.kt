@@ -30,7 +30,7 @@ data class VideoAdCompletedEvent(
      * Arguments follow VideoAdCompleted's parameter order by position; loadType and type are
      * converted to the analytics types through safe calls, so an absent value stays null.
      */
-    override fun toMap(): Map<String, Any> = Properties.encodeToMap(
+    override fun toMap(): Map<String, Any?> = Properties.encodeToMap(
         VideoAdCompleted(
             assetId,
             audioLocale,
@@ -46,7 +46,7 @@ data class VideoAdCompletedEvent(
             sessionId,
             title,
             totalLength,
-            type?.toAdType()
+            type?.value
         )
     )
 }

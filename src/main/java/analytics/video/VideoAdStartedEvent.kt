@@ -29,7 +29,7 @@ data class VideoAdStartedEvent(
      * Arguments follow VideoAdStarted's parameter order by position; loadType and type are
      * converted through safe calls, so an absent value stays null rather than failing.
      */
-    override fun toMap(): Map<String, Any> = Properties.encodeToMap(
+    override fun toMap(): Map<String, Any?> = Properties.encodeToMap(
         VideoAdStarted(
             assetId,
             audioLocale,
@@ -45,7 +45,7 @@ data class VideoAdStartedEvent(
             sessionId,
             title,
             totalLength,
-            type?.toAdType()
+            type?.value
         )
     )
 }

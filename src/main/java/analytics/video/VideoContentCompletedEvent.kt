@@ -2,7 +2,8 @@ package analytics.video
 
 import app.analytics.video.VideoContentCompleted
 import date.ReleaseDate
-import mapping.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Equality and copy compare videoPlayer as well, even though toMap does not pass it into the
@@ -33,8 +34,7 @@ data class VideoContentCompletedEvent(
     val videoPlayer: String?,
 ) : AnalyticsEvent() {
 
-    override val eventName: String
-        get() = "Video Content Completed"
+    override fun eventName(): String = "Video Content Completed"
 
     /**
      * Arguments are positional, so their order must match VideoContentCompleted's constructor;
@@ -42,7 +42,7 @@ data class VideoContentCompletedEvent(
      */
     override fun toMap(): Map<String, Any?> {
         // videoPlayer is left to the payload's default value
-        return JsonMapper.encodeToMap(
+        return Properties.encodeToMap(
             VideoContentCompleted.serializer(),
             VideoContentCompleted(
                 airdate, assetID, audioLocale, bitrate, captionLocale, channel,

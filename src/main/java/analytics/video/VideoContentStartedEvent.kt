@@ -2,7 +2,8 @@ package analytics.video
 
 import app.analytics.video.VideoContentStarted
 import date.ReleaseDate
-import mapping.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 data class VideoContentStartedEvent(
     val airdate: ReleaseDate,
@@ -33,13 +34,12 @@ data class VideoContentStartedEvent(
      * This literal is what tells this event apart from the viewed and completed events, which
      * share its fields.
      */
-    override val eventName: String
-        get() = "Video Content Started"
+    override fun eventName(): String = "Video Content Started"
 
     override fun toMap(): Map<String, Any?> {
         // Arguments are positional and must follow VideoContentStarted's parameter order; adjacent
         // Strings like program, publisher and season would still compile if swapped.
-        return JsonMapper.encodeToMap(VideoContentStarted.serializer(), VideoContentStarted(
+        return Properties.encodeToMap(VideoContentStarted.serializer(), VideoContentStarted(
             airdate, assetID, audioLocale, bitrate, captionLocale, channel,
             description, episode, framerate, fullEpisode, genre, keywords,
             livestream, podId, position, program, publisher, season,

@@ -2,7 +2,8 @@ package analytics.video
 
 import app.analytics.video.VideoContentViewed
 import date.ReleaseDate
-import mapping.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Unlike the started and completed events, totalLength is nullable here, so VideoContentViewed
@@ -33,13 +34,12 @@ data class VideoContentViewedEvent(
     val videoPlayer: String?,
 ) : AnalyticsEvent() {
 
-    override val eventName: String
-        get() = "Video Content Viewed"
+    override fun eventName(): String = "Video Content Viewed"
 
     override fun toMap(): Map<String, Any?> {
         // Arguments are positional and must follow VideoContentViewed's parameter order;
         // same-typed neighbours like sessionId and title would still compile if swapped.
-        return JsonMapper.encodeToMap(VideoContentViewed.serializer(), VideoContentViewed(
+        return Properties.encodeToMap(VideoContentViewed.serializer(), VideoContentViewed(
             airdate, assetID, audioLocale, bitrate, captionLocale, channel,
             description, episode, framerate, fullEpisode, genre, keywords,
             livestream, podId, position, program, publisher, season,

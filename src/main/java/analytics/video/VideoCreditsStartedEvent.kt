@@ -2,7 +2,8 @@ package analytics.video
 
 import app.analytics.video.VideoCreditsStarted
 import date.ReleaseDate
-import serialization.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Fired when the credits of a video start.
@@ -46,6 +47,6 @@ data class VideoCreditsStartedEvent(
             genre, keywords, livestream, podId, position, program, publisher,
             season, sessionId, title, totalLength, videoPlayer,
         )
-        return JsonMapper.encodeToMap(pojo)
+        return Properties.encodeToMap(pojo)
     }
 }

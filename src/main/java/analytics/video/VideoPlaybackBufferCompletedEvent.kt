@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackBufferCompleted
-import serialization.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Fired at the end of each buffer during playback.
@@ -42,11 +43,11 @@ data class VideoPlaybackBufferCompletedEvent(
         // a null adType stays null.
         val pojo = VideoPlaybackBufferCompleted(
             adAssetID, adAssetIDs, adEnabled, adPodId, adPodIds,
-            adType?.value(), bitrate, contentAssetId, contentAssetsIds,
+            adType?.value, bitrate, contentAssetId, contentAssetsIds,
             contentPodId, contentPodIds, droppedFrames, framerate,
             fullScreen, livestream, position, quality, sessionId, sound,
             startupTime, totalLength, videoPlayer,
         )
-        return JsonMapper.encodeToMap(pojo)
+        return Properties.encodeToMap(pojo)
     }
 }

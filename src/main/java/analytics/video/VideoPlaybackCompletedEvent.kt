@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackCompleted
-import tu.a_2
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Only livestream and quality are non-null, and nothing has a default, so callers must pass all 22
@@ -9,16 +10,16 @@ import tu.a_2
  */
 class VideoPlaybackCompletedEvent(
     val adAssetID: String?,
-    val adAssetIDs: List<*>?,
+    val adAssetIDs: List<String>?,
     val adEnabled: Boolean?,
     val adPodId: String?,
     val adPodIds: String?,
     val adType: AdType?,
     val bitrate: Int?,
     val contentAssetId: String?,
-    val contentAssetsIds: List<*>?,
+    val contentAssetsIds: List<String>?,
     val contentPodId: String?,
-    val contentPodIds: List<*>?,
+    val contentPodIds: List<String>?,
     val droppedFrames: Int?,
     val framerate: Double?,
     val fullScreen: Boolean?,
@@ -35,7 +36,7 @@ class VideoPlaybackCompletedEvent(
         return "Video Playback Completed"
     }
 
-    override fun toMap(): Map<*, *> {
+    override fun toMap(): Map<String, Any?> {
         // The arguments are positional, so their order must match the VideoPlaybackCompleted
         // constructor exactly. Swapping two fields of the same type, such as adPodId and
         // contentPodId, would still compile. A null adType stays null rather than being converted.
@@ -45,7 +46,7 @@ class VideoPlaybackCompletedEvent(
             adEnabled,
             adPodId,
             adPodIds,
-            adType?.toPayloadType(),
+            adType?.value,
             bitrate,
             contentAssetId,
             contentAssetsIds,
@@ -65,11 +66,11 @@ class VideoPlaybackCompletedEvent(
         )
         // a() is called on the shared a_2.b before d(), and its return value is discarded; keep
         // the two calls in this order.
-        val format = a_2.b
-        format.a()
+        val format = Properties.Default
+        format.serializersModule
         // The serializer belongs to VideoPlaybackCompleted, so a field added to this class reaches
         // the map only once that class gains it too.
-        return format.d(VideoPlaybackCompleted.serializer(), value)
+        return format.encodeToMap(VideoPlaybackCompleted.serializer(), value)
     }
 
     /**

@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackExited
-import tu.a_2
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Only livestream and position are required. Every other field defaults to null, so callers can
@@ -10,16 +11,16 @@ import tu.a_2
  */
 class VideoPlaybackExitedEvent(
     val adAssetID: String? = null,
-    val adAssetIDs: List<*>? = null,
+    val adAssetIDs: List<String>? = null,
     val adEnabled: Boolean? = null,
     val adPodId: String? = null,
     val adPodIds: String? = null,
     val adType: AdType? = null,
     val bitrate: Int? = null,
     val contentAssetId: String? = null,
-    val contentAssetsIds: List<*>? = null,
+    val contentAssetsIds: List<String>? = null,
     val contentPodId: String? = null,
-    val contentPodIds: List<*>? = null,
+    val contentPodIds: List<String>? = null,
     val droppedFrames: Int? = null,
     val framerate: Double? = null,
     val fullScreen: Boolean? = null,
@@ -36,7 +37,7 @@ class VideoPlaybackExitedEvent(
         return "Video Playback Exited"
     }
 
-    override fun toMap(): Map<*, *> {
+    override fun toMap(): Map<String, Any?> {
         // The arguments are positional and must follow the VideoPlaybackExited constructor order
         // exactly. Fields of the same type, such as bitrate and sound, can be swapped without a
         // compile error. A null adType is passed on as null.
@@ -46,7 +47,7 @@ class VideoPlaybackExitedEvent(
             adEnabled,
             adPodId,
             adPodIds,
-            adType?.toPayloadType(),
+            adType?.value,
             bitrate,
             contentAssetId,
             contentAssetsIds,
@@ -66,11 +67,11 @@ class VideoPlaybackExitedEvent(
         )
         // a() is called on the shared a_2.b ahead of d(), and its return value is unused; keep
         // this order.
-        val format = a_2.b
-        format.a()
+        val format = Properties.Default
+        format.serializersModule
         // The serializer comes from VideoPlaybackExited, so a new field must be added to that
         // class before it can appear in the map.
-        return format.d(VideoPlaybackExited.serializer(), value)
+        return format.encodeToMap(VideoPlaybackExited.serializer(), value)
     }
 
     /**

@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackInterrupted
-import json.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Only livestream, method and position are required; every other field defaults to null when the
@@ -42,13 +43,13 @@ data class VideoPlaybackInterruptedEvent(
         // constructor. Neighbouring fields of the same type, such as the String IDs, would swap
         // silently. adType is reduced to its value(), and a null adType stays null.
         val event = VideoPlaybackInterrupted(
-            adAssetID, adAssetIDs, adEnabled, adPodId, adPodIds, adType?.value(), bitrate,
+            adAssetID, adAssetIDs, adEnabled, adPodId, adPodIds, adType?.value, bitrate,
             contentAssetId, contentAssetsIds, contentPodId, contentPodIds, droppedFrames,
             framerate, fullScreen, livestream, method, position, quality, sessionId,
             sound, startupTime, totalLength, videoPlayer
         )
         // Runs before every encode, so this call does not rely on setup done elsewhere.
-        JsonMapper.init()
-        return JsonMapper.encode(VideoPlaybackInterrupted.serializer(), event)
+        Properties.serializersModule
+        return Properties.encodeToMap(VideoPlaybackInterrupted.serializer(), event)
     }
 }

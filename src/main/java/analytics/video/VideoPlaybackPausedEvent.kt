@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackPaused
-import json.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Same fields as the interrupted event, minus method, plus two optional pause-screen ad fields;
@@ -43,13 +44,13 @@ data class VideoPlaybackPausedEvent(
         // pause-screen strings sit between livestream and position, and swapping them would still
         // compile.
         val event = VideoPlaybackPaused(
-            adAssetID, adAssetIDs, adEnabled, adPodId, adPodIds, adType?.value(), bitrate,
+            adAssetID, adAssetIDs, adEnabled, adPodId, adPodIds, adType?.value, bitrate,
             contentAssetId, contentAssetsIds, contentPodId, contentPodIds, droppedFrames,
             framerate, fullScreen, livestream, pauseScreenAdCloudinaryImage, pauseScreenAdId,
             position, quality, sessionId, sound, startupTime, totalLength, videoPlayer
         )
         // Called again here rather than relying on another event's toMap having run first.
-        JsonMapper.init()
-        return JsonMapper.encode(VideoPlaybackPaused.serializer(), event)
+        Properties.serializersModule
+        return Properties.encodeToMap(VideoPlaybackPaused.serializer(), event)
     }
 }

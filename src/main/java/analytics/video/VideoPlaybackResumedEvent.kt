@@ -1,23 +1,24 @@
 package analytics.video
 
 import app.analytics.video.VideoPlaybackResumed
-import serialization.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Analytics event reported as "Video Playback Resumed".
  */
 class VideoPlaybackResumedEvent constructor(
     val adAssetID: String? = null,
-    val adAssetIDs: List<String?>? = null,
+    val adAssetIDs: List<String>? = null,
     val adEnabled: Boolean? = null,
     val adPodId: String? = null,
     val adPodIds: String? = null,
     val adType: AdType? = null,
     val bitrate: Int? = null,
     val contentAssetId: String? = null,
-    val contentAssetsIds: List<String?>? = null,
+    val contentAssetsIds: List<String>? = null,
     val contentPodId: String? = null,
-    val contentPodIds: List<String?>? = null,
+    val contentPodIds: List<String>? = null,
     val droppedFrames: Int? = null,
     val framerate: Double? = null,
     val fullScreen: Boolean? = null,
@@ -40,7 +41,7 @@ class VideoPlaybackResumedEvent constructor(
      * Builds the serializable wrapper and turns it into a map through the shared DEFAULT mapper.
      * prepare() is called on every conversion, before toMap.
      */
-    override fun toMap(): Map<*, *> {
+    override fun toMap(): Map<String, Any?> {
         // Arguments are passed by position, so they must follow the parameter order of
         // VideoPlaybackResumed. Neighbouring fields of the same type, such as startupTime and
         // totalLength, would swap without a compile error.
@@ -50,7 +51,7 @@ class VideoPlaybackResumedEvent constructor(
             adEnabled,
             adPodId,
             adPodIds,
-            adType?.toSerializable(),
+            adType?.value,
             bitrate,
             contentAssetId,
             contentAssetsIds,
@@ -68,9 +69,9 @@ class VideoPlaybackResumedEvent constructor(
             totalLength,
             videoPlayer,
         )
-        val mapper = JsonMapper.DEFAULT
-        mapper.prepare()
-        return mapper.toMap(VideoPlaybackResumed.serializer(), wrapper)
+        val mapper = Properties.Default
+        mapper.serializersModule
+        return mapper.encodeToMap(VideoPlaybackResumed.serializer(), wrapper)
     }
 
     /**

@@ -1,7 +1,8 @@
 package analytics.video
 
 import app.analytics.video.VideoQualityUpdated
-import tu.a_2
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 
 /**
  * Analytics event for a video quality change. Only bitrate, framerate, livestream, position and
@@ -9,16 +10,16 @@ import tu.a_2
  */
 class VideoQualityUpdatedEvent(
     val adAssetID: String? = null,
-    val adAssetIDs: List<*>? = null,
+    val adAssetIDs: List<String>? = null,
     val adEnabled: Boolean? = null,
     val adPodId: String? = null,
     val adPodIds: String? = null,
     val adType: AdType? = null,
     val bitrate: Int,
     val contentAssetId: String? = null,
-    val contentAssetsIds: List<*>? = null,
+    val contentAssetsIds: List<String>? = null,
     val contentPodId: String? = null,
-    val contentPodIds: List<*>? = null,
+    val contentPodIds: List<String>? = null,
     val droppedFrames: Int? = null,
     val framerate: Double,
     val fullScreen: Boolean? = null,
@@ -31,10 +32,9 @@ class VideoQualityUpdatedEvent(
     val totalLength: Int? = null,
     val videoPlayer: String? = null
 ) : AnalyticsEvent() {
-    override val eventName: String
-        get() = "Video Quality Updated"
+    override fun eventName(): String = "Video Quality Updated"
 
-    override fun toMap(): Map<*, *> {
+    override fun toMap(): Map<String, Any?> {
         // Arguments are passed by position, so this order must match the VideoQualityUpdated
         // constructor. Many neighbouring fields share a type, so a swap would still compile and
         // mislabel the data. adType is sent as its value, or null when absent.
@@ -62,9 +62,9 @@ class VideoQualityUpdatedEvent(
             totalLength,
             videoPlayer
         )
-        val json = a_2.b
-        json.a()
-        return json.d(
+        val json = Properties.Default
+        json.serializersModule
+        return json.encodeToMap(
             VideoQualityUpdated.Companion.serializer(),
             data
         )

@@ -1,5 +1,7 @@
 package app.analytics
 
+import reporting.EventReporter
+
 /**
  * Base class for all Analytics Events.
  */

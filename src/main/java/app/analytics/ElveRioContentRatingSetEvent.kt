@@ -1,7 +1,8 @@
 package app.analytics
 
-import app.json.JsonMapper
-import elverio.events.ElveRioContentRatingSetData
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
+import com.ixdetix.analytics.capability.eventreporter.events.profile.ElveRioContentRatingSet
 import elverio.events.ElveRioType
 
 data class ElveRioContentRatingSetEvent(
@@ -18,8 +19,8 @@ data class ElveRioContentRatingSetEvent(
      * ElveRioContentRatingSetData, not from these constructor parameter names.
      */
     override val properties: Map<String, Any?>
-        get() = JsonMapper.encodeToMap(
-            ElveRioContentRatingSetData(
+        get() = Properties.encodeToMap(
+            ElveRioContentRatingSet(
                 anonymousID,
                 userID,
                 elveRioID,

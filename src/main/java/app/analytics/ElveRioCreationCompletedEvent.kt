@@ -1,7 +1,8 @@
 package app.analytics
 
-import app.json.JsonMapper
-import elverio.events.ElveRioCreationCompletedData
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
+import com.ixdetix.analytics.capability.eventreporter.events.profile.ElveRioCreationCompleted
 import elverio.events.ElveRioType
 
 data class ElveRioCreationCompletedEvent(
@@ -16,8 +17,8 @@ data class ElveRioCreationCompletedEvent(
      * ElveRioCreationCompletedData, not from these field names.
      */
     override val properties: Map<String, Any?>
-        get() = JsonMapper.encodeToMap(
-            ElveRioCreationCompletedData(
+        get() = Properties.encodeToMap(
+            ElveRioCreationCompleted(
                 anonymousID,
                 userID,
                 elveRioID,

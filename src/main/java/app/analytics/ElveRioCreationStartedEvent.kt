@@ -1,6 +1,7 @@
 package app.analytics
 
-import app.json.JsonMapper
+import kotlinx.serialization.properties.Properties
+import kotlinx.serialization.properties.encodeToMap
 import elverio.events.ElveRioCreationStarted
 import elverio.events.ElveRioType
 
@@ -16,7 +17,7 @@ data class ElveRioCreationStartedEvent(
      * ElveRioCreationStarted, not from these field names.
      */
     override val properties: Map<String, Any?>
-        get() = JsonMapper.encodeToMap(
+        get() = Properties.encodeToMap(
             ElveRioCreationStarted(
                 anonymousID,
                 userID,

@@ -109,9 +109,9 @@ class PayItForwardViewModel(
         viewModelScope.launch(CoroutineExceptionHandlers.ioExceptionContext) {
             pifAnalytics.onValue(
                 ReferralEvent.ReferralPromptViewed(
-                    source = cta,
-                    destination = previousScreen,
-                    detail = theaterSlug
+                    cta = cta,
+                    location = previousScreen,
+                    project = theaterSlug
                 )
             )
         }

@@ -25,5 +25,5 @@ public data class VideoAdCompleted(
   @SerialName("session_id") public val sessionId: String,
   @SerialName("title") public val title: String? = null,
   @SerialName("total_length") public val totalLength: Int? = null,
-  @SerialName("type") public val type: AdType? = null,
+  @SerialName("type") public val type: VideoAdType? = null,
 )

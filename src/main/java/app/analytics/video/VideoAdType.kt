@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixdetix.analytics.capability.eventreporter.events.video.VideoAdType")
-public enum class VideoAdType
+public enum class VideoAdType { PreRoll, MidRoll, PostRoll }

@@ -24,7 +24,7 @@ data class VideoPlaybackBufferCompleted (
     /** IDs of multiple ads */
     @SerialName("ad_pod_ids") val adPodIds: String? = null,
     /** Type of ad */
-    @SerialName("ad_type") val adType: AdType? = null,
+    @SerialName("ad_type") val adType: VideoAdType? = null,
     /** Bit rate of the media in kbps. */
     @SerialName("bitrate") val bitrate: Int? = null,
     /** A unique identifier for the content being viewed before or after ad playback. */

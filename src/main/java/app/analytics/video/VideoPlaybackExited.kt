@@ -16,7 +16,7 @@ data class VideoPlaybackExited(
     @SerialName("ad_enabled") val adEnabled: Boolean? = null,
     @SerialName("ad_pod_id") val adPodId: String? = null,
     @SerialName("ad_pod_ids") val adPodIds: String? = null,
-    @SerialName("ad_type") val adType: AdType? = null,
+    @SerialName("ad_type") val adType: VideoAdType? = null,
     @SerialName("bitrate") val bitrate: Int? = null,
     @SerialName("content_asset_id") val contentAssetId: String? = null,
     @SerialName("content_asset_ids") val contentAssetsIds: List<String>? = null,

@@ -23,7 +23,7 @@ data class VideoPlaybackInterrupted(
     @SerialName("ad_pod_ids")
     val adPodIds: String? = null,
     @SerialName("ad_type")
-    val adType: AdType? = null,
+    val adType: VideoAdType? = null,
     @SerialName("bitrate")
     val bitrate: Int? = null,
     @SerialName("content_asset_id")

@@ -33,7 +33,7 @@ data class VideoPlaybackResumed (
     val adPodIds: String? = null,
 
     @SerialName("ad_type")
-    val adType: AdType? = null,
+    val adType: VideoAdType? = null,
 
     /**
      * the video playback bit rate.

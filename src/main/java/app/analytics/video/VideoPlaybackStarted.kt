@@ -23,7 +23,7 @@ public data class VideoPlaybackStarted(
      * Type of Ad Break
      */
     @SerialName("ad_type")
-    public val adType: AdType? = null,
+    public val adType: VideoAdType? = null,
     /**
      * Current bitrate
      */

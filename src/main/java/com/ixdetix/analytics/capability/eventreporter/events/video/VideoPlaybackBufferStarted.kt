@@ -16,7 +16,7 @@ data class VideoPlaybackBufferStarted(
     @SerialName("ad_pod_ids")
     public val adPodIds: String? = null,
     @SerialName("ad_type")
-    public val adType: com.ixdetix.analytics.capability.eventreporter.events.video.VideoAdType? = null,
+    public val adType: app.analytics.video.VideoAdType? = null,
     public val bitrate: Int? = null,
     @SerialName("content_asset_id")
     public val contentAssetId: String? = null,

@@ -1,5 +1,6 @@
 package com.ixdetix.analytics.capability.eventreporter.events.profile
 
+import elverio.events.ElveRioType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,0 +1,3 @@
+package analytics
+
+enum class AuthEventType { SignInCancel, SignInComplete, SignInStart, SignOutCancel, SignOutComplete, SignOutStart }

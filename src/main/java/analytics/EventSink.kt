@@ -1,0 +1,8 @@
+package analytics
+
+import analytics.video.AnalyticsEvent
+
+/** Receives the video player's analytics events. */
+interface EventSink {
+    fun handle(videoEvent: AnalyticsEvent)
+}

@@ -1,0 +1,33 @@
+package app.analytics.video
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The payload of "Video Playback Paused". */
+@Serializable
+data class VideoPlaybackPaused(
+    @SerialName("ad_asset_id") val adAssetID: String? = null,
+    @SerialName("ad_asset_ids") val adAssetIDs: List<String>? = null,
+    @SerialName("ad_enabled") val adEnabled: Boolean? = null,
+    @SerialName("ad_pod_id") val adPodId: String? = null,
+    @SerialName("ad_pod_ids") val adPodIds: String? = null,
+    @SerialName("ad_type") val adType: VideoAdType? = null,
+    @SerialName("bitrate") val bitrate: Int? = null,
+    @SerialName("content_asset_id") val contentAssetId: String? = null,
+    @SerialName("content_asset_ids") val contentAssetsIds: List<String>? = null,
+    @SerialName("content_pod_id") val contentPodId: String? = null,
+    @SerialName("content_pod_ids") val contentPodIds: List<String>? = null,
+    @SerialName("dropped_frames") val droppedFrames: Int? = null,
+    @SerialName("framerate") val framerate: Double? = null,
+    @SerialName("full_screen") val fullScreen: Boolean? = null,
+    @SerialName("livestream") val livestream: Boolean,
+    @SerialName("pause_screen_ad_cloudinary_image") val pauseScreenAdCloudinaryImage: String? = null,
+    @SerialName("pause_screen_ad_id") val pauseScreenAdId: String? = null,
+    @SerialName("position") val position: Int,
+    @SerialName("quality") val quality: String? = null,
+    @SerialName("session_id") val sessionId: String? = null,
+    @SerialName("sound") val sound: Int? = null,
+    @SerialName("startup_time") val startupTime: Int? = null,
+    @SerialName("total_length") val totalLength: Int? = null,
+    @SerialName("video_player") val videoPlayer: String? = null
+)
