@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.VideoEventHandler
+import analytics.EventSink
 import analytics.video.AnalyticsEvent
 import app.player.VideoContent
 import app.player.VideoPlayerState
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 internal abstract class BaseVideoPresenter(
     private val playerStateStore: PlayerStateStore,
     private val contentStore: VideoContentStore,
-    private val analytics: VideoEventHandler
+    private val analytics: EventSink
 ) : VideoPlaybackInfo {
 
     /**
@@ -38,15 +38,15 @@ internal abstract class BaseVideoPresenter(
         analytics.handle(eventProvider(playerState, videoContent))
     }
 
-    override val contentId: Int?
+    override val minutesWatched: Int?
         get() =  videoContent.credits
 
-    override val durationSeconds: Int
+    override val total: Int
         get() = TimeUnit.MILLISECONDS
             .toSeconds(playerState.currentPosition)
             .toInt()
 
-    override val playbackPosition: Int
+    override val currentTime: Int
         get() = playerState.durationSeconds
 
 }

@@ -2,7 +2,7 @@ package app.video.player
 
 import analytics.EventSink
 import analytics.video.LoveSceneEvent
-import model.SceneFinder
+import app.model.findActiveScene
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 
@@ -15,17 +15,17 @@ class VideoAdActionsImpl(
     videoContentStore: VideoContentStore,
     videoAnalytics: EventSink
 ) : BaseVideoPresenter(videoPlayerStateStore, videoContentStore, videoAnalytics),
-    VideoAdActions {
+    VideoAdActions.Analytics {
 
-    override fun onAdEvent() {
+    override fun flush() {
         dispatchEvent { videoPlayerState, videoContent ->
             LoveSceneEvent(
                 /* content_id         = */ videoContent.contentId.orEmpty(),
-                /* current_scene      = */ SceneFinder.find(videoContent.scenesData, videoPlayerState.currentPositionSeconds).title,
+                /* moment_id          = */ videoContent.scenesData.findActiveScene(videoPlayerState.currentPositionSeconds).id,
                 /* playtime_seconds   = */ videoPlayerState.currentPositionSeconds,
                 /* video_title        = */ videoContent.seriesTitle.orEmpty(),
                 /* video_url_id       = */ videoContent.contentSlug.orEmpty(),
-                /* season             = */ videoContent.seasonId.orEmpty()
+                /* session_id         = */ ""
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.VideoEventHandler
+import analytics.EventSink
 import analytics.video.LoadType
 import analytics.video.VideoAdCompletedEvent
 import analytics.video.VideoAdStartedEvent
@@ -14,47 +14,46 @@ import app.videoplayer2.VideoContentStore
 internal class VideoControlPresenter(
     playerStateStore: PlayerStateStore,
     contentStore: VideoContentStore,
-    analytics: VideoEventHandler
+    analytics: EventSink
 ) : BaseVideoPresenter(playerStateStore, contentStore, analytics),
     VideoControlActions {
 
-    override fun sendStartEvent() {
+    override fun trackAdActive() {
         // LoadType is always Dynamic here. A missing creator, season id or episode title is sent
         // as an empty string, not null.
         dispatchEvent { playerState, content ->
             VideoAdStartedEvent(
                 audioLocale = playerState.audioLocale,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 loadType = LoadType.Dynamic,
-                breakLength = playerState.adGroupLength,
-                breakNumber = playerState.adGroupIndex,
-                breakPosition = playerState.currentPositionSeconds,
-                creator = content.creator.orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                adType = playerState.adType
+                podLength = playerState.adGroupLength,
+                podPosition = playerState.adGroupIndex,
+                position = playerState.currentPositionSeconds,
+                publisher = content.creator.orEmpty(),
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                type = playerState.adType
             )
         }
     }
 
-    override fun sendStopEvent() {
+    override fun trackAdInRange() {
         // Same mapping as sendStartEvent. State is read at dispatch, so the break position is the
         // one at stop time.
         dispatchEvent { playerState, content ->
 
             VideoAdCompletedEvent(
                 audioLocale = playerState.audioLocale,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 loadType = LoadType.Dynamic,
-                breakLength = playerState.adGroupLength,
-                breakNumber = playerState.adGroupIndex,
-                breakPosition = playerState.currentPositionSeconds,
-                creator = content.creator.orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                adType = playerState.adType
+                podLength = playerState.adGroupLength,
+                podPosition = playerState.adGroupIndex,
+                position = playerState.currentPositionSeconds,
+                publisher = content.creator.orEmpty(),
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                type = playerState.adType
             )
         }
     }

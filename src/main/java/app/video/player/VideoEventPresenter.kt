@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.VideoEventHandler
+import analytics.EventSink
 import analytics.video.VideoContentCompletedEvent
 import analytics.video.VideoContentStartedEvent
 import analytics.video.VideoContentViewedEvent
@@ -15,21 +15,21 @@ import app.videoplayer2.VideoContentStore
 internal class VideoEventPresenter(
     playerStateStore: PlayerStateStore,
     contentStore: VideoContentStore,
-    analytics: VideoEventHandler
+    analytics: EventSink
 ) : BaseVideoPresenter(playerStateStore, contentStore, analytics),
     VideoEventActions {
 
-    override fun sendResumeEvent() {
+    override fun trackContentActive() {
         // Null defaults: bitrate becomes -1, framerate -1.0, isLive false, and text fields empty
         // strings. Episode and season numbers are turned into strings after the null check, so a
         // null number gives "" rather than "null".
         dispatchEvent { playerState, content ->
             VideoContentStartedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -37,29 +37,29 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
 
-    override fun sendSeekEvent() {
+    override fun trackSessionStart() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoCreditsStartedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -67,29 +67,29 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
 
-    override fun sendPauseEvent() {
+    override fun trackViewTimeout() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentViewedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -97,29 +97,29 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
 
-    override fun sendEndEvent() {
+    override fun trackContentInRange() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentCompletedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -127,16 +127,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }

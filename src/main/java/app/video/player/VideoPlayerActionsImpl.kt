@@ -11,6 +11,7 @@ import analytics.video.VideoPlaybackPausedEvent
 import analytics.video.VideoPlaybackResumedEvent
 import analytics.video.VideoPlaybackStartedEvent
 import analytics.video.VideoQualityUpdatedEvent
+import app.model.findActiveScene
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 
@@ -18,7 +19,7 @@ import app.videoplayer2.VideoContentStore
  * Each callback maps the player state and content handed to the dispatchEvent lambda onto one
  * analytics event. A missing bitrate is sent as -1 and a missing frame rate as -1.0, so these
  * fields are never null. A null adEnabled or isLiveStream counts as false, because only an
- * explicit true passes the == true test. A null quality or season is sent as an empty string.
+ * explicit true passes the == true test. A null quality is sent as an empty string.
  */
 internal class VideoPlayerActionsImpl(
     videoPlayerStateStore: PlayerStateStore,
@@ -31,7 +32,7 @@ internal class VideoPlayerActionsImpl(
      * The full-screen and video-completed fields are both sent as null here. This method does not
      * read isFullScreen from the player state.
      */
-    override fun onStop() {
+    override fun onPlay() {
         // Constructor arguments are positional, and the inline labels are only comments. Moving or
         // dropping one line shifts every later value into the wrong field without a compile error
         // whenever the types still line up. Keep the order in step with the event's constructor.
@@ -54,7 +55,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -67,7 +68,7 @@ internal class VideoPlayerActionsImpl(
      * reason is forwarded unchanged as the playback error message; an empty reason goes out as an
      * empty string. The full-screen and completion fields are null, as in onStop.
      */
-    override fun onFail(reason: String) {
+    override fun trackPause(reason: String) {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackInterruptedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -88,7 +89,7 @@ internal class VideoPlayerActionsImpl(
                 /* playback_errorMsg = */ reason,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -101,7 +102,7 @@ internal class VideoPlayerActionsImpl(
      * This is the only event in the class that carries pause-screen ad details. Both fields go
      * through safe calls, so both are null when the player state has no pauseScreenAd.
      */
-    override fun onPlay() {
+    override fun onPause() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackPausedEvent(
                 /* ad_assetId               = */ videoContent.adAssetID,
@@ -123,7 +124,7 @@ internal class VideoPlayerActionsImpl(
                 /* pause_screen_ad_position = */ videoPlayerState.pauseScreenAd?.id,
                 /* playtime_seconds         = */ videoPlayerState.currentPositionSeconds,
                 /* quality                  = */ videoContent.quality.orEmpty(),
-                /* season                   = */ videoContent.seasonId.orEmpty(),
+                /* session_id               = */ null,
                 /* volume_percentage        = */ videoPlayerState.volumePercent,
                 /* video_completed          = */ null,
                 /* video_length             = */ videoPlayerState.durationSeconds,
@@ -133,12 +134,11 @@ internal class VideoPlayerActionsImpl(
     }
 
     /**
-     * sceneId is narrowed with toInt, which keeps only the low 32 bits. For example, 4294967297L
-     * becomes 1 and could match the scene with id 1. Ids within the Int range compare exactly.
+     * Reports the scene that the seek lands in, found by its position in seconds.
      */
-    override fun selectScene(sceneId: Long) {
+    override fun onSeek(positionSeconds: Long) {
         dispatchEvent { videoPlayerState, videoContent ->
-            val sceneData = videoContent.scenesData.find { it.id == sceneId.toInt() }
+            val sceneData = videoContent.scenesData.findActiveScene(positionSeconds.toInt())
             // origin is the fixed literal "scene selected" on every call. Unlike the playback
             // events, this event carries no ad, volume, dropped-frame or duration fields.
             SceneSelectedEvent(
@@ -148,9 +148,9 @@ internal class VideoPlayerActionsImpl(
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
                 /* origin            = */ "scene selected",
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
-                /* scene_name        = */ sceneData?.title.orEmpty(),
-                /* scene_number      = */ sceneData?.sceneId.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* scene_id          = */ sceneData.id,
+                /* scene_name        = */ sceneData.title,
+                /* session_id        = */ null,
                 /* video_name        = */ videoPlayerState.name
             )
         }
@@ -161,7 +161,7 @@ internal class VideoPlayerActionsImpl(
      * position or the duration, so playtime_seconds and video_length are the only progress data
      * sent.
      */
-    override fun onComplete() {
+    override fun onStop() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackExitedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -181,7 +181,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -194,7 +194,7 @@ internal class VideoPlayerActionsImpl(
      * The event carries the content's quality as currently stored, or an empty string when it is
      * unset. No information about the skip itself is passed.
      */
-    override fun onSkip() {
+    override fun trackQualityChange() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoQualityUpdatedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -214,7 +214,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -227,7 +227,7 @@ internal class VideoPlayerActionsImpl(
      * Unlike onStop, onFail, onPlay, onComplete, onSkip and onReplay, this event reads
      * isFullScreen from the player state instead of sending null.
      */
-    override fun onPause() {
+    override fun trackBufferStart() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -247,7 +247,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -260,7 +260,7 @@ internal class VideoPlayerActionsImpl(
      * Full-screen state comes from the player state here. Its argument is labelled full_screen,
      * not is_full_screen, but only its position decides which field it fills.
      */
-    override fun onStart() {
+    override fun trackBufferEnd() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -280,7 +280,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -293,7 +293,7 @@ internal class VideoPlayerActionsImpl(
      * As in onStart, full-screen state is read from the player state and video_completed is sent
      * as null.
      */
-    override fun onBuffering() {
+    override fun onContentCleared() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -313,7 +313,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -326,7 +326,7 @@ internal class VideoPlayerActionsImpl(
      * playtime_seconds is whatever currentPositionSeconds holds when the event is built. Nothing
      * here resets it to zero for the new run.
      */
-    override fun onReplay() {
+    override fun onReady() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -346,7 +346,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,

@@ -11,4 +11,11 @@ val videoModule = module {
             videoAnalytics = get()
         )
     }
+    single<VideoAdActions.Analytics> {
+        VideoAdActionsImpl(
+            videoPlayerStateStore = get(),
+            videoContentStore = get(),
+            videoAnalytics = get()
+        )
+    }
 }
