@@ -5,12 +5,14 @@ import analytics.signout.LoginType
 import analytics.signout.ScreenName
 import analytics.video.AdType
 import analytics.video.SceneSelectedEvent
+import analytics.video.VideoContentStartedEvent
 import analytics.video.VideoPlaybackPausedEvent
 import analytics.video.VideoPlaybackResumedEvent
 import app.analytics.ElveRioContentRatingSetEvent
 import app.referral.ReferralEvent
 import config.EventReporterConfig
 import elverio.events.ElveRioType
+import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -34,6 +36,12 @@ class AnalyticsEventsTest {
         )
         sink.handle(VideoPlaybackResumedEvent(contentAssetsIds = listOf("a", "b"), livestream = true, position = 43))
         sink.handle(SceneSelectedEvent(null, "c1", null, null, "scene selected", 12, "3", "Opening", null, "exoplayer"))
+        sink.handle(
+            VideoContentStartedEvent(
+                LocalDateTime(2024, 5, 1, 20, 0), "c1", "en", 3000, null, "series", "Pilot", "1", 24.0, true, null,
+                listOf("drama"), false, null, 0, "Show", "Studio", "1", "session-1", "Pilot", 1800, "exoplayer",
+            ),
+        )
 
         val paused = sent("Video Playback Paused")
         assertEquals(42, paused["position"])
@@ -48,6 +56,11 @@ class AnalyticsEventsTest {
         assertEquals("3", scene["scene_id"])
         assertEquals("Opening", scene["scene_name"])
         assertEquals("c1", scene["content_asset_id"])
+        val started = sent("Video Content Started")
+        assertEquals("2024-05-01T20:00:00", started["airdate"])
+        assertEquals("c1", started["asset_id"])
+        assertEquals("session-1", started["session_id"])
+        assertEquals(1800, started["total_length"])
     }
 
     @Test

@@ -1,7 +1,7 @@
 package analytics.video
 
 import app.analytics.video.VideoContentStarted
-import date.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.properties.Properties
 import kotlinx.serialization.properties.encodeToMap
 

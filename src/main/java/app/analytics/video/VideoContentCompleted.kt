@@ -1,6 +1,6 @@
 package app.analytics.video
 
-import datetime.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -74,7 +74,7 @@ data class VideoContentCompleted(
      * A list of keywords for the video.
      */
     @SerialName("keywords")
-    val keywords: MutableList<String>? = null,
+    val keywords: List<String>? = null,
     /**
      * `true` if the event is for a live stream, `false` for a video on-demand. This is a required field.
      */

@@ -2,8 +2,8 @@
 
 package app.analytics.video
 
-import date.ReleaseDate
-import serializers.ReleaseDateSerializer
+import kotlinx.datetime.LocalDateTime as ReleaseDate
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer as ReleaseDateSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -18,7 +18,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -105,8 +106,6 @@ data class VideoContentStarted(
                 output.encodeNullableSerializableElement(serialDesc, 21, String.serializer(), self.videoPlayer)
             }
         }
-
-        fun serializer(): KSerializer<VideoContentStarted> = Serializer
     }
 
     object Serializer : GeneratedSerializer<VideoContentStarted> {
@@ -116,29 +115,29 @@ data class VideoContentStarted(
          * and it must agree with the mask in deserialize. The 22 passed here must equal the number
          * of elements.
          */
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.video.VideoContentStarted", this, 22).also {
-            it.addElement("airdate", false)
-            it.addElement("asset_id", false)
-            it.addElement("audio_locale", true)
-            it.addElement("bitrate", false)
-            it.addElement("caption_locale", true)
-            it.addElement("channel", true)
-            it.addElement("description", false)
-            it.addElement("episode", false)
-            it.addElement("framerate", false)
-            it.addElement("full_episode", true)
-            it.addElement("genre", true)
-            it.addElement("keywords", true)
-            it.addElement("livestream", false)
-            it.addElement("pod_id", true)
-            it.addElement("position", false)
-            it.addElement("program", false)
-            it.addElement("publisher", false)
-            it.addElement("season", false)
-            it.addElement("session_id", false)
-            it.addElement("title", false)
-            it.addElement("total_length", false)
-            it.addElement("video_player", true)
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ixdetix.analytics.capability.eventreporter.events.video.VideoContentStarted") {
+            element("airdate", ReleaseDateSerializer.descriptor)
+            element<String>("asset_id")
+            element<String?>("audio_locale", isOptional = true)
+            element<Int>("bitrate")
+            element<String?>("caption_locale", isOptional = true)
+            element<String?>("channel", isOptional = true)
+            element<String>("description")
+            element<String>("episode")
+            element<Double>("framerate")
+            element<Boolean?>("full_episode", isOptional = true)
+            element<String?>("genre", isOptional = true)
+            element<List<String>?>("keywords", isOptional = true)
+            element<Boolean>("livestream")
+            element<String?>("pod_id", isOptional = true)
+            element<Int>("position")
+            element<String>("program")
+            element<String>("publisher")
+            element<String>("season")
+            element<String>("session_id")
+            element<String>("title")
+            element<Int>("total_length")
+            element<String?>("video_player", isOptional = true)
         }
 
         /**
@@ -238,7 +237,8 @@ data class VideoContentStarted(
                 loop@ while (true) {
                     // Indices follow the addElement order in the descriptor. Any index outside
                     // 0..21 fails with SerializationException rather than being skipped.
-                    when (val i = c.decodeElementIndex(descriptor)) {
+                    val i = c.decodeElementIndex(descriptor)
+                    when (i) {
                         CompositeDecoder.DECODE_DONE -> break@loop
                         0 -> airdate = c.decodeSerializableElement(descriptor, 0, ReleaseDateSerializer, airdate)
                         1 -> assetId = c.decodeStringElement(descriptor, 1)

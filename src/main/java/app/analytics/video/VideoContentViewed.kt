@@ -1,6 +1,6 @@
 package app.analytics.video
 
-import du.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
