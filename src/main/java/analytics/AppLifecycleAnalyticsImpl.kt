@@ -1,9 +1,10 @@
 package analytics
 
+import io.github.oshai.kotlinlogging.KotlinLogging
+import io.github.oshai.kotlinlogging.KLogger
 import reporting.EventReporter
 import analytics.signout.ScreenName
 import analytics.signout.SegmentTrackPage
-import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -42,7 +43,7 @@ class AppLifecycleAnalyticsImpl(
     
     companion object {
 
-        private val logger = KotlinLogging.logger("AppLifecycleAnalyticsImpl")
+        private val logger: KLogger = KotlinLogging.logger("AppLifecycleAnalyticsImpl")
 
     }
 }
