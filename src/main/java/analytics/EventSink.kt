@@ -6,3 +6,6 @@ import analytics.video.AnalyticsEvent
 interface EventSink {
     fun handle(videoEvent: AnalyticsEvent)
 }
+
+/** The name under which the video presenters take the sink. */
+typealias VideoEventHandler = EventSink

@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.EventSink
+import analytics.VideoEventHandler
 import analytics.video.AnalyticsEvent
 import app.player.VideoContent
 import app.player.VideoPlayerState
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 internal abstract class BaseVideoPresenter(
     private val playerStateStore: PlayerStateStore,
     private val contentStore: VideoContentStore,
-    private val analytics: EventSink
+    private val analytics: VideoEventHandler
 ) : VideoPlaybackInfo {
 
     /**
@@ -39,15 +39,15 @@ internal abstract class BaseVideoPresenter(
         analytics.handle(eventProvider(playerState, videoContent))
     }
 
-    override val minutesWatched: Int?
+    override val contentId: Int?
         get() =  videoContent.credits
 
-    override val total: Int
+    override val durationSeconds: Int
         get() = TimeUnit.MILLISECONDS
             .toSeconds(playerState.currentPosition)
             .toInt()
 
-    override val currentTime: Int
+    override val playbackPosition: Int
         get() = playerState.durationSeconds
 
 }

@@ -15,9 +15,9 @@ class VideoAdActionsImpl(
     videoContentStore: VideoContentStore,
     videoAnalytics: EventSink
 ) : BaseVideoPresenter(videoPlayerStateStore, videoContentStore, videoAnalytics),
-    VideoAdActions.Analytics {
+    VideoAdActions {
 
-    override fun flush() {
+    override fun onAdEvent() {
         dispatchEvent { videoPlayerState, videoContent ->
             LoveSceneEvent(
                 /* content_id         = */ videoContent.contentId.orEmpty(),

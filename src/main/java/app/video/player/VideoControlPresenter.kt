@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.EventSink
+import analytics.VideoEventHandler
 import analytics.video.LoadType
 import analytics.video.VideoAdCompletedEvent
 import analytics.video.VideoAdStartedEvent
@@ -14,11 +14,11 @@ import app.videoplayer2.VideoContentStore
 internal class VideoControlPresenter(
     playerStateStore: PlayerStateStore,
     contentStore: VideoContentStore,
-    analytics: EventSink
+    analytics: VideoEventHandler
 ) : BaseVideoPresenter(playerStateStore, contentStore, analytics),
     VideoControlActions {
 
-    override fun trackAdActive() {
+    override fun sendStartEvent() {
         // LoadType is always Dynamic here. A missing creator, season id or episode title is sent
         // as an empty string, not null.
         dispatchEvent { playerState, content ->
@@ -37,7 +37,7 @@ internal class VideoControlPresenter(
         }
     }
 
-    override fun trackAdInRange() {
+    override fun sendStopEvent() {
         // Same mapping as sendStartEvent. State is read at dispatch, so the break position is the
         // one at stop time.
         dispatchEvent { playerState, content ->

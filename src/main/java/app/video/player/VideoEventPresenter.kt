@@ -1,6 +1,6 @@
 package app.video.player
 
-import analytics.EventSink
+import analytics.VideoEventHandler
 import analytics.video.VideoContentCompletedEvent
 import analytics.video.VideoContentStartedEvent
 import analytics.video.VideoContentViewedEvent
@@ -15,11 +15,11 @@ import app.videoplayer2.VideoContentStore
 internal class VideoEventPresenter(
     playerStateStore: PlayerStateStore,
     contentStore: VideoContentStore,
-    analytics: EventSink
+    analytics: VideoEventHandler
 ) : BaseVideoPresenter(playerStateStore, contentStore, analytics),
     VideoEventActions {
 
-    override fun trackContentActive() {
+    override fun sendResumeEvent() {
         // Null defaults: bitrate becomes -1, framerate -1.0, isLive false, and text fields empty
         // strings. Episode and season numbers are turned into strings after the null check, so a
         // null number gives "" rather than "null".
@@ -51,7 +51,7 @@ internal class VideoEventPresenter(
         }
     }
 
-    override fun trackSessionStart() {
+    override fun sendSeekEvent() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoCreditsStartedEvent(
@@ -81,7 +81,7 @@ internal class VideoEventPresenter(
         }
     }
 
-    override fun trackViewTimeout() {
+    override fun sendPauseEvent() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentViewedEvent(
@@ -111,7 +111,7 @@ internal class VideoEventPresenter(
         }
     }
 
-    override fun trackContentInRange() {
+    override fun sendEndEvent() {
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentCompletedEvent(

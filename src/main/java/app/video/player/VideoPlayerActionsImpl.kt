@@ -11,7 +11,6 @@ import analytics.video.VideoPlaybackPausedEvent
 import analytics.video.VideoPlaybackResumedEvent
 import analytics.video.VideoPlaybackStartedEvent
 import analytics.video.VideoQualityUpdatedEvent
-import app.model.findActiveScene
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 
@@ -32,7 +31,7 @@ internal class VideoPlayerActionsImpl(
      * The full-screen and video-completed fields are both sent as null here. This method does not
      * read isFullScreen from the player state.
      */
-    override fun onPlay() {
+    override fun onStop() {
         // Constructor arguments are positional, and the inline labels are only comments. Moving or
         // dropping one line shifts every later value into the wrong field without a compile error
         // whenever the types still line up. Keep the order in step with the event's constructor.
@@ -68,7 +67,7 @@ internal class VideoPlayerActionsImpl(
      * reason is forwarded unchanged as the playback error message; an empty reason goes out as an
      * empty string. The full-screen and completion fields are null, as in onStop.
      */
-    override fun trackPause(reason: String) {
+    override fun onFail(reason: String) {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackInterruptedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -102,7 +101,7 @@ internal class VideoPlayerActionsImpl(
      * This is the only event in the class that carries pause-screen ad details. Both fields go
      * through safe calls, so both are null when the player state has no pauseScreenAd.
      */
-    override fun onPause() {
+    override fun onPlay() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackPausedEvent(
                 /* ad_assetId               = */ videoContent.adAssetID,
@@ -134,11 +133,11 @@ internal class VideoPlayerActionsImpl(
     }
 
     /**
-     * Reports the scene that the seek lands in, found by its position in seconds.
+     * Reports the scene whose id is sceneId.
      */
-    override fun onSeek(positionSeconds: Long) {
+    override fun selectScene(sceneId: Long) {
         dispatchEvent { videoPlayerState, videoContent ->
-            val sceneData = videoContent.scenesData.findActiveScene(positionSeconds.toInt())
+            val sceneData = videoContent.scenesData.find { it.id == sceneId.toString() }
             // origin is the fixed literal "scene selected" on every call. Unlike the playback
             // events, this event carries no ad, volume, dropped-frame or duration fields.
             SceneSelectedEvent(
@@ -148,8 +147,8 @@ internal class VideoPlayerActionsImpl(
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
                 /* origin            = */ "scene selected",
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
-                /* scene_id          = */ sceneData.id,
-                /* scene_name        = */ sceneData.title,
+                /* scene_id          = */ sceneData?.id.orEmpty(),
+                /* scene_name        = */ sceneData?.title.orEmpty(),
                 /* session_id        = */ null,
                 /* video_name        = */ videoPlayerState.name
             )
@@ -161,7 +160,7 @@ internal class VideoPlayerActionsImpl(
      * position or the duration, so playtime_seconds and video_length are the only progress data
      * sent.
      */
-    override fun onStop() {
+    override fun onComplete() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackExitedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -194,7 +193,7 @@ internal class VideoPlayerActionsImpl(
      * The event carries the content's quality as currently stored, or an empty string when it is
      * unset. No information about the skip itself is passed.
      */
-    override fun trackQualityChange() {
+    override fun onSkip() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoQualityUpdatedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -227,7 +226,7 @@ internal class VideoPlayerActionsImpl(
      * Unlike onStop, onFail, onPlay, onComplete, onSkip and onReplay, this event reads
      * isFullScreen from the player state instead of sending null.
      */
-    override fun trackBufferStart() {
+    override fun onPause() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -260,7 +259,7 @@ internal class VideoPlayerActionsImpl(
      * Full-screen state comes from the player state here. Its argument is labelled full_screen,
      * not is_full_screen, but only its position decides which field it fills.
      */
-    override fun trackBufferEnd() {
+    override fun onStart() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -293,7 +292,7 @@ internal class VideoPlayerActionsImpl(
      * As in onStart, full-screen state is read from the player state and video_completed is sent
      * as null.
      */
-    override fun onContentCleared() {
+    override fun onBuffering() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -326,7 +325,7 @@ internal class VideoPlayerActionsImpl(
      * playtime_seconds is whatever currentPositionSeconds holds when the event is built. Nothing
      * here resets it to zero for the new run.
      */
-    override fun onReady() {
+    override fun onReplay() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,

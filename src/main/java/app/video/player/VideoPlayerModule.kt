@@ -11,11 +11,4 @@ val videoModule = module {
             videoAnalytics = get()
         )
     }
-    single<VideoAdActions.Analytics> {
-        VideoAdActionsImpl(
-            videoPlayerStateStore = get(),
-            videoContentStore = get(),
-            videoAnalytics = get()
-        )
-    }
 }
