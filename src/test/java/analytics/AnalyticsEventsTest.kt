@@ -16,6 +16,10 @@ import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import reporting.EventReporter
+import reporting.UserContext
 import reporting.SegmentEventReporter
 import segment.SegmentClient
 
@@ -23,11 +27,22 @@ class AnalyticsEventsTest {
     private val segment = SegmentClient("write-key")
     private val reporter = SegmentEventReporter(EventReporterConfig("TV", "write-key"), segment)
 
+    /** The app's analytics modules, joined to the reporter as the app's own module binds it. */
+    private val koin = koinApplication {
+        modules(
+            module {
+                single<UserContext> { reporter }
+                single<EventReporter> { get<UserContext>() }
+            },
+            videoModule, profileModule, eventsModule,
+        )
+    }.koin
+
     private fun sent(name: String) = segment.received.single { it.name == name }.properties
 
     @Test
     fun videoEventsReachTheSinkWithTheirFields() {
-        val sink = VideoEventReporter(reporter)
+        val sink = koin.get<EventSink>()
         sink.handle(
             VideoPlaybackPausedEvent(
                 adType = AdType.MidRoll, livestream = false, pauseScreenAdId = "ad-7", position = 42,
@@ -83,8 +98,8 @@ class AnalyticsEventsTest {
 
     @Test
     fun guildProfileAndReferralEventsReachTheSink() {
-        GuildEventHandler(reporter).onResult(GuildProductsViewedEvent(UtmParams("spring", null, "tv", "home", "guild")))
-        ProfileEventHandler(reporter).bindListener(
+        koin.get<ResultListener>().onResult(GuildProductsViewedEvent(UtmParams("spring", null, "tv", "home", "guild")))
+        koin.get<ListenerBinder>().bindListener(
             ElveRioContentRatingSetEvent("anon", "user-1", "profile-2", ElveRioType.LIMITED, "kids"),
         )
         ReferralPromptHandler(reporter).onValue(ReferralEvent.ReferralPromptViewed("Share", "Theater", "project-1"))
