@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 import app.graphql4.Timestamp
 
 /**
@@ -20,4 +22,4 @@ data class LivestreamFragment(
   val inactiveDate: Timestamp?,
   val endedAt: Timestamp?,
   val isLiveRetryIntervalSeconds: Int?
-) : ng.e0_2.a_2
+) : Fragment.Data

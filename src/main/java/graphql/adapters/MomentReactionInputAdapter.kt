@@ -1,12 +1,7 @@
 package graphql.adapters
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import com.apollographql.apollo.api.present
 import app.graphql.types.CreateReactionsInput
 
@@ -42,7 +37,7 @@ internal object MomentReactionInputAdapter : Adapter<CreateReactionsInput> {
         // sends an explicit null, so the two stay distinguishable on the wire.
         if (value.reactionTypeId is com.apollographql.apollo.api.Optional.Present) {
             writer.name("reactionTypeId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reactionTypeId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.reactionTypeId)
         }
     }
 }
