@@ -1,5 +1,6 @@
 package analytics
 
+import analytics.guild2.GuildPlanSelectedEvent
 import analytics.guild2.GuildProductsViewedEvent
 import analytics.signout.LoginType
 import analytics.signout.ScreenName
@@ -9,6 +10,7 @@ import analytics.video.VideoContentStartedEvent
 import analytics.video.VideoPlaybackPausedEvent
 import analytics.video.VideoPlaybackResumedEvent
 import app.analytics.ElveRioContentRatingSetEvent
+import app.model.BillingPeriod
 import app.referral.ReferralEvent
 import config.EventReporterConfig
 import elverio.events.ElveRioType
@@ -98,7 +100,9 @@ class AnalyticsEventsTest {
 
     @Test
     fun guildProfileAndReferralEventsReachTheSink() {
-        koin.get<ResultListener>().onResult(GuildProductsViewedEvent(UtmParams("spring", null, "tv", "home", "guild")))
+        val utm = UtmParams("spring", null, "tv", "home", "guild")
+        koin.get<ResultListener>().onResult(GuildProductsViewedEvent(utm))
+        koin.get<ResultListener>().onResult(GuildPlanSelectedEvent("USD", BillingPeriod.Annual, 99.0, utm))
         koin.get<ListenerBinder>().bindListener(
             ElveRioContentRatingSetEvent("anon", "user-1", "profile-2", ElveRioType.LIMITED, "kids"),
         )
@@ -108,6 +112,11 @@ class AnalyticsEventsTest {
             mapOf("utm_campaign" to "spring", "utm_medium" to "tv", "utm_source" to "home", "utm_term" to "guild"),
             sent("Guild Products Viewed"),
         )
+        val plan = sent("Guild Plan Selected")
+        assertEquals("annual", plan["plan_type"])
+        assertEquals(99.0, plan["revenue"])
+        assertEquals(99.0, plan["value"])
+        assertEquals("USD", plan["currency"])
         val profile = sent("Viewer Profile Content Rating Set")
         assertEquals("profile-2", profile["viewer_profile_id"])
         assertEquals("limited", profile["viewer_profile_type"])
