@@ -3,18 +3,16 @@ package app.di3
 import analytics.AnalyticsAdapter
 import analytics.AppLifecycleAnalyticsImpl
 import analytics.AuthEventTracker
+import analytics.EventsModule
+import analytics.ProfileModule
 import analytics.ReferralPromptHandler
 import analytics.ScreenEvents
 import analytics.ScreenHandler
 import analytics.ScreenInfo
 import analytics.ValueListener
-import analytics.eventsModule
-import analytics.profileModule
-import analytics.videoModule
-import config.AppConfig
+import analytics.VideoModule
 import org.koin.dsl.module
 import reporting.EventReporter
-import reporting.SegmentEventReporter
 import reporting.UserContext
 import segment.SegmentConfig
 import telemetry.EventReporterSessionSource
@@ -24,7 +22,6 @@ object AppModules {
         module {
             // Binds EventReporter to the same UserContext instance. createdAtStart builds it when
             // Koin starts, so a missing UserContext fails at launch rather than on first use.
-            single<UserContext> { SegmentEventReporter(get<AppConfig>().EVENT_REPORTER_CONFIG) }
             single<EventReporter>(createdAtStart = true) { get<UserContext>() }
             single<ScreenHandler> {
                 AppLifecycleAnalyticsImpl(get())
@@ -40,9 +37,9 @@ object AppModules {
 
             // Definitions from these modules load together with this one.
             includes(
-                videoModule,
-                profileModule,
-                eventsModule,
+                VideoModule.module,
+                ProfileModule.module,
+                EventsModule.module,
             )
 
             single<ScreenEvents> {

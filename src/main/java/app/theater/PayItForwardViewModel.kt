@@ -109,9 +109,9 @@ class PayItForwardViewModel(
         viewModelScope.launch(CoroutineExceptionHandlers.ioExceptionContext) {
             pifAnalytics.onValue(
                 ReferralEvent.ReferralPromptViewed(
-                    cta = cta,
-                    location = previousScreen,
-                    project = theaterSlug
+                    source = cta,
+                    destination = previousScreen,
+                    detail = theaterSlug
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.video.player
 
 import analytics.EventSink
 import analytics.video.LoveSceneEvent
-import app.model.findActiveScene
+import model.SceneFinder
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 
@@ -21,11 +21,11 @@ class VideoAdActionsImpl(
         dispatchEvent { videoPlayerState, videoContent ->
             LoveSceneEvent(
                 /* content_id         = */ videoContent.contentId.orEmpty(),
-                /* moment_id          = */ videoContent.scenesData.findActiveScene(videoPlayerState.currentPositionSeconds).id,
+                /* current_scene      = */ SceneFinder.find(videoContent.scenesData, videoPlayerState.currentPositionSeconds).title,
                 /* playtime_seconds   = */ videoPlayerState.currentPositionSeconds,
                 /* video_title        = */ videoContent.seriesTitle.orEmpty(),
                 /* video_url_id       = */ videoContent.contentSlug.orEmpty(),
-                /* session_id         = */ ""
+                /* season             = */ videoContent.seasonId.orEmpty()
             )
         }
     }

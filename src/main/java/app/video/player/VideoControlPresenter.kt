@@ -24,15 +24,16 @@ internal class VideoControlPresenter(
         dispatchEvent { playerState, content ->
             VideoAdStartedEvent(
                 audioLocale = playerState.audioLocale,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 loadType = LoadType.Dynamic,
-                podLength = playerState.adGroupLength,
-                podPosition = playerState.adGroupIndex,
-                position = playerState.currentPositionSeconds,
-                publisher = content.creator.orEmpty(),
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                type = playerState.adType
+                breakLength = playerState.adGroupLength,
+                breakNumber = playerState.adGroupIndex,
+                breakPosition = playerState.currentPositionSeconds,
+                creator = content.creator.orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                adType = playerState.adType
             )
         }
     }
@@ -44,16 +45,16 @@ internal class VideoControlPresenter(
 
             VideoAdCompletedEvent(
                 audioLocale = playerState.audioLocale,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 loadType = LoadType.Dynamic,
-                podLength = playerState.adGroupLength,
-                podPosition = playerState.adGroupIndex,
-                position = playerState.currentPositionSeconds,
-                publisher = content.creator.orEmpty(),
-                sessionId = "",
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                type = playerState.adType
+                breakLength = playerState.adGroupLength,
+                breakNumber = playerState.adGroupIndex,
+                breakPosition = playerState.currentPositionSeconds,
+                creator = content.creator.orEmpty(),
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                adType = playerState.adType
             )
         }
     }

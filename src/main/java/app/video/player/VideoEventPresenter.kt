@@ -25,11 +25,11 @@ internal class VideoEventPresenter(
         // null number gives "" rather than "null".
         dispatchEvent { playerState, content ->
             VideoContentStartedEvent(
-                airdate = content.airDate ?: currentDateTime,
-                assetID = content.contentId.orEmpty(),
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -37,16 +37,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                livestream = content.isLiveStream ?: false,
-                channel = content.contentType,
-                position = playerState.currentPositionSeconds,
-                program = content.seriesTitle.orEmpty(),
-                publisher = content.creator.orEmpty(),
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                sessionId = "",
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                videoPlayer = playerState.name
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
             )
         }
     }
@@ -55,11 +55,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoCreditsStartedEvent(
-                airdate = content.airDate ?: currentDateTime,
-                assetID = content.contentId.orEmpty(),
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -67,16 +67,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                livestream = content.isLiveStream ?: false,
-                channel = content.contentType,
-                position = playerState.currentPositionSeconds,
-                program = content.seriesTitle.orEmpty(),
-                publisher = content.creator.orEmpty(),
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                sessionId = "",
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                videoPlayer = playerState.name
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
             )
         }
     }
@@ -85,11 +85,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentViewedEvent(
-                airdate = content.airDate ?: currentDateTime,
-                assetID = content.contentId.orEmpty(),
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -97,16 +97,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                livestream = content.isLiveStream ?: false,
-                channel = content.contentType,
-                position = playerState.currentPositionSeconds,
-                program = content.seriesTitle.orEmpty(),
-                publisher = content.creator.orEmpty(),
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                sessionId = "",
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                videoPlayer = playerState.name
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
             )
         }
     }
@@ -115,11 +115,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentCompletedEvent(
-                airdate = content.airDate ?: currentDateTime,
-                assetID = content.contentId.orEmpty(),
+                airDate = content.airDate ?: currentDateTime,
+                contentId = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionLocale = playerState.captionLocale,
+                captionsLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -127,16 +127,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                livestream = content.isLiveStream ?: false,
-                channel = content.contentType,
-                position = playerState.currentPositionSeconds,
-                program = content.seriesTitle.orEmpty(),
-                publisher = content.creator.orEmpty(),
+                isLive = content.isLiveStream ?: false,
+                contentType = content.contentType,
+                pos = playerState.currentPositionSeconds,
+                series = content.seriesTitle.orEmpty(),
+                creator = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                sessionId = "",
-                title = content.episodeTitle.orEmpty(),
-                totalLength = playerState.durationSeconds,
-                videoPlayer = playerState.name
+                seasonId = content.seasonId.orEmpty(),
+                episodeName = content.episodeTitle.orEmpty(),
+                duration = playerState.durationSeconds,
+                streamingType = playerState.name
             )
         }
     }

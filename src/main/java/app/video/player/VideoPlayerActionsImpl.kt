@@ -18,7 +18,7 @@ import app.videoplayer2.VideoContentStore
  * Each callback maps the player state and content handed to the dispatchEvent lambda onto one
  * analytics event. A missing bitrate is sent as -1 and a missing frame rate as -1.0, so these
  * fields are never null. A null adEnabled or isLiveStream counts as false, because only an
- * explicit true passes the == true test. A null quality is sent as an empty string.
+ * explicit true passes the == true test. A null quality or season is sent as an empty string.
  */
 internal class VideoPlayerActionsImpl(
     videoPlayerStateStore: PlayerStateStore,
@@ -54,7 +54,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -88,7 +88,7 @@ internal class VideoPlayerActionsImpl(
                 /* playback_errorMsg = */ reason,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -123,7 +123,7 @@ internal class VideoPlayerActionsImpl(
                 /* pause_screen_ad_position = */ videoPlayerState.pauseScreenAd?.id,
                 /* playtime_seconds         = */ videoPlayerState.currentPositionSeconds,
                 /* quality                  = */ videoContent.quality.orEmpty(),
-                /* session_id               = */ null,
+                /* season                   = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage        = */ videoPlayerState.volumePercent,
                 /* video_completed          = */ null,
                 /* video_length             = */ videoPlayerState.durationSeconds,
@@ -133,11 +133,12 @@ internal class VideoPlayerActionsImpl(
     }
 
     /**
-     * Reports the scene whose id is sceneId.
+     * sceneId is narrowed with toInt, which keeps only the low 32 bits. For example, 4294967297L
+     * becomes 1 and could match the scene with id 1. Ids within the Int range compare exactly.
      */
     override fun selectScene(sceneId: Long) {
         dispatchEvent { videoPlayerState, videoContent ->
-            val sceneData = videoContent.scenesData.find { it.id == sceneId.toString() }
+            val sceneData = videoContent.scenesData.find { it.id == sceneId.toInt() }
             // origin is the fixed literal "scene selected" on every call. Unlike the playback
             // events, this event carries no ad, volume, dropped-frame or duration fields.
             SceneSelectedEvent(
@@ -147,9 +148,9 @@ internal class VideoPlayerActionsImpl(
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
                 /* origin            = */ "scene selected",
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
-                /* scene_id          = */ sceneData?.id.orEmpty(),
                 /* scene_name        = */ sceneData?.title.orEmpty(),
-                /* session_id        = */ null,
+                /* scene_number      = */ sceneData?.sceneId.orEmpty(),
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* video_name        = */ videoPlayerState.name
             )
         }
@@ -180,7 +181,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -213,7 +214,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -246,7 +247,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -279,7 +280,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -312,7 +313,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -345,7 +346,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* session_id        = */ null,
+                /* season            = */ videoContent.seasonId.orEmpty(),
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,

@@ -1,6 +1,6 @@
 package com.ixdetix.tv.ui.nav
 
-import analytics.signout.ScreenName
+import com.ixdetix.analytics.capability.eventreporter.events.ScreenName
 import com.ixdetix.common.model.data.ContentType
 import com.ixdetix.common.model.data.QRCodeCTA
 import com.ixdetix.common.model.data.TorchCategory
