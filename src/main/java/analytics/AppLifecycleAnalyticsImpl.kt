@@ -2,7 +2,7 @@ package analytics
 
 import io.github.oshai.kotlinlogging.KotlinLogging
 import io.github.oshai.kotlinlogging.KLogger
-import analytics.reporting.EventReporter
+import reporting.EventReporter
 import analytics.signout.ScreenName
 import analytics.signout.SegmentTrackPage
 import kotlinx.serialization.encodeToString
@@ -25,8 +25,8 @@ class AppLifecycleAnalyticsImpl(
         // segmentVars payload.
         val screen = SegmentTrackPage(
             from = from,
-            refScreen = screenName,
-            screen = to,
+            screenName = screenName,
+            to = to,
             contentId = contentId,
         )
         // A null screenName is sent as the text "null". The returned string is whatever
