@@ -1,25 +1,27 @@
 package clientconfig
 
-import cv.t_2
-import mg.b_2
-import og.d_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.http.HttpHeader
+import com.apollographql.apollo.network.http.DefaultHttpEngine
+import com.apollographql.apollo.network.ws.DefaultWebSocketEngine
+import okhttp3.Headers
 import okhttp3.OkHttpClient
 
 /**
- * Passes one client to both m and o, then returns the receiver for chaining.
+ * Passes one client to both the HTTP and the WebSocket engine, then returns the receiver for chaining.
  */
-public fun b_2.a_2.configureOkHttp(okHttpClient: OkHttpClient): b_2.a_2 {
-    m(ch.a_2(okHttpClient))
-    o(dh.a_2(okHttpClient))
+public fun ApolloClient.Builder.configureOkHttp(okHttpClient: OkHttpClient): ApolloClient.Builder {
+    httpEngine(DefaultHttpEngine(okHttpClient))
+    webSocketEngine(DefaultWebSocketEngine(okHttpClient))
     return this
 }
 
-internal fun List<d_2>.toHeaders(): t_2 {
-    val builder = t_2.a_2()
+internal fun List<HttpHeader>.toHeaders(): Headers {
+    val builder = Headers.Builder()
 
     forEach {
-        builder.a(it.a(), it.b())
+        builder.add(it.name, it.value)
     }
 
-    return builder.e()
+    return builder.build()
 }

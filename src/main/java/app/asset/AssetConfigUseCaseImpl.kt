@@ -6,7 +6,7 @@ import app.graphql4.parsedTime
 import logging.LoggerFactory
 import app.util.isAfter
 import app.util.toEpochSeconds
-import config2.AssetConfig
+import com.ixdetix.common.asset.AssetConfig
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class AssetConfigUseCaseImpl(

@@ -13,9 +13,9 @@ import io.ktor.util.reflect.typeInfo
 import auth.model.AcceptDocumentsRequest
 import auth.model.CodeRequest
 import model.CodeResponse
-import model.CreateAccountResponse
-import model.DeleteAccountResponse
-import model.DocumentsResponse
+import com.ixdetix.networking.capability.api.auth.model.CreateAccountResponse
+import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
+import com.ixdetix.networking.capability.api.auth.model.DocumentsResponse
 import auth.model.PasswordAuthRequest
 import auth.model.PasswordTokenRequest
 import auth.model.RefreshTokenRequest

@@ -19,7 +19,7 @@ class ExperimentUpdaterImpl (
     private val http: ApiService
 ) : ExperimentUpdater {
     private val baseUrl = "https://cdn.optimizely.com"
-    private val dataFilePath = "datafiles/${applicationConfig.optimizelyKey}.json"
+    private val dataFilePath = "datafiles/${applicationConfig.ENV_OPTIMIZELY_KEY}.json"
     private val fireTvFileName = "angel_firetv_prod_experiment.json"
     private val androidFileName = "angel_android_prod_experiment.json"
 
@@ -53,9 +53,9 @@ class ExperimentUpdaterImpl (
 
     private fun readAssetFile(): String {
         // Only these two platform types map to a bundled asset file.
-        val fileName: String = when (applicationConfig.applicationType) {
-            ApplicationType.TvPlatform.GoogleTv.instance -> androidFileName
-            ApplicationType.TvPlatform.FireTv.instance -> fireTvFileName
+        val fileName: String = when (applicationConfig.APPLICATION_TYPE) {
+            ApplicationType.TvPlatform.Google -> androidFileName
+            ApplicationType.TvPlatform.Fire -> fireTvFileName
             else -> ""
         }
 

@@ -8,8 +8,8 @@ class EarlyAccessFederationRailImpl(private val experiment: Experiment) : EarlyA
     /**
      * Queried on every read, not cached; each read also logs the result at debug level.
      */
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean =
+        run {
             val enabled = experiment.isEnabled(FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.key)
             LOG.debug { "${FeatureFlag.FEATURE_EARLY_ACCESS_FEDERATION_RAIL.key} is enabled $enabled" }
             return enabled

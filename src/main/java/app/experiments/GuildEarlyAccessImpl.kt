@@ -8,6 +8,6 @@ class GuildEarlyAccessImpl(private val experiment: Experiment) : ExperimentGuild
     /**
      * Read on every access, so it reflects the current experiment configuration.
      */
-    override val contentfulId: String
+    override val contentfulId: String?
         get() = experiment.feature(FeatureFlag.FEATURE_GUILD_EARLY_ACCESS.key).getString(ContentfulField.CONTENTFUL_ID.key)
 }

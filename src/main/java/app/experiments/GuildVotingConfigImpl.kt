@@ -7,6 +7,7 @@ import di.Experiment
 class GuildVotingConfigImpl(
     private val experiment: Experiment
 ) : ExperimentGuildVoting {
+    override fun isEnabled() = experiment.isEnabled(FeatureFlag.FEATURE_GUILD_VOTING.key)
     
     /**
      * Falls back to "default" when the key is unset.

@@ -8,7 +8,7 @@ import logging.LoggerFactory
 
 class PifAttributionToastImpl(private val experiment: Experiment) : PifAttributionToastSource {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         val enabled = experiment.isEnabled(FeatureFlag.FEATURE_PIF_ATTRIBUTION_TOAST.key)
         LOG.debug { "${FeatureFlag.FEATURE_PIF_ATTRIBUTION_TOAST.key} is enabled $enabled" }
         return enabled
@@ -20,7 +20,7 @@ class PifAttributionToastImpl(private val experiment: Experiment) : PifAttributi
             ?: "v1652805936/flags/"
     }
 
-    override fun getVersion(): Int {
+    override val version: Int get() {
         // Version is 0 when unset.
         return feature.getIntegerVariable(PifKey.VERSION.key) ?: 0
     }
@@ -32,7 +32,7 @@ class PifAttributionToastImpl(private val experiment: Experiment) : PifAttributi
         return feature.getString(PifKey.TEXT.key) ?: ""
     }
 
-    override fun getIcon(): String {
+    override val icon: String get() {
         return feature.getString(PifKey.ICON.key) ?: ""
     }
 

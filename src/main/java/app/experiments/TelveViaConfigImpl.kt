@@ -12,8 +12,8 @@ class TelveViaConfigImpl(
     /**
      * Queried on every read and never cached, so each access logs the current result.
      */
-    override val isEnabled: Boolean
-        get() = experiment.isEnabled(FeatureFlag.FEATURE_END_OF_ASSET.key)
+    override fun isEnabled(): Boolean =
+        experiment.isEnabled(FeatureFlag.FEATURE_END_OF_ASSET.key)
             .also { LOG.debug { "${FeatureFlag.FEATURE_END_OF_ASSET.key} is enabled $it" } }
 
     /**

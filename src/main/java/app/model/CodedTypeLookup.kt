@@ -1,7 +1,7 @@
 package app.model
 
 /**
- * Finds the entry whose value matches, falling back to [CodedType.Unknown].
+ * Finds the entry whose value matches, falling back to [QuestionKind.Unknown].
  */
-public fun codedTypeOf(value: String?): CodedType =
-    CodedType.entries.firstOrNull { it.value == value } ?: CodedType.Unknown
+public fun codedTypeOf(value: String?): QuestionKind =
+    QuestionKind.entries.firstOrNull { it.value == value } ?: QuestionKind.Unknown

@@ -16,5 +16,5 @@ data class CollectionItem(
     val posterCloudinaryId: String,
     val logoCloudinaryId: String? = null,
     val title: String? = null,
-    val qrCodeCTA: QrCodeCta? = null
+    val qrCodeCTA: QRCodeCTA? = null
 )

@@ -3,8 +3,8 @@ package app.model
 /**
  * A null or unmatched code gives Unknown. Duplicate codes resolve to the first entry.
  */
-fun findAnswerKindByCode(code: String?): AnswerKind =
-    AnswerKind
+fun findAnswerKindByCode(code: String?): UnavailableReason =
+    UnavailableReason
         .entries
         .find { it.code == code }
-        ?: AnswerKind.Unknown
+        ?: UnavailableReason.Unknown

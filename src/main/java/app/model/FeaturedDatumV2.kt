@@ -16,6 +16,6 @@ data class FeaturedDatumV2(
     val backgroundUrl: String? = null,
     val videoUrl: String? = null,
     val countdownDate: ReleaseDate? = null,
-    val accessoryText: BadgeData? = null,
+    val accessoryText: StringWithIcon? = null,
     val qrCodeCtas: List<@Contextual CtaButton> = emptyList(),
 )

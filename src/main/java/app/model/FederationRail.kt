@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("FederationRail")
 data class FederationRail(
-    override val id: String,
-    override val title: String? = null,
-    override val subtitle: String? = null,
+    val id: String,
+    val title: String? = null,
+    val subtitle: String? = null,
 ) : Rail

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixdetix.common.model.data.GuildEntryPoint")
 data class GuildEntryPoint(
-    val category: TorchCategory,
+    val category: Category,
     val title: String? = null,
     val thumbnailUrl: String? = null
 )

@@ -6,4 +6,6 @@ package app.model
 data class Phase(
     val type: ItemType,
     val active: Boolean
-)
+) {
+    val isActive: Boolean get() = active
+}

@@ -6,6 +6,6 @@ abstract class PhaseLookup {
          * Matching is exact, and any unmatched string yields TierType.Unknown instead of throwing.
          */
         @JvmStatic
-        fun findByValue(value: String): TierType = TierType.entries.find { it.value == value } ?: TierType.Unknown
+        fun findByValue(value: String?): TierType = TierType.entries.find { it.value == value } ?: TierType.Unknown
     }
 }

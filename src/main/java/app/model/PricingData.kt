@@ -7,5 +7,5 @@ data class PricingData(
     val revenueCatId: String,
     val price: Double,
     val currencyCode: String,
-    val term: PriceTerm,
+    val term: BillingPeriod,
 )

@@ -4,7 +4,7 @@ package app.model
  * This data class holds the seasons and metadata of a project.
  */
 data class Project(
-    val seasons: List<SeasonItem>,
+    val seasons: List<Season>,
     val metadata: ProjectMetadata,
 ) {
     /**
@@ -12,8 +12,8 @@ data class Project(
      */
     fun findSeasonByGuid(
         guid: String,
-        predicate: (SeasonItem) -> Boolean = { true },
-    ): SeasonItem? = seasons.filterEpisodes(predicate)
+        predicate: (Watchable) -> Boolean = { true },
+    ): Watchable? = seasons.filterEpisodes(predicate)
         .firstOrNull { it.guid == guid }
 
     /**
@@ -22,6 +22,8 @@ data class Project(
     fun isMovieProject(): Boolean {
         // A Movie-type project with no playable episode still returns false.
         return metadata.projectType == ProjectType.Movie && seasons
-            .firstPlayableEpisode() != null
+            .firstPlayableEpisode != null
     }
 }
+
+typealias SeasonItem = Watchable

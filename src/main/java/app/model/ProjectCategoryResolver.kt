@@ -1,7 +1,7 @@
 package app.model
 
 // Maps known tag ids to a category; the first tag that is not Other wins.
-fun List<CategoryTag>.resolve(): Category2 = map {
+fun List<Tag>.resolve(): Category2 = map {
     // Tags "7", "63", "4" give DryBarSpecial; an empty list gives Other.
     when (it.id) {
         "4" -> Category2.Kids

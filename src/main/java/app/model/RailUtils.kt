@@ -3,5 +3,5 @@ package app.model
 // True if any phase is a distribution phase that is not active.
 fun List<Phase>.hasDistributionItem(): Boolean {
     // An empty list returns false, since any() finds no match.
-    return any { it.type == PhaseType.DISTRIBUTION && !it.isActive}
+    return any { it.type == PhaseType.DISTRIBUTION && !it.active}
 }

@@ -7,11 +7,11 @@ fun List<Season>.filterEpisodes(episodes: (Watchable) -> Boolean): List<Watchabl
  * kept.
  */
 fun List<Season>.collectPlayableEpisodes(episodes: (Watchable) -> Boolean): List<Watchable> = flatMap {
-    it.episodes.orEmpty()
+    it.watchables
 }.filterNotNull().filter(episodes)
 
 /**
  * Only the first season is checked, so this is null when that season is empty.
  */
-val List<Season>.firstEpisode: Watchable? get() = this.firstOrNull()?.episodes?.firstOrNull()
-val List<Season>.firstPlayableEpisode get() = this.collectPlayableEpisodes { it.isEpisodeWithPrerelease }.firstOrNull()
+val List<Season>.firstEpisode: Watchable? get() = this.firstOrNull()?.watchables?.firstOrNull()
+val List<Season>.firstPlayableEpisode get() = this.collectPlayableEpisodes { it.isEpisodeWithPrerelease() }.firstOrNull()

@@ -4,7 +4,7 @@ package app.model
  * Joins the names of at most two tags of [tagType] and passes the result to [formatter].
  * @return null when the joined names are blank.
  */
-inline fun List<CategoryTag>.joinTagNames(tagType: TagType, formatter: (String) -> String): String? {
+inline fun List<Tag>.joinTagNames(tagType: TagType, formatter: (String) -> String): String? {
   // Tags with null names are dropped before take(2), so they never use one of the two slots.
   val filteredTagNames = filter { it.type == tagType }.mapNotNull { it.name }.take(2)
   return filteredTagNames.joinToString(", ").takeIf { it.isNotBlank() }?.let(formatter)

@@ -5,8 +5,8 @@ data class User(
   val uuid: String?,
   val isAdmin: Boolean,
   val guildRoles: GuildRoles,
-  val userProfile: AttributionProfile?,
-  val viewerProfiles: List<AttributionProfile>,
+  val userProfile: UserProfile?,
+  val viewerProfiles: List<ElveRio>,
 ) {
   /**
    * Membership comes only from guildRoles; isAdmin does not affect it.

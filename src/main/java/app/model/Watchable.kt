@@ -55,7 +55,7 @@ data class Watchable(
             val issueEnd = source?.duration ?: 0
             // Without a resume limit, duration 100 gives limit 99, so position 98 resumes but 99
             // restarts; with no duration the limit is -1 and playback always restarts.
-            val resumePositionUpperLimit = source?.resumeLimit ?: (issueEnd - 1)
+            val resumePositionUpperLimit = source?.credits ?: (issueEnd - 1)
             if (position < resumePositionUpperLimit) position else 0
         }
 

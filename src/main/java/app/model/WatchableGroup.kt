@@ -3,6 +3,7 @@ package app.model
 data class WatchableGroup(
     val id: String = "",
     val name: String = "",
+    val slug: String = "",
     val watchables: List<Watchable> = emptyList(),
 ) {
     /**
@@ -11,3 +12,5 @@ data class WatchableGroup(
     val primaryStatus: EventType
         get() = watchables.firstOrNull()?.type ?: EventType.UnknownEvent
 }
+
+typealias Season = WatchableGroup

@@ -6,5 +6,5 @@ package app.model
 fun List<Season>.findMatchingWatchable(watchable: Watchable): Watchable? {
   val upNext = watchable.upNext ?: return null
   val foundSeason = find { it.id == upNext.seasonId }
-  return foundSeason?.items?.firstOrNull { it?.guid == upNext.guid }
+  return foundSeason?.watchables?.firstOrNull { it.guid == upNext.guid }
 }

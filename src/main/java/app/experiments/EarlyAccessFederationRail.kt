@@ -1,0 +1,6 @@
+package app.experiments
+
+/** Whether discover shows the early access rail. */
+interface EarlyAccessFederationRail {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.experiments
+
+/** Whether the player shows scenes. */
+interface ScenesExperimentSource {
+    val isEnabled: Boolean
+}

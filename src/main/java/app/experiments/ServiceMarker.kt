@@ -1,0 +1,4 @@
+package app.experiments
+
+/** Marks the experiment-backed service. */
+interface ServiceMarker

@@ -1,0 +1,4 @@
+package app.model
+
+/** How long a toast stays on screen. */
+enum class ToastDuration { LENGTH_SHORT }
