@@ -6,4 +6,5 @@ import org.koin.dsl.module
 val experimentsModule: Module = module {
     // Koin keeps one shared instance; get() resolves the Experiment it wraps.
     single<ExperimentGuildEarlyAccess> { GuildEarlyAccessImpl(get()) }
+    single<ScenesExperimentSource> { ScenesExperimentImpl(get()) }
 }
