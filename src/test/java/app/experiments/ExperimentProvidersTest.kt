@@ -10,9 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
 
+// The providers log through kotlin-logging, which looks for android.os.Build: run under Robolectric.
+@RunWith(RobolectricTestRunner::class)
 class ExperimentProvidersTest {
     private class Decided(private val decisions: Map<String, Decision> = emptyMap()) : Experiment {
         override fun update(datafile: String) {}
