@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.elrinex.IapMetadataFragment
 import app.content.mapper.ImageUrlBuilder
-import app.model.IapMetadata
+import app.model.IAPScreenMetadata
 
 object ArticleMapper: ImageUrlBuilder() {
   /**
@@ -10,16 +10,16 @@ object ArticleMapper: ImageUrlBuilder() {
    * leaves its URL null.
    */
   fun IapMetadataFragment.toArticle() =
-    IapMetadata(
+    IAPScreenMetadata(
       backgroundUrl = backgroundCloudinaryPath?.let { getEncodedUrl(it) },
       logoUrl = logoCloudinaryPath?.let { getResizedUrl(it, 156) },
-      posterUrl = posterWallCloudinaryPath?.let { getResizedUrl(it, 1080) },
-      loadingText = title,
-      headerButtonLabel = backButtonText,
-      metadataTitle = detailTitle,
-      metadataButtonLabel = detailsButtonText,
-      metadataCloseLabel = detailBackButtonText,
-      headerPerksBasic = detailsScreenColumnHeaderBasic,
-      headerPerksPremium = detailsScreenColumnHeaderPremium,
+      posterWallUrl = posterWallCloudinaryPath?.let { getResizedUrl(it, 1080) },
+      title = title,
+      backButtonText = backButtonText,
+      detailsTitle = detailTitle,
+      detailsButtonText = detailsButtonText,
+      detailsBackButtonText = detailBackButtonText,
+      detailsScreenColumnHeaderBasic = detailsScreenColumnHeaderBasic,
+      detailsScreenColumnHeaderPremium = detailsScreenColumnHeaderPremium,
     )
 }

@@ -5,13 +5,13 @@ import app.elrinex.CollectionRailFragment
 import app.graphql.DiscoverScreenSetQuery
 import app.graphql.TheaterScreenSetQuery
 import app.model.ElriNex
-import app.model.Block
+import app.model.Rail
 import app.model.CollectionRail
 import app.model.HydraRail
 
 object BlockMapper {
   /** turn root ref into a content object */
-  fun DiscoverScreenSetQuery.RailItem.toBlock(): Block? =
+  fun DiscoverScreenSetQuery.RailItem.toBlock(): Rail? =
     onElriNex?.run {
       // Rail kinds are tried as banner, then collection, then hydra; the first present wins, and
       // none gives null.
@@ -20,18 +20,18 @@ object BlockMapper {
       toListBlock(collectionRailFragment)
     } ?: onHydraRail?.run {
       // Hydra rails always get an empty url; only id and title come from the query.
-      HydraRail(id = id ?: "", title = title ?: "", url = "")
+      HydraRail(id = id ?: "", title = title ?: "", concreteType = "")
     }
 
   /** turn root ref into a content object */
-  fun TheaterScreenSetQuery.RailItem.toBlockFromSummary(): Block? =
+  fun TheaterScreenSetQuery.RailItem.toBlockFromSummary(): Rail? =
     onElriNex?.run {
       // Same order as toBlock; only the hydra rail type differs.
       toGroupBlock(elriNexFragment)
     } ?: onCollectionRail?.run {
       toListBlock(collectionRailFragment)
     } ?: onHydraRailTheater?.run {
-      HydraRail(id = id ?: "", title = title ?: "", url = "")
+      HydraRail(id = id ?: "", title = title ?: "", concreteType = "")
     }
 
   /**
@@ -40,7 +40,7 @@ object BlockMapper {
   fun toGroupBlock(item: ElriNexFragment) =
     ElriNex(
       id = item.id ?: "",
-      hero = item.bannerMetadata?.toContentInfo(),
+      bannerMetadata = item.bannerMetadata?.toContentInfo(),
       items = item.itemsCollection?.items?.mapNotNull { it?.collectionItem?.toItem() } ?: emptyList(),
     )
 

@@ -15,6 +15,6 @@ object ContentInfoMapper {
       accessoryText = accessoryText ?: "",
       bannerHeight = bannerHeight ?: -1,
       bgColor = bgColor ?: "",
-      releaseDate = countdownDate?.releaseDate,
+      countdownDate = countdownDate?.date,
     )
 }

@@ -25,7 +25,7 @@ object ContentMapper: ImageUrlBuilder() {
     fun mapContentGroup(rail: GuildLandingScreenQuery.OnBasicVideoRail): BasicVideoRail = with(rail) {
          BasicVideoRail(
             title = title,
-            videoList = videosCollection?.items?.mapNotNull { it?.mapLinkCard()}?: emptyList()
+            videos = videosCollection?.items?.mapNotNull { it?.toLink()}?: emptyList()
         )
     }
 
@@ -41,7 +41,7 @@ object ContentMapper: ImageUrlBuilder() {
     fun mapContentList(rail: GuildLandingScreenQuery.OnGuildEntryPointRail): GuildEntryPointRail = with(rail) {
         GuildEntryPointRail(
             title = title,
-            itemRail = rail.entryPointsCollection?.items?.mapNotNull { it?.mapLinkInfo() }?: emptyList()
+            entryPoints = rail.entryPointsCollection?.items?.mapNotNull { it?.mapLinkInfo() }?: emptyList()
         )
     }
 }

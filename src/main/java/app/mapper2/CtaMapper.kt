@@ -5,7 +5,7 @@ import app.elrinex.FeaturedDatumV2Fragment
 import app.graphql.TelveViaScreenDataQuery
 import app.model.CardContent
 import app.model.NavigationCTA
-import app.model.QrCodeCta
+import app.model.QRCodeCTA
 
 object CtaMapper {
   /**
@@ -14,24 +14,24 @@ object CtaMapper {
    */
   fun TelveViaScreenDataQuery.Item3.toCta(projectSlug: String?) =
     onQrCodeCta?.let {
-      QrCodeCta(
+      QRCodeCTA(
         id = "QRCodeCTA-${it.id}",
         icon = it.icon,
         title = it.title,
-        detail = it.sidePanelBodyText,
-        url = it.qrCodeUrl,
-        goto = it.userVisibleUrl,
-        purpose = it.contentType,
-        slug = projectSlug,
+        sidePanelBodyText = it.sidePanelBodyText,
+        qrCodeUrl = it.qrCodeUrl,
+        userVisibleUrl = it.userVisibleUrl,
+        contentType = it.contentType,
+        projectSlug = projectSlug,
       )
     } ?: onFeaturedCtaV2?.let {
       NavigationCTA(
         id = "NavigationCTA-${it.watchableId}",
         icon = it.icon,
         title = it.title,
-        purpose = it.contentType,
-        dest = it.watchableId,
-        slug = projectSlug,
+        contentType = it.contentType,
+        watchableId = it.watchableId,
+        projectSlug = projectSlug,
       )
     }
 
@@ -41,24 +41,24 @@ object CtaMapper {
    */
   fun FeaturedDatumV2Fragment.Item.toCtaFromRef(projectSlug: String?): CardContent? =
     onQrCodeCta?.let {
-      QrCodeCta(
+      QRCodeCTA(
         id = "QRCodeCTA-${it.id}",
         icon = it.icon,
         title = it.title,
-        detail = it.sidePanelBodyText,
-        url = it.qrCodeUrl,
-        goto = it.userVisibleUrl,
-        purpose = it.contentType,
-        slug = projectSlug,
+        sidePanelBodyText = it.sidePanelBodyText,
+        qrCodeUrl = it.qrCodeUrl,
+        userVisibleUrl = it.userVisibleUrl,
+        contentType = it.contentType,
+        projectSlug = projectSlug,
       )
     } ?: onFeaturedCtaV2?.let {
       NavigationCTA(
         id = "NavigationCTA-${it.watchableId}",
         icon = it.icon,
         title = it.title,
-        purpose = it.contentType,
-        dest = it.watchableId,
-        slug = projectSlug,
+        contentType = it.contentType,
+        watchableId = it.watchableId,
+        projectSlug = projectSlug,
       )
     }
 
@@ -66,14 +66,14 @@ object CtaMapper {
    * Unlike the other two, absent text fields become empty strings; only slug may stay null.
    */
   fun CollectionItem.QrCodeCta.toQrCta(projectSlug: String?) =
-    QrCodeCta(
+    QRCodeCTA(
       id = "QRCodeCTA-${id}",
       icon = icon ?: "",
       title = title ?: "",
-      detail = sidePanelBodyText ?: "",
-      url = qrCodeUrl ?: "",
-      goto = userVisibleUrl ?: "",
-      purpose = contentType ?: "",
-      slug = projectSlug,
+      sidePanelBodyText = sidePanelBodyText ?: "",
+      qrCodeUrl = qrCodeUrl ?: "",
+      userVisibleUrl = userVisibleUrl ?: "",
+      contentType = contentType ?: "",
+      projectSlug = projectSlug,
     )
 }

@@ -15,10 +15,10 @@ object DetailMapper: ImageUrlBuilder() {
       backgroundUrl = backgroundCloudinaryPath?.let { getEncodedUrl(it) },
       logoUrl = logoCloudinaryPath?.let { getResizedUrl(it, 114) },
       title = title,
-      subtitle = bodyText,
-      panelCaption = badgeTopText,
-      panelAction = badgeBottom?.run { StringWithIcon(icon, text) },
-      bennies = bulletPointsCollection?.itemsCopy?.map { StringWithIcon(it.icon, it.text) } ?: emptyList(),
+      bodyText = bodyText,
+      badgeTopText = badgeTopText,
+      badgeBottom = badgeBottom?.run { StringWithIcon(icon, text) },
+      bulletPoints = bulletPointsCollection?.itemList()?.map { StringWithIcon(it.icon, it.text) } ?: emptyList(),
       ctas = ctasCollection?.items?.mapNotNull { it?.toCta(projectSlug) } ?: emptyList(),
     )
 }

@@ -16,7 +16,7 @@ object InfoMapper: ImageUrlBuilder() {
         // Absent text fields become empty strings and absent isFullscreen becomes false, so no
         // field here is null.
         return GuildEarlyAccessDatum(
-            backgroundImageUrl = backgroundImage,
+            backgroundUrl = backgroundImage,
             descriptionBlurb = descriptionBlurb.orEmpty(),
             detailBlurb = detailBlurb.orEmpty(),
             footerBlurb = footerBlurb.orEmpty(),
@@ -25,9 +25,9 @@ object InfoMapper: ImageUrlBuilder() {
             priceTagline = priceTagline.orEmpty(),
             qrCodeUrl = qrCodeUrl.orEmpty(),
             subtitleBlurb = subtitleBlurb.orEmpty(),
-            theaterBannerUrl = theaterBanner.orEmpty(),
+            theaterBanner = theaterBanner.orEmpty(),
             titleBlurb = titleBlurb.orEmpty(),
-            webUrl = userVisibleUrl.orEmpty()
+            userVisibleUrl = userVisibleUrl.orEmpty()
         )
     }
 }

@@ -9,12 +9,12 @@ object ItemMapper {
   fun app.elrinex.CollectionItem.toItem() =
     if (qrCodeCta != null || contentType != "cta") CollectionItem(
       id = "CollectionItem-${id}",
-      poster = posterCloudinaryId ?: "",
-      logo = logoCloudinaryId,
-      type = contentType ?: "",
-      slug = projectSlug ?: "",
+      posterCloudinaryId = posterCloudinaryId ?: "",
+      logoCloudinaryId = logoCloudinaryId,
+      contentType = contentType ?: "",
+      projectSlug = projectSlug ?: "",
       watchableId = watchableId,
-      contentAccessoryText = title,
-      qrCta = qrCodeCta?.toQrCta(projectSlug),
+      title = title,
+      qrCodeCTA = qrCodeCta?.toQrCta(projectSlug),
     ) else null
 }

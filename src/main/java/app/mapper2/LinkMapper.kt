@@ -11,7 +11,7 @@ object LinkMapper: ImageUrlBuilder() {
   fun GuildLandingScreenQuery.Item3.toLink() =
     BasicVideo(
       title = title,
-      thumbUrl = thumbnailCloudinaryPath?.let { getSignedUrl(it) },
+      thumbnailUrl = thumbnailCloudinaryPath?.let { getSignedUrl(it) },
       sourceUrl = sourceUrl ?: "",
     )
 }

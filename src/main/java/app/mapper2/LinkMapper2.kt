@@ -3,16 +3,16 @@ package app.mapper2
 import app.content.mapper.ImageUrlBuilder
 import app.graphql.GuildLandingScreenQuery
 import app.model.GuildEntryPoint
-import app.model.StatusLookup
+import app.model.findByCode
 
 object LinkMapper2 : ImageUrlBuilder() {
 
     fun mapLinkItem(item: GuildLandingScreenQuery.Item2): GuildEntryPoint = with(item) {
         // Type is looked up by the item id; image stays null without a thumbnail path.
         GuildEntryPoint(
-            type = StatusLookup.findByCode(id),
+            category = findByCode(id),
             title = title,
-            image = thumbnailCloudinaryPath?.getScaledUrl(560)
+            thumbnailUrl = thumbnailCloudinaryPath?.getScaledUrl(560)
         )
     }
 

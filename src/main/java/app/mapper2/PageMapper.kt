@@ -9,12 +9,12 @@ object PageMapper {
    */
   fun IapScreenDataQuery.ScreenItem.toPage() =
     IapScreen(
-      article = metadataCollection?.itemList?.firstOrNull()?.iapMetadataFragment?.toArticle(),
-      sectionA = basicOffering?.iapOfferingFragment?.toSection(),
-      sectionB = monthlyOffering?.iapOfferingFragment?.toSection(),
-      sectionC = annualOffering?.iapOfferingFragment?.toSection(),
-      defaultOffering = defaultOfferingSelectionId,
-      perks = detailsScreenItemsCollection?.itemList?.map {
+      metadata = metadataCollection?.itemList?.firstOrNull()?.iapMetadataFragment?.toArticle(),
+      basicOffering = basicOffering?.iapOfferingFragment?.toSection(),
+      monthlyOffering = monthlyOffering?.iapOfferingFragment?.toSection(),
+      annualOffering = annualOffering?.iapOfferingFragment?.toSection(),
+      defaultOfferingSelectionId = defaultOfferingSelectionId,
+      detailsScreenItems = detailsScreenItemsCollection?.itemList?.map {
         // Entries here map one-to-one, with no skipping step.
         it.iapDetailsItemFragment.toFlag()
       } ?: emptyList(),

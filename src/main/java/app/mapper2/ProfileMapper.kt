@@ -12,13 +12,13 @@ object ProfileMapper: ImageUrlBuilder() {
    */
   fun FeaturedDatumV2Fragment.toProfile() =
     FeaturedDatumV2(
-      slug = projectSlug,
-      blurb = description,
+      projectSlug = projectSlug,
+      description = description,
       logoUrl = logoCloudinaryPath?.let { getFeaturedLogoUrl(it) },
-      supportUrl = backgroundCloudinaryPath?.let { getVideoCarouselBackgroundUrl(it) },
-      introUrl = videoUrl,
-      startTime = countdownDate?.run { releaseDate },
-      startText = accessoryText?.run { StringWithIcon(icon, text) },
-      ctas = extraCtasCollection?.items?.mapNotNull { it?.toCtaFromRef(projectSlug) } ?: emptyList(),
+      backgroundUrl = backgroundCloudinaryPath?.let { getVideoCarouselBackgroundUrl(it) },
+      videoUrl = videoUrl,
+      countdownDate = countdownDate?.run { date },
+      accessoryText = accessoryText?.run { StringWithIcon(icon, text) },
+      qrCodeCtas = extraCtasCollection?.items?.mapNotNull { it?.toCtaFromRef(projectSlug) } ?: emptyList(),
     )
 }

@@ -12,32 +12,32 @@ object ReportMapper {
    */
   fun FruxDataQuery.Item.toReport() =
     FruxContentfulData(
-      welcome = FruxLoginData(
-        headerTop = header,
+      unifiedLogin = FruxLoginData(
+        header = header,
         subtext = subtext
       ),
 
-      signup = FruxLoginData(
-        headerTop = getStartedHeader,
+      getStarted = FruxLoginData(
+        header = getStartedHeader,
         subtext = getStartedSubtext
       ),
 
-      login = FruxLoginData(
-        headerTop = signInHeaderTop,
+      signIn = FruxLoginData(
+        header = signInHeaderTop,
         headerBottom = signInHeaderBottom,
         subtext = signInSubtext,
-        subtextTop = getStartedHeader,
-        subtextBottom = getStartedSubtextTop,
-        subtextBottom2 = getStartedSubtextBottom
+        getStartedHeader = getStartedHeader,
+        getStartedSubtextTop = getStartedSubtextTop,
+        getStartedSubtextBottom = getStartedSubtextBottom
       ),
 
-      player = FruxFullscreenVideoData(
-        blurbTop = loadingInterstitialTopText,
-        blurbBottom = loadingInterstitialBottomText,
-        loading = footerBlurbVideoLoading,
-        playing = footerBlurbVideoPlaying,
-        signupButtonText = footerButtonSignIn,
-        loginButtonText = footerButtonGetStarted
+      fullscreenVideoData = FruxFullscreenVideoData(
+        loadingInterstitialTopText = loadingInterstitialTopText,
+        loadingInterstitialBottomText = loadingInterstitialBottomText,
+        footerBlurbVideoLoading = footerBlurbVideoLoading,
+        footerBlurbVideoPlaying = footerBlurbVideoPlaying,
+        footerButtonSignIn = footerButtonSignIn,
+        footerButtonGetStarted = footerButtonGetStarted
       )
     )
 }

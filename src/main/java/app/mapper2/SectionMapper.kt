@@ -6,14 +6,14 @@ import app.model.IapOffering
 object SectionMapper {
   fun IapOfferingFragment.toSection() =
     IapOffering(
-      id = revenueCatId,
+      revenueCatId = revenueCatId,
       title = title,
-      cost = subtitle,
-      badge = badgeText,
-      cta = buttonText,
+      subtitle = subtitle,
+      badgeText = badgeText,
+      buttonText = buttonText,
       perks = perksCollection?.items?.mapNotNull {
         // Null entries and entries without a details fragment are both skipped.
-        it?.iapDetailsItemFragment?.toFlag()
+        it?.iAPDetailsItemFragment?.toFlag()
       } ?: emptyList(),
     )
 }

@@ -11,8 +11,8 @@ object TeaserMapper {
   fun AllGuildQuestionsQuery.AnswerItem.toTeaser() =
     GuildAnswer(
       id = id,
-      title = text,
-      next = nextQuestion?.id,
-      moon = this?.toFeedItem(),
+      text = text,
+      nextQuestionId = nextQuestion?.id,
+      state = this?.toFeedItem(),
     )
 }

@@ -10,6 +10,6 @@ object TextMapper {
   fun PauseScreenAdsQuery.ImageItem.toText() =
     PauseScreenAdImage(
       id = imageId ?: "",
-      cloudUrl = cloudinaryPath ?: "",
+      cloudinaryPath = cloudinaryPath ?: "",
     )
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * All fields have defaults, so absent keys decode; CtaButton needs a registered contextual
+ * All fields have defaults, so absent keys decode; CardContent needs a registered contextual
  * serializer.
  */
 @Serializable
@@ -17,5 +17,5 @@ data class FeaturedDatumV2(
     val videoUrl: String? = null,
     val countdownDate: ReleaseDate? = null,
     val accessoryText: StringWithIcon? = null,
-    val qrCodeCtas: List<@Contextual CtaButton> = emptyList(),
+    val qrCodeCtas: List<@Contextual CardContent> = emptyList(),
 )

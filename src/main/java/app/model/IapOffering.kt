@@ -9,5 +9,5 @@ data class IapOffering(
     val subtitle: String?,
     val badgeText: String?,
     val buttonText: String?,
-    val perks: List<String>
+    val perks: List<IAPDetailsItem>
 )

@@ -9,5 +9,5 @@ data class IapScreen(
     val monthlyOffering: IapOffering?,
     val annualOffering: IapOffering?,
     val defaultOfferingSelectionId: String?,
-    val detailsScreenItems: List<String>
+    val detailsScreenItems: List<IAPDetailsItem>
 )
