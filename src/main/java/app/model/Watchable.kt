@@ -37,6 +37,7 @@ data class Watchable(
     val tags: List<Any> = emptyList(),
     val isWatermarked: Boolean = false,
     val category: Category = Category.None,
+    val isSourceMaterialPublic: Boolean = false,
 ) {
     /**
      * Fraction watched, capped to 0..1, and 0 when there is no duration. For example, position 30

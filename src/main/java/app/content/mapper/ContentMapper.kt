@@ -8,11 +8,11 @@ import app.fragments.TorchFragment
 import app.graphql3.GuildLandingFederationDataQuery
 import app.graphql3.RecommendationsQuery
 import app.localcache.SettingsStore
-import app.model.AnswerKind
-import app.model.CategoryTag
+import app.model.UnavailableReason
+import app.model.Tag
 import app.model.EventType
 import app.model.ProjectType
-import app.model.StatusLookup
+import app.model.findByCode
 import app.model.WatchPosition
 import app.model.Watchable
 import app.model.WatchableSource
@@ -29,13 +29,13 @@ object ContentMapper : ImageUrlBuilder() {
         type = EventType.Episode,
         id = episode.guid,
         episodeNumber = episode.episodeNumber,
-        episodeName = episode.name,
+        name = episode.name,
         seasonNumber = episode.seasonNumber,
         title = episode.subtitle,
         description = episode.subtitle,
         watchPosition = progressMap.get(episode.guid),
         heroImage = episode.posterLandscapeCloudinaryPath?.getTheaterHeaderUrl(),
-        watchableSource = WatchableSource(
+        source = WatchableSource(
             duration = episode.source?.duration
         ),
         releaseDate = episode.releaseDate?.date,
@@ -53,8 +53,8 @@ object ContentMapper : ImageUrlBuilder() {
             guid = story.id,
             title = video.title,
             subtitle = video.subtitle,
-            watchableSource = video.source?.toStorySource(),
-            posterUrl = video.posterCloudinaryPath?.getDirectUrl(),
+            source = video.source?.toStorySource(),
+            poster = video.posterCloudinaryPath?.getDirectUrl(),
             watchPosition = progressMap.get(video.guid),
             projectSlug = story.projectSlug
         )
@@ -65,7 +65,7 @@ object ContentMapper : ImageUrlBuilder() {
         // so isSourceMaterialPublic is then false.
         val torchTags = source.torchTags
             ?.mapNotNull { it?.toGenre() }
-            ?: emptyList<CategoryTag>()
+            ?: emptyList<Tag>()
         // Position comes from the server's latestWatchPosition rather than the local store, and is
         // 0 when absent.
         return Watchable(
@@ -74,16 +74,16 @@ object ContentMapper : ImageUrlBuilder() {
             title = source.title,
             guid = source.id,
             subtitle = source.description,
-            posterUrl = source.posterCloudinaryPath?.getEncodedUrl(),
-            watchableSource = WatchableSource(
+            poster = source.posterCloudinaryPath?.getEncodedUrl(),
+            source = WatchableSource(
                 duration = source.duration,
                 url = source.url,
             ),
             watchPosition = WatchPosition(
-                currentTime = source.latestWatchPosition ?: 0
+                position = source.latestWatchPosition ?: 0
             ),
-            torchTags = torchTags,
-            isSourceMaterialPublic = torchTags.any { it.code == "54" }
+            tags = torchTags,
+            isSourceMaterialPublic = torchTags.any { it.id == "54" }
         )
     }
 
@@ -103,11 +103,11 @@ object ContentMapper : ImageUrlBuilder() {
         episodeNumber = episode.episodeNumber,
         seasonNumber = episode.seasonNumber,
         projectSlug = episode.projectSlug,
-        watchableSource = episode.source?.toImage(),
-        episodeName = episode.name,
+        source = episode.source?.toImage(),
+        name = episode.name,
         title = episode.subtitle,
         tvThumbnail = episode.posterLandscapeCloudinaryPath?.getSignedUrl(),
-        tvThumbnailFallback = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(),
+        photonThumbnail = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(),
         watchPosition = progressMap.get(episode.guid)
     )
 
@@ -124,18 +124,18 @@ object ContentMapper : ImageUrlBuilder() {
             guid = episode.guid,
             subtitle = episode.description,
             episodeNumber = episode.episodeNumber,
-            episodeName = episode.name,
+            name = episode.name,
             seasonNumber = episode.seasonNumber,
             projectSlug = episode.projectSlug,
             seasonId = episode.seasonId,
-            slug = episode.slug,
-            introStart = episode.introStartTime,
-            introEnds = episode.introEndTime,
+            watchableSlug = episode.slug,
+            introStartTime = episode.introStartTime,
+            introEndTime = episode.introEndTime,
             vaSlug = episode.vaSlug,
             heroImage = episode.posterLandscapeCloudinaryPath?.getTheaterHeaderUrl(),
-            background = episode.posterLandscapeCloudinaryPath?.getVideoCarouselBackgroundUrl(),
-            watchableSource = episode.source?.toThumbnail(),
-            posterUrl = episode.posterCloudinaryPath?.getScaledUrl(400),
+            carouselHeroImage = episode.posterLandscapeCloudinaryPath?.getVideoCarouselBackgroundUrl(),
+            source = episode.source?.toThumbnail(),
+            poster = episode.posterCloudinaryPath?.getScaledUrl(400),
             title = episode.title,
             description = episode.title,
             upNext = episode.upNext?.toUpNext(),
@@ -143,18 +143,18 @@ object ContentMapper : ImageUrlBuilder() {
             vmapUrl = episode.vmapUrl,
             watchPosition = if (isTrailer) {
                 // Trailers always open from the start and ignore any saved progress for this guid.
-                WatchPosition(currentTime = 0)
+                WatchPosition(position = 0)
             } else {
                 progressMap.get(episode.guid)
             },
-            isTrailerM3u8 = isTrailer,
+            isTrailerM3U8 = isTrailer,
             tvThumbnail = episode.posterLandscapeCloudinaryPath?.getSignedUrl(),
             tvPoster = episode.posterLandscapeCloudinaryPath?.getEncodedUrl(),
-            type2 = projectType,
-            tvThumbnailFallback = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(
-                useFallback = (prereleaseMetadata?.unavailableReason == AnswerKind.Presale
-                        || prereleaseMetadata?.unavailableReason == AnswerKind.PrereleaseOnly)
-                        && prereleaseMetadata?.isCurrentUserHasEarlyAccess == false
+            projectType = projectType,
+            photonThumbnail = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(
+                useFallback = (prereleaseMetadata?.unavailableReason == UnavailableReason.Presale
+                        || prereleaseMetadata?.unavailableReason == UnavailableReason.PrereleaseOnly)
+                        && prereleaseMetadata?.currentUserHasEarlyAccess == false
             ))
     }
 
@@ -163,8 +163,8 @@ object ContentMapper : ImageUrlBuilder() {
         id = source.id,
         title = source.title,
         guid = source.id,
-        posterUrl = source.posterCloudinaryPath?.getDirectUrl(),
-        watchableSource = WatchableSource(
+        poster = source.posterCloudinaryPath?.getDirectUrl(),
+        source = WatchableSource(
             url = source.videoUrl
         ),
         projectSlug = source.projectName
@@ -175,8 +175,8 @@ object ContentMapper : ImageUrlBuilder() {
         id = source.id,
         title = source.title,
         guid = source.id,
-        posterUrl = source.posterCloudinaryPath?.getEncodedUrl(),
-        category = StatusLookup.findByCode(source.type))
+        poster = source.posterCloudinaryPath?.getEncodedUrl(),
+        category = findByCode(source.type))
 
     /**
      * Up-next entries always start at 0 and never read saved progress.
@@ -185,7 +185,7 @@ object ContentMapper : ImageUrlBuilder() {
         type = EventType.Episode,
         id = upNext.guid,
         guid = upNext.guid,
-        watchPosition = WatchPosition(currentTime = 0),
+        watchPosition = WatchPosition(position = 0),
         seasonId = upNext.seasonId
     )
 
@@ -200,12 +200,12 @@ object ContentMapper : ImageUrlBuilder() {
             id = video.id,
             guid = video.id.toString(),
             description = video.description,
-            episodeName = video.name,
-            posterUrl = video.poster?.getScaledUrl(400),
+            name = video.name,
+            poster = video.poster?.getScaledUrl(400),
             type = eventType,
             seasonId = eventType.toString(),
-            slug = video.slug,
-            watchableSource = video.posterSource?.toPoster(),
+            watchableSlug = video.slug,
+            source = video.posterSource?.toPoster(),
             title = video.title,
             subtitle = video.description,
             watchPosition = progressMap.get(video.id),
@@ -213,7 +213,7 @@ object ContentMapper : ImageUrlBuilder() {
             tvPoster = video.imageUrl?.getEncodedUrl(),
             tvThumbnail = video.imageUrl?.getSignedUrl(),
             projectSlug = projectSlug,
-            tvThumbnailFallback = video.imageUrl?.getPhotonThumbnailUrl()
+            photonThumbnail = video.imageUrl?.getPhotonThumbnailUrl()
         )
     }
 }

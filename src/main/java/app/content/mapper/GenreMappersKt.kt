@@ -1,9 +1,9 @@
 package app.content.mapper
 
 import app.fragments.TorchFragment
-import app.model.CategoryTag
+import app.model.Tag
 
 /**
  * Extension wrapper over GenreMapper for use in list mapping.
  */
-fun TorchFragment.Tag.toGenre(): CategoryTag = GenreMapper.toDomainGenre(this)
+fun TorchFragment.Tag.toGenre(): Tag = GenreMapper.toDomainGenre(this)

@@ -1,7 +1,7 @@
 package app.content.mapper
 
 import app.fragments.PrereleaseMetadataFragment
-import app.model.EnumCodeLookupAlt
+import app.model.findAnswerKindByCode
 import app.model.PrereleaseMetadata
 import org.koin.core.component.KoinComponent
 
@@ -16,12 +16,12 @@ object RightsMapper : KoinComponent {
         val generalReleaseLivestream = source.generalReleaseLivestream?.fragment?.toPlayableLite()
         val earlyAccessAvailableDate = source.earlyAccessAvailableDate?.date
         val publiclyAvailableDate = source.publiclyAvailableDate?.date
-        val unavailableReason = EnumCodeLookupAlt.findByCode(source.unavailableReason?.code)
+        val unavailableReason = findAnswerKindByCode(source.unavailableReason?.code)
         return PrereleaseMetadata(
-            isPlaceholder = isPlaceholder,
+            isPrerelease = isPlaceholder,
             earlyAccessLivestream = earlyAccessLivestream,
             generalReleaseLivestream = generalReleaseLivestream,
-            isCurrentUserHasEarlyAccess = isCurrentUserHasEarlyAccess,
+            currentUserHasEarlyAccess = isCurrentUserHasEarlyAccess,
             earlyAccessAvailableDate = earlyAccessAvailableDate,
             publiclyAvailableDate = publiclyAvailableDate,
             unavailableReason = unavailableReason

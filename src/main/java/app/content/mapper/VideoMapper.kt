@@ -13,11 +13,11 @@ object VideoMapper {
         email = source.email,
         uuid = source.uuid,
         isAdmin = source.isAdmin == true,
-        guild = GuildRoles(
+        guildRoles = GuildRoles(
             isGuildMember = source.isGuildMember == true,
-            isKycVerified = source.guildRoles?.kycVerified == true,
+            kycVerified = source.guildRoles?.kycVerified == true,
         ),
-        project = source.profile?.userProfileFragment?.toProject(),
-        continueWatching = source.viewerProfiles.map { it.toContinueWatching() },
+        userProfile = source.profile?.userProfileFragment?.toProject(),
+        viewerProfiles = source.viewerProfiles.map { it.toContinueWatching() },
     )
 }
