@@ -1,7 +1,7 @@
 package app.dynamic
 
 import app.graphql4.onError
-import app.graphql4.orDefault
+import app.graphql4.getOrDefault
 import logging.LoggerFactory
 import app.model.EventType
 import app.network2.FederationApi
@@ -25,7 +25,7 @@ internal class DynamicUseCaseImpl(
             result.onError { exception ->
                 logger.error { "${exception.stackTraceToString()} :: ${mapOf("episode" to contentId)}" }
             }
-            result.orDefault(null)
+            result.getOrDefault(null)
         }
 
     override suspend fun clearCachedItem(id: String, eventType: EventType) {
