@@ -1,8 +1,9 @@
 package app.fragments
 
+import com.apollographql.apollo.api.*
+
 import app.graphql.types.UnavailableReason
 import app.graphql4.Timestamp
-import ng.e0_2
 
 /**
  * Both nested wrappers share one shape. Each adapter reads __typename, then fills the rest from
@@ -16,15 +17,15 @@ data class PrereleaseMetadataFragment(
     val earlyAccessAvailableDate: Timestamp?,
     val publiclyAvailableDate: Timestamp?,
     val unavailableReason: UnavailableReason?,
-) : e0_2.a_2 {
+) : Fragment.Data {
 
     data class EarlyAccessLivestream(
         val __typename: String,
-        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadataFragment,
     )
 
     data class GeneralReleaseLivestream(
         val __typename: String,
-        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadata,
+        val livestreamEarlyAccessMetadataFragment: LivestreamEarlyAccessMetadataFragment,
     )
 }

@@ -1,27 +1,23 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.fragments.TorchFragmentAdapter
 import app.graphql3.NextTorchQuery
-import ng.Adapter
-import ng.Adapters
-import ng.Assertions
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * __typename is required and is read with the non-null StringAdapter. Every other field comes from
  * the torch fragment reading the same object.
  */
-object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
+object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.GuildTorchesSelectionNextTorch> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextTorchQuery.NextTorchSelection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NextTorchQuery.GuildTorchesSelectionNextTorch {
     var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,15 +25,15 @@ object TorchVoteTypenameAdapter : Adapter<NextTorchQuery.NextTorchSelection> {
     reader.rewind()
     val torchFragment = TorchFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    return NextTorchQuery.NextTorchSelection(
-            __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+    return NextTorchQuery.GuildTorchesSelectionNextTorch(
+            __typename = __typename ?: missingField(reader, "__typename"),
             torchFragment = torchFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.NextTorchSelection) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextTorchQuery.GuildTorchesSelectionNextTorch) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written flat into this object after __typename.
     TorchFragmentAdapter.toJson(writer, customScalarAdapters, value.torchFragment)
   }
