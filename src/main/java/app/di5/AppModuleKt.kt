@@ -1,8 +1,8 @@
 package app.di5
 
-import app.experiments.authRequirementModule
-import app.experiments.discoverModule
-import app.experiments.dynamicAdInsertionModule
+import app.experiments.AuthRequirementModule
+import app.experiments.DiscoverModule
+import app.experiments.DynamicAdInsertionModule
 import app.experiments.ExperimentModuleA
 import app.experiments.ExperimentModuleB
 import app.experiments.ExperimentModuleC
@@ -11,16 +11,17 @@ import app.experiments.ExperimentModuleE
 import app.experiments.ExperimentModuleF
 import app.experiments.ExperimentModuleG
 import app.experiments.ExperimentModuleH
-import app.experiments.experimentsModule
-import app.experiments.FeatureModuleIap
-import app.experiments.FeatureModuleEarlyAccessFederationRail
-import app.experiments.FeatureModuleLivestreams
+import app.experiments.ExperimentServiceModule
+import app.experiments.ExperimentsModule
+import app.experiments.FeatureModuleG
+import app.experiments.FeatureModuleI
+import app.experiments.FeatureModuleJ
 import app.experiments.FeatureModuleTheater
-import app.experiments.guildVotingModule
-import app.experiments.helpModule
-import app.experiments.FeatureModuleQrCodeOverlay
-import app.experiments.serviceMarkerModule
-import app.experiments.termsModule
+import app.experiments.GuildVotingModule
+import app.experiments.HelpModule
+import app.experiments.QrCodeOverlayMapper
+import app.experiments.ServiceMarkerModule
+import app.experiments.TermsTextUtils
 import org.koin.dsl.module
 
 /**
@@ -31,26 +32,27 @@ val appModule = module {
         // Koin resolves definitions lazily at get(), so this order need not follow dependencies
         // between the listed modules.
         includes(
-                authRequirementModule,
-                ExperimentModuleG.MODULE,
-                ExperimentModuleD.MODULE,
-                FeatureModuleLivestreams,
-                dynamicAdInsertionModule,
-                ExperimentModuleF.MODULE,
-                ExperimentModuleE.MODULE,
-                discoverModule,
-                FeatureModuleQrCodeOverlay,
-                helpModule,
-                ExperimentModuleA.MODULE,
-                FeatureModuleTheater,
-                experimentsModule,
-                ExperimentModuleH.MODULE,
-                guildVotingModule,
-                FeatureModuleIap,
-                termsModule,
-                FeatureModuleEarlyAccessFederationRail,
-                serviceMarkerModule,
-                ExperimentModuleB.MODULE,
-                ExperimentModuleC.MODULE,
+                AuthRequirementModule.module,
+                ExperimentModuleG.module,
+                ExperimentModuleD.module,
+                FeatureModuleJ.module,
+                DynamicAdInsertionModule.module,
+                ExperimentModuleF.module,
+                ExperimentModuleE.module,
+                DiscoverModule.module,
+                ExperimentServiceModule.module,
+                QrCodeOverlayMapper.module,
+                HelpModule.module,
+                ExperimentModuleA.module,
+                FeatureModuleTheater.module,
+                ExperimentsModule.module,
+                ExperimentModuleH.module,
+                GuildVotingModule.module,
+                FeatureModuleG.module,
+                TermsTextUtils.module,
+                FeatureModuleI.module,
+                ServiceMarkerModule.module,
+                ExperimentModuleB.module,
+                ExperimentModuleC.module,
             )
     }

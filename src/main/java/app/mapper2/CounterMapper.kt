@@ -4,7 +4,7 @@ import app.graphql3.GuildLandingFederationDataQuery
 import app.model.Category
 
 object CounterMapper {
-  fun GuildLandingFederationDataQuery.Totals.toCounters(): List<app.model.GuildTorchesSelection> =
+  fun GuildLandingFederationDataQuery.GuildTorchesSelection.toCounters(): List<app.model.GuildTorchesSelection> =
     buildList {
       add(app.model.GuildTorchesSelection(Category.Films, totalFilms ?: 0))
       add(app.model.GuildTorchesSelection(Category.Torches, totalTorches ?: 0))

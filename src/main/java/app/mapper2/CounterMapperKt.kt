@@ -5,4 +5,4 @@ import app.graphql3.GuildLandingFederationDataQuery
 /**
  * Member extension wins inside run, so this call delegates rather than recursing.
  */
-fun GuildLandingFederationDataQuery.Totals.toCounters() = CounterMapper.run { toCounters() }
+fun GuildLandingFederationDataQuery.GuildTorchesSelection.toCounters() = CounterMapper.run { toCounters() }

@@ -23,8 +23,8 @@ object SectionMapper2 {
         // Header stays null when absent; rails that mapContent cannot map, returning null, are
         // skipped.
         GuildLandingScreenData(
-            header = headerData?.mapImageInfo(),
-            rails = railsCollection?.items?.mapNotNull { it?.mapContent() }?: emptyList()
+            guildHeaderItem = headerData?.mapImageInfo(),
+            mapedRails = railsCollection?.items?.mapNotNull { it?.mapContent() }?: emptyList()
         )
     }
 }

@@ -13,6 +13,6 @@ object TeaserMapper {
       id = id,
       text = text,
       nextQuestionId = nextQuestion?.id,
-      state = this?.toFeedItem(),
+      state = toFeedItem(),
     )
 }

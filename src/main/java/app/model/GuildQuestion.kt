@@ -11,5 +11,5 @@ data class GuildQuestion(
     val questionType: QuestionKind = QuestionKind.Unknown,
     val votingProgressText: String? = null,
     val votingProgressValue: Float? = null,
-    val answers: List<*> = listOf<Unit>(),
+    val answers: List<GuildAnswer> = listOf(),
 )

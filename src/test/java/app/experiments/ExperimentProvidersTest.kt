@@ -1,6 +1,5 @@
 package app.experiments
 
-import app.di5.appModule
 import config.FeatureFlag
 import config.LivestreamKey
 import config.PifKeys
@@ -25,9 +24,15 @@ class ExperimentProvidersTest {
     }
 
     @Test
-    fun theAppModuleBindsEveryProviderAndEachGivesItsDefaultWhileTheExperimentIsOff() {
+    fun theModulesBindEveryProviderAndEachGivesItsDefaultWhileTheExperimentIsOff() {
         val experiment: Experiment = Decided()
-        val koin = koinApplication { modules(module { single { experiment } }, appModule) }.koin
+        val modules = listOf(
+            authRequirementModule, discoverModule, dynamicAdInsertionModule, experimentsModule, FeatureModuleIap,
+            FeatureModuleEarlyAccessFederationRail, FeatureModuleLivestreams, FeatureModuleQrCodeOverlay, FeatureModuleTheater,
+            guildVotingModule, helpModule, serviceMarkerModule, termsModule, ExperimentModuleA.MODULE, ExperimentModuleB.MODULE, ExperimentModuleC.MODULE, ExperimentModuleD.MODULE,
+            ExperimentModuleE.MODULE, ExperimentModuleF.MODULE, ExperimentModuleG.MODULE, ExperimentModuleH.MODULE,
+        )
+        val koin = koinApplication { modules(listOf(module { single { experiment } }) + modules) }.koin
 
         assertFalse(koin.get<EmotesFeatureSource>().isEnabled())
         assertEquals("v1652805936/flags/", koin.get<PifAttributionToastSource>().prefix)

@@ -13,7 +13,7 @@ object AssetMapper2 {
         active = source.active
     )
 
-    fun mapVideoAsset(source: ProjectFragment.VideoPhase) = Phase(
+    fun mapVideoAsset(source: ProjectFragment.Phase) = Phase(
         type = source.type.toProjectStatus(),
         active = source.active
     )

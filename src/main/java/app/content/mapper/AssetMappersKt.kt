@@ -23,4 +23,4 @@ fun PhaseType2.toProjectStatus() = when (this) {
 }
 
 fun AllProjectsQuery.Phase.toAsset() = AssetMapper2.mapAsset(this)
-fun ProjectFragment.VideoPhase.toVideoAsset() = AssetMapper2.mapVideoAsset(this)
+fun ProjectFragment.Phase.toVideoAsset() = AssetMapper2.mapVideoAsset(this)

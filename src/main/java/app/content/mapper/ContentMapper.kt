@@ -8,11 +8,11 @@ import app.fragments.TorchFragment
 import app.graphql3.GuildLandingFederationDataQuery
 import app.graphql3.RecommendationsQuery
 import app.localcache.SettingsStore
-import app.model.UnavailableReason
-import app.model.Tag
+import app.model.AnswerKind
+import app.model.CategoryTag
 import app.model.EventType
 import app.model.ProjectType
-import app.model.findByCode
+import app.model.StatusLookup
 import app.model.WatchPosition
 import app.model.Watchable
 import app.model.WatchableSource
@@ -29,13 +29,13 @@ object ContentMapper : ImageUrlBuilder() {
         type = EventType.Episode,
         id = episode.guid,
         episodeNumber = episode.episodeNumber,
-        name = episode.name,
+        episodeName = episode.name,
         seasonNumber = episode.seasonNumber,
         title = episode.subtitle,
         description = episode.subtitle,
         watchPosition = progressMap.get(episode.guid),
         heroImage = episode.posterLandscapeCloudinaryPath?.getTheaterHeaderUrl(),
-        source = WatchableSource(
+        watchableSource = WatchableSource(
             duration = episode.source?.duration
         ),
         releaseDate = episode.releaseDate?.date,
@@ -53,8 +53,8 @@ object ContentMapper : ImageUrlBuilder() {
             guid = story.id,
             title = video.title,
             subtitle = video.subtitle,
-            source = video.source?.toStorySource(),
-            poster = video.posterCloudinaryPath?.getDirectUrl(),
+            watchableSource = video.source?.toStorySource(),
+            posterUrl = video.posterCloudinaryPath?.getDirectUrl(),
             watchPosition = progressMap.get(video.guid),
             projectSlug = story.projectSlug
         )
@@ -65,7 +65,7 @@ object ContentMapper : ImageUrlBuilder() {
         // so isSourceMaterialPublic is then false.
         val torchTags = source.torchTags
             ?.mapNotNull { it?.toGenre() }
-            ?: emptyList<Tag>()
+            ?: emptyList<CategoryTag>()
         // Position comes from the server's latestWatchPosition rather than the local store, and is
         // 0 when absent.
         return Watchable(
@@ -74,16 +74,16 @@ object ContentMapper : ImageUrlBuilder() {
             title = source.title,
             guid = source.id,
             subtitle = source.description,
-            poster = source.posterCloudinaryPath?.getEncodedUrl(),
-            source = WatchableSource(
+            posterUrl = source.posterCloudinaryPath?.getEncodedUrl(),
+            watchableSource = WatchableSource(
                 duration = source.duration,
                 url = source.url,
             ),
             watchPosition = WatchPosition(
-                position = source.latestWatchPosition ?: 0
+                currentTime = source.latestWatchPosition ?: 0
             ),
-            tags = torchTags,
-            isSourceMaterialPublic = torchTags.any { it.id == "54" }
+            torchTags = torchTags,
+            isSourceMaterialPublic = torchTags.any { it.code == "54" }
         )
     }
 
@@ -103,11 +103,11 @@ object ContentMapper : ImageUrlBuilder() {
         episodeNumber = episode.episodeNumber,
         seasonNumber = episode.seasonNumber,
         projectSlug = episode.projectSlug,
-        source = episode.source?.toImage(),
-        name = episode.name,
+        watchableSource = episode.source?.toImage(),
+        episodeName = episode.name,
         title = episode.subtitle,
         tvThumbnail = episode.posterLandscapeCloudinaryPath?.getSignedUrl(),
-        photonThumbnail = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(),
+        tvThumbnailFallback = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(),
         watchPosition = progressMap.get(episode.guid)
     )
 
@@ -124,18 +124,18 @@ object ContentMapper : ImageUrlBuilder() {
             guid = episode.guid,
             subtitle = episode.description,
             episodeNumber = episode.episodeNumber,
-            name = episode.name,
+            episodeName = episode.name,
             seasonNumber = episode.seasonNumber,
             projectSlug = episode.projectSlug,
             seasonId = episode.seasonId,
-            watchableSlug = episode.slug,
-            introStartTime = episode.introStartTime,
-            introEndTime = episode.introEndTime,
+            slug = episode.slug,
+            introStart = episode.introStartTime,
+            introEnds = episode.introEndTime,
             vaSlug = episode.vaSlug,
             heroImage = episode.posterLandscapeCloudinaryPath?.getTheaterHeaderUrl(),
-            carouselHeroImage = episode.posterLandscapeCloudinaryPath?.getVideoCarouselBackgroundUrl(),
-            source = episode.source?.toThumbnail(),
-            poster = episode.posterCloudinaryPath?.getScaledUrl(400),
+            background = episode.posterLandscapeCloudinaryPath?.getVideoCarouselBackgroundUrl(),
+            watchableSource = episode.source?.toThumbnail(),
+            posterUrl = episode.posterCloudinaryPath?.getScaledUrl(400),
             title = episode.title,
             description = episode.title,
             upNext = episode.upNext?.toUpNext(),
@@ -143,18 +143,18 @@ object ContentMapper : ImageUrlBuilder() {
             vmapUrl = episode.vmapUrl,
             watchPosition = if (isTrailer) {
                 // Trailers always open from the start and ignore any saved progress for this guid.
-                WatchPosition(position = 0)
+                WatchPosition(currentTime = 0)
             } else {
                 progressMap.get(episode.guid)
             },
-            isTrailerM3U8 = isTrailer,
+            isTrailerM3u8 = isTrailer,
             tvThumbnail = episode.posterLandscapeCloudinaryPath?.getSignedUrl(),
             tvPoster = episode.posterLandscapeCloudinaryPath?.getEncodedUrl(),
-            projectType = projectType,
-            photonThumbnail = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(
-                useFallback = (prereleaseMetadata?.unavailableReason == UnavailableReason.Presale
-                        || prereleaseMetadata?.unavailableReason == UnavailableReason.PrereleaseOnly)
-                        && prereleaseMetadata?.currentUserHasEarlyAccess == false
+            type2 = projectType,
+            tvThumbnailFallback = episode.posterLandscapeCloudinaryPath?.getPhotonThumbnailUrl(
+                useFallback = (prereleaseMetadata?.unavailableReason == AnswerKind.Presale
+                        || prereleaseMetadata?.unavailableReason == AnswerKind.PrereleaseOnly)
+                        && prereleaseMetadata?.isCurrentUserHasEarlyAccess == false
             ))
     }
 
@@ -163,8 +163,8 @@ object ContentMapper : ImageUrlBuilder() {
         id = source.id,
         title = source.title,
         guid = source.id,
-        poster = source.posterCloudinaryPath?.getDirectUrl(),
-        source = WatchableSource(
+        posterUrl = source.posterCloudinaryPath?.getDirectUrl(),
+        watchableSource = WatchableSource(
             url = source.videoUrl
         ),
         projectSlug = source.projectName
@@ -175,8 +175,8 @@ object ContentMapper : ImageUrlBuilder() {
         id = source.id,
         title = source.title,
         guid = source.id,
-        poster = source.posterCloudinaryPath?.getEncodedUrl(),
-        category = findByCode(source.type))
+        posterUrl = source.posterCloudinaryPath?.getEncodedUrl(),
+        category = StatusLookup.findByCode(source.type))
 
     /**
      * Up-next entries always start at 0 and never read saved progress.
@@ -185,7 +185,7 @@ object ContentMapper : ImageUrlBuilder() {
         type = EventType.Episode,
         id = upNext.guid,
         guid = upNext.guid,
-        watchPosition = WatchPosition(position = 0),
+        watchPosition = WatchPosition(currentTime = 0),
         seasonId = upNext.seasonId
     )
 
@@ -200,12 +200,12 @@ object ContentMapper : ImageUrlBuilder() {
             id = video.id,
             guid = video.id.toString(),
             description = video.description,
-            name = video.name,
-            poster = video.poster?.getScaledUrl(400),
+            episodeName = video.name,
+            posterUrl = video.poster?.getScaledUrl(400),
             type = eventType,
             seasonId = eventType.toString(),
-            watchableSlug = video.slug,
-            source = video.posterSource?.toPoster(),
+            slug = video.slug,
+            watchableSource = video.posterSource?.toPoster(),
             title = video.title,
             subtitle = video.description,
             watchPosition = progressMap.get(video.id),
@@ -213,7 +213,7 @@ object ContentMapper : ImageUrlBuilder() {
             tvPoster = video.imageUrl?.getEncodedUrl(),
             tvThumbnail = video.imageUrl?.getSignedUrl(),
             projectSlug = projectSlug,
-            photonThumbnail = video.imageUrl?.getPhotonThumbnailUrl()
+            tvThumbnailFallback = video.imageUrl?.getPhotonThumbnailUrl()
         )
     }
 }

@@ -13,10 +13,10 @@ object EpisodeItemMapper {
         return TorchVoteState(
             alignment = item.alignment,
             interest = item.interest,
-            investmentAmount = item.investAmount,
+            investAmount = item.investAmount,
             unfinishedReason = item.unfinishedReason,
             ageGroups = item.ageGroups,
-            answerSkipped = item.skipped,
+            skipped = item.skipped,
             watchLater = item.watchLater,
         )
     }
@@ -28,10 +28,10 @@ object EpisodeItemMapper {
     fun toDomainFeedEntry(source: TorchVoteStateQuery.GuildUserTorchVote): TorchVoteState = TorchVoteState(
         alignment = source.alignment,
         interest = source.interest,
-        investmentAmount = source.investAmount,
+        investAmount = source.investAmount,
         unfinishedReason = source.unfinishedReason,
         ageGroups = source.ageGroups,
-        answerSkipped = source.skipped,
+        skipped = source.skipped,
         watchComplete = source.watchComplete,
         watchLater = source.watchLater,
         finalized = source.finalized,

@@ -1,9 +1,9 @@
 package app.content.mapper
 
 import app.graphql3.EpisodeScenesQuery
-import app.model.Episode
+import app.model.SceneData
 
 /**
  * The caller supplies episodeNumber; it is copied unchanged onto the result.
  */
-fun EpisodeScenesQuery.Moment.toEpisode(episodeNumber: Int): Episode = EpisodeMapper.toDomainEpisode(this, episodeNumber)
+fun EpisodeScenesQuery.Moment.toEpisode(episodeNumber: Int): SceneData = EpisodeMapper.toDomainEpisode(this, episodeNumber)

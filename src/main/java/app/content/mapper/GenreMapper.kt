@@ -8,7 +8,7 @@ object GenreMapper {
     /**
      * type stays null when the tag has no type; id and name pass through.
      */
-    fun toDomainGenre(source: TorchFragment.Tag): Tag = Tag(
+    fun toDomainGenre(source: TorchFragment.TorchTag): Tag = Tag(
         id = source.id,
         type = source.type?.toTagType(),
         name = source.name,

@@ -6,4 +6,4 @@ import app.model.Tag
 /**
  * Extension wrapper over GenreMapper for use in list mapping.
  */
-fun TorchFragment.Tag.toGenre(): Tag = GenreMapper.toDomainGenre(this)
+fun TorchFragment.TorchTag.toGenre(): Tag = GenreMapper.toDomainGenre(this)

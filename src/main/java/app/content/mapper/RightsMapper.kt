@@ -12,11 +12,11 @@ object RightsMapper : KoinComponent {
         val isPlaceholder = source.isPlaceholder == true
         // A livestream is mapped only when its fragment is present; otherwise it stays null. The
         // dates keep only their date field.
-        val earlyAccessLivestream = source.earlyAccessLivestream?.fragment?.toPlayableLite()
-        val generalReleaseLivestream = source.generalReleaseLivestream?.fragment?.toPlayableLite()
+        val earlyAccessLivestream = source.earlyAccessLivestream?.livestreamEarlyAccessMetadataFragment?.toPlayableLite()
+        val generalReleaseLivestream = source.generalReleaseLivestream?.livestreamEarlyAccessMetadataFragment?.toPlayableLite()
         val earlyAccessAvailableDate = source.earlyAccessAvailableDate?.date
         val publiclyAvailableDate = source.publiclyAvailableDate?.date
-        val unavailableReason = findAnswerKindByCode(source.unavailableReason?.code)
+        val unavailableReason = findAnswerKindByCode(source.unavailableReason?.rawValue)
         return PrereleaseMetadata(
             isPrerelease = isPlaceholder,
             earlyAccessLivestream = earlyAccessLivestream,

@@ -2,8 +2,8 @@ package app.content.mapper
 
 import app.fragments.ProjectFragment
 import app.graphql3.AllProjectsQuery
-import app.model.findById
-import app.model.findProjectTypeByCode
+import app.model.CertificationParser
+import app.model.EnumCodeLookup
 import app.model.ProjectMetadata
 import app.model.Watchable
 
@@ -17,7 +17,7 @@ object ShowMapper : ImageUrlBuilder() {
      */
     fun toDomainShow(source: AllProjectsQuery.Project): ProjectMetadata {
         // Resolved once so the current and up-next episodes share the same project type.
-        val projectType = findProjectTypeByCode(source.projectType)
+        val projectType = EnumCodeLookup.findByCode(source.projectType)
         val seasons = source.seasons
         val effectiveContinueWatching = source.continueWatching
         // Finds the season of the continue-watching episode by id; with no seasons or no match, a
@@ -30,24 +30,24 @@ object ShowMapper : ImageUrlBuilder() {
         // when seasons are absent, and counts null entries when present.
         return ProjectMetadata(
             slug = source.slug,
-            name = source.name,
+            showName = source.name,
             description = source.discoveryDescription,
-            posterCloudinaryPath = source.discoveryPosterCloudinaryPath,
-            posterHeroUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getTheaterHeaderUrl(cloudinaryUrl = it) },
-            tileImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getSignedUrl(cloudinaryUrl = it) },
-            posterThumbnailUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
+            discoveryPosterImageUrl = source.discoveryPosterCloudinaryPath,
+            discoveryPosterLandscapeHeaderImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getTheaterHeaderUrl(cloudinaryUrl = it) },
+            discoveryPosterLandscapeImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getSignedUrl(cloudinaryUrl = it) },
+            discoveryPosterLandscapeImageThumbnailUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
                 // The logo path may be null here; only the landscape path is required.
                 getLogoThumbnailUrl(cloudinaryUrl = it, logoUrl = source.logoCloudinaryPath)
             },
-            posterTransformation = source.discoveryPosterTransformation,
-            discoveryVideoUrl = source.discoveryVideoUrl,
+            discoveryPosterImageTransformation = source.discoveryPosterTransformation,
+            videoUrl = source.discoveryVideoUrl,
             logoUrl = source.logoCloudinaryPath?.let { getTheaterLogoUrl(cloudinaryUrl = it) },
-            posterThumbnailWithLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
+            discoveryPosterLandscapeImageThumbnailWithLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
                 getThumbnailUrlWithLogo(cloudinaryUrl = it, logoUrl = source.logoCloudinaryPath)
             },
-            photonLogoThumbnailBg = source.discoveryPosterLandscapeCloudinaryPath?.let { getPhotonLogoBackgroundUrl(cloudinaryUrl = it) },
-            photonLogoThumbnailFg = source.logoCloudinaryPath?.let { getPhotonLogoForegroundUrl(logoUrl = it) },
-            currentLivestream = source.currentLivestream?.toPlayable(),
+            svgLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getPhotonLogoBackgroundUrl(cloudinaryUrl = it) },
+            svgLogoForegroundUrl = source.logoCloudinaryPath?.let { getPhotonLogoForegroundUrl(logoUrl = it) },
+            livestream = source.currentLivestream?.toPlayable(),
             projectType = projectType,
             continueWatching = effectiveContinueWatching?.let { continueWatching ->
                 continueWatching.continueWatchingMetaFragment.toProjectEpisode(
@@ -63,13 +63,13 @@ object ShowMapper : ImageUrlBuilder() {
                     },
                 ) // set next episode if available
             },
-            contentRating = findById(
-                id = source.metadata?.contentRating,
+            contentRating = CertificationParser.parse(
+                value = source.metadata?.contentRating,
             ),
             releaseDate = source.releaseDate?.date,
-            phases = source.phases.map { it.toAsset() },
+            assets = source.phases.map { it.toAsset() },
             genres = source.metadata?.genresCopy ?: emptyList(),
-            seasonCount = seasons?.size ?: -1,
+            totalSeasons = seasons?.size ?: -1,
             lastWatchedAt = source.lastWatchedAt?.date,
         )
     }
@@ -82,43 +82,43 @@ object ShowMapper : ImageUrlBuilder() {
         // totalSeasons is -1 when seasons are absent; null genre entries are dropped.
         return ProjectMetadata(
             slug = source.slug,
-            name = source.name,
+            showName = source.name,
             description = source.theaterDescription,
-            posterCloudinaryPath = source.discoveryPosterCloudinaryPath,
-            posterHeroUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getTheaterHeaderUrl(cloudinaryUrl = it) },
-            carouselPosterHeroUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getVideoCarouselBackgroundUrl(cloudinaryUrl = it) },
-            tileImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getSignedUrl(cloudinaryUrl = it) },
-            posterThumbnailUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
+            discoveryPosterImageUrl = source.discoveryPosterCloudinaryPath,
+            discoveryPosterLandscapeHeaderImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getTheaterHeaderUrl(cloudinaryUrl = it) },
+            discoveryVideoCarouselImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getVideoCarouselBackgroundUrl(cloudinaryUrl = it) },
+            discoveryPosterLandscapeImageUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getSignedUrl(cloudinaryUrl = it) },
+            discoveryPosterLandscapeImageThumbnailUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
                 getLogoThumbnailUrl(cloudinaryUrl = it, logoUrl = source.logoCloudinaryPath)
             },
-            posterTransformation = source.discoveryPosterTransformation,
+            discoveryPosterImageTransformation = source.discoveryPosterTransformation,
             logoUrl = source.logoCloudinaryPath?.let { getTheaterLogoUrl(cloudinaryUrl = it) },
-            posterThumbnailWithLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
+            discoveryPosterLandscapeImageThumbnailWithLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let {
                 getThumbnailUrlWithLogo(cloudinaryUrl = it, logoUrl = source.logoCloudinaryPath)
             },
             pifAvatar = source.pifAvatar,
-            pifBackgroundImage = source.pifBackgroundImage,
+            pifBackgroundImageUrl = source.pifBackgroundImage,
             pifExplainerText = source.pifExplainerText,
             pifExplainerVideoUrl = source.pifExplainerVideoUrl,
-            pifEnabled = source.pifEnabled ?: false,
+            isFollowable = source.pifEnabled ?: false,
             deepLink = source.deepLink,
             storeUrl = source.storeUrl,
-            projectType = findProjectTypeByCode(
+            projectType = EnumCodeLookup.findByCode(
                 code = source.projectType,
             ),
             continueWatching = Watchable(
                 guid = source.continueWatching?.guid,
             ),
-            currentLivestream = source.currentLivestream?.livestream?.let { it.toPlayableFull() },
-            contentRating = findById(
-                id = source.metadata?.contentRating,
+            livestream = source.currentLivestream?.livestream?.let { it.toPlayableFull() },
+            contentRating = CertificationParser.parse(
+                value = source.metadata?.contentRating,
             ),
             releaseDate = source.releaseDate?.date,
-            photonLogoThumbnailBg = source.discoveryPosterLandscapeCloudinaryPath?.let { getPhotonLogoBackgroundUrl(cloudinaryUrl = it) },
-            photonLogoThumbnailFg = source.logoCloudinaryPath?.let { getPhotonLogoForegroundUrl(logoUrl = it) },
-            seasonCount = source.seasons?.size ?: -1,
+            svgLogoUrl = source.discoveryPosterLandscapeCloudinaryPath?.let { getPhotonLogoBackgroundUrl(cloudinaryUrl = it) },
+            svgLogoForegroundUrl = source.logoCloudinaryPath?.let { getPhotonLogoForegroundUrl(logoUrl = it) },
+            totalSeasons = source.seasons?.size ?: -1,
             lastWatchedAt = source.lastWatchedAt?.date,
-            phases = source.phases.map { it.toVideoAsset() },
+            assets = source.phases.map { it.toVideoAsset() },
             genres = source.metadata?.genres?.filterNotNull() ?: emptyList(),
         )
     }
