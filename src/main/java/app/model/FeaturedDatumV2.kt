@@ -5,7 +5,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * All fields have defaults, so absent keys decode; CtaButton needs a registered contextual
+ * All fields have defaults, so absent keys decode; CardContent needs a registered contextual
  * serializer.
  */
 @Serializable
@@ -16,6 +16,6 @@ data class FeaturedDatumV2(
     val backgroundUrl: String? = null,
     val videoUrl: String? = null,
     val countdownDate: ReleaseDate? = null,
-    val accessoryText: BadgeData? = null,
-    val qrCodeCtas: List<@Contextual CtaButton> = emptyList(),
+    val accessoryText: StringWithIcon? = null,
+    val qrCodeCtas: List<@Contextual CardContent> = emptyList(),
 )

@@ -37,6 +37,7 @@ data class Watchable(
     val tags: List<Any> = emptyList(),
     val isWatermarked: Boolean = false,
     val category: Category = Category.None,
+    val isSourceMaterialPublic: Boolean = false,
 ) {
     /**
      * Fraction watched, capped to 0..1, and 0 when there is no duration. For example, position 30
@@ -55,7 +56,7 @@ data class Watchable(
             val issueEnd = source?.duration ?: 0
             // Without a resume limit, duration 100 gives limit 99, so position 98 resumes but 99
             // restarts; with no duration the limit is -1 and playback always restarts.
-            val resumePositionUpperLimit = source?.resumeLimit ?: (issueEnd - 1)
+            val resumePositionUpperLimit = source?.credits ?: (issueEnd - 1)
             if (position < resumePositionUpperLimit) position else 0
         }
 

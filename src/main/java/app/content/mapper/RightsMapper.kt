@@ -1,7 +1,7 @@
 package app.content.mapper
 
 import app.fragments.PrereleaseMetadataFragment
-import app.model.EnumCodeLookupAlt
+import app.model.findAnswerKindByCode
 import app.model.PrereleaseMetadata
 import org.koin.core.component.KoinComponent
 
@@ -12,16 +12,16 @@ object RightsMapper : KoinComponent {
         val isPlaceholder = source.isPlaceholder == true
         // A livestream is mapped only when its fragment is present; otherwise it stays null. The
         // dates keep only their date field.
-        val earlyAccessLivestream = source.earlyAccessLivestream?.fragment?.toPlayableLite()
-        val generalReleaseLivestream = source.generalReleaseLivestream?.fragment?.toPlayableLite()
+        val earlyAccessLivestream = source.earlyAccessLivestream?.livestreamEarlyAccessMetadataFragment?.toPlayableLite()
+        val generalReleaseLivestream = source.generalReleaseLivestream?.livestreamEarlyAccessMetadataFragment?.toPlayableLite()
         val earlyAccessAvailableDate = source.earlyAccessAvailableDate?.date
         val publiclyAvailableDate = source.publiclyAvailableDate?.date
-        val unavailableReason = EnumCodeLookupAlt.findByCode(source.unavailableReason?.code)
+        val unavailableReason = findAnswerKindByCode(source.unavailableReason?.rawValue)
         return PrereleaseMetadata(
-            isPlaceholder = isPlaceholder,
+            isPrerelease = isPlaceholder,
             earlyAccessLivestream = earlyAccessLivestream,
             generalReleaseLivestream = generalReleaseLivestream,
-            isCurrentUserHasEarlyAccess = isCurrentUserHasEarlyAccess,
+            currentUserHasEarlyAccess = isCurrentUserHasEarlyAccess,
             earlyAccessAvailableDate = earlyAccessAvailableDate,
             publiclyAvailableDate = publiclyAvailableDate,
             unavailableReason = unavailableReason
