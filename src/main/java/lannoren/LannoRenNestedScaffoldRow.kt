@@ -89,10 +89,13 @@ internal class LannoRenNestedScaffoldRow(
         backgroundComposable.invoke(isRowActive) {
 
             LannoRenScaffold(
-                scaffoldRows = rows,
-                inputController = scaffoldController,
+                rows = rows,
+                focusController = scaffoldController,
                 isNested = true
             )
         }
     }
 }
+
+/** The nested row that takes focus when the nested scaffold becomes active. */
+enum class FocusedPosition { SECOND_ROW, LAST }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import logging.LoggerFactory
 import app.theme.Dimensions
 import app.ui.composable.TVLazyRow
-import app.ui.modifier.thenIf
+import app.ui.text.thenIf
 import kotlinx.collections.immutable.PersistentMap
 
 /**

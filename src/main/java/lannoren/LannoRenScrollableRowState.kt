@@ -3,7 +3,6 @@ package lannoren
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.lazy.LazyListState
-import app.parcel.SizeParceler
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentMapOf
 
@@ -66,14 +65,15 @@ class LannoRenScrollableRowState(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(lastFocused)
-        SizeParceler.write(lazyListState, out, flags)
+        out.writeInt(lazyListState.firstVisibleItemIndex)
+        out.writeInt(lazyListState.firstVisibleItemScrollOffset)
     }
 
     companion object CREATOR : Parcelable.Creator<LannoRenScrollableRowState> {
         override fun createFromParcel(parcel: Parcel): LannoRenScrollableRowState {
             return LannoRenScrollableRowState(
                 parcel.readInt(),
-                SizeParceler.create(parcel),
+                LazyListState(parcel.readInt(), parcel.readInt()),
             )
         }
 

@@ -32,7 +32,7 @@ import app.discovery.rows.BannerData
 import app.discovery.rows.TileData
 import app.ui.composable.CardContainer
 import app.ui.composable.TVCoilImage
-import app.ui.modifier.thenIf
+import app.ui.text.thenIf
 import app.theme.CardFocusState
 import app.theme.CardLogo
 import app.theme.TypographyTokens

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.focus.ImmersiveHeaderCta
 import app.model.Watchable
 import app.qrcode.QRCodeOverlay
-import app.resources.R
+import com.ixdetix.tv.R
 import com.ixdetix.tv.R.drawable as PhotonResources
 import app.theater.TheaterData
 import countdown.banner.HeaderStyle

@@ -3,7 +3,7 @@ package rows
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.model.Watchable
-import app.resources.R
+import com.ixdetix.tv.R
 import app.theme.Dimensions2.CardSize
 import app.theme.ShadowParams
 import app.theme.ThumbnailTextStyle

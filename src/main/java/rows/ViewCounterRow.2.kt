@@ -28,7 +28,7 @@ import app.theme.mediumStyle
 import app.theme.regularStyle
 import app.theme.Dimensions.smallSpacing
 import app.ui.composable.PhotonButton
-import app.ui.modifier.applyIf
+import app.ui.text.thenIf as applyIf
 import lannoren.LannoRenRowState
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.keys.CustomEventListener
 import app.keys.KeyEventDispatcher
 import app.keys.KeypressState
-import app.keys.RemoteControlEvent
+import app.keys.RemoteKey as RemoteControlEvent
 import app.keys.Throttle
 import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.flow.StateFlow
@@ -35,8 +35,8 @@ class DpadFocusController(override val key: String, private val handle: SavedSta
     private val longPressKey
         get() = "$key-isLongPress"
 
-    private val fastThrottle = Throttle(delayInMilliseconds = 125)
-    private val slowThrottle = Throttle(delayInMilliseconds = 200)
+    private val fastThrottle = Throttle(125)
+    private val slowThrottle = Throttle(200)
 
     /**
      * With a parent, -1 means no row here is active; a root controller starts on row 0.

@@ -1,14 +1,14 @@
 package app.focus
 
 import androidx.compose.ui.graphics.Color
-import d2.j0_2
+import androidx.compose.ui.text.TextStyle
 
 data class Badge(
     val text: String,
     val bgColor: Color,
     val textColor: Color = Color.Black,
-    val style: j0_2? = null,
-    val forceTransparency: Boolean = false,
+    val style: TextStyle? = null,
+    val isForceTransparency: Boolean = false,
     val type: BadgeType = BadgeType.TEXT_ONLY,
     val iconsData: List<IconData>? = null
     ) {
@@ -32,6 +32,9 @@ data class Badge(
                 } catch (e: Exception) {
                     Color.Black
                 },
-                forceTransparency = forceTransparency
+                isForceTransparency = forceTransparency
             )
 }
+
+/** How a badge is drawn: text alone, subtext, text with icons, or text inside a border. */
+enum class BadgeType { TEXT_ONLY, SUBTEXT_ONLY, TEXT_AND_ICONS, TEXT_WITH_BORDERS }

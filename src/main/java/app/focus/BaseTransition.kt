@@ -1,12 +1,12 @@
 package app.focus
 
-import a1.b_2
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.animation.enterScaled
-import app.animation.exitScaled
+import app.theme.AnimationSpecs.enterScaled
+import app.theme.AnimationSpecs.exitScaled
 
 /**
  * Enter and exit transitions together with the alignment and offset
@@ -15,7 +15,7 @@ import app.animation.exitScaled
 sealed class BaseTransition(
     val baseEnterTransition: EnterTransition = EnterTransition.None,
     val baseExitTransition: ExitTransition = ExitTransition.None,
-    val alignment: b_2,
+    val alignment: Alignment,
     val offset: Dp
 ) {
     /**
@@ -24,7 +24,7 @@ sealed class BaseTransition(
     data class SlideInTop(val isLowEndDevice: Boolean) : BaseTransition(
         baseEnterTransition = enterScaled(isLowEndDevice),
         baseExitTransition = exitScaled(isLowEndDevice),
-        alignment = b_2.n(),
+        alignment = Alignment.TopCenter,
         offset = 24.dp
     )
 
@@ -32,7 +32,7 @@ sealed class BaseTransition(
      * Keeps the base class's None transitions. Only the alignment and the 72 dp offset are set.
      */
     data class FadeInBottom(val isLowEndDevice: Boolean) : BaseTransition(
-        alignment = b_2.b(),
+        alignment = Alignment.BottomCenter,
         offset = 72.dp
     )
 }

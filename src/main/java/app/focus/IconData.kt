@@ -10,3 +10,6 @@ data class IconData(
     val icon: @Composable (Modifier) -> Unit,
     val relativePositionToText: IconPosition,
 )
+
+/** Where an icon sits beside a badge's text. */
+enum class IconPosition { START, END }

@@ -1,16 +1,17 @@
 package app.navigation
 
-import rq.r_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 
 /**
  * Sealed, so a `when` over NavIcon covering all three subclasses needs no else branch.
  */
-sealed class NavIcon(val trackingInfo: r_2){
+sealed class NavIcon(val trackingInfo: (@Composable BoxScope.(Float) -> Unit)?){
 
-  internal class ResIcon(val resId: Int, trackingInfo: r_2): NavIcon(trackingInfo)
-  internal class UrlIcon(val url: String, trackingInfo: r_2): NavIcon(trackingInfo)
+  internal class ResIcon(val resId: Int, trackingInfo: (@Composable BoxScope.(Float) -> Unit)?): NavIcon(trackingInfo)
+  internal class UrlIcon(val url: String, trackingInfo: (@Composable BoxScope.(Float) -> Unit)?): NavIcon(trackingInfo)
   /**
    * Still carries trackingInfo even though it shows no image.
    */
-  internal class EmptyIcon(trackingInfo: r_2): NavIcon(trackingInfo)
+  internal class EmptyIcon(trackingInfo: (@Composable BoxScope.(Float) -> Unit)?): NavIcon(trackingInfo)
 }

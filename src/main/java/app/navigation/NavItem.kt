@@ -1,8 +1,6 @@
 package app.navigation
 
-import rq.a_2
-
 /**
  * equals and hashCode include onClick, so equal fields with different handlers differ.
  */
-data class NavItem(val title: String, val icon: NavIcon, val index: NavIndex, val onClick: a_2)
+data class NavItem(val title: String, val icon: NavIcon, val index: NavIndex, val onClick: () -> Unit)

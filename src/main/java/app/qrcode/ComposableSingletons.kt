@@ -2,7 +2,7 @@ package app.qrcode
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import app.qrcode2.previewQrCodeGenerator
+import app.qrcode2.generateQrPreview
 
 /**
  * Shared composable lambdas; lambda1 draws nothing.
@@ -14,10 +14,11 @@ internal object ComposableSingletons {
      * Shows only the QR code, with preview generator, no subtitle or instructions.
      */
     val lambda2: @Composable BoxScope.() -> Unit = {
-        QRCodeWithSubtitle(
-            qrCodeGenerator = previewQrCodeGenerator(),
-            showSubtitle = false,
-            showAlternateInstructions = false,
+        QrCodeWithSubtitle(
+            qrCodeGenerator = { url, dark -> generateQrPreview(url, dark ?: true) },
+            subtitle = null,
+            dimmed = false,
+            instant = true,
         )
     }
 }

@@ -155,7 +155,7 @@ internal fun BoxScope.QRCodeBasic(
                     .align(Alignment.CenterVertically),
             ) {
                 Column {
-                    alternateInstructions(maxWidth)
+                    alternateInstructions(this@BoxWithConstraints.maxWidth)
                 }
             }
         }

@@ -5,5 +5,5 @@ import org.koin.dsl.module
 
 val qrModule = module {
   // Single instance, with applicationType read from AppConfig when Koin first creates it.
-  single<QrCodeManager> { QrCodeManagerImpl(get<AppConfig>().applicationType) }
+  single<QrCodeManager> { QrCodeManagerImpl(get<AppConfig>().APPLICATION_TYPE) }
 }

@@ -1,10 +1,12 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Dimension tokens for the app, as Dp (Dimensions.java holds the same values as floats, and the
- * screen width read from the current configuration)
+ * Dimension tokens for the app, as Dp
  */
 object Dimensions {
     /**
@@ -42,4 +44,8 @@ object Dimensions {
     val cardHorizontalInset = 13.dp
     val horizontalPadding = 69.dp
     val ScrubberSpacing = 40.dp
+
+    // Screen width taken from the current configuration, read again on every call
+    @Composable
+    fun getScreenWidth(): Dp = LocalConfiguration.current.screenWidthDp.dp
 }

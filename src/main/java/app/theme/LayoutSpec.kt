@@ -4,7 +4,7 @@ package app.theme
  * Sealed, so these three objects are the only sizes; Small has no corner radius, and Large's
  * radius is smaller than Medium's.
  */
-internal sealed class LayoutSpec(
+sealed class LayoutSpec(
     val style: FontMetrics,
     val width: Float,
     val height: Float,

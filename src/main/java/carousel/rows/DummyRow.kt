@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.applyIf
+import app.ui.text.thenIf as applyIf
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow.SubtitledScaffoldRow
 

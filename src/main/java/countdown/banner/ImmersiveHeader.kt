@@ -31,7 +31,7 @@ import app.ui.composable.BadgeRow
 import app.ui.composable.PhotonButton
 import app.ui.composable.TVCoilImage
 import app.focus.ImmersiveHeaderCta
-import text.applyIf
+import app.ui.text.thenIf as applyIf
 import app.theme.TypographyTokens
 import app.theme.regularStyle as bodyLarge
 import app.theme.regularStyle as captionLarge

@@ -27,7 +27,7 @@ import app.ui.composable.PhotonButton
 import composable.PhotonCircleIndicator
 import app.ui.composable.StackedHorizontalBarChart
 import app.model.TorchResults
-import strings.R
+import com.ixdetix.tv.R
 import theme.ButtonIcon
 import app.theme.ThemeColors
 import app.theme.TypographyTokens

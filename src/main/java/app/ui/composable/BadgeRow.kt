@@ -22,10 +22,10 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import app.focus.Badge
 import app.focus.BadgeType
-import app.focus.RelativePosition
+import app.focus.IconPosition as RelativePosition
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.defaultStyle
+import app.theme.createTextStyle
 import app.theme.mediumStyle
 import app.theme.regularStyle
 
@@ -96,7 +96,7 @@ private fun RowScope.BadgeTextAndIcons(badge: Badge) {
             badge.iconsData?.forEach {
                 if (it.relativePositionToText == RelativePosition.START) {
                     Spacer(Modifier.width(10.dp))
-                    it.icon(this)
+                    it.icon(Modifier)
                     isStartIconPres = true
                 }
             }
@@ -118,7 +118,7 @@ private fun RowScope.BadgeTextAndIcons(badge: Badge) {
 
             badge.iconsData?.forEach {
                 if (it.relativePositionToText == RelativePosition.END) {
-                    it.icon(this)
+                    it.icon(Modifier)
                     Spacer(Modifier.width(12.dp))
                 }
             }
@@ -156,7 +156,7 @@ private fun RowScope.BadgeTextOnly(badge: Badge, forceTransparency: Boolean = tr
                 } else {
                     // The caption style applies only when the badge supplies no style of its own.
                     if (badge.type == BadgeType.SUBTEXT_ONLY) {
-                        defaultStyle(TypographyTokens.captionMedium)
+                        createTextStyle(TypographyTokens.captionMedium)
                     } else
                         regularStyle(TypographyTokens.titleLarge)
                 }

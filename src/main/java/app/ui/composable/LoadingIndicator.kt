@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.designsystem.R
+import com.ixdetix.tv.R
 import app.theme.boldStyle as BoldStyle
 import app.theme.TypographyTokens
 
@@ -86,9 +86,12 @@ fun BoxScope.LoadingIndicator(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 21.dp),
-                style = BoldStyle(TypographyTokens.DisplaySmall),
+                style = BoldStyle(TypographyTokens.displaySmall),
                 maxLines = Int.MAX_VALUE
             )
         }
     }
 }
+
+/** The spinner's size; SmallWithText adds a label under the small spinner. */
+enum class LoadingIndicatorSize { Small, SmallWithText, Large }

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.theme.ButtonState
 import app.theme.LayoutSpec
 import app.theme.PhotonButtonMinSize

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
-import app.ui.modifier.applyIf
+import app.ui.text.thenIf as applyIf
 
 // =============================================================================
 // Composable Functions

@@ -36,7 +36,7 @@ import app.theme.ThemeColors
 import app.theme.argb
 import app.theme.argb as rgb
 import app.theme.photonShadow
-import app.ui.util.modifyIf
+import app.ui.text.thenIf as modifyIf
 import app.ui.text.floatTransitionSpec as tweenSpec
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
-import app.ui.modifier.applyIf
+import app.ui.text.thenIf as applyIf
 
 /**
  * Draws two 3 dp bars stacked at the top start: a full-width track and a filled part whose width

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.theme.ColorTokens
 import app.theme.Dimensions2
 import app.theme.LineStyle

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -30,9 +30,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.model.ProfileState
-import app.ui.theme.AppRippleTheme
 import app.ui.theme.AppTypography
 import app.ui.theme.AvatarBorder
 import app.ui.theme.AvatarContent
@@ -41,7 +40,7 @@ import app.theme.ThemeColors
 import app.ui.theme.labelTextStyle
 import app.theme.argb as rgbColor
 import app.ui.theme.textStyle
-import app.ui.util.thenIf
+import app.ui.text.thenIf
 import app.ui.text.floatTransitionSpec as tweenSpec
 
 // Profile avatar with a focus-animated name, optional subtitle, role tag and edit button
@@ -119,7 +118,7 @@ fun ProfileAvatar(
     }
 
     CompositionLocalProvider(
-        LocalRippleTheme provides AppRippleTheme
+        LocalRippleConfiguration provides null
     ) {
         Column(modifier = modifier) {
             Box(

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.strings.R
+import com.ixdetix.tv.R
 import app.theme.Dimensions
 
 @Composable
@@ -46,7 +46,7 @@ fun SidebarContent(
         // when both are true; with neither, the gradient collapses to zero width.
         when {
             it -> (Dimensions.getScreenWidth() / 2)
-            wide -> Dimensions.getBigTileSize()
+            wide -> Dimensions.bigTileSize
             else -> 0.dp
         }
     }
@@ -76,12 +76,12 @@ fun SidebarContent(
                 painter = painterResource(R.drawable.ic_angel_logo_white),
                 contentDescription = stringResource(R.string.content_desc_angel_logo),
                 modifier = Modifier
-                    .width(Dimensions.getFieldWidthLarge())
+                    .width(Dimensions.fieldWidthLarge)
             )
         }
         Column(
             modifier = Modifier
-                .width(Dimensions.getMaxSpacing())
+                .width(Dimensions.maxSpacing)
                 .align(Alignment.CenterStart)
         ) {
             items()

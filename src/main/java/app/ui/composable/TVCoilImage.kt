@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.ixdetix.tv.R.drawable as PhotonResources
-import coil.compose.rememberAsyncImagePainter
-import coil.request.ImageRequest
-import ui.size.Size
+import coil3.compose.LocalPlatformContext
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.size.Size
 
 /**
  * Loads url asynchronously with Coil and draws it with the given scale, alignment and alpha.
@@ -25,7 +26,7 @@ fun TVCoilImage(
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1f,
 ) {
-    val context = LocalContext.current
+    val context = LocalPlatformContext.current
     val imageRequest = ImageRequest
         .Builder(context)
         .data(data = url)

@@ -17,7 +17,7 @@ import app.focus.BaseTransition
 import app.theme.AnimationSpecs
 import app.theme.ColorTokens
 import app.theme.ThemeColors
-import g1.t1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows caller content in a rounded card. The default transition takes the same lowEndDevice flag
@@ -40,7 +40,7 @@ fun Toast(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(t1_2.b.f()),
+                .background(Color.Transparent),
         ) {
             // The card's alignment and padding come from the same transition that supplies the
             // movement, so they change together.

@@ -39,7 +39,7 @@ import app.theme.ColorTokens
 import app.theme.Dimensions
 import app.theme.TypographyTokens
 import app.theme.regularStyle
-import app.ui.modifier.thenIf
+import app.ui.text.thenIf
 import java.util.Locale
 
 @Composable

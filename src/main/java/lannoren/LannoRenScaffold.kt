@@ -1,0 +1,84 @@
+package lannoren
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Text
+import app.dpad.FocusController
+
+/**
+ * Shows rows on a TV, one above the other. The focus controller's active row (moved with the
+ * remote's Up and Down keys) is the row that is active and scrolled into view; a row's titles are
+ * drawn above its content. A nested scaffold is activated by the row that hosts it.
+ */
+@Composable
+fun LannoRenScaffold(
+    rows: List<LannoRenScaffoldRow>,
+    focusController: FocusController,
+    modifier: Modifier = Modifier,
+    isNested: Boolean = false,
+    headerContent: @Composable ColumnScope.() -> Unit = LannoRenScaffoldSingletons.content1,
+    bottomContentPadding: Dp = 0.dp,
+) {
+    val activeRow by focusController.activeRow.collectAsState()
+    val isLongPress by focusController.longPressState.collectAsState()
+    val scrollableRowStates = remember(rows) { rows.map { LannoRenScrollableRowState() } }
+    val listState = rememberLazyListState()
+
+    if (!isNested) {
+        DisposableEffect(focusController, rows.size) {
+            focusController.activate(rows.size)
+            onDispose { focusController.deactivate() }
+        }
+    }
+
+    // The header is item 0, so row n is item n + 1.
+    LaunchedEffect(activeRow) {
+        if (activeRow in rows.indices) listState.animateScrollToItem(activeRow + 1)
+    }
+
+    LazyColumn(modifier = modifier, state = listState, userScrollEnabled = false) {
+        item { Column { headerContent() } }
+        itemsIndexed(rows) { index, row ->
+            Column {
+                when (row) {
+                    is LannoRenScaffoldRow.TitledScaffoldRow -> row.title?.let {
+                        Text(text = it, style = row.titleStyle, color = row.color)
+                    }
+                    is LannoRenScaffoldRow.SubtitledScaffoldRow -> {
+                        row.title?.let { Text(text = it, style = row.titleStyle, modifier = Modifier.padding(start = row.titleSpacing)) }
+                        row.subtitle?.let {
+                            Text(text = it, style = row.subtitleStyle, modifier = Modifier.padding(start = row.titleSpacing, top = row.subtitleSpacing))
+                        }
+                    }
+                    else -> Unit
+                }
+                row.content(
+                    LannoRenRowState(
+                        isRowActive = index == activeRow,
+                        isLongPress = isLongPress,
+                        // An element that takes focus makes its row the active one.
+                        onRowElementFocused = { focused -> if (focused) focusController.activeRowListener(index) },
+                        scrollableRowState = scrollableRowStates[index],
+                    )
+                )
+                if (row is LannoRenScaffoldRow.SubtitledScaffoldRow) Spacer(Modifier.height(row.bottomSpacing))
+            }
+        }
+        item { Spacer(Modifier.height(bottomContentPadding)) }
+    }
+}
