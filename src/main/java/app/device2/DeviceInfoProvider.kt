@@ -73,9 +73,9 @@ internal class DeviceInfoProvider(
             @Suppress("DEPRECATION")
             displayManager.getDisplay(Display.DEFAULT_DISPLAY).getRealMetrics(metrics)
             return DisplayInfo(
-                width = metrics.widthPixels,
-                height = metrics.heightPixels,
-                density = metrics.densityDpi,
+                metrics.widthPixels,
+                metrics.heightPixels,
+                metrics.densityDpi,
             )
         }
 

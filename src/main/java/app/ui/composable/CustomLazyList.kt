@@ -18,8 +18,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.text.StyleLocals
-import app.util.filterNonNullValues
+import app.ui.text.styleLocal as StyleLocals
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -158,7 +157,7 @@ private fun TVLazyList(
                 // itself has a size. With no sizes yet, average() is NaN, so 0 is used.
                 while (itemScreenSizes[index] == null) {
                     // Scroll using the average known item size until the target item has been measured
-                    val avgItemScreenSizes = itemScreenSizes.filterNonNullValues().values.average()
+                    val avgItemScreenSizes = itemScreenSizes.values.average()
                     val sizeToLoad = if (avgItemScreenSizes.isNaN()) 0 else avgItemScreenSizes.roundToInt()
                     adjustPosition(sizeToLoad)
                 }

@@ -28,7 +28,7 @@ import app.theme.ThemeColors
 import app.theme.argb as colorOf
 import app.theme.drawShadowBehind
 import app.theme.parseHexColor as withAlpha
-import app.ui.text.LocalDeviceProfile
+import app.ui.text.styleLocal as LocalDeviceProfile
 import app.ui.text.floatTransitionSpec as transitionTween
 
 @Composable

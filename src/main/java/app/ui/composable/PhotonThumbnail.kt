@@ -49,7 +49,7 @@ import app.theme.ColorTokens.parseHexColor as colorWithAlpha
 import app.theme.photonShadow
 import app.theme.regularStyle as regularTextStyle
 import app.theme.argb as rgbaColor
-import app.ui.common.LocalDeviceProfile
+import app.ui.text.styleLocal as LocalDeviceProfile
 import app.ui.text.floatTransitionSpec as transitionSpecOf
 import java.util.Locale
 
