@@ -2,7 +2,7 @@ package ui.sidebar
 
 import app.device.DeviceProfile
 import app.keys.KeyEventDispatcher
-import app.keys.RemoteControlEvent
+import app.keys.RemoteKey as RemoteControlEvent
 import androidx.lifecycle.ViewModel
 import config.ListenerId
 
