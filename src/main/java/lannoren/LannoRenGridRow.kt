@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimensions
 import app.theme.TypographyTokens
 import app.theme.regularStyle
+import lannoren.LannoRenScaffoldRow.SubtitledScaffoldRow
 
 /**
  * One row of a grid, holding at most `columns` items. Row 0 alone passes the title to the
@@ -23,7 +24,7 @@ class LannoRenGridRow(
     title = title.takeIf { rowIndex == 0 },
     titleStyle = TypographyTokens.headlineLarge.regularStyle(),
     subtitleSpacing = Dimensions.smallTileSize - 16.dp,
-    isFocusable = true
+    enabled = true
 ) {
 
     @Composable
@@ -31,11 +32,9 @@ class LannoRenGridRow(
         // Every row swaps in the shared scroll state. Indices refer to this row's chunk. Width
         // example: 960dp screen, 48dp big tile, 4 columns gives (960 - 96) / 4 = 216dp.
         LannoRenScrollableRow(
-            itemSize = data.size,
-            itemsPerPage = columns,
+            splitIndex = data.size,
             rowState = rowState.copy(scrollableRowState = sharedScrollableRowState),
-            requestFocusOnSelection = true,
-            onIndexSelected = { index -> action(data[index]) },
+            onItemSelected = { index -> action(data[index]) },
         ) { index, isFocused ->
             itemContent(
                 LannoRenGridItemMetadata(

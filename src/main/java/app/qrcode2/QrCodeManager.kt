@@ -6,5 +6,5 @@ interface QrCodeManager {
   /**
    * When dark is true the modules are black; when false they are white.
    */
-  suspend fun createQrCode(url: String, dark: Boolean, ): Bitmap
+  suspend fun toBitmap(url: String, dark: Boolean, ): Bitmap
 }

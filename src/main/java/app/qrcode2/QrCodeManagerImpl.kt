@@ -13,7 +13,7 @@ class QrCodeManagerImpl(
   private val applicationtype: ApplicationType,
 ) : QrCodeManager {
 
-  override suspend fun createQrCode(url: String, dark: Boolean, ): Bitmap {
+  override suspend fun toBitmap(url: String, dark: Boolean, ): Bitmap {
     // The encoded text is the URL with the UTM source appended, not the bare url.
     val urlWithUtm = url.appendUtmSource(applicationtype.platformName)
     logger.debug {"QR code URL: $urlWithUtm"}

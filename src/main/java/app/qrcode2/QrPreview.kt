@@ -1,7 +1,7 @@
 package app.qrcode2
 
 /**
- * Always 256x256, unlike createQrCode, whose bitmap size follows the encoded data.
+ * Always 256x256, unlike toBitmap, whose bitmap size follows the encoded data.
  */
 val generateQrPreview: suspend (String, Boolean) -> android.graphics.Bitmap = { urlValue, dark ->
   val size = 256 // Default size for preview

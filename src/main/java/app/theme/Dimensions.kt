@@ -49,3 +49,7 @@ object Dimensions {
     @Composable
     fun getScreenWidth(): Dp = LocalConfiguration.current.screenWidthDp.dp
 }
+
+/** A badge's height (TVBadge; its vertical padding adds 7dp, so 20dp gives 27dp) and the padding around its text */
+val badgeHeight = 20.dp
+val badgeTextPadding = 0.dp

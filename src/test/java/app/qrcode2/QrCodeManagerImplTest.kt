@@ -17,7 +17,7 @@ class QrCodeManagerImplTest {
     @Test
     fun encodesTheUrlWithItsUtmSourceInDarkModules() {
         val bitmap = runBlocking {
-            QrCodeManagerImpl(ApplicationType.TvPlatform.Google).createQrCode("studio.example/pay-it-forward", dark = true)
+            QrCodeManagerImpl(ApplicationType.TvPlatform.Google).toBitmap("studio.example/pay-it-forward", dark = true)
         }
         // The background is transparent: read it as white, with a quiet zone around the code.
         val quiet = 4

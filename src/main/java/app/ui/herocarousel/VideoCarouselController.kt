@@ -8,7 +8,7 @@ import app.discovery.rows.WatchState
 import app.dpad.DpadFocusController
 import app.dpad.FocusController
 import app.keys.CustomEventListener
-import app.keys.RemoteControlEvent
+import app.keys.RemoteKey as RemoteControlEvent
 import app.model.CardContent
 import app.model.EventType
 import app.model.NavigationCTA

@@ -2,7 +2,7 @@ package nav.universal.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import photon.PhotonCircleIndicator
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Held once so each recomposition passes the same lambda instances.
@@ -12,6 +12,6 @@ internal object ComposableSingletons {
     /**
      * Ignores its Float argument; the overlay is always shown.
      */
-    val overlayBoxContentLambda: @Composable PhotonCircleIndicator.(Float) -> Unit =
+    val overlayBoxContentLambda: @Composable BoxScope.(Float) -> Unit =
         { LivestreamTabIconOverlay(visible = true) }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import photon.PhotonCircleIndicator
+import androidx.compose.foundation.layout.BoxScope
 import app.theme.AnimationSpecs
 import app.theme.ColorTokens
 
@@ -24,7 +24,7 @@ internal fun IndicatorDot(
 }
 
 @Composable
-public fun PhotonCircleIndicator.LivestreamTabIconOverlay(visible: Boolean) {
+public fun BoxScope.LivestreamTabIconOverlay(visible: Boolean) {
     // Pinned top-end, then nudged 2dp right and 1.5dp up past the corner; the dot leaves
     // composition after fading out.
     AnimatedVisibility(visible = visible, modifier =
