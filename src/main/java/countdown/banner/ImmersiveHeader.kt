@@ -38,7 +38,7 @@ import app.theme.regularStyle as captionLarge
 import app.theme.Dimensions.dividerWidth
 import app.theme.Dimensions.smallTileSize
 import app.theme.Dimensions.tileSizeWithMedium
-import viewcomposition.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 @Composable
 fun ImmersiveHeader(

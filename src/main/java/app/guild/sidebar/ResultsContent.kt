@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButton
-import composable.PhotonCircleIndicator
+import app.ui.composable.PhotonCircleIndicator
 import app.ui.composable.StackedHorizontalBarChart
 import app.model.TorchResults
 import com.ixdetix.tv.R

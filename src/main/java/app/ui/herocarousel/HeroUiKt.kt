@@ -30,7 +30,7 @@ import app.ui.composable.TVCoilImage
 import app.ui.composable.BadgeInfo
 import countdown.banner.CountdownBanner
 import app.discovery.rows.CarouselData
-import app.release.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 import app.player.VideoScale
 import app.theme.ColorTokens
 import app.theme.ThemeColors
