@@ -143,17 +143,17 @@ class DpadFocusController(override val key: String, private val handle: SavedSta
 
     private fun onEvent(d: RemoteControlEvent): Boolean {
         when (d) {
-            RemoteControlEvent.Up -> {
+            RemoteControlEvent.Up.INSTANCE -> {
                 // A throttled press still returns true, so it is consumed rather than passed on.
                 if (slowThrottle.isThrottled()) return true
                 moveUp()
             }
-            RemoteControlEvent.Down -> {
+            RemoteControlEvent.Down.INSTANCE -> {
                 if (slowThrottle.isThrottled()) return true
                 moveDown()
             }
             // Left and Right are consumed only while throttled; otherwise they pass through.
-            RemoteControlEvent.Left, RemoteControlEvent.Right -> return fastThrottle.isThrottled()
+            RemoteControlEvent.Left.INSTANCE, RemoteControlEvent.Right.INSTANCE -> return fastThrottle.isThrottled()
             else -> return false
         }
 

@@ -150,18 +150,18 @@ class KeyEventDispatcher {
     fun toKeyType(event: KeyEvent): RemoteKey? {
         return when(event.keyCode) {
             // Enter and Escape map to the same keys as the D-pad centre and Back.
-            KEYCODE_DPAD_CENTER, KEYCODE_ENTER -> RemoteKey.Select
-            KEYCODE_ESCAPE, KEYCODE_BACK -> RemoteKey.Back
-            KEYCODE_DPAD_UP -> RemoteKey.Up
-            KEYCODE_DPAD_DOWN -> RemoteKey.Down
-            KEYCODE_DPAD_LEFT -> RemoteKey.Left
-            KEYCODE_DPAD_RIGHT -> RemoteKey.Right
-            KEYCODE_MENU -> RemoteKey.Menu
-            KEYCODE_MEDIA_PLAY_PAUSE -> RemoteKey.PlayPause
-            KEYCODE_MEDIA_PLAY -> RemoteKey.Play
-            KEYCODE_MEDIA_PAUSE -> RemoteKey.Pause
-            KEYCODE_MEDIA_REWIND -> RemoteKey.Rewind
-            KEYCODE_MEDIA_FAST_FORWARD -> RemoteKey.FastForward
+            KEYCODE_DPAD_CENTER, KEYCODE_ENTER -> RemoteKey.Select.INSTANCE
+            KEYCODE_ESCAPE, KEYCODE_BACK -> RemoteKey.Back.INSTANCE
+            KEYCODE_DPAD_UP -> RemoteKey.Up.INSTANCE
+            KEYCODE_DPAD_DOWN -> RemoteKey.Down.INSTANCE
+            KEYCODE_DPAD_LEFT -> RemoteKey.Left.INSTANCE
+            KEYCODE_DPAD_RIGHT -> RemoteKey.Right.INSTANCE
+            KEYCODE_MENU -> RemoteKey.Menu.INSTANCE
+            KEYCODE_MEDIA_PLAY_PAUSE -> RemoteKey.PlayPause.INSTANCE
+            KEYCODE_MEDIA_PLAY -> RemoteKey.Play.INSTANCE
+            KEYCODE_MEDIA_PAUSE -> RemoteKey.Pause.INSTANCE
+            KEYCODE_MEDIA_REWIND -> RemoteKey.Rewind.INSTANCE
+            KEYCODE_MEDIA_FAST_FORWARD -> RemoteKey.FastForward.INSTANCE
             else -> null
         }
     }

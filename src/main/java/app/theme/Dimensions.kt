@@ -6,7 +6,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Dimension tokens for the app, as Dp
+ * Dimension tokens for the app, as Dp (Dimensions.java holds the same values as floats, and the
+ * screen width read from the current configuration)
  */
 object Dimensions {
     /**

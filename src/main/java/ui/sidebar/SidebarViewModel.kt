@@ -36,7 +36,7 @@ public class SidebarViewModel(
     // Consumes every remote event; Back dismisses the sidebar.
     private fun onEvent(event: RemoteControlEvent): Boolean {
         when (event) {
-            RemoteControlEvent.Back -> onDismissCallback?.invoke()
+            RemoteControlEvent.Back.INSTANCE -> onDismissCallback?.invoke()
             else -> Unit
         }
         return true

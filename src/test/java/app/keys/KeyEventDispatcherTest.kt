@@ -31,7 +31,7 @@ class KeyEventDispatcherTest {
         assertFalse(down(KeyEvent.KEYCODE_A))
 
         assertEquals(listOf(KeypressState.Down, KeypressState.LongPress, KeypressState.Up), states)
-        assertEquals(List(3) { RemoteKey.Down }, keys)
+        assertEquals(List(3) { RemoteKey.Down.INSTANCE }, keys)
     }
 
     @Test
@@ -39,17 +39,17 @@ class KeyEventDispatcherTest {
         val keys = mutableListOf<RemoteKey>()
         val longPresses = mutableListOf<RemoteKey>()
         dispatcher.addListener("keys") { keys += it; false }
-        dispatcher.addLongPressListener("long", listOf(RemoteKey.Select)) { longPresses += it; true }
+        dispatcher.addLongPressListener("long", listOf(RemoteKey.Select.INSTANCE)) { longPresses += it; true }
 
         assertTrue(down(KeyEvent.KEYCODE_DPAD_CENTER))
         assertEquals(emptyList<RemoteKey>(), keys)
         up(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(listOf(RemoteKey.Select), keys)
+        assertEquals(listOf(RemoteKey.Select.INSTANCE), keys)
 
         down(KeyEvent.KEYCODE_ENTER)
         down(KeyEvent.KEYCODE_ENTER, repeat = 1, longPress = true)
         assertTrue(up(KeyEvent.KEYCODE_ENTER))
-        assertEquals(listOf(RemoteKey.Select), longPresses)
-        assertEquals(listOf(RemoteKey.Select), keys)
+        assertEquals(listOf(RemoteKey.Select.INSTANCE), longPresses)
+        assertEquals(listOf(RemoteKey.Select.INSTANCE), keys)
     }
 }

@@ -1,45 +1,36 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFEnabledQuery
-import ng.Adapter
-import ng.Adapters
-import ng.CustomScalarAdapters
-import rg.JsonReader
-import rg.JsonWriter
 
 /**
  * Top-level data of the project PIF query; its single project field is optional.
  */
-object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.ProjectPIFEnabledData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.ProjectPIFEnabledData {
-        var _project: ProjectPIFEnabledQuery.ProjectPIFEnabledProject? = null
+object ProjectResponseAdapter : Adapter<ProjectPIFEnabledQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectPIFEnabledQuery.Data {
+        var _project: ProjectPIFEnabledQuery.Project? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent project leaves _project null and never raises an error.
-                0 -> _project = Adapters.nullable(
-                    Adapters.obj(
-                        PifEnabledAdapter
-                    )).fromJson(reader, customScalarAdapters)
+                0 -> _project = PifEnabledAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        return ProjectPIFEnabledQuery.ProjectPIFEnabledData(
+        return ProjectPIFEnabledQuery.Data(
             project = _project
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.ProjectPIFEnabledData) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectPIFEnabledQuery.Data) {
         // The project key is always written, as JSON null when value.project is null.
         writer.name("project")
-        Adapters.nullable(
-            Adapters.obj(
-                PifEnabledAdapter
-            )).toJson(
+        PifEnabledAdapter.obj().nullable().toJson(
             writer,
             customScalarAdapters,
             value.project
