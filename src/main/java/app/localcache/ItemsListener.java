@@ -2,9 +2,9 @@ package app.localcache;
 
 import java.util.List;
 
-public interface ItemsListener {
+public interface ItemsListener<T> {
     /**
      * Raw List: element types are unchecked, so listeners must cast each item.
      */
-    void onItemsLoaded(List list);
+    void onItemsLoaded(T list);
 }

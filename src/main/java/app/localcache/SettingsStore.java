@@ -2,17 +2,17 @@ package app.localcache;
 
 import app.model.WatchPosition;
 
-import eq.r_2;
+import kotlin.Pair;
 
 import java.util.Map;
 
-public interface SettingsStore {
-    void put(r_2 entry);
+public interface SettingsStore<K, V> {
+    void put(Pair<K, WatchPosition> entry);
 
     /**
      * Raw Map: entry types are not checked at compile time.
      */
-    void putAll(Map entries);
+    void putAll(Map<K, WatchPosition> entries);
 
-    WatchPosition get(String key);
+    V get(K key);
 }
