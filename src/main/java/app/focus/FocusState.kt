@@ -1,6 +1,11 @@
 package app.focus
 
-import a0.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 
 /**
  * Being a data class, two states with equal fields compare equal.
@@ -10,3 +15,19 @@ data class FocusState(
     val isFocused: Boolean,
     val isPressed: Boolean
 )
+
+// createFocusState as FocusStateKt.java compiles it, for Kotlin callers
+@Composable
+fun createFocusState(): FocusState {
+    // The interaction source is remembered, so this call site reuses the same one across
+    // recompositions.
+    val mutableInteractionSource = remember { m_2() }
+    val stateCollectIsFocusedAsState = mutableInteractionSource.collectIsFocusedAsState()
+    val stateCollectIsHoveredAsState = mutableInteractionSource.collectIsHoveredAsState()
+    // The focus and hover flags are read now, so the FocusState holds a snapshot.
+    return FocusState(mutableInteractionSource, isFocused(stateCollectIsFocusedAsState), isHovered(stateCollectIsHoveredAsState))
+}
+
+fun isFocused(state: State<Boolean>): Boolean = state.value
+
+fun isHovered(state: State<Boolean>): Boolean = state.value

@@ -1,5 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -42,4 +45,12 @@ object Dimensions {
     val cardHorizontalInset = 13.dp
     val horizontalPadding = 69.dp
     val ScrubberSpacing = 40.dp
+
+    // Screen width taken from the current configuration, read again on every call
+    @Composable
+    fun getScreenWidth(): Dp = LocalConfiguration.current.screenWidthDp.dp
 }
+
+/** A badge's height (TVBadge; its vertical padding adds 7dp, so 20dp gives 27dp) and the padding around its text */
+val badgeHeight = 20.dp
+val badgeTextPadding = 0.dp

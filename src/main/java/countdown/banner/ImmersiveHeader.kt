@@ -31,14 +31,14 @@ import app.ui.composable.BadgeRow
 import app.ui.composable.PhotonButton
 import app.ui.composable.TVCoilImage
 import app.focus.ImmersiveHeaderCta
-import text.applyIf
+import app.ui.text.thenIf as applyIf
 import app.theme.TypographyTokens
 import app.theme.regularStyle as bodyLarge
 import app.theme.regularStyle as captionLarge
 import app.theme.Dimensions.dividerWidth
 import app.theme.Dimensions.smallTileSize
 import app.theme.Dimensions.tileSizeWithMedium
-import viewcomposition.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 @Composable
 fun ImmersiveHeader(

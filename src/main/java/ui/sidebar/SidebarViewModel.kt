@@ -2,7 +2,7 @@ package ui.sidebar
 
 import app.device.DeviceProfile
 import app.keys.KeyEventDispatcher
-import app.keys.RemoteControlEvent
+import app.keys.RemoteKey as RemoteControlEvent
 import androidx.lifecycle.ViewModel
 import config.ListenerId
 
@@ -36,7 +36,7 @@ public class SidebarViewModel(
     // Consumes every remote event; Back dismisses the sidebar.
     private fun onEvent(event: RemoteControlEvent): Boolean {
         when (event) {
-            RemoteControlEvent.Back -> onDismissCallback?.invoke()
+            RemoteControlEvent.Back.INSTANCE -> onDismissCallback?.invoke()
             else -> Unit
         }
         return true

@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButton
-import composable.PhotonCircleIndicator
+import app.ui.composable.PhotonCircleIndicator
 import app.ui.composable.StackedHorizontalBarChart
 import app.model.TorchResults
-import strings.R
+import com.ixdetix.tv.R
 import theme.ButtonIcon
 import app.theme.ThemeColors
 import app.theme.TypographyTokens

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.theme.ColorTokens
 import app.theme.Dimensions2
 import app.theme.LineStyle
@@ -49,7 +49,7 @@ import app.theme.ColorTokens.parseHexColor as colorWithAlpha
 import app.theme.photonShadow
 import app.theme.regularStyle as regularTextStyle
 import app.theme.argb as rgbaColor
-import app.ui.common.LocalDeviceProfile
+import app.ui.text.styleLocal as LocalDeviceProfile
 import app.ui.text.floatTransitionSpec as transitionSpecOf
 import java.util.Locale
 
