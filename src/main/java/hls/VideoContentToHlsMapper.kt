@@ -1,7 +1,6 @@
 package hls
 
 import android.net.Uri
-import androidx.annotation.OptIn
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
@@ -47,14 +46,14 @@ class VideoContentToHlsMapper(
     fun createMediaSource2(video: VideoContent): MediaItem {
 
         val metadata = MediaMetadata.Builder()
-            .l0(video.seriesTitle)
-            .k0(video.episodeTitle)
-            .U(video.description)
+            .setTitle(video.seriesTitle)
+            .setSubtitle(video.episodeTitle)
+            .setDescription(video.description)
             .setArtworkUri(Uri.parse(video.coverImageUrl ?: ""))
             .build()
 
         val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
-            .i(true)
+            .setAllowChunklessPreparation(true)
             .createMediaSource(toMediaItem(video))
 
         // Only the source's media item is kept. It is rebuilt with the HLS MIME type and the

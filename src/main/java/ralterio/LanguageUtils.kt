@@ -2,7 +2,7 @@ package ralterio
 
 import tracks.Track
 import tracks.Tracks
-import eg.TrackSelector
+import playerapi.TrackSelector
 import java.util.Locale
 import org.koin.dsl.module
 

@@ -1,11 +1,16 @@
 package ralterio
 
-import adplayback.AdPlaybackLoader
-import ads.AdInsertionLoader
 import analytics.video.AdType
 import android.content.Context
 import android.media.AudioManager
 import androidx.media.AudioFocusRequestCompat
+import androidx.media.AudioManagerCompat
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import app.localcache.ResourceCache
 import app.player.VideoPlayerConfig
@@ -15,18 +20,13 @@ import app.player3.tracksOfType
 import app.video.player.VideoPlayerActions
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
-import audiofocus.AudioFocusRequests
-import engine.VideoEngine
 import hls.VideoContentToHlsMapper
-import media.MediaTimeline
-import mediasource.VideoEventHandler
 import mux.stats.MuxStatsListener
 import mux.stats.PlaybackListener
 import playerapi.PlayerControls
 import playerapi.TrackSelector
 import playerapi.TracksProvider
 import playerapi.VideoPlayer
-import trackselection.MediaTrackSelector
 import tracks.Track
 import tracks.TrackType
 import tracks.Tracks
@@ -38,7 +38,7 @@ class PlayerController(
   private val mediaItemMapper: VideoContentToHlsMapper,
   private val playbackAnalytics: VideoPlayerActions,
   private val analyticsListener: PlaybackListener,
-  exoTrackSelector: MediaTrackSelector,
+  exoTrackSelector: DefaultTrackSelector,
   private val trackSelector: TrackSelector,
   private val muxStatsManager: MuxStatsListener,
   private val pauseScreenAds: ResourceCache,
@@ -47,15 +47,15 @@ class PlayerController(
 
   private val playerView = PlayerView(context)
   private val playerListener = PlayerEventListener(this, playerStateStore)
-  private val adsLoader = AdPlaybackLoader.Builder(context)
+  private val adsLoader = ImaAdsLoader.Builder(context)
     .setDebugModeEnabled(allAdEventsEnabled)
     .build()
   private val player = run {
     // The provider always hands out the same adsLoader, so stopPlayer, load and release act on the
     // loader used for playback.
-    val startsAdPlayback = AdInsertionLoader.Provider { adsLoader }
-    val imaAds = VideoEventHandler(context).setLocalAdInsertionComponents(startsAdPlayback, playerView)
-    VideoEngine.Builder(context)
+    val startsAdPlayback = AdsLoader.Provider { adsLoader }
+    val imaAds = DefaultMediaSourceFactory(context).setLocalAdInsertionComponents(startsAdPlayback, playerView)
+    ExoPlayer.Builder(context)
       .setTrackSelector(exoTrackSelector)
       .setMediaSourceFactory(imaAds)
       .build()
@@ -65,7 +65,7 @@ class PlayerController(
 
     // The extra ad event logging is attached only in debug mode.
     if (allAdEventsEnabled) {
-      player.addAnalyticsListener(AdEventsLogger())
+      player.addAnalyticsListener(PlayerEventLogger())
     }
   }
 
@@ -79,23 +79,23 @@ class PlayerController(
     }.build()
 
   object AudioTracksQuery {
-    fun queryAudioTracks(player: VideoEngine): List<Track> {
+    fun queryAudioTracks(player: ExoPlayer): List<Track> {
       return player.getCurrentTracks().tracksOfType(TrackType.Audio)
     }
   }
   object TextTracksQuery {
-    fun queryTextTracks(player: VideoEngine): List<Track> {
-      return player.getCurrentTracks().tracksOfType(TrackType.Video)
+    fun queryTextTracks(player: ExoPlayer): List<Track> {
+      return player.getCurrentTracks().tracksOfType(TrackType.Text)
     }
   }
   object SelectedAudioTrackQuery {
-    fun querySelectedAudioTrack(player: VideoEngine): Track {
+    fun querySelectedAudioTrack(player: ExoPlayer): Track? {
       return player.getCurrentTracks().firstTrackOfType(TrackType.Audio)
     }
   }
   object SelectedTextTrackQuery {
-    fun querySelectedTextTrack(player: VideoEngine): Track {
-      return player.getCurrentTracks().firstTrackOfType(TrackType.Video)
+    fun querySelectedTextTrack(player: ExoPlayer): Track? {
+      return player.getCurrentTracks().firstTrackOfType(TrackType.Text)
     }
   }
 
@@ -110,7 +110,7 @@ class PlayerController(
     return when {
       // Null whenever no ad is playing.
       player.isPlayingAd() -> {
-        player.getCurrentTimeline().getPeriod(player.getCurrentPeriodIndex(), MediaTimeline.PeriodInfo())
+        player.getCurrentTimeline().getPeriod(player.getCurrentPeriodIndex(), Timeline.Period())
           .getAdCountInAdGroup(player.getCurrentAdGroupIndex()).toLong()
       }
       else -> null
@@ -165,15 +165,15 @@ class PlayerController(
     return !player.isPlayingAd() && positionMs > liveEdge
   }
 
-  fun getCurrentWindow(): MediaTimeline.PeriodInfo {
+  fun getCurrentWindow(): Timeline.Period {
     val currentIndex = player.getCurrentPeriodIndex()
-    val defaultPose = MediaTimeline.PeriodInfo()
+    val defaultPose = Timeline.Period()
     val windowObj = player.getCurrentTimeline().getPeriod(currentIndex, defaultPose)
 
     return windowObj
   }
 
-  fun getPlayer(): VideoEngine {
+  fun getPlayer(): ExoPlayer {
     return player
   }
 
@@ -189,7 +189,7 @@ class PlayerController(
   override val selectedTextTrack get() = withPlayer { SelectedTextTrackQuery.querySelectedTextTrack(player) }
 
   val isPlayerActive: Boolean
-    get() = player.isActive()
+    get() = player.isPlaying()
 
   /**
    * True only while an ad plays; seekTo relies on this to drop seeks during ads.
@@ -202,7 +202,7 @@ class PlayerController(
   fun abandonFocusThen(block: () -> Unit) {
     // The block runs only when abandonFocus reports AUDIOFOCUS_GAIN; any other result drops the
     // block silently, so callers get no error.
-    if (AudioFocusRequests.abandonFocus(audioManager, audioFocusRequest) == AudioManager.AUDIOFOCUS_GAIN) {
+    if (AudioManagerCompat.abandonAudioFocusRequest(audioManager, audioFocusRequest) == AudioManager.AUDIOFOCUS_GAIN) {
       block.invoke()
     }
   }
@@ -211,8 +211,8 @@ class PlayerController(
     requestFocusThen {
       withPlayer {
         playerListener.pausePlayback()
-        analyticsListener.detach()
-        adsLoader.resetSession()
+        analyticsListener.reset()
+        adsLoader.setPlayer(null)
 
         contentStore.clearIfPresent {
           if (analyticsActive) {
@@ -225,14 +225,14 @@ class PlayerController(
     }
   }
 
-  fun <T> withPlayer(block: VideoEngine.() -> T): T {
+  fun <T> withPlayer(block: ExoPlayer.() -> T): T {
     return block.invoke(player)
   }
 
   override fun load(config: VideoPlayerConfig) {
     abandonFocusThen {
-      val state = playerStateStore.getCurrentState()
-      analyticsActive = config.isSendAnalytics()
+      val state = playerStateStore.currentState
+      analyticsActive = config.sendAnalytics
       val videoContent = config.videoContent
       if (videoContent.sourceUrl.isNullOrBlank()) {
         // Cleared before throwing so a previous item's value cannot classify ads of the new one.
@@ -240,12 +240,12 @@ class PlayerController(
 
         throw IllegalStateException("No source URL")
       } else {
-        val durationSeconds = state.getDurationSeconds()
+        val durationSeconds = state.durationSeconds
         // Without credits the threshold is one second before the end, e.g. a 3600 s duration gives
         // 3599.
         postRollPosition = videoContent.credits ?: (durationSeconds - 1)
 
-        val position = if (config.isShouldResume()) {
+        val position = if (config.shouldResume) {
           state.currentPosition
         } else config.videoContent.startPositionMs
 
@@ -255,7 +255,7 @@ class PlayerController(
           player.addAnalyticsListener(analyticsListener)
         }
 
-        muxStatsManager.monitor(player, videoContent)
+        muxStatsManager.attachContent(player, videoContent)
 
         withPlayer {
           // Stops the current session before the ads loader and media source are switched.
@@ -263,7 +263,7 @@ class PlayerController(
 
           adsLoader.setPlayer(player)
           // Dropped frames reset only for a fresh start; a resumed item keeps its count.
-          if (!config.isShouldResume()) {
+          if (!config.shouldResume) {
             playerStateStore.updateState { metadata ->
               metadata.copy(
                 droppedFrames = 0
@@ -274,20 +274,20 @@ class PlayerController(
 
           val mediaSource = mediaItemMapper.createMediaSource2(config.videoContent)
 
-          setMediaSource(mediaSource, position)
+          setMediaItem(mediaSource, position)
           prepare()
 
-          setPlayWhenReady(config.isPlayWhenReady())
-          setRepeatMode(config.getRepeatMode().toPlayerRepeatMode())
-          setVolume(config.getVolume())
-          setVideoScalingMode(config.getScalingMode().toPlayerScalingMode())
+          setPlayWhenReady(config.playWhenReady)
+          setRepeatMode(config.repeatMode.toPlayerRepeatMode())
+          setVolume(config.volume)
+          setVideoScalingMode(config.scalingMode.toPlayerScalingMode())
 
           // Tracks are applied after the player is ready, once the current tracks are available.
           runWhenReady {
             if (analyticsActive) {
               playbackAnalytics.onReady()
             }
-            trackSelector.applyTracks(this@PlayerController.getTracks())
+            trackSelector.autoSelectTrack(this@PlayerController.getTracks())
           }
         }
       }
@@ -300,21 +300,21 @@ class PlayerController(
     val audioTracks = this.audioTracks
     val textTracks = this.textTracks
     return Tracks(
-      selectedAudio = selectedAudio,
-      selectedText = selectedText,
-      audio = audioTracks,
-      text = textTracks
+      selectedAudioTrack = selectedAudio,
+      selectedTextTrack = selectedText,
+      availableAudioTracks = audioTracks,
+      availableTextTracks = textTracks
     )
   }
 
   object PlayAction {
-    fun playPlayer(player: VideoEngine) {
+    fun playPlayer(player: ExoPlayer) {
       player.play()
     }
   }
 
   object PauseAction {
-    fun pausePlayer(player: VideoEngine) {
+    fun pausePlayer(player: ExoPlayer) {
       player.pause()
     }
   }
@@ -329,14 +329,14 @@ class PlayerController(
   }
 
   fun requestFocusThen(block: () -> Unit) {
-    if (AudioFocusRequests.requestFocus(audioManager, audioFocusRequest) == AudioManager.AUDIOFOCUS_GAIN) {
+    if (AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest) == AudioManager.AUDIOFOCUS_GAIN) {
       block.invoke()
     }
   }
   override fun pause(fromUser: Boolean) {
     requestFocusThen {
       // Content without a seriesId leaves the pause-screen ad untouched.
-      contentStore.getContent()?.seriesId?.let { seriesId ->
+      contentStore.content?.seriesId?.let { seriesId ->
         playerStateStore.updateState { state ->
           state.copy(
             pauseScreenAd = pauseScreenAds.get(seriesId)
@@ -385,12 +385,12 @@ class PlayerController(
   override fun fastForward(interval: Long) {
     // The upper bound is floored at 0 so coerceIn never gets max below min, which would throw.
     // Position 5000, interval 10000, duration 12000 gives 12000.
-    this.seekTo((this.positionMs + interval).coerceIn(0, Math.max(0, this.durationMs)))
+    this.seekTo((this.positionMs + interval).coerceIn(0, Math.max(0, this.durationMs)), true)
   }
 
   override fun rewind(interval: Long) {
     // Position 3000, interval 10000 gives 0.
-    this.seekTo((this.positionMs - interval).coerceIn(0, Math.max(0, this.durationMs)))
+    this.seekTo((this.positionMs - interval).coerceIn(0, Math.max(0, this.durationMs)), true)
   }
 
   override fun release() {

@@ -4,9 +4,9 @@ import app.player.RepeatMode
 import app.player3.firstTrackOfType
 import app.videoplayer2.PlayerStateStore
 import tracks.TrackType
-import x4.h0_2
-import x4.j0_2
-import x4.s0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 
 /**
  * Mirrors player callbacks into the state store. Each override calls super first, then writes one
@@ -15,7 +15,7 @@ import x4.s0_2
 internal class PlayerEventListener(
     player: PlayerController,
     videoPlayerStateStore: PlayerStateStore,
-) : j0_2.d_2 {
+) : Player.Listener {
 
     val stateStore = videoPlayerStateStore
 
@@ -34,16 +34,16 @@ internal class PlayerEventListener(
         else resumePlayback()
     }
 
-    override fun i0(playWhenReady: Boolean, reason: Int) {
-        super.i0(playWhenReady, reason)
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        super.onPlayWhenReadyChanged(playWhenReady, reason)
         stateStore.updateState { it.copy(playWhenReady = playWhenReady) }
     }
 
     /**
      * Other states leave the store unchanged. isLoading stays true until state 3 clears it.
      */
-    override fun P(playbackState: Int) {
-        super.P(playbackState)
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
         when (playbackState) {
             2 ->
                 stateStore.updateState { it.copy(isLoading = true) }
@@ -56,39 +56,39 @@ internal class PlayerEventListener(
     /**
      * Polling runs only while playing, and is toggled before isPlaying is stored.
      */
-    override fun q0(isPlaying: Boolean) {
-        super.q0(isPlaying)
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        super.onIsPlayingChanged(isPlaying)
         if (isPlaying) playbackController.startPolling()
         else playbackController.stopPolling()
         stateStore.updateState { it.copy(isPlaying = isPlaying) }
     }
 
-    override fun a0(repeatMode: Int) {
-        super.a0(repeatMode)
+    override fun onRepeatModeChanged(repeatMode: Int) {
+        super.onRepeatModeChanged(repeatMode)
         stateStore.updateState { it.copy(repeatMode = RepeatMode.fromValue(repeatMode)) }
     }
 
-    override fun V(tracks: s0_2) {
-        super.V(tracks)
+    override fun onTracksChanged(tracks: Tracks) {
+        super.onTracksChanged(tracks)
         val selectedAudioTrack = tracks.firstTrackOfType(TrackType.Audio)
-        val selectedTextTrack = tracks.firstTrackOfType(TrackType.Video)
+        val selectedTextTrack = tracks.firstTrackOfType(TrackType.Text)
         stateStore.updateState {
             it.copy(selectedAudioTrack = selectedAudioTrack, selectedTextTrack = selectedTextTrack)
         }
     }
 
-    override fun O(old: j0_2.e_2, new: j0_2.e_2, reason: Int) {
-        super.O(old, new, reason)
+    override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+        super.onPositionDiscontinuity(old, new, reason)
         // Only a discontinuity with reason 1 updates the stored position
         if (reason != 1) return
-        stateStore.updateState { it.copy(currentPosition = new.g) }
+        stateStore.updateState { it.copy(currentPosition = new.positionMs) }
     }
 
     /**
      * A null error clears errorString.
      */
-    override fun W(error: h0_2?) {
-        super.W(error)
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        super.onPlayerErrorChanged(error)
         stateStore.updateState { it.copy(errorString = error?.toString()) }
     }
 

@@ -1,21 +1,23 @@
 package ralterio
 
+import androidx.media3.exoplayer.util.EventLogger
+
 /**
  * Both overridden hooks pass their message unchanged to one shared logger.
  */
-internal class PlayerEventLogger : v5.a_2() {
+internal class PlayerEventLogger : EventLogger() {
 
     companion object {
         private val logger = so.a_2.c("ExampleExoPlayer")
     }
 
     @Suppress("OPT_IN_USAGE")
-    override fun H0(msg: String) {
+    override fun logd(msg: String) {
         logger.b { msg }
     }
 
     @Suppress("OPT_IN_USAGE")
-    override fun K0(msg: String) {
+    override fun loge(msg: String) {
         logger.b { msg }
     }
 }

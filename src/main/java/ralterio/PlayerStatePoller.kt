@@ -28,15 +28,15 @@ class PlayerStatePoller(
                 withContext(Dispatchers.Main) {
                     videoPlayerStateStore.updateState { state ->
                         state.copy(
-                            isPrepared = player.isReady,
-                            isPlaying = player.isPlaying,
+                            isPlayingAd = player.isReady,
+                            isPlaying = player.isPlayerActive,
                             isLoading = false,
                             isLive = player.isLive,
                             currentPosition = player.positionMs,
                             duration = player.durationMs,
-                            adGroupIndex = player.playbackState,
-                            adGroupLength = player.currentPositionMs?.toInt(),
-                            adType = player.currentAdBreakType
+                            adGroupIndex = player.withPlayer { currentAdGroupIndex.takeIf { isPlayingAd } },
+                            adGroupLength = player.getCurrentPositionMs()?.toInt(),
+                            adType = player.getCurrentAdBreakType()
                         )
                     }
                 }

@@ -3,17 +3,17 @@ package ralterio
 import tracks.Track
 import tracks.TrackType
 import tracks.Tracks
-import eg.PreferencesDataStore
-import eg.TrackSelector
+import playerapi.TrackSelector
+import repository.PreferencesDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.locale2.Controller
-import t5.o_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 class TrackPreferenceController(
-    private val selector: o_2,
+    private val selector: DefaultTrackSelector,
     private val preferencesDataStore: PreferencesDataStore,
     private val localeManager: Controller,
 ) : TrackSelector {
@@ -25,36 +25,36 @@ class TrackPreferenceController(
     private var autoSelectJob: Job? = null
 
     override fun applyTrackPreference(track: Track) {
-        val currentParams = selector.G()
+        val currentParams = selector.buildUponParameters()
         val newParams = currentParams
             .apply {
-                if (track.type == TrackType.Video) {
-                    t0(track.language)
+                if (track.type == TrackType.Text) {
+                    setPreferredTextLanguage(track.language)
                 }
                 if (track.type == TrackType.Audio) {
-                    r0(track.language)
+                    setPreferredAudioLanguage(track.language)
                 }
             }
 
-        selector.l0(newParams)
+        selector.setParameters(newParams)
     }
 
     override fun autoSelectTrack(allTracks: Tracks) {
         // Only the latest call applies. An earlier run still suspended on preferences or the
-        // language flow is cancelled before it reaches l0.
+        // language flow is cancelled before it reaches setParameters.
         autoSelectJob?.cancel()
         autoSelectJob = scope.launch {
-            var audioLang = preferencesDataStore.getAudioLanguage()
-            var textLang = preferencesDataStore.getTextLanguage()
+            var audioLang = preferencesDataStore.getAudioTrackLanguage()
+            var textLang = preferencesDataStore.getTextTrackLanguage()
             // The stored caption flag is used only when a language is stored. Otherwise the
             // resolved flag replaces it.
-            var captionsEnabled = preferencesDataStore.isCaptionEnabled()
+            var captionsEnabled = preferencesDataStore.isClosedCaptionsEnabled()
 
             // Without stored languages, derive them from the current app language
             if (audioLang.isNullOrBlank() && textLang.isNullOrBlank()) {
-                val systemLang = localeManager.languageTagFlow().first()
+                val systemLang = localeManager.events().first()
                 val resolved = resolveLanguages(systemLang, allTracks)
-                // This can be null, for example when the app language is English, and then r0 is
+                // This can be null, for example when the app language is English, and then setPreferredAudioLanguage is
                 // skipped below.
                 audioLang = resolved.audioLanguageTag
                 captionsEnabled = resolved.isCaptionEnabled
@@ -63,22 +63,22 @@ class TrackPreferenceController(
                 }
             }
 
-            val params = selector.G()
-                .w0(64)
-                .x0(3, !captionsEnabled)
+            val params = selector.buildUponParameters()
+                .setPreferredTextRoleFlags(64)
+                .setTrackTypeDisabled(3, !captionsEnabled)
                 .apply {
                     // Null or blank languages skip the call, so nothing is set for that type.
-                    if (!audioLang.isNullOrBlank()) r0(audioLang)
-                    if (!textLang.isNullOrBlank()) t0(textLang)
+                    if (!audioLang.isNullOrBlank()) setPreferredAudioLanguage(audioLang)
+                    if (!textLang.isNullOrBlank()) setPreferredTextLanguage(textLang)
                 }
 
-            selector.l0(params)
+            selector.setParameters(params)
         }
     }
 
     override fun applyCaptionOverride(enabled: Boolean) {
-        val params = selector.G()
-            .x0(2, !enabled)
-        selector.l0(params)
+        val params = selector.buildUponParameters()
+            .setTrackTypeDisabled(3, !enabled)
+        selector.setParameters(params)
     }
 }

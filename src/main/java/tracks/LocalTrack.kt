@@ -1,6 +1,6 @@
 package tracks
 
-import x4.p0_2
+import androidx.media3.common.TrackGroup
 
 /**
  * Track backed by a track group; label and language may be null.
@@ -9,5 +9,5 @@ internal data class LocalTrack(
     override val label: String?,
     override val language: String?,
     override val type: TrackType,
-    val trackGroup: p0_2,
+    val trackGroup: TrackGroup,
 ) : Track

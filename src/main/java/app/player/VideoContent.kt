@@ -2,7 +2,7 @@ package app.player
 
 import analytics.video.AdType
 import analytics.video.videoQuality
-import app.model.Episode
+import app.model.SceneData
 import app.model.ProjectType
 import date.ReleaseDate
 import kotlinx.serialization.Serializable
@@ -51,7 +51,7 @@ data class VideoContent(
     val startPositionMs: Long = 0L,
     val videoDurationSeconds: Int = 0,
     val vmapUrl: String? = null,
-    val scenesData: List<Episode> = emptyList()
+    val scenesData: List<SceneData> = emptyList()
 ) {
     /**
      * Computed, so it has no backing field and is not serialized. Widening to Long first keeps

@@ -9,7 +9,7 @@ data class VideoPlayerConfig(
     val sendAnalytics: Boolean = true,
     val playWhenReady: Boolean = true,
     val repeatMode: RepeatMode = RepeatMode.OFF,
-    val scalingMode: ScalingMode = ScalingMode.Fit,
+    val scalingMode: VideoScale = VideoScale.Fit,
     val volume: Float = 1.0f,
     val mimeType: MimeType = MimeType.HLS,
     val defaultRewindMillis: Long = TimeUnit.SECONDS.toMillis(30),

@@ -4,7 +4,7 @@ import analytics.video.AdType
 import app.model.Paging
 import app.model.PauseScreenAdImage
 import tracks.Track
-import util.MathUtil
+import kotlin.math.roundToInt
 
 data class VideoPlayerState(
     val adGroupIndex: Int? = null,
@@ -62,5 +62,5 @@ data class VideoPlayerState(
      * Scales the 0..1 volume to a whole percentage, so 0.5 gives 50.
      */
     val volumePercent: Int
-        get() = MathUtil.roundToInt(volume * 100)
+        get() = (volume * 100).roundToInt()
 }

@@ -3,20 +3,20 @@ package app.player3
 import tracks.LocalTrack
 import tracks.Track
 import tracks.TrackType
-import x4.f0_2
-import x4.j0_2
-import x4.p0_2
-import x4.s0_2
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.Tracks
 
 /**
  * Keeps group order, then track order within each group; returns an empty list when nothing
  * matches.
  */
-fun s0_2.tracksOfType(type: TrackType): List<Track> {
+fun Tracks.tracksOfType(type: TrackType): List<Track> {
     val result = mutableListOf<Track>()
-    for (i in 0 until a().size) {
-        val group = a()[i].a()
-        for (j in 0 until group.a) {
+    for (i in 0 until groups.size) {
+        val group = groups[i].mediaTrackGroup
+        for (j in 0 until group.length) {
             val track = group.trackAt(j)
             if (track.type == type) {
                 result += track
@@ -27,14 +27,14 @@ fun s0_2.tracksOfType(type: TrackType): List<Track> {
 }
 
 // Only the inner loop stops at a match, so a later selected group overrides an earlier one.
-fun s0_2.firstTrackOfType(type: TrackType): Track? {
+fun Tracks.firstTrackOfType(type: TrackType): Track? {
     var result: Track? = null
-    for (group in a()) {
+    for (group in groups) {
         // Null groups are skipped rather than ending the search.
         if (group == null) continue
-        for (i in 0 until group.a) {
-            if (group.f()) {
-                val track = group.a().trackAt(i)
+        for (i in 0 until group.length) {
+            if (group.isSelected) {
+                val track = group.mediaTrackGroup.trackAt(i)
                 if (track.type == type) {
                     result = track
                     break
@@ -45,28 +45,28 @@ fun s0_2.firstTrackOfType(type: TrackType): Track? {
     return result
 }
 
-fun p0_2.trackAt(index: Int): Track {
-    with(a(index)) {
+fun TrackGroup.trackAt(index: Int): Track {
+    with(getFormat(index)) {
         // Track type 1 is audio, 3 is text, everything else is treated as video.
-        val type = when (f0_2.k(m)) {
+        val type = when (MimeTypes.getTrackType(sampleMimeType)) {
             1 -> TrackType.Audio
             3 -> TrackType.Text
             else -> TrackType.Video
         }
         // The receiver is passed along with the track, so the result keeps a reference to it.
-        return LocalTrack(b, d, type, this@trackAt)
+        return LocalTrack(label, language, type, this@trackAt)
     }
 }
 
-fun j0_2.runWhenReady(block: () -> Unit) {
-    p(object : j0_2.d_2 {
-        override fun P(playbackState: Int) {
+fun Player.runWhenReady(block: () -> Unit) {
+    addListener(object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             // The superclass handler still runs for every state, not only the ready one.
-            super.P(playbackState)
+            super.onPlaybackStateChanged(playbackState)
             // 3 is the ready playback state
             if (playbackState == 3) {
                 block()
-                this@runWhenReady.F(this)
+                this@runWhenReady.removeListener(this)
             }
         }
     })

@@ -4,7 +4,7 @@ import ralterio.PlayerController
 import playerapi.PlayerControls
 import playerapi.TrackSelector
 import playerapi.VideoContentLoader
-import playerapi.VideoPlayerRepository
+import repository.VideoPlayerRepository
 
 /**
  * Exposes the player and both stores through VideoPlayerRepository; the stores themselves stay
@@ -18,7 +18,7 @@ internal class PlayerComponents(
     private val videoPlayerStateStore: PlayerStateStore,
     override val trackSelector: TrackSelector
 ) : VideoPlayerRepository {
-    override fun getPlayerView() = videoPlayer.playerView
+    override fun getPlayerView() = videoPlayer.getPlayerView()
 
     /**
      * Before any update this is a default VideoPlayerState, not null.
@@ -28,7 +28,7 @@ internal class PlayerComponents(
     /**
      * Playback events come from the underlying player object rather than a separate stream.
      */
-    override fun getPlaybackEvents() = videoPlayer.player
+    override fun getPlaybackEvents() = videoPlayer.getPlayer()
 
     override fun getContentFlow() = videoContentStore.contentFlow
 

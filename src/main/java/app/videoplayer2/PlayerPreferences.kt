@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.firstOrNull
-import playerapi.PreferencesDataStore
+import repository.PreferencesDataStore
 import tracks.Track
 
 class PlayerPreferences(

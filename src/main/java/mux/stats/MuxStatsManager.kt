@@ -7,12 +7,13 @@ import app.player.VideoContent
 import config.AppConfig
 import logging.LoggerFactory
 import segment.SegmentConfig
-import sn.d_2
-import sn.e_2
-import sn.f_2
-import sn.g_2
-import sn.h_2
-import app.player.listener.x_2
+import com.mux.stats.sdk.core.model.CustomData
+import com.mux.stats.sdk.core.model.CustomerData
+import com.mux.stats.sdk.core.model.CustomerPlayerData
+import com.mux.stats.sdk.core.model.CustomerVideoData
+import com.mux.stats.sdk.core.model.CustomerViewData
+import com.mux.stats.sdk.muxstats.ExoPlayerBinding
+import com.mux.stats.sdk.muxstats.MuxStatsSdkMedia3
 
 /**
  * Manages Mux Stats SDK lifecycle and configuration.
@@ -26,11 +27,11 @@ class MuxStatsManager(
     private val segmentConfig: SegmentConfig,
     private val accountUseCase: SessionController,
 ) : MuxStatsListener {
-    private var muxStats: x_2? = null
+    private var muxStats: MuxStatsSdkMedia3<ExoPlayer>? = null
     private var envKey: String? = null
-    private val statsTracker = f_2()
-    private val metadataBuilder = h_2()
-    private val viewerStats = d_2()
+    private val statsTracker = CustomerPlayerData()
+    private val metadataBuilder = CustomerViewData()
+    private val viewerStats = CustomData()
 
     /**
      * Attaches content to analytics tracking.
@@ -51,16 +52,16 @@ class MuxStatsManager(
             muxStats?.apply {
                 // Beacon data is rebuilt from the same tracker, metadata and viewer objects on
                 // every attach, so values set since the last attach go in.
-                f(buildBeaconData(contentData))
-                g(contentData)
+                updateCustomerData(buildBeaconData(contentData))
+                videoChange(contentData)
             }
         } else {
             initMuxStats(player, contentData)
         }
     }
 
-    private fun buildBeaconData(content: g_2) =
-        e_2(
+    private fun buildBeaconData(content: CustomerVideoData) =
+        CustomerData(
             statsTracker,
             content,
             metadataBuilder,
@@ -70,29 +71,29 @@ class MuxStatsManager(
     private fun createMuxStats(
         context: Context,
         player: ExoPlayer,
-        content: g_2,
-    ): x_2 {
+        content: CustomerVideoData,
+    ): MuxStatsSdkMedia3<ExoPlayer> {
         // Throws IllegalStateException when the key is null or blank. muxStats is then left null,
         // so the next attach tries initMuxStats again.
         if (envKey.isNullOrBlank()) error("Mux env key is missing")
         val muxName = applicationConfig.muxKey
         val data = buildBeaconData(content)
-        return x_2(
+        return MuxStatsSdkMedia3(
             context,
             muxName,
             data,
             player,
-            playerBinding = vn.g_2(),
+            playerBinding = ExoPlayerBinding(),
         ).apply {
             // The display size is reported as the player size
             val displayMetrics = context.resources.displayMetrics
-            e(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            setPlayerSize(displayMetrics.widthPixels, displayMetrics.heightPixels)
         }
     }
 
     private fun initMuxStats(
         player: ExoPlayer,
-        mxMedia: g_2,
+        mxMedia: CustomerVideoData,
     ) {
         // These setters must run before createMuxStats, which checks envKey and builds its beacon
         // data from the objects they fill.
@@ -111,7 +112,7 @@ class MuxStatsManager(
     fun setEnvKey(key: String?): MuxStatsManager {
         // envKey is kept only for the blank check in createMuxStats.
         envKey = key
-        statsTracker.y(key)
+        statsTracker.setEnvironmentKey(key)
         return this
     }
 
@@ -119,7 +120,7 @@ class MuxStatsManager(
      * Sets the customer ID for Mux analytics.
      */
     fun setCustomerId(customerId: String?): MuxStatsManager {
-        statsTracker.z(customerId)
+        statsTracker.setSubPropertyId(customerId)
         return this
     }
 
@@ -127,7 +128,7 @@ class MuxStatsManager(
      * Sets a custom video ID for tracking.
      */
     fun setVideoId(videoId: String?): MuxStatsManager {
-        statsTracker.A(videoId)
+        statsTracker.setPlayerVersion(videoId)
         return this
     }
 
@@ -135,7 +136,7 @@ class MuxStatsManager(
      * Sets the video title.
      */
     fun setVideoTitle(title: String?): MuxStatsManager {
-        metadataBuilder.s(title)
+        metadataBuilder.setViewTitle(title)
         return this
     }
 
@@ -146,9 +147,9 @@ class MuxStatsManager(
         sessionId: String?,
         userId: String?,
     ): MuxStatsManager {
-        statsTracker.B(sessionId)
+        statsTracker.setViewSessionId(sessionId)
         // userId is null when no user is signed in.
-        viewerStats.y(userId)
+        viewerStats.setCustomData1(userId)
         return this
     }
 

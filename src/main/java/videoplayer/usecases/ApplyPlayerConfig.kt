@@ -16,7 +16,7 @@ class ApplyPlayerConfig(
      */
     override suspend fun execute(params: Params) {
         withContext(coroutineContexts.getIoScheduler()) {
-            videoPlayerRepository.getConfigurator().applyConfig(params.config)
+            videoPlayerRepository.videoContentLoader.load(params.config)
         }
     }
 

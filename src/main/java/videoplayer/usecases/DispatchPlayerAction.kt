@@ -9,19 +9,18 @@ class DispatchPlayerAction(
 ) : UseCase<DispatchPlayerAction.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        with(videoPlayerRepository.getPlayerControls()) {
+        with(videoPlayerRepository.videoPlayerController) {
             // This when is the with block's value, so it must cover every PlayerAction. Only
-            // SeekAction reads fromUser.
+            // PauseAction and SeekAction read fromUser.
             when (params.action) {
                 PlayerAction.PlayAction -> play()
-                PlayerAction.SeekAction -> seek(params.fromUser)
-                PlayerAction.PauseAction -> pause()
+                PlayerAction.PauseAction -> pause(params.fromUser)
+                PlayerAction.TogglePlaybackAction -> togglePlayback()
                 PlayerAction.StopAction -> stop()
                 PlayerAction.ReleaseAction -> release()
-                is PlayerAction.SetSpeedAction -> setSpeed(params.action.speed)
-                is PlayerAction.SetVolumeAction -> setVolume(params.action.volume)
-                is PlayerAction.SetSourceAction ->
-                    setSource(params.action.videoContent, params.action.mimeType)
+                is PlayerAction.SeekAction -> seekTo(params.action.positionMs, params.fromUser)
+                is PlayerAction.FastForwardAction -> fastForward(params.action.intervalMs)
+                is PlayerAction.RewindAction -> rewind(params.action.intervalMs)
             }
         }
     }

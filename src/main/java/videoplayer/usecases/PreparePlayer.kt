@@ -26,15 +26,15 @@ class PreparePlayer(
             // Tracks are read only after a not-prepared state has been seen, never before.
             awaitIdleState()
 
-            val enabled = preferencesDataStore.isPlaybackEnabled()
-            val tracks = videoPlayerRepository.getTracksStore().getCurrentTracks()
+            val enabled = preferencesDataStore.isClosedCaptionsEnabled()
+            val tracks = videoPlayerRepository.videoPlayer.getTracks()
 
             TrackConfiguration(
                 enabled,
-                tracks.getSelectedAudioTrack(),
-                tracks.getSelectedTextTrack(),
-                tracks.getAvailableAudioTracks(),
-                tracks.getAvailableTextTracks()
+                tracks.selectedAudioTrack,
+                tracks.selectedTextTrack,
+                tracks.availableAudioTracks,
+                tracks.availableTextTracks
             )
         }
 
@@ -42,8 +42,8 @@ class PreparePlayer(
     private suspend fun awaitIdleState() {
         // first() returns on the first matching emission; if the flow completes without one, it
         // throws NoSuchElementException.
-        videoPlayerStateStore.getStateFlow()
-            .filter { state -> !state.isPrepared() }
+        videoPlayerStateStore.stateFlow
+            .filter { state -> !state.isPrepared }
             .first()
     }
 

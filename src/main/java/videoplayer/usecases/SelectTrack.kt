@@ -12,17 +12,17 @@ class SelectTrack(
 ) : UseCase<SelectTrack.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
-        val trackSelector = videoPlayerRepository.getTrackSelector()
+        val trackSelector = videoPlayerRepository.trackSelector
         val track = params.track
 
         // Selection is applied before anything is persisted; if select throws, nothing is saved.
-        trackSelector.select(track)
+        trackSelector.applyTrackPreference(track)
         when (track.type) {
-            TrackType.Audio -> preferencesDataStore.saveAudioTrack(track)
-            TrackType.Video -> preferencesDataStore.saveVideoTrack(track)
-            // Text tracks are selected on the player but never stored in preferences.
-            TrackType.Text -> {
-                // Text track selection is not persisted.
+            TrackType.Audio -> preferencesDataStore.setAudioTrackLanguage(track)
+            TrackType.Text -> preferencesDataStore.setTextTrackLanguage(track)
+            // Video tracks are selected on the player but never stored in preferences.
+            TrackType.Video -> {
+                // Video track selection is not persisted.
             }
         }
     }

@@ -14,9 +14,9 @@ class SetPlaybackEnabled(
      * leaves the preference unchanged.
      */
     override suspend fun execute(params: Params) {
-        videoPlayerRepository.getTrackSelector()
-            .setCaptionsEnabled(params.isEnabled)
-        preferencesDataStore.setPlaybackEnabled(params.isEnabled)
+        videoPlayerRepository.trackSelector
+            .applyCaptionOverride(params.isEnabled)
+        preferencesDataStore.setClosedCaptionsEnabled(params.isEnabled)
     }
 
     data class Params(val isEnabled: Boolean)

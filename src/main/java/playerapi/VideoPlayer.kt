@@ -1,0 +1,6 @@
+package playerapi
+
+/**
+ * The player that items are loaded into.
+ */
+interface VideoPlayer : VideoContentLoader

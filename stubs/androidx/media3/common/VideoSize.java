@@ -1,0 +1,14 @@
+/* Stand-in for media3's VideoSize (media3 is an Android player library that is not served). */
+package androidx.media3.common;
+
+public final class VideoSize {
+  public static final VideoSize UNKNOWN = new VideoSize(0, 0);
+
+  public final int width;
+  public final int height;
+
+  public VideoSize(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for the Mux Data SDK's media3 monitor (the Mux monitoring service is not served): it watches the
+   player and keeps the view's data and the player size; it sends nothing. */
+package com.mux.stats.sdk.muxstats
+
+import android.content.Context
+import androidx.media3.common.Player
+import com.mux.stats.sdk.core.model.CustomerData
+import com.mux.stats.sdk.core.model.CustomerVideoData
+
+/** How the monitor reads the player: a media3 ExoPlayer. */
+class ExoPlayerBinding
+
+class MuxStatsSdkMedia3<P : Player>(
+    context: Context,
+    val envKey: String,
+    var customerData: CustomerData,
+    val player: P,
+    val playerBinding: ExoPlayerBinding,
+) {
+    var playerWidth = 0; private set
+    var playerHeight = 0; private set
+
+    fun setPlayerSize(width: Int, height: Int) {
+        playerWidth = width
+        playerHeight = height
+    }
+
+    fun updateCustomerData(customerData: CustomerData) {
+        this.customerData = customerData
+    }
+
+    /** A new video in the same player: its data replaces the previous video's. */
+    fun videoChange(videoData: CustomerVideoData) {
+        customerData.customerVideoData = videoData
+    }
+}
