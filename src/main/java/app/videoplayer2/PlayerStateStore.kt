@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class PlayerStateStore {
+class PlayerStateStore {
 
     private val mutableState = MutableSharedFlow<VideoPlayerState>(
         replay = 1,
@@ -20,9 +20,9 @@ internal class PlayerStateStore {
     val currentState: VideoPlayerState
         get() = stateFlow.replayCache.firstOrNull() ?: VideoPlayerState()
 
-    fun updateState(update: VideoPlayerState.() -> VideoPlayerState) {
+    fun updateState(update: (VideoPlayerState) -> VideoPlayerState) {
         val currentState = currentState
-        val updatedState = currentState.update()
+        val updatedState = update(currentState)
 
         // The buffer drops the oldest item, so this emit always succeeds without suspending.
         mutableState.tryEmit(updatedState)

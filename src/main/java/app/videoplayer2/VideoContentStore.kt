@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class VideoContentStore {
+class VideoContentStore {
 
     /**
      * With replay 1 and DROP_OLDEST, tryEmit never fails and each new item replaces the previous
