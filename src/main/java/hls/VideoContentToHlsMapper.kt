@@ -65,6 +65,6 @@ class VideoContentToHlsMapper(
     }
 
     companion object {
-        private val logger = LoggerFactory.create("VideoContentToHlsMediaItemMapper")
+        private val logger = LoggerFactory.getLogger("VideoContentToHlsMediaItemMapper")
     }
 }

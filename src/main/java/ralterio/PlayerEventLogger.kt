@@ -1,6 +1,7 @@
 package ralterio
 
 import androidx.media3.exoplayer.util.EventLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Both overridden hooks pass their message unchanged to one shared logger.
@@ -8,16 +9,16 @@ import androidx.media3.exoplayer.util.EventLogger
 internal class PlayerEventLogger : EventLogger() {
 
     companion object {
-        private val logger = so.a_2.c("ExampleExoPlayer")
+        private val logger = KotlinLogging.logger("ExampleExoPlayer")
     }
 
     @Suppress("OPT_IN_USAGE")
     override fun logd(msg: String) {
-        logger.b { msg }
+        logger.debug { msg }
     }
 
     @Suppress("OPT_IN_USAGE")
     override fun loge(msg: String) {
-        logger.b { msg }
+        logger.debug { msg }
     }
 }

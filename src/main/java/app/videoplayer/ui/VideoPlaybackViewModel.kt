@@ -25,7 +25,7 @@ import app.player.PlayerAction.SeekAction
 import app.player.PlayerAction.StopAction
 import app.player.PlayerAction.TogglePlaybackAction
 import app.videoplayer.VideoPlayerUseCase
-import config.ConfigKey
+import app.config.ConfigKey
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
