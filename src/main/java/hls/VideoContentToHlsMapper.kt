@@ -27,9 +27,9 @@ class VideoContentToHlsMapper(
             // "a=1&x=2&test".
             val vmapUrl = buildString {
                 append(it)
-                experimentDynamicAds.customParams?.let { append("&$it") }
-                experimentDynamicAds.adParams?.let { append("&$it") }
-                experimentDynamicAds.testMode.takeIf { it }?.let { append("&test") }
+                experimentDynamicAds.getOverrideSkippable()?.let { append("&$it") }
+                experimentDynamicAds.getOverridePosition()?.let { append("&$it") }
+                experimentDynamicAds.isRateLimitingDisabled().takeIf { it }?.let { append("&test") }
             }
             // This logs the full URL, including all appended parameters.
             logger.debug { "Using VMAP from URL: $vmapUrl" }

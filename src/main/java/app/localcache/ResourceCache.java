@@ -2,15 +2,15 @@ package app.localcache;
 
 import app.model.PauseScreenAdImage;
 
-import eq.r_2;
+import kotlin.Pair;
 
 public interface ResourceCache {
-    void put(r_2 entry);
+    void put(Pair<String, ?> entry);
 
     void clear();
 
     /**
-     * Entries go in as r_2 but come out of get as PauseScreenAdImage.
+     * Entries go in as pairs but come out of get as PauseScreenAdImage.
      */
     PauseScreenAdImage get(String key);
 }

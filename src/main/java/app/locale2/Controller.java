@@ -1,12 +1,12 @@
 package app.locale2;
 
-import wt.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Both members are abstract, so every implementation must supply getEvents and reset.
+ * Both members are abstract, so every implementation must supply events and reset.
  */
 public interface Controller {
-  f_2 getEvents();
+  Flow<String> events();
 
   void reset();
 }

@@ -76,7 +76,7 @@ class MuxStatsManager(
         // Throws IllegalStateException when the key is null or blank. muxStats is then left null,
         // so the next attach tries initMuxStats again.
         if (envKey.isNullOrBlank()) error("Mux env key is missing")
-        val muxName = applicationConfig.muxKey
+        val muxName = applicationConfig.ENV_MUX_KEY
         val data = buildBeaconData(content)
         return MuxStatsSdkMedia3(
             context,
@@ -97,11 +97,11 @@ class MuxStatsManager(
     ) {
         // These setters must run before createMuxStats, which checks envKey and builds its beacon
         // data from the objects they fill.
-        setEnvKey(applicationConfig.muxKey)
-            .setVideoTitle(segmentConfig.videoTitle)
+        setEnvKey(applicationConfig.ENV_MUX_KEY)
+            .setVideoTitle(mxMedia.videoTitle)
             .setViewerData(segmentConfig.sessionId, accountUseCase.currentUser.value?.uuid)
-            .setCustomerId(applicationConfig.customer.id)
-            .setVideoId(applicationConfig.versionName)
+            .setCustomerId(applicationConfig.APPLICATION_ID)
+            .setVideoId(applicationConfig.VERSION_NAME)
 
         muxStats = createMuxStats(context, player, mxMedia)
     }

@@ -58,15 +58,15 @@ class PlaybackEventListener(
                 // cancelled. Cancellation ends it at the next delay, which throws
                 // CancellationException.
                 while (scope.isActive) {
-                    val total = eventActions.total
-                    val minutesWatched = eventActions.minutesWatched
-                    val currentTime = eventActions.currentTime
+                    val total = eventActions.durationSeconds
+                    val minutesWatched = eventActions.contentId
+                    val currentTime = eventActions.playbackPosition
 
                     // Fires once per reset. For example, 30 one-second ticks with isPlaying false
                     // trigger it. Counting stops after that.
                     if (elapsedSeconds >= 30 && !viewTimeoutReached) {
                         viewTimeoutReached = true
-                        eventActions.trackViewTimeout()
+                        eventActions.sendPauseEvent()
                     }
 
                     // The range 1..total skips position 0, and it is empty when total is below 1,
@@ -77,30 +77,30 @@ class PlaybackEventListener(
                         if (!wasPlaying && isPlaying) {
                             wasPlaying = true
                             wasSeeking = false
-                            controlActions.trackAdInRange()
+                            controlActions.sendStartEvent()
                         }
                         if (!wasSeeking && !isPlaying) {
                             wasSeeking = true
                             wasPlaying = false
-                            eventActions.trackContentInRange()
+                            eventActions.sendResumeEvent()
                         }
                     }
 
                     if (!wasPaused && isPlaying) {
                         wasPaused = true
                         wasBuffering = false
-                        controlActions.trackAdActive()
+                        controlActions.sendStopEvent()
                     }
                     if (!wasBuffering && !isPlaying) {
                         wasBuffering = true
                         wasPaused = false
-                        eventActions.trackContentActive()
+                        eventActions.sendEndEvent()
                     }
                     // Fires once per reset, when total reaches minutesWatched. A null
                     // minutesWatched never fires it.
                     if (minutesWatched != null && total >= minutesWatched && !sessionStarted) {
                         sessionStarted = true
-                        eventActions.trackSessionStart()
+                        eventActions.sendSeekEvent()
                     }
                     delay(TimeUnit.SECONDS.toMillis(1))
                     if (!isPlaying && !viewTimeoutReached) elapsedSeconds++
@@ -117,11 +117,11 @@ class PlaybackEventListener(
     ) = when (reason) {
         // Only these two reasons become pause events. Other pauses are left to the poller.
         Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS -> {
-            playbackAnalytics.trackPause("audio focus")
+            playbackAnalytics.onPause()
         }
 
         Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_BECOMING_NOISY -> {
-            playbackAnalytics.trackPause("noisy")
+            playbackAnalytics.onPause()
         }
 
         else -> {}
@@ -170,11 +170,7 @@ class PlaybackEventListener(
         val content = videoContentStore.content ?: return
         val (width, height) = videoSize.width to videoSize.height
         videoContentStore.emitContent(
-            VideoContent.withVideoSize(
-                content,
-                width,
-                height,
-            ),
+            with(VideoContent) { content.withDefaults(width, height) },
         )
         playbackAnalytics.trackQualityChange()
     }

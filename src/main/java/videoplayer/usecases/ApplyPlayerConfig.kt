@@ -15,7 +15,7 @@ class ApplyPlayerConfig(
      * The caller suspends until applyConfig returns on the IO context.
      */
     override suspend fun execute(params: Params) {
-        withContext(coroutineContexts.getIoScheduler()) {
+        withContext(coroutineContexts.io) {
             videoPlayerRepository.videoContentLoader.load(params.config)
         }
     }

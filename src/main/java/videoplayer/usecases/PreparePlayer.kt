@@ -22,7 +22,7 @@ class PreparePlayer(
      * thread.
      */
     override suspend fun execute(params: PreparePlayerParams): TrackConfiguration =
-        withContext(coroutineContexts.getIoScheduler()) {
+        withContext(coroutineContexts.io) {
             // Tracks are read only after a not-prepared state has been seen, never before.
             awaitIdleState()
 

@@ -43,11 +43,11 @@ internal abstract class BaseVideoPresenter(
         get() =  videoContent.credits
 
     override val durationSeconds: Int
+        get() = playerState.durationSeconds
+
+    override val playbackPosition: Int
         get() = TimeUnit.MILLISECONDS
             .toSeconds(playerState.currentPosition)
             .toInt()
-
-    override val playbackPosition: Int
-        get() = playerState.durationSeconds
 
 }

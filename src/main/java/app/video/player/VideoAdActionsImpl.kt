@@ -10,7 +10,7 @@ import app.videoplayer2.VideoContentStore
  * Unlike the player actions, this class sends content id, series title and slug as empty strings
  * when they are missing, never null.
  */
-class VideoAdActionsImpl(
+internal class VideoAdActionsImpl(
     videoPlayerStateStore: PlayerStateStore,
     videoContentStore: VideoContentStore,
     videoAnalytics: EventSink

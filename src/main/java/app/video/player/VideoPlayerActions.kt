@@ -13,7 +13,6 @@ interface VideoPlayerActions {
     fun onSeek(positionSeconds: Long)
     fun onFail(reason: String)
     fun selectScene(sceneId: Long)
-    fun trackPause(reason: String)
     fun trackBufferStart()
     fun trackBufferEnd()
     fun trackQualityChange()

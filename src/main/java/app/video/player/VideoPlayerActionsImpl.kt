@@ -31,7 +31,7 @@ internal class VideoPlayerActionsImpl(
      * The full-screen and video-completed fields are both sent as null here. This method does not
      * read isFullScreen from the player state.
      */
-    override fun onStop() {
+    override fun onPlay() {
         // Constructor arguments are positional, and the inline labels are only comments. Moving or
         // dropping one line shifts every later value into the wrong field without a compile error
         // whenever the types still line up. Keep the order in step with the event's constructor.
@@ -101,7 +101,7 @@ internal class VideoPlayerActionsImpl(
      * This is the only event in the class that carries pause-screen ad details. Both fields go
      * through safe calls, so both are null when the player state has no pauseScreenAd.
      */
-    override fun onPlay() {
+    override fun onPause() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackPausedEvent(
                 /* ad_assetId               = */ videoContent.adAssetID,
@@ -161,7 +161,7 @@ internal class VideoPlayerActionsImpl(
      * position or the duration, so playtime_seconds and video_length are the only progress data
      * sent.
      */
-    override fun onComplete() {
+    override fun onStop() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackExitedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -194,7 +194,7 @@ internal class VideoPlayerActionsImpl(
      * The event carries the content's quality as currently stored, or an empty string when it is
      * unset. No information about the skip itself is passed.
      */
-    override fun onSkip() {
+    override fun trackQualityChange() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoQualityUpdatedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -227,7 +227,7 @@ internal class VideoPlayerActionsImpl(
      * Unlike onStop, onFail, onPlay, onComplete, onSkip and onReplay, this event reads
      * isFullScreen from the player state instead of sending null.
      */
-    override fun onPause() {
+    override fun trackBufferStart() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -260,7 +260,7 @@ internal class VideoPlayerActionsImpl(
      * Full-screen state comes from the player state here. Its argument is labelled full_screen,
      * not is_full_screen, but only its position decides which field it fills.
      */
-    override fun onStart() {
+    override fun trackBufferEnd() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -293,7 +293,7 @@ internal class VideoPlayerActionsImpl(
      * As in onStart, full-screen state is read from the player state and video_completed is sent
      * as null.
      */
-    override fun onBuffering() {
+    override fun onContentCleared() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -326,7 +326,7 @@ internal class VideoPlayerActionsImpl(
      * playtime_seconds is whatever currentPositionSeconds holds when the event is built. Nothing
      * here resets it to zero for the new run.
      */
-    override fun onReplay() {
+    override fun onReady() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -354,4 +354,9 @@ internal class VideoPlayerActionsImpl(
             )
         }
     }
+
+    /**
+     * No analytics event is defined for a seek; the next event carries the new position.
+     */
+    override fun onSeek(positionSeconds: Long) = Unit
 }

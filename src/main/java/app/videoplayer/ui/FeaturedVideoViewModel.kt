@@ -7,7 +7,7 @@ import app.player.RepeatMode
 import app.player.VideoContent
 import app.player.VideoPlayerConfig
 import app.player.VideoScale
-import app.usecase.ObserveVideoPlayerState
+import videoplayer.observers.ObserveVideoPlayerState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

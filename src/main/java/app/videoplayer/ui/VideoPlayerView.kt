@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
 import logging.LoggerFactory
@@ -23,7 +24,6 @@ import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
 import app.ui.composable.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import x4.j0_2
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -36,11 +36,11 @@ fun BoxScope.VideoPlayerView(
     loadingSize: Float = 1f,
     viewModel: VideoPlayerViewModel = koinViewModel(),
 ) {
-    var player: j0_2? by remember { mutableStateOf(null) }
+    var player: Player? by remember { mutableStateOf(null) }
     var playerView: PlayerView? by remember { mutableStateOf(null) }
     val log = remember { LoggerFactory.getLogger("VideoPlayerView") }
     // Until the flow emits, a default state named ExoPlayer is used.
-    val playerState by viewModel.observePlayerState().collectAsState(VideoPlayerState(name = "ExoPlayer"))
+    val playerState by viewModel.playerState.collectAsState(VideoPlayerState(name = "ExoPlayer"))
 
     // Keyed on the source URL, so a new URL fetches the player and view again and reapplies the
     // config, with volume 0 when muted and 1 otherwise.
@@ -53,7 +53,7 @@ fun BoxScope.VideoPlayerView(
     // Runs at first composition and on each mute change, and does nothing while player is still
     // null.
     LaunchedEffect(isMuted) {
-        player?.h(if (isMuted) 0f else 1f)
+        player?.setVolume(if (isMuted) 0f else 1f)
     }
 
     // The native view is added only once the URL is non-blank and both fetched objects exist;
@@ -62,7 +62,7 @@ fun BoxScope.VideoPlayerView(
         AndroidView(
             factory = {
                 val view = playerView!!
-                view.w()
+                view.hideController()
                 view.setUseController(false)
 
                 view.setResizeMode(resizeMode)

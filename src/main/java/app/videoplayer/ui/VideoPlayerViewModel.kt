@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.device.DeviceProfile
 import app.model.WatchPositionData
 import app.model.parseEventType
-import app.player.Scene
+import app.model.SceneData
 import app.player.VideoContent
 import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
@@ -73,7 +73,7 @@ class VideoPlayerViewModel(
     private val seekingState = mutableStateOf(false)
     private val playerConfigState = androidx.compose.runtime.mutableStateOf(VideoContent(null))
     private val playbackStateHolder =
-        androidx.compose.runtime.mutableStateOf(VideoPlayerState(null, playerName = "ExoPlayer"))
+        androidx.compose.runtime.mutableStateOf(VideoPlayerState(null, name = "ExoPlayer"))
 
     var playerConfig: VideoContent
         get() = playerConfigState.value
@@ -168,7 +168,7 @@ class VideoPlayerViewModel(
             content.credits ?: (timeStamps.durationSeconds - 1),
             content.contentId ?: "",
             content.shortDescription ?: "",
-            parseEventType(content.contentType),
+            content.contentType.parseEventType(),
             timeStamps.isPlayingAd,
             timeStamps.hasPlayedLastAd,
             content.isTrailerM3U8,
@@ -192,7 +192,7 @@ class VideoPlayerViewModel(
             try {
                 // Only IllegalStateException sets the error flag; other exception types are not
                 // caught here.
-                loadVideoContent.execute(ApplyPlayerConfig.ApplyPlayerConfigParams(config))
+                loadVideoContent.execute(ApplyPlayerConfig.Params(config))
             } catch (e: IllegalStateException) {
                 errorState.value = true
             }
@@ -242,7 +242,7 @@ class VideoPlayerViewModel(
 
     fun setClosedCaptionsEnabled(enabled: Boolean) {
         coroutineScope.launch(Dispatchers.IO) {
-            updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.SetPlaybackEnabledParams(enabled))
+            updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.Params(enabled))
         }
     }
 
@@ -253,16 +253,16 @@ class VideoPlayerViewModel(
 
     fun selectTrack(track: Track) {
         coroutineScope.launch(Dispatchers.IO) {
-            if (TrackType.Video == track.type) {
-                // Selecting a video track also turns closed captions on before the track is
+            if (TrackType.Text == track.type) {
+                // Selecting a text track also turns closed captions on before the track is
                 // applied.
-                updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.SetPlaybackEnabledParams(true))
+                updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.Params(true))
             }
-            updateVideoPlayerTrack.execute(SelectTrack.SelectTrackParams(track))
+            updateVideoPlayerTrack.execute(SelectTrack.Params(track))
         }
     }
 
-    fun setScenes(scenes: List<Scene>) {
+    fun setScenes(scenes: List<SceneData>) {
         val updated = playerConfig.copy(scenesData = scenes)
         // Emitting to the store notifies observers. The local assignment makes the scenes visible
         // at once, without waiting for the collector.

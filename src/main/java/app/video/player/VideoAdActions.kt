@@ -1,0 +1,8 @@
+package app.video.player
+
+/**
+ * Reports the viewer's reaction to the scene playing.
+ */
+interface VideoAdActions {
+    fun onAdEvent()
+}

@@ -1,0 +1,17 @@
+package app.videoplayer
+
+import app.model.WatchPositionData
+import app.model.Watchable
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The player screen's jobs beside playback: pause-screen ads, the seek step, watch history and
+ * the watch position.
+ */
+interface VideoPlayerUseCase {
+    suspend fun collectContent(slug: String)
+    fun startSeek(scope: CoroutineScope): Float
+    fun clearPauseScreenAds()
+    suspend fun clearWatchHistory(watchable: Watchable)
+    suspend fun upsertWatchPosition(data: WatchPositionData)
+}
