@@ -2,10 +2,8 @@ package app.logging
 
 import kotlin.coroutines.CoroutineContext
 
-/**
- * The coroutine contexts that background and UI work run on.
- */
+/** The contexts that background work and UI work run in. */
 interface Schedulers {
-    val io: CoroutineContext
-    val main: CoroutineContext
+    val ioScheduler: CoroutineContext
+    val mainScheduler: CoroutineContext
 }
