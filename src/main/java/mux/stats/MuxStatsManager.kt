@@ -48,7 +48,7 @@ class MuxStatsManager(
         // Only the first attach builds the instance. Later attaches reuse it, so the session id
         // and current user uuid are read again here before new content is handed over.
         if (muxStats != null) {
-            setViewerData(segmentConfig.sessionId, accountUseCase.currentUser.value?.uuid)
+            setViewerData(segmentConfig.sessionId, accountUseCase.getSessionFlow().value?.uuid)
             muxStats?.apply {
                 // Beacon data is rebuilt from the same tracker, metadata and viewer objects on
                 // every attach, so values set since the last attach go in.
@@ -99,7 +99,7 @@ class MuxStatsManager(
         // data from the objects they fill.
         setEnvKey(applicationConfig.ENV_MUX_KEY)
             .setVideoTitle(mxMedia.videoTitle)
-            .setViewerData(segmentConfig.sessionId, accountUseCase.currentUser.value?.uuid)
+            .setViewerData(segmentConfig.sessionId, accountUseCase.getSessionFlow().value?.uuid)
             .setCustomerId(applicationConfig.APPLICATION_ID)
             .setVideoId(applicationConfig.VERSION_NAME)
 
