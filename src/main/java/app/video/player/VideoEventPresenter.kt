@@ -25,11 +25,11 @@ internal class VideoEventPresenter(
         // null number gives "" rather than "null".
         dispatchEvent { playerState, content ->
             VideoContentStartedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -37,16 +37,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
@@ -55,11 +55,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoCreditsStartedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -67,16 +67,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
@@ -85,11 +85,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentViewedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -97,16 +97,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }
@@ -115,11 +115,11 @@ internal class VideoEventPresenter(
         // Same mapping and defaults as sendResumeEvent; only the event type differs.
         dispatchEvent { playerState, content ->
             VideoContentCompletedEvent(
-                airDate = content.airDate ?: currentDateTime,
-                contentId = content.contentId.orEmpty(),
+                airdate = content.airDate ?: currentDateTime,
+                assetID = content.contentId.orEmpty(),
                 audioLocale = playerState.audioLocale,
                 bitrate = playerState.bitrate ?: -1,
-                captionsLocale = playerState.captionLocale,
+                captionLocale = playerState.captionLocale,
                 podId = content.podId,
                 description = content.description.orEmpty(),
                 episode = content.episodeNumber?.toString().orEmpty(),
@@ -127,16 +127,16 @@ internal class VideoEventPresenter(
                 fullEpisode = content.isFullEpisode,
                 genre = content.genre,
                 keywords = content.keywords,
-                isLive = content.isLiveStream ?: false,
-                contentType = content.contentType,
-                pos = playerState.currentPositionSeconds,
-                series = content.seriesTitle.orEmpty(),
-                creator = content.creator.orEmpty(),
+                livestream = content.isLiveStream ?: false,
+                channel = content.contentType,
+                position = playerState.currentPositionSeconds,
+                program = content.seriesTitle.orEmpty(),
+                publisher = content.creator.orEmpty(),
                 season = content.seasonNumber?.toString().orEmpty(),
-                seasonId = content.seasonId.orEmpty(),
-                episodeName = content.episodeTitle.orEmpty(),
-                duration = playerState.durationSeconds,
-                streamingType = playerState.name
+                sessionId = "",
+                title = content.episodeTitle.orEmpty(),
+                totalLength = playerState.durationSeconds,
+                videoPlayer = playerState.name
             )
         }
     }

@@ -18,7 +18,7 @@ import app.videoplayer2.VideoContentStore
  * Each callback maps the player state and content handed to the dispatchEvent lambda onto one
  * analytics event. A missing bitrate is sent as -1 and a missing frame rate as -1.0, so these
  * fields are never null. A null adEnabled or isLiveStream counts as false, because only an
- * explicit true passes the == true test. A null quality or season is sent as an empty string.
+ * explicit true passes the == true test. A null quality is sent as an empty string.
  */
 internal class VideoPlayerActionsImpl(
     videoPlayerStateStore: PlayerStateStore,
@@ -54,7 +54,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -88,7 +88,7 @@ internal class VideoPlayerActionsImpl(
                 /* playback_errorMsg = */ reason,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -123,7 +123,7 @@ internal class VideoPlayerActionsImpl(
                 /* pause_screen_ad_position = */ videoPlayerState.pauseScreenAd?.id,
                 /* playtime_seconds         = */ videoPlayerState.currentPositionSeconds,
                 /* quality                  = */ videoContent.quality.orEmpty(),
-                /* season                   = */ videoContent.seasonId.orEmpty(),
+                /* session_id               = */ null,
                 /* volume_percentage        = */ videoPlayerState.volumePercent,
                 /* video_completed          = */ null,
                 /* video_length             = */ videoPlayerState.durationSeconds,
@@ -133,12 +133,11 @@ internal class VideoPlayerActionsImpl(
     }
 
     /**
-     * sceneId is narrowed with toInt, which keeps only the low 32 bits. For example, 4294967297L
-     * becomes 1 and could match the scene with id 1. Ids within the Int range compare exactly.
+     * Reports the scene whose id is sceneId.
      */
     override fun selectScene(sceneId: Long) {
         dispatchEvent { videoPlayerState, videoContent ->
-            val sceneData = videoContent.scenesData.find { it.id == sceneId.toInt() }
+            val sceneData = videoContent.scenesData.find { it.id == sceneId.toString() }
             // origin is the fixed literal "scene selected" on every call. Unlike the playback
             // events, this event carries no ad, volume, dropped-frame or duration fields.
             SceneSelectedEvent(
@@ -148,9 +147,9 @@ internal class VideoPlayerActionsImpl(
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
                 /* origin            = */ "scene selected",
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
+                /* scene_id          = */ sceneData?.id.orEmpty(),
                 /* scene_name        = */ sceneData?.title.orEmpty(),
-                /* scene_number      = */ sceneData?.sceneId.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* video_name        = */ videoPlayerState.name
             )
         }
@@ -181,7 +180,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -214,7 +213,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -247,7 +246,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -280,7 +279,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -313,7 +312,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -346,7 +345,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
