@@ -13,8 +13,6 @@ import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 import config.AppConfig
 import hls.VideoContentToHlsMapper
-import mux.stats.MuxStatsListener
-import mux.stats.MuxStatsManager
 import mux.stats.PlaybackEventListener
 import mux.stats.PlaybackListener
 import org.koin.android.ext.koin.androidContext
@@ -81,7 +79,6 @@ val playerModule = module {
     single { VideoContentStore() }
     single { PlayerStateStore() }
     single { VideoContentToHlsMapper(DefaultDataSource.Factory(androidContext()), get()) }
-    single<MuxStatsListener> { MuxStatsManager(androidContext(), get(), get(), get()) }
     single<PlaybackListener> { PlaybackEventListener(get(), get(), get(), get(), get()) }
     single {
         PlayerController(

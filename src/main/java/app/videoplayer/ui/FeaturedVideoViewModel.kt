@@ -54,7 +54,7 @@ class FeaturedVideoViewModel(
         if (!isFeatured) return
 
         if (url.isEmpty()) {
-            runAfterDelay(experimentFeaturedCarousel.fallbackDelaySeconds(), onVideoEnd)
+            runAfterDelay(experimentFeaturedCarousel.autoTransitionDelay, onVideoEnd)
             return
         }
 
