@@ -5,6 +5,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -23,6 +24,23 @@ fun Text(
     modifier = modifier,
     color = color,
     textAlign = textAlign,
+    overflow = overflow,
+    maxLines = maxLines,
+    style = style,
+)
+
+@Composable
+fun Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current,
+) = androidx.compose.material3.Text(
+    text = text,
+    modifier = modifier,
+    color = color,
     overflow = overflow,
     maxLines = maxLines,
     style = style,

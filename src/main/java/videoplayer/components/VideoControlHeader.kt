@@ -16,7 +16,7 @@ import app.player.VideoContent
 import app.theme.TypographyTokens
 import app.theme.mediumStyle as primaryTextStyle
 import app.theme.regularStyle as secondaryTextStyle
-import app.ui.text.LinkTextBuilder
+import app.ui.text.buildLinkedText
 
 /**
  * Shows the episode title above a second line of series details.
@@ -36,10 +36,10 @@ fun VideoControlHeader(
     // shows the series name alone.
     val description2Line: AnnotatedString = when (videoContent.projectType) {
         ProjectType.Series -> {
-            LinkTextBuilder.buildLinkedText(
+            buildLinkedText(
                 "{shortDescription} — $seriesName",
                 mapOf("shortDescription" to description),
-                SpanStyle(fontWeight = FontWeight.i())
+                SpanStyle(fontWeight = FontWeight.Bold)
             )
         }
 
@@ -62,7 +62,7 @@ fun VideoControlHeader(
             modifier = Modifier
                 .padding(top = 10.dp)
                 .focusable(false),
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = secondaryTextStyle(TypographyTokens.body)
         )
