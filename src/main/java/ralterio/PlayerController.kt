@@ -6,11 +6,11 @@ import android.media.AudioManager
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
 import androidx.media3.common.Timeline
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ima.ImaAdsLoader
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.ads.AdsLoader
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.ExoPlayer as VideoEngine
+import androidx.media3.exoplayer.ima.ImaAdsLoader as AdPlaybackLoader
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as VideoEventHandler
+import androidx.media3.exoplayer.source.ads.AdsLoader as AdInsertionLoader
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as MediaTrackSelector
 import androidx.media3.ui.PlayerView
 import app.localcache.ResourceCache
 import app.player.VideoPlayerConfig
@@ -38,7 +38,7 @@ class PlayerController(
   private val mediaItemMapper: VideoContentToHlsMapper,
   private val playbackAnalytics: VideoPlayerActions,
   private val analyticsListener: PlaybackListener,
-  exoTrackSelector: DefaultTrackSelector,
+  exoTrackSelector: MediaTrackSelector,
   private val trackSelector: TrackSelector,
   private val muxStatsManager: MuxStatsListener,
   private val pauseScreenAds: ResourceCache,
@@ -47,15 +47,15 @@ class PlayerController(
 
   private val playerView = PlayerView(context)
   private val playerListener = PlayerEventListener(this, playerStateStore)
-  private val adsLoader = ImaAdsLoader.Builder(context)
+  private val adsLoader = AdPlaybackLoader.Builder(context)
     .setDebugModeEnabled(allAdEventsEnabled)
     .build()
   private val player = run {
     // The provider always hands out the same adsLoader, so stopPlayer, load and release act on the
     // loader used for playback.
-    val startsAdPlayback = AdsLoader.Provider { adsLoader }
-    val imaAds = DefaultMediaSourceFactory(context).setLocalAdInsertionComponents(startsAdPlayback, playerView)
-    ExoPlayer.Builder(context)
+    val startsAdPlayback = AdInsertionLoader.Provider { adsLoader }
+    val imaAds = VideoEventHandler(context).setLocalAdInsertionComponents(startsAdPlayback, playerView)
+    VideoEngine.Builder(context)
       .setTrackSelector(exoTrackSelector)
       .setMediaSourceFactory(imaAds)
       .build()
@@ -79,22 +79,22 @@ class PlayerController(
     }.build()
 
   object AudioTracksQuery {
-    fun queryAudioTracks(player: ExoPlayer): List<Track> {
+    fun queryAudioTracks(player: VideoEngine): List<Track> {
       return player.getCurrentTracks().tracksOfType(TrackType.Audio)
     }
   }
   object TextTracksQuery {
-    fun queryTextTracks(player: ExoPlayer): List<Track> {
+    fun queryTextTracks(player: VideoEngine): List<Track> {
       return player.getCurrentTracks().tracksOfType(TrackType.Text)
     }
   }
   object SelectedAudioTrackQuery {
-    fun querySelectedAudioTrack(player: ExoPlayer): Track? {
+    fun querySelectedAudioTrack(player: VideoEngine): Track? {
       return player.getCurrentTracks().firstTrackOfType(TrackType.Audio)
     }
   }
   object SelectedTextTrackQuery {
-    fun querySelectedTextTrack(player: ExoPlayer): Track? {
+    fun querySelectedTextTrack(player: VideoEngine): Track? {
       return player.getCurrentTracks().firstTrackOfType(TrackType.Text)
     }
   }
@@ -173,7 +173,7 @@ class PlayerController(
     return windowObj
   }
 
-  fun getPlayer(): ExoPlayer {
+  fun getPlayer(): VideoEngine {
     return player
   }
 
@@ -225,7 +225,7 @@ class PlayerController(
     }
   }
 
-  fun <T> withPlayer(block: ExoPlayer.() -> T): T {
+  fun <T> withPlayer(block: VideoEngine.() -> T): T {
     return block.invoke(player)
   }
 
@@ -308,13 +308,13 @@ class PlayerController(
   }
 
   object PlayAction {
-    fun playPlayer(player: ExoPlayer) {
+    fun playPlayer(player: VideoEngine) {
       player.play()
     }
   }
 
   object PauseAction {
-    fun pausePlayer(player: ExoPlayer) {
+    fun pausePlayer(player: VideoEngine) {
       player.pause()
     }
   }

@@ -41,7 +41,7 @@ class TrackPreferenceController(
 
     override fun autoSelectTrack(allTracks: Tracks) {
         // Only the latest call applies. An earlier run still suspended on preferences or the
-        // language flow is cancelled before it reaches setParameters.
+        // language flow is cancelled before it reaches l0.
         autoSelectJob?.cancel()
         autoSelectJob = scope.launch {
             var audioLang = preferencesDataStore.getAudioTrackLanguage()
@@ -54,7 +54,7 @@ class TrackPreferenceController(
             if (audioLang.isNullOrBlank() && textLang.isNullOrBlank()) {
                 val systemLang = localeManager.events().first()
                 val resolved = resolveLanguages(systemLang, allTracks)
-                // This can be null, for example when the app language is English, and then setPreferredAudioLanguage is
+                // This can be null, for example when the app language is English, and then r0 is
                 // skipped below.
                 audioLang = resolved.audioLanguageTag
                 captionsEnabled = resolved.isCaptionEnabled

@@ -10,7 +10,7 @@ public interface ResourceCache {
     void clear();
 
     /**
-     * Entries go in as pairs but come out of get as PauseScreenAdImage.
+     * Entries go in as r_2 but come out of get as PauseScreenAdImage.
      */
     PauseScreenAdImage get(String key);
 }

@@ -7,13 +7,13 @@ import app.player.VideoContent
 import config.AppConfig
 import logging.LoggerFactory
 import segment.SegmentConfig
-import com.mux.stats.sdk.core.model.CustomData
-import com.mux.stats.sdk.core.model.CustomerData
-import com.mux.stats.sdk.core.model.CustomerPlayerData
-import com.mux.stats.sdk.core.model.CustomerVideoData
-import com.mux.stats.sdk.core.model.CustomerViewData
+import com.mux.stats.sdk.core.model.CustomData as d_2
+import com.mux.stats.sdk.core.model.CustomerData as e_2
+import com.mux.stats.sdk.core.model.CustomerPlayerData as f_2
+import com.mux.stats.sdk.core.model.CustomerVideoData as g_2
+import com.mux.stats.sdk.core.model.CustomerViewData as h_2
 import com.mux.stats.sdk.muxstats.ExoPlayerBinding
-import com.mux.stats.sdk.muxstats.MuxStatsSdkMedia3
+import com.mux.stats.sdk.muxstats.MuxStatsSdkMedia3 as x_2
 
 /**
  * Manages Mux Stats SDK lifecycle and configuration.
@@ -27,11 +27,11 @@ class MuxStatsManager(
     private val segmentConfig: SegmentConfig,
     private val accountUseCase: SessionController,
 ) : MuxStatsListener {
-    private var muxStats: MuxStatsSdkMedia3<ExoPlayer>? = null
+    private var muxStats: x_2? = null
     private var envKey: String? = null
-    private val statsTracker = CustomerPlayerData()
-    private val metadataBuilder = CustomerViewData()
-    private val viewerStats = CustomData()
+    private val statsTracker = f_2()
+    private val metadataBuilder = h_2()
+    private val viewerStats = d_2()
 
     /**
      * Attaches content to analytics tracking.
@@ -60,8 +60,8 @@ class MuxStatsManager(
         }
     }
 
-    private fun buildBeaconData(content: CustomerVideoData) =
-        CustomerData(
+    private fun buildBeaconData(content: g_2) =
+        e_2(
             statsTracker,
             content,
             metadataBuilder,
@@ -71,14 +71,14 @@ class MuxStatsManager(
     private fun createMuxStats(
         context: Context,
         player: ExoPlayer,
-        content: CustomerVideoData,
-    ): MuxStatsSdkMedia3<ExoPlayer> {
+        content: g_2,
+    ): x_2 {
         // Throws IllegalStateException when the key is null or blank. muxStats is then left null,
         // so the next attach tries initMuxStats again.
         if (envKey.isNullOrBlank()) error("Mux env key is missing")
         val muxName = applicationConfig.ENV_MUX_KEY
         val data = buildBeaconData(content)
-        return MuxStatsSdkMedia3(
+        return x_2(
             context,
             muxName,
             data,
@@ -93,7 +93,7 @@ class MuxStatsManager(
 
     private fun initMuxStats(
         player: ExoPlayer,
-        mxMedia: CustomerVideoData,
+        mxMedia: g_2,
     ) {
         // These setters must run before createMuxStats, which checks envKey and builds its beacon
         // data from the objects they fill.

@@ -3,18 +3,18 @@
 package com.mux.stats.sdk.muxstats
 
 import android.content.Context
-import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.mux.stats.sdk.core.model.CustomerData
 import com.mux.stats.sdk.core.model.CustomerVideoData
 
 /** How the monitor reads the player: a media3 ExoPlayer. */
 class ExoPlayerBinding
 
-class MuxStatsSdkMedia3<P : Player>(
+class MuxStatsSdkMedia3(
     context: Context,
     val envKey: String,
     var customerData: CustomerData,
-    val player: P,
+    val player: ExoPlayer,
     val playerBinding: ExoPlayerBinding,
 ) {
     var playerWidth = 0; private set
