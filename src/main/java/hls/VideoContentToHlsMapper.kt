@@ -1,7 +1,6 @@
 package hls
 
 import android.net.Uri
-import androidx.annotation.OptIn
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
@@ -28,9 +27,9 @@ class VideoContentToHlsMapper(
             // "a=1&x=2&test".
             val vmapUrl = buildString {
                 append(it)
-                experimentDynamicAds.customParams?.let { append("&$it") }
-                experimentDynamicAds.adParams?.let { append("&$it") }
-                experimentDynamicAds.testMode.takeIf { it }?.let { append("&test") }
+                experimentDynamicAds.getOverrideSkippable()?.let { append("&$it") }
+                experimentDynamicAds.getOverridePosition()?.let { append("&$it") }
+                experimentDynamicAds.isRateLimitingDisabled().takeIf { it }?.let { append("&test") }
             }
             // This logs the full URL, including all appended parameters.
             logger.debug { "Using VMAP from URL: $vmapUrl" }
@@ -47,14 +46,14 @@ class VideoContentToHlsMapper(
     fun createMediaSource2(video: VideoContent): MediaItem {
 
         val metadata = MediaMetadata.Builder()
-            .l0(video.seriesTitle)
-            .k0(video.episodeTitle)
-            .U(video.description)
+            .setTitle(video.seriesTitle)
+            .setSubtitle(video.episodeTitle)
+            .setDescription(video.description)
             .setArtworkUri(Uri.parse(video.coverImageUrl ?: ""))
             .build()
 
         val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
-            .i(true)
+            .setAllowChunklessPreparation(true)
             .createMediaSource(toMediaItem(video))
 
         // Only the source's media item is kept. It is rebuilt with the HLS MIME type and the

@@ -18,7 +18,7 @@ import app.videoplayer2.VideoContentStore
  * Each callback maps the player state and content handed to the dispatchEvent lambda onto one
  * analytics event. A missing bitrate is sent as -1 and a missing frame rate as -1.0, so these
  * fields are never null. A null adEnabled or isLiveStream counts as false, because only an
- * explicit true passes the == true test. A null quality or season is sent as an empty string.
+ * explicit true passes the == true test. A null quality is sent as an empty string.
  */
 internal class VideoPlayerActionsImpl(
     videoPlayerStateStore: PlayerStateStore,
@@ -31,7 +31,7 @@ internal class VideoPlayerActionsImpl(
      * The full-screen and video-completed fields are both sent as null here. This method does not
      * read isFullScreen from the player state.
      */
-    override fun onStop() {
+    override fun onPlay() {
         // Constructor arguments are positional, and the inline labels are only comments. Moving or
         // dropping one line shifts every later value into the wrong field without a compile error
         // whenever the types still line up. Keep the order in step with the event's constructor.
@@ -54,7 +54,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -88,7 +88,7 @@ internal class VideoPlayerActionsImpl(
                 /* playback_errorMsg = */ reason,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -101,7 +101,7 @@ internal class VideoPlayerActionsImpl(
      * This is the only event in the class that carries pause-screen ad details. Both fields go
      * through safe calls, so both are null when the player state has no pauseScreenAd.
      */
-    override fun onPlay() {
+    override fun onPause() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackPausedEvent(
                 /* ad_assetId               = */ videoContent.adAssetID,
@@ -123,7 +123,7 @@ internal class VideoPlayerActionsImpl(
                 /* pause_screen_ad_position = */ videoPlayerState.pauseScreenAd?.id,
                 /* playtime_seconds         = */ videoPlayerState.currentPositionSeconds,
                 /* quality                  = */ videoContent.quality.orEmpty(),
-                /* season                   = */ videoContent.seasonId.orEmpty(),
+                /* session_id               = */ null,
                 /* volume_percentage        = */ videoPlayerState.volumePercent,
                 /* video_completed          = */ null,
                 /* video_length             = */ videoPlayerState.durationSeconds,
@@ -133,12 +133,11 @@ internal class VideoPlayerActionsImpl(
     }
 
     /**
-     * sceneId is narrowed with toInt, which keeps only the low 32 bits. For example, 4294967297L
-     * becomes 1 and could match the scene with id 1. Ids within the Int range compare exactly.
+     * Reports the scene whose id is sceneId.
      */
     override fun selectScene(sceneId: Long) {
         dispatchEvent { videoPlayerState, videoContent ->
-            val sceneData = videoContent.scenesData.find { it.id == sceneId.toInt() }
+            val sceneData = videoContent.scenesData.find { it.id == sceneId.toString() }
             // origin is the fixed literal "scene selected" on every call. Unlike the playback
             // events, this event carries no ad, volume, dropped-frame or duration fields.
             SceneSelectedEvent(
@@ -148,9 +147,9 @@ internal class VideoPlayerActionsImpl(
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
                 /* origin            = */ "scene selected",
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
+                /* scene_id          = */ sceneData?.id.orEmpty(),
                 /* scene_name        = */ sceneData?.title.orEmpty(),
-                /* scene_number      = */ sceneData?.sceneId.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* video_name        = */ videoPlayerState.name
             )
         }
@@ -161,7 +160,7 @@ internal class VideoPlayerActionsImpl(
      * position or the duration, so playtime_seconds and video_length are the only progress data
      * sent.
      */
-    override fun onComplete() {
+    override fun onStop() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackExitedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -181,7 +180,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -194,7 +193,7 @@ internal class VideoPlayerActionsImpl(
      * The event carries the content's quality as currently stored, or an empty string when it is
      * unset. No information about the skip itself is passed.
      */
-    override fun onSkip() {
+    override fun trackQualityChange() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoQualityUpdatedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -214,7 +213,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -227,7 +226,7 @@ internal class VideoPlayerActionsImpl(
      * Unlike onStop, onFail, onPlay, onComplete, onSkip and onReplay, this event reads
      * isFullScreen from the player state instead of sending null.
      */
-    override fun onPause() {
+    override fun trackBufferStart() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -247,7 +246,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -260,7 +259,7 @@ internal class VideoPlayerActionsImpl(
      * Full-screen state comes from the player state here. Its argument is labelled full_screen,
      * not is_full_screen, but only its position decides which field it fills.
      */
-    override fun onStart() {
+    override fun trackBufferEnd() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackBufferCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -280,7 +279,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -293,7 +292,7 @@ internal class VideoPlayerActionsImpl(
      * As in onStart, full-screen state is read from the player state and video_completed is sent
      * as null.
      */
-    override fun onBuffering() {
+    override fun onContentCleared() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackCompletedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -313,7 +312,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -326,7 +325,7 @@ internal class VideoPlayerActionsImpl(
      * playtime_seconds is whatever currentPositionSeconds holds when the event is built. Nothing
      * here resets it to zero for the new run.
      */
-    override fun onReplay() {
+    override fun onReady() {
         dispatchEvent { videoPlayerState, videoContent ->
             VideoPlaybackStartedEvent(
                 /* ad_assetId        = */ videoContent.adAssetID,
@@ -346,7 +345,7 @@ internal class VideoPlayerActionsImpl(
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
-                /* season            = */ videoContent.seasonId.orEmpty(),
+                /* session_id        = */ null,
                 /* volume_percentage = */ videoPlayerState.volumePercent,
                 /* video_completed   = */ null,
                 /* video_length      = */ videoPlayerState.durationSeconds,
@@ -354,4 +353,9 @@ internal class VideoPlayerActionsImpl(
             )
         }
     }
+
+    /**
+     * No analytics event is defined for a seek; the next event carries the new position.
+     */
+    override fun onSeek(positionSeconds: Long) = Unit
 }
