@@ -34,7 +34,7 @@ class OptimizelyExperimentService(
     private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default)
     private val attributes: MutableMap<String, Any?> = mutableMapOf()
 
-    override fun update(sdkKey: String) {
+    override fun initialize(sdkKey: String) {
         optimizelyClient = optimizelyManager.initialize(context, sdkKey, true, true)
 
         // Runs on the Default dispatcher. combine emits only after both flows have produced a
@@ -49,7 +49,7 @@ class OptimizelyExperimentService(
         }
     }
 
-    override fun feature(key: String): Decision {
+    override fun getDecision(key: String): Decision {
         val dv = getUserDecision().decide(key)
         // The variables are rendered to JSON text and parsed back into plain maps, lists and
         // primitives. A result that is not a JSON object becomes an empty map.
@@ -65,8 +65,8 @@ class OptimizelyExperimentService(
             val enabledStr = if (decision.isOn()) "enabled" else "not enabled"
 
             // Variables are listed only for an enabled decision that has at least one.
-            val variables = if (decision.isOn() && decision.allVariables.isNotEmpty()) {
-                "\n" + decision.allVariables.entries.joinToString(",\n") { (key, value) ->
+            val variables = if (decision.isOn() && decision.getAllVariables().isNotEmpty()) {
+                "\n" + decision.getAllVariables().entries.joinToString(",\n") { (key, value) ->
                     "$key = $value"
                 }
             } else ""
@@ -79,7 +79,7 @@ class OptimizelyExperimentService(
      * The collected attributes are added last, so a locale or location_country key replaces any
      * default with the same name.
      */
-    override fun isEnabled(key: String): Boolean =
+    override fun isFeatureEnabled(key: String): Boolean =
         optimizelyClient.isFeatureEnabled(key, getUserId(), buildDefaultAttributes() + attributes)
 
     /**

@@ -11,7 +11,7 @@ import vw.b_2
 class EvsaRo(): ScreenHandler {
 
     val topic: String = EvsaRo::class.simpleName ?: ""
-    private val logger = LoggerFactory.getLogger(topic)
+    private val logger = LoggerFactory.create(topic)
 
     val channels = mutableMapOf<TelveViaStatus, b_2>()
 
@@ -31,7 +31,7 @@ class EvsaRo(): ScreenHandler {
         if (channel != null && type == TelveViaStatus.CHAT) {
             channel.v(ChannelEvent.USER_COUNT_UPDATE.event) { payload ->
                 val mapPayload = payload.c()
-                logger.info {
+                logger.log {
                     "${ChannelEvent.USER_COUNT_UPDATE.event}: $mapPayload"
                 }
                 handlePayload(mapPayload)
@@ -46,13 +46,13 @@ class EvsaRo(): ScreenHandler {
             channel?.q()
                 ?.h(ResponseType.OK.status) { message ->
                     val mapPayload = message.c()
-                    logger.info {
+                    logger.log {
                         "${ResponseType.OK.status}: $mapPayload"
                     }
                     handlePayload(mapPayload)
                 }
                 ?.h(ResponseType.ERROR.status) {
-                    logger.info {
+                    logger.log {
                         "${ResponseType.ERROR.status}: ${it.c()}"
                     }
                 }

@@ -30,7 +30,7 @@ import app.nav.NavItems
 import app.resources.R
 import app.theme.ThumbnailSize
 import app.theme.TypographyTokens
-import app.theme.regularStyle as toTextStyle
+import app.theme.toTextStyle
 import app.ui.composable.LoadingIndicator
 import app.ui.composable.LoadingIndicatorSize
 import app.ui.composable.PhotonThumbnail

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import app.model.Livestream
-import app.theme.Dimensions2.CardSize
+import app.theme.CardSize
 import app.theme.Dimensions
 import app.theme.defaultRowMargin
 import countdown.banner.PhotonLivestreamTile

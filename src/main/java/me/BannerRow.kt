@@ -32,13 +32,13 @@ import app.discovery.rows.BannerData
 import app.discovery.rows.TileData
 import app.ui.composable.CardContainer
 import app.ui.composable.TVCoilImage
-import app.ui.text.thenIf
+import app.ui.modifier.thenIf
 import app.theme.CardFocusState
 import app.theme.CardLogo
 import app.theme.TypographyTokens
-import app.theme.mediumStyle as primaryTextStyle
-import app.theme.regularStyle as secondaryTextStyle
-import app.theme.Dimensions.tileSizeWithMedium
+import app.theme.primaryTextStyle
+import app.theme.secondaryTextStyle
+import app.theme.tileSizeWithMedium
 import dynamicui.DynamicCTA
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow

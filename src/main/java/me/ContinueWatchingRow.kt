@@ -15,9 +15,9 @@ import lannoren.LannoRenScrollableRowState
 import text.formatTimeLeft
 import app.theme.Dimensions
 import app.theme.ShadowParams
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.theme.TypographyTokens
-import app.theme.regularStyle
+import theme.regularStyle
 
 @Composable
 private fun ContinueWatchingPhotonItem(

@@ -17,7 +17,7 @@ import analytics.guild2.GuildOrderCompletedEvent
 import analytics.guild2.GuildPlanSelectedEvent
 import analytics.guild2.GuildProductsViewedEvent
 import app.di4.GuildAccessPoller
-import app.billing.PurchaseResult
+import iapmanager.PurchaseStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.LoggerFactory
+import logging.Logs
 import app.model.PricingData
 import app.model.User
 import app.billing2.PaymentGateway
@@ -114,15 +114,15 @@ class PaywallAndroidViewModel(
     /**
      * Only Pending and Success are reported. Other statuses yield Unit, so the result type is Any.
      */
-    fun trackPurchaseStatus(status: PurchaseResult) = when (status) {
-        is PurchaseResult.Pending -> GuildCheckoutStartedEvent(
+    fun trackPurchaseStatus(status: PurchaseStatus) = when (status) {
+        is PurchaseStatus.Pending -> GuildCheckoutStartedEvent(
             currency = status.pricingData.currencyCode,
             planTitle = status.pricingData.term,
             price = status.pricingData.price,
             utmParams = utmParams
         ).also { guildAnalytics.onResult(it) }
 
-        is PurchaseResult.Success -> GuildOrderCompletedEvent(
+        is PurchaseStatus.Success -> GuildOrderCompletedEvent(
             currency = status.pricingData.currencyCode,
             email = accountInfo.value?.email,
             orderId = status.orderId,
@@ -178,6 +178,6 @@ class PaywallAndroidViewModel(
     fun stopCollecting() = collectJob?.cancel()
 
     companion object {
-        private val logger = LoggerFactory.getLogger("PaywallAndroidViewModel")
+        private val logger = Logs.forTag("PaywallAndroidViewModel")
     }
 }

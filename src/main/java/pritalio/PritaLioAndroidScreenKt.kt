@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButton
 import components.showBasicModal
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import guild.CreditRole
 import guild.PlaybackContext
 import guild.QuestionDisplayType
@@ -52,12 +52,12 @@ import app.questionnaire.QuestionnaireViewModel
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.boldStyle as bold
-import app.theme.ColorTokens.parseHexColor as colorWithAlpha
-import app.theme.AnimationSpecs.enterFade as modalEnterTransition
-import app.theme.AnimationSpecs.exitFade as modalExitTransition
+import theme.bold
+import theme.colorWithAlpha
+import theme.modalEnterTransition
+import theme.modalExitTransition
 import theme.playerBackgroundColor
-import app.theme.regularStyle as regular
+import theme.regular
 import theme.screenWidth
 import app.videoplayer.ui.VideoPlaybackViewModel
 import videoplayer.VideoPlayerAnimatedVisibility

@@ -1,12 +1,12 @@
 package recommendations
 
-import app.recommendations.recommendationsModule
+import dependencies.recommendationDependencies
 import org.koin.dsl.module
 
 val recommendationModule =
     module {
 
-        includes(recommendationsModule)
+        includes(recommendationDependencies)
 
         single<RecommendationUseCase> {
             // The two get() calls resolve FederationApi and Experiment in constructor order, and

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.first
 import logging.LoggerFactory
 import app.model.ProjectMetadata
 import app.model.Watchable
-import app.graphql4.getOrDefault
+import network.dataOrDefault
 import slug.toSlug
-import app.util.toEpochSeconds
+import util.toEpochSeconds
 
 class RecommendationUseCaseImpl(
     private val federationApi: FederationApi,
@@ -51,7 +51,7 @@ class RecommendationUseCaseImpl(
         // an empty list.
         val response = projectsFlow.first()
         return response
-            .getOrDefault(emptyList())
+            .dataOrDefault(emptyList())
             .flatMap { project ->
                 project.seasons
                     .map { season -> project to season }

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.focus.ImmersiveHeaderCta
 import app.model.Watchable
 import app.qrcode.QRCodeOverlay
-import com.ixdetix.tv.R
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.resources.R
+import app.strings.PhotonResources
 import app.theater.TheaterData
 import countdown.banner.HeaderStyle
 import countdown.banner.ImmersiveHeader

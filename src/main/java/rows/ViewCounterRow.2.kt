@@ -19,16 +19,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.theme.Dimensions
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import app.theme.buttonRowSpacing
 import app.theme.mediumStyle
 import app.theme.regularStyle
-import app.theme.Dimensions.smallSpacing
+import app.theme.smallSpacing
 import app.ui.composable.PhotonButton
-import app.ui.text.thenIf as applyIf
+import app.ui.modifier.applyIf
 import lannoren.LannoRenRowState
 
 @Composable

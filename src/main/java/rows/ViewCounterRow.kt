@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.model.ViewMetrics
-import com.ixdetix.tv.R
+import app.resources.R
 import app.theme.ThemeColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow

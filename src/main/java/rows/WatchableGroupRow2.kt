@@ -17,7 +17,7 @@ import lannoren.LannoRenScrollableRow
 import app.theme.Dimensions
 import app.theme.LineStyle
 import app.theme.ShadowParams
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import util.getTimeZoneName
 import util.toHourMinute
 import util.toShortDate
@@ -33,7 +33,7 @@ fun WatchableGroupRowContent(
 ) {
     val itemSize = Dimensions.bigTileSize + Dimensions.tinySpacing
 
-    val logger = remember { LoggerFactory.getLogger("WatchableGroupRowContent") }
+    val logger = remember { LoggerFactory.create("WatchableGroupRowContent") }
 
     var currentSeason by remember {
         // firstNotNullOf throws if the list is empty or every item is null. Without a key,
@@ -45,13 +45,13 @@ fun WatchableGroupRowContent(
     // Scrolls the row to an externally selected season that differs from the current one.
     LaunchedEffect(selectedSeason) {
         selectedSeason?.apply {
-            logger.info { "Season Picker: ${currentSeason.seasonId} -> $seasonId" }
+            logger.log { "Season Picker: ${currentSeason.seasonId} -> $seasonId" }
             // currentSeason also tracks the last focused tile, so a selection that matches what
             // the user already focused does not scroll the row again.
             if (seasonId != currentSeason.seasonId) {
                 val seasonIndex = data.items.indexOf(selectedSeason)
                 rowState.scrollableRowState.scrollToIndex(seasonIndex, false)
-                logger.info { "mostRecentlyFocusedItem B: Season $seasonId $name" }
+                logger.log { "mostRecentlyFocusedItem B: Season $seasonId $name" }
                 currentSeason = this
             }
         }
@@ -103,7 +103,7 @@ fun WatchableGroupRowContent(
             // currentSeason and calls the callback.
             LaunchedEffect(isFocused) {
                 if (isFocused) {
-                    logger.info { "mostRecentlyFocusedItem A: Season ${item.seasonId} ${item.name}" }
+                    logger.log { "mostRecentlyFocusedItem A: Season ${item.seasonId} ${item.name}" }
                     currentSeason = item
                     onItemFocused(item)
                 }

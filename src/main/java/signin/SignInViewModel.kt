@@ -55,9 +55,9 @@ internal class SignInViewModel(
     /**
      * Falls back to the fixed help page when the experiment gives no URL.
      */
-    override fun getHelpUrl(): String = experimentHelp.helpUrl ?: "studio.example/help"
+    override fun getHelpUrl(): String = experimentHelp.getHelpUrl() ?: "studio.example/help"
 
-    override fun getContactUrl(): String = experimentHelp.helpContactUrl ?: "studio.example/help"
+    override fun getContactUrl(): String = experimentHelp.getContactUrl() ?: "studio.example/help"
 
     override fun isPasswordValid(password: String): Boolean = validator.isValidPassword(password)
 

@@ -4,7 +4,7 @@ import analytics.ScreenEvents
 import app.auth4.AuthStateManager
 import app.model.User
 import app.network2.FederationApi
-import app.graphql4.getOrDefault
+import app.result.getOrDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first

@@ -2,10 +2,10 @@ package app.api
 
 import app.datacache.ContentfulApi
 import app.network2.FederationApi
-import app.graphql4.getOrDefault
-import app.graphql4.onError
+import app.result.getOrDefault
+import app.result.onError
 import app.util.stackTraceToString
-import logging.LoggerFactory
+import so.LoggerFactory
 import wt.I
 import wt.f_2
 
@@ -19,7 +19,7 @@ class PifUseCaseImpl(
         return federationApi.queryProject(project)
             .I { result ->
                 result.onError { e ->
-                    logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
+                    logger.e { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
                 result.getOrDefault(null)
             }
@@ -30,7 +30,7 @@ class PifUseCaseImpl(
         return federationApi.mutateProject(project)
             .I { result ->
                 result.onError { e ->
-                    logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
+                    logger.e { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
                 result.getOrDefault(false)
             }
@@ -43,7 +43,7 @@ class PifUseCaseImpl(
         return federationApi.subscribeProject(project)
             .I { result ->
                 result.onError { e ->
-                    logger.error { e.stackTraceToString() + " :: " + mapOf("project" to project) }
+                    logger.e { e.stackTraceToString() + " :: " + mapOf("project" to project) }
                 }
                 result.getOrDefault(null)
             }
@@ -56,7 +56,7 @@ class PifUseCaseImpl(
         return contentfulApi.watchProject(query)
             .I { result ->
                 result.onError { e ->
-                    logger.error { e.stackTraceToString() + " :: " + mapOf("project" to query) }
+                    logger.e { e.stackTraceToString() + " :: " + mapOf("project" to query) }
                 }
                 result.getOrDefault(null)
             }

@@ -3,10 +3,10 @@ package app.asset
 import app.cloudinary.CloudinaryClient
 import app.graphql4.orDefault
 import app.graphql4.parsedTime
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.util.isAfter
 import app.util.toEpochSeconds
-import com.ixdetix.common.asset.AssetConfig
+import config2.AssetConfig
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class AssetConfigUseCaseImpl(
@@ -78,6 +78,6 @@ internal class AssetConfigUseCaseImpl(
     }
 
     companion object {
-        private val logger = LoggerFactory.getLogger("AssetConfigUseCaseImpl")
+        private val logger = LoggerFactory.create("AssetConfigUseCaseImpl")
     }
 }

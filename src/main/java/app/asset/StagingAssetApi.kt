@@ -1,6 +1,6 @@
 package app.asset
 
-import com.ixdetix.common.asset.AssetConfig
+import config2.AssetConfig
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import de.jensklingenberg.ktorfit.internal.KtorfitInterface
 import de.jensklingenberg.ktorfit.internal.TypeData

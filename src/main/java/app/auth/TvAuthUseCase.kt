@@ -5,12 +5,12 @@ import app.account.SessionController
 import app.auth2.BaseAuthUseCase
 import app.auth3.AuthApi
 import app.auth4.AuthStateManager
-import logging.LoggerFactory
+import app.logger.LoggerFactory
 import app.logging.Logger
 import app.network2.FederationApi
 import app.recommendations.RecommendationScheduler
-import app.graphql4.collectWithErrors
-import kotlinx.coroutines.flow.onEach
+import app.result.collectWithErrors
+import app.result.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
@@ -33,7 +33,7 @@ class TvAuthUseCase(
     userAccountAnalytics,
 ), SummaryFetcher {
 
-    private val logger = LoggerFactory.getLogger("AuthUseCaseTv:")
+    private val logger = LoggerFactory.create("AuthUseCaseTv:")
 
     override suspend fun fetchSummary(): Flow<*> {
         val result = super.fetchSummary()
@@ -100,7 +100,7 @@ class TvAuthUseCase(
                             updatedState
                         }
                     }
-                }.collectWithErrors(crashReporter::recordException)
+                }.collectWithErrors(crashReporter::notify)
 
                 currentRetry += 1
             }

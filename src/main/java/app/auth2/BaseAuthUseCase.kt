@@ -15,9 +15,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.Clock
 import logging.Logger
 import logging.LoggerFactory
-import app.graphql4.errorOrDefault
-import app.graphql4.getOrDefault
-import app.graphql4.isError
+import outcome.errorOrDefault
+import outcome.getOrDefault
 
 abstract class BaseAuthUseCase(
     private val authApi: AuthApi,
@@ -28,7 +27,7 @@ abstract class BaseAuthUseCase(
 ) : ApiClient {
 
     companion object {
-        private val logger: Logger = LoggerFactory.getLogger("BaseAuthUseCase")
+        private val logger: Logger = LoggerFactory.create("BaseAuthUseCase")
     }
 
     override suspend fun queryWithVariables(signInEmail: String, signInPassword: String): Flow<TokenResponse?> {
@@ -57,7 +56,7 @@ abstract class BaseAuthUseCase(
         // Errors are logged and emitted as null. Only non-null responses reach onEach, so a failed
         // sign-in leaves the stored auth state unchanged.
         return authApi.signIn(email, password).mapLatest { result ->
-            result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
+            result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)
         }.onEach { response: TokenResponse? ->
             response?.let { fetchWithInput(it) }
@@ -69,7 +68,7 @@ abstract class BaseAuthUseCase(
         website: String
     ): Flow<Any?> {
         return authApi.requestAuthCode(email, website).mapLatest { result ->
-            result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
+            result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }
@@ -124,14 +123,14 @@ abstract class BaseAuthUseCase(
 
     private suspend fun performFetchConfig(): Flow<Any?> {
         return authApi.fetchConfig().mapLatest { result ->
-            result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
+            result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }
 
     private suspend fun performFetchProfile(version: String): Flow<Any?> {
         return authApi.fetchProfile(version).mapLatest { result ->
-            result.errorOrDefault(null)?.let { error -> logger.error { error.stackTraceToString() } }
+            result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }

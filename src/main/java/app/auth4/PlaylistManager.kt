@@ -1,6 +1,6 @@
 package app.auth4
 
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.model.EventType
 import app.model.ProjectBundle
 import app.model.Watchable

@@ -37,7 +37,7 @@ internal class WatchPositionObserver(private val scope: CoroutineScope): KoinCom
     ) {
         // Holds only the most recent position waiting to be upserted
         val upsertFlow = MutableSharedFlow<WatchPositionData>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-        LOG.info(BeginObservingLog)
+        LOG.log(BeginObservingLog)
         observeJob = scope.launch {
             flowOperators(dataFlow)
                 .collect(
@@ -68,7 +68,7 @@ internal class WatchPositionObserver(private val scope: CoroutineScope): KoinCom
         // onCancelled still runs.
         observeJob?.cancel()
         upsertJob?.cancel()
-        LOG.info(EndObservingLog)
+        LOG.log(EndObservingLog)
         // Runs in stopScope, which may differ from scope. It receives the last stored
         // watchPosition after both jobs have been cancelled.
         stopScope.launch { onCancelled(watchPosition) }

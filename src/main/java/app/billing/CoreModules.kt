@@ -10,9 +10,9 @@ val coreModule =
             get<Context>().let { context ->
                 PurchaseManager(
                     context = context,
-                    applicationConfig = get(),
-                    accountUseCase = get(),
-                    coroutineContexts = get(),
+                    appConfig = get(),
+                    scopes = get(),
+                    schedulers = get(),
                     experiment = get(),
                 )
             }

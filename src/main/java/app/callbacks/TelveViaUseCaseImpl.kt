@@ -6,9 +6,9 @@ import app.util.stackTraceToString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import logging.LoggerFactory
-import app.graphql4.getOrDefault
-import app.graphql4.onError
+import logging.createLogger
+import outcome.getOrDefault
+import outcome.onError
 
 class TelveViaUseCaseImpl(
     private val contentfulApi: ContentfulApi,
@@ -29,6 +29,6 @@ class TelveViaUseCaseImpl(
     }
 
     private companion object {
-        val logger = LoggerFactory.getLogger("TelveViaUseCaseImpl")
+        val logger = createLogger("TelveViaUseCaseImpl")
     }
 }

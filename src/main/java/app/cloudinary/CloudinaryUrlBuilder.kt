@@ -1,6 +1,5 @@
 package app.cloudinary
 
-import io.github.oshai.kotlinlogging.KotlinLogging
 import app.device.DeviceProfile
 import app.experiments.PifAttributionToastSource
 
@@ -175,7 +174,7 @@ class CloudinaryUrlBuilder(
         if (screenWidth == 1080) return this.i(width)
         val factor = 1080f / screenWidth
         val correctedWidth = (width / factor).toInt()
-        LOG.debug { "Correcting height of $width by factor of $factor to $correctedWidth" }
+        LOG.b { "Correcting height of $width by factor of $factor to $correctedWidth" }
         return this.i(correctedWidth)
     }
 
@@ -187,12 +186,12 @@ class CloudinaryUrlBuilder(
         // becomes 200.
         val factor = 1920f / screenHeight
         val correctedHeight = (height / factor).toInt()
-        LOG.debug { "Correcting width of $height by factor of $factor to $correctedHeight" }
+        LOG.b { "Correcting width of $height by factor of $factor to $correctedHeight" }
         return this.k(correctedHeight)
     }
 
     private companion object {
-        val LOG = KotlinLogging.logger("CloudinaryUseCaseImpl")
+        val LOG = so.a_2.c("CloudinaryUseCaseImpl")
     }
 }
 

@@ -9,9 +9,9 @@ import network.ApiService
 import network.HttpCallConfig
 import network.HttpMethod
 import remoteconfig.RemoteConfigDto
-import app.graphql4.map
-import app.graphql4.onError
-import app.graphql4.onSuccess
+import result.map
+import result.onFailure
+import result.onSuccess
 
 class RemoteConfigImpl(private val context: Context,
                        environment: Environment,
@@ -19,7 +19,7 @@ class RemoteConfigImpl(private val context: Context,
                        private val store: KeyValueStorage,
                        private val contentDomain: String,) : RemoteConfigSource {
     companion object {
-        private val log = LoggerFactory.getLogger("RemoteConfigImpl")
+        private val log = LoggerFactory.create("RemoteConfigImpl")
     }
 
     /**
@@ -60,7 +60,7 @@ class RemoteConfigImpl(private val context: Context,
                 // fill in keys missing from this response.
                 hydrateFromStore()
             }
-            result.onError {
+            result.onFailure {
                 log.warn { "remote config http request failed" }
                 log.error { it.localizedMessage ?: "" }
                 // Fallback values are also written to the store. They replace stored values for

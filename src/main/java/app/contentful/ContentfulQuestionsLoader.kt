@@ -14,7 +14,7 @@ class ContentfulQuestionsLoader(
     override suspend operator fun invoke() {
         // Only the first emission is read; first() throws if the flow ends without emitting, and
         // an empty list is the fallback passed to getOrDefault.
-        val holder = contentfulApi.fetchQuestions().first().getOrDefault(listOf())
+        val holder = getOrDefault(contentfulApi.fetchQuestions().first(), listOf())
         repository.flow.value = holder
     }
 }

@@ -15,7 +15,7 @@ class FederatedTextLoader(
         // firstOrNull gives null on an empty flow, and then nothing is written.
         val held = federationApi.fetchTextFlow().firstOrNull()
         if (held != null) {
-            val value = held.getOrDefault(null)
+            val value = getOrDefault(held, null)
             // A null value leaves the current text in place instead of clearing it.
             value?.let {
                 repository.text.value = it

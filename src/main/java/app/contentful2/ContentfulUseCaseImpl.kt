@@ -4,9 +4,9 @@ import app.datacache.ContentfulApi
 import app.localcache.ItemsListener
 import app.locale2.Loader
 import app.locale2.Saver
-import logging.LoggerFactory
-import app.graphql4.getOrDefault
-import app.graphql4.onError
+import app.logs.LoggerFactory
+import app.result.getOrDefault
+import app.result.onError
 import app.util.stackTraceToString
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.mapLatest
@@ -49,6 +49,6 @@ class ContentfulUseCaseImpl(
     }
 
     companion object {
-        private val logger = LoggerFactory.getLogger("ContentfulUseCaseImpl")
+        private val logger = LoggerFactory.create("ContentfulUseCaseImpl")
     }
 }

@@ -16,7 +16,7 @@ import app.graphql.SupportedLocalesQuery
 import app.graphql.TheaterScreenSetQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.MappedFlow
-import app.graphql4.AssetFlowCollector as Result
+import app.graphql4.Result
 import app.graphql4.withPair
 import app.graphql4.withQuadruple
 import app.graphql4.withQuintuple

@@ -1,7 +1,5 @@
 package app.device2
 
-import io.github.oshai.kotlinlogging.KotlinLogging
-import io.github.oshai.kotlinlogging.KLogger
 import android.app.ActivityManager
 import android.content.Context
 import android.hardware.display.DisplayManager
@@ -50,7 +48,7 @@ internal class DeviceInfoProvider(
         val tier = TierLookup.fromCode(code)
 
         // This logs once per instance, because the lazy block runs only once.
-        logger.debug { "Device class: $tier" }
+        logger.b { "Device class: $tier" }
         tier
     }
 
@@ -80,6 +78,6 @@ internal class DeviceInfoProvider(
         }
 
     private companion object {
-        val logger: KLogger = KotlinLogging.logger("DeviceInfoImpl")
+        val logger: so.b_2 = so.a_2.c("DeviceInfoImpl")
     }
 }

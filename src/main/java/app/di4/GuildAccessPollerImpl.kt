@@ -1,9 +1,9 @@
 package app.di4
 
 import app.account.SessionController
-import logging.LoggerFactory
+import app.logs.LoggerFactory
 import app.network2.FederationApi
-import app.graphql4.valuesOrDefault
+import app.result.valuesOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,9 +16,9 @@ internal class GuildAccessPollerImpl(
     private val federationApi: FederationApi
 ) : GuildAccessPoller {
 
-    private val logger = LoggerFactory.getLogger("GuildAccessPollerImpl")
+    private val logger = LoggerFactory.create("GuildAccessPollerImpl")
 
-    override suspend fun pollAccess(delayMillis: Long): Flow<Unit> {
+    override suspend fun poll(delayMillis: Long): Flow<Unit> {
         // Completes without emitting once the refreshed session shows guild membership.
         return flow<Unit> {
             logger.info { "Polling for user data" }
@@ -32,8 +32,8 @@ internal class GuildAccessPollerImpl(
         }
     }
 
-    override suspend fun pollGuildAccess(delayMillis: Long, guid: String): Flow<String> {
-        return federationApi.sourceUrls(guid)
+    override suspend fun watchSource(delayMillis: Long, sourceName: String): Flow<String> {
+        return federationApi.sourceUrls(sourceName)
             .valuesOrDefault(null)
             .onEach {
                 // A null URL becomes an error, so the retry resubscribes to sourceUrls after the

@@ -3,7 +3,7 @@ package app.di4
 import analytics.ScreenHandler
 import app.account.SessionController
 import app.guild.access.GuildEarlyAccessUseCase
-import logging.LoggerFactory
+import app.logs.LoggerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,7 +14,7 @@ internal class GuildAccessSidebarViewModelImpl(
     private val guildUseCase: GuildEarlyAccessUseCase
 ) : GuildAccessSidebarViewModel {
 
-    private val logger = LoggerFactory.getLogger("GuildAccessSidebarViewModelImpl")
+    private val logger = LoggerFactory.create("GuildAccessSidebarViewModelImpl")
     /**
      * Starts as null before any sidebar state is set, and is exposed read-only through
      * sidebarStateFlow.

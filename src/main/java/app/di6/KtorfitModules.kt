@@ -1,6 +1,5 @@
 package app.di6
 
-import io.github.oshai.kotlinlogging.KotlinLogging
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.builtin.FlowConverterFactory
 import io.ktor.client.HttpClient
@@ -24,7 +23,7 @@ public val ktorfitModule: Module = module {
             .converterFactories(FlowConverterFactory())
             .build()
             .also { ktorfit ->
-                KotlinLogging.logger("ktorfitModule").debug { "Built Ktorfit for $baseUrl" }
+                so.a_2.c("ktorfitModule").b { "Built Ktorfit for $baseUrl" }
             }
     }
 }

@@ -5,7 +5,7 @@ import config.AppConfig
 import org.koin.dsl.module
 import org.phoenixframework.Socket
 import evsaro.EvsaRoRegistry
-import io.github.oshai.kotlinlogging.KotlinLogging
+import so.a_2
 
 val socketModule = module {
 
@@ -22,20 +22,20 @@ private fun createSocket(config: AppConfig): Socket {
     val key = "Phoenix"
     val url: String = config.watchPartyUrl
 
-    val logger = KotlinLogging.logger(key)
+    val logger = a_2.c(key)
 
     // The callbacks only log, so open, close and error events change nothing else.
     return Socket(url).apply {
         // Socket's own logger property; the local logger is used inside the callback
-        this.logger = { message -> logger.debug { "Logger: $message" } }
+        this.logger = { message -> logger.b { "Logger: $message" } }
 
-        onOpen { logger.debug { "Socket Opened" } }
+        onOpen { logger.b { "Socket Opened" } }
 
-        onClose { logger.debug { "Socket Closed" } }
+        onClose { logger.b { "Socket Closed" } }
 
         // The second error argument is ignored.
         onError { throwable, _ ->
-            logger.debug { "Socket Error: ${throwable.stackTraceToString()} " }
+            logger.b { "Socket Error: ${throwable.stackTraceToString()} " }
         }
     }
 }

@@ -60,8 +60,8 @@ val coreModule =
         single<PaymentGateway> {
             BillingRepository(
                 contentfulApi = get(),
-                iapManager = get(),
-                experimentIAP = get(),
+                pluginPicker = get(),
+                contentfulIapConfig = get(),
             )
         }
         // Resolves the same BaseAuthUseCase singleton rather than building a second one. The cast

@@ -1,7 +1,6 @@
 package app.diagnostics
 
-import io.github.oshai.kotlinlogging.KotlinLogging
-import app.logging.Logger
+import app.crashreporting.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,11 +45,11 @@ class DnsHealthCheck(private val crashReporter: Logger) : HealthCheck {
 
             // The same report goes to breadcrumbs and to the log.
             crashReporter.leaveBreadcrumb("DNSHealthCheck", mapOf("report" to msg))
-            logger.debug { msg }
+            logger.b { msg }
         }
     }
 
     companion object {
-        val logger = KotlinLogging.logger("DNSHealthCheck")
+        val logger = so.a_2.c("DNSHealthCheck")
     }
 }

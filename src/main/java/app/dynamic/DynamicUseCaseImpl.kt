@@ -1,8 +1,8 @@
 package app.dynamic
 
 import app.graphql4.onError
-import app.graphql4.getOrDefault
-import logging.LoggerFactory
+import app.graphql4.orDefault
+import app.logging.LoggerFactory
 import app.model.EventType
 import app.network2.FederationApi
 import app.prefs.KeyValueStorage
@@ -25,7 +25,7 @@ internal class DynamicUseCaseImpl(
             result.onError { exception ->
                 logger.error { "${exception.stackTraceToString()} :: ${mapOf("episode" to contentId)}" }
             }
-            result.getOrDefault(null)
+            result.orDefault(null)
         }
 
     override suspend fun clearCachedItem(id: String, eventType: EventType) {
@@ -51,6 +51,6 @@ internal class DynamicUseCaseImpl(
     }
 
     companion object {
-        private val logger = LoggerFactory.getLogger("DynamicUseCaseImpl")
+        private val logger = LoggerFactory.create("DynamicUseCaseImpl")
     }
 }

@@ -7,9 +7,9 @@ import logging.LoggerFactory
 import network.ApiService
 import network.HttpCallConfig
 import network.HttpMethod
-import app.graphql4.onSuccess
-import app.graphql4.map
-import app.graphql4.onError
+import result.collect
+import result.map
+import result.onError
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -19,7 +19,7 @@ class ExperimentUpdaterImpl (
     private val http: ApiService
 ) : ExperimentUpdater {
     private val baseUrl = "https://cdn.optimizely.com"
-    private val dataFilePath = "datafiles/${applicationConfig.ENV_OPTIMIZELY_KEY}.json"
+    private val dataFilePath = "datafiles/${applicationConfig.optimizelyKey}.json"
     private val fireTvFileName = "angel_firetv_prod_experiment.json"
     private val androidFileName = "angel_android_prod_experiment.json"
 
@@ -31,7 +31,7 @@ class ExperimentUpdaterImpl (
         try {
             val result = http.fetch(HttpCallConfig(baseUrl, dataFilePath, method = HttpMethod.GET))
                 .map { it }
-            result.onSuccess {
+            result.collect {
                     logger.info { "Updated experiment datafile" }
                     onDatafile(it)
                 }
@@ -53,9 +53,9 @@ class ExperimentUpdaterImpl (
 
     private fun readAssetFile(): String {
         // Only these two platform types map to a bundled asset file.
-        val fileName: String = when (applicationConfig.APPLICATION_TYPE) {
-            ApplicationType.TvPlatform.Google -> androidFileName
-            ApplicationType.TvPlatform.Fire -> fireTvFileName
+        val fileName: String = when (applicationConfig.applicationType) {
+            ApplicationType.TvPlatform.GoogleTv.instance -> androidFileName
+            ApplicationType.TvPlatform.FireTv.instance -> fireTvFileName
             else -> ""
         }
 

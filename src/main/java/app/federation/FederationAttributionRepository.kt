@@ -4,10 +4,10 @@ import app.experiments.PifAttributionToastSource
 import app.model.AttributionData
 import app.model.AttributionInfo
 import app.model.BasicToastData
-import com.ixdetix.common.model.data.ContentType
+import app.model.ContentType
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.firstOrNull
-import app.graphql4.getOrDefault
+import result.getOrDefault
 
 /**
  * Implementation of AttributionRepository that fetches attribution data from the federation API.

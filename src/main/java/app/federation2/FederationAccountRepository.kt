@@ -1,6 +1,6 @@
 package app.federation2
 
-import app.graphql4.getOrDefault
+import app.graphql4.ExperimentHelper
 import app.model.ContentRatingPreference
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ public class FederationAccountRepository(federationApi: FederationApi) : Account
       return this.federationApi.checkAccount(email, uuid).mapLatest { response ->
          // A response with errors counts as a negative result
          if (!response.hasErrors()) {
-            response.getOrDefault(false)
+            ExperimentHelper.dataOrDefault(response, false)
          } else {
             false
          }
@@ -27,7 +27,7 @@ public class FederationAccountRepository(federationApi: FederationApi) : Account
 
    public override suspend fun loadFeaturedList(): Flow<List<ContentRatingPreference>> {
       return this.federationApi.fetchFeaturedList().mapLatest { response ->
-         response.getOrDefault(null)?.sortedBy { preference -> preference.id } ?: emptyList()
+         ExperimentHelper.dataOrDefault(response, null)?.sortedBy { preference -> preference.id } ?: emptyList()
       }
    }
 

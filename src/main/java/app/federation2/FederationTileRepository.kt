@@ -3,7 +3,7 @@ package app.federation2
 import app.account.SessionController
 import app.cloudinary.CloudinaryClient
 import app.cloudinary.CloudinaryImage
-import app.graphql4.getOrDefault
+import app.graphql4.ExperimentHelper
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
@@ -42,7 +42,7 @@ public class FederationTileRepository(federationApi: FederationApi,
 
          // distinct() keeps the first occurrence, so the user's did stays first even if also
          // fetched; missing data adds nothing.
-         val uniqueDids = (did + response.getOrDefault(emptyList<String>())).distinct()
+         val uniqueDids = (did + ExperimentHelper.dataOrDefault(response, emptyList<String>())).distinct()
 
          // Each image is paired with the did it was fetched for.
          uniqueDids.map { tileDid -> tileDid to this@FederationTileRepository.cloudinary.getImage(tileDid) }
@@ -51,7 +51,7 @@ public class FederationTileRepository(federationApi: FederationApi,
 
    public override suspend fun loadTilesForQuery(query: String): Flow<Boolean> {
       return this.federationApi.checkQuery(query).mapLatest { response ->
-         response.getOrDefault(false)
+         ExperimentHelper.dataOrDefault(response, false)
       }
    }
 }

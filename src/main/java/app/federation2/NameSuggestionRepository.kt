@@ -1,6 +1,6 @@
 package app.federation2
 
-import app.graphql4.getOrDefault
+import app.graphql4.ExperimentHelper
 import app.model.EditProfileFieldType
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ public class NameSuggestionRepository(federationApi: FederationApi) : NameSugges
 
       // Missing data is read as false.
       return responses.mapLatest { response ->
-         response.getOrDefault(false)
+         ExperimentHelper.dataOrDefault(response, false)
       }
    }
 }

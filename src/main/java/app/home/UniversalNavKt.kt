@@ -21,7 +21,7 @@ import app.dpad.FocusController
 import app.navigation.NavIndex
 import org.koin.androidx.compose.koinViewModel
 import app.ui.composable.Sidebar
-import app.theme.Dimensions.smallSpacing
+import theme.smallSpacing
 
 @Composable
 fun LannoRenUniversalNav(

@@ -12,8 +12,8 @@ import app.livestream.countdown.TelveViaStatus
 import app.livestream.countdown.Navigator
 import app.livestream.countdown.PlaybackController
 import app.livestreams.LivestreamUseCase
-import logging.Logger
-import logging.LoggerFactory
+import app.logging.Logger
+import app.logging.LoggerFactory
 import app.model.Livestream
 import app.model.broadcastStatus
 import config.FeatureFlag
@@ -120,7 +120,7 @@ class LivestreamViewModel(
     }
 
     fun joinWatchParty(partyCode: String): Job = defaultScope.launch {
-        logger.debug { "Starting watch party for code $partyCode" }
+        logger.d { "Starting watch party for code $partyCode" }
         val screens = arrayOf(TelveViaStatus.GHOST, TelveViaStatus.CHAT)
         // Both screens report into one count, so the latest report from either one wins.
         with(watchParty.openScreen(partyCode, *screens)) {
@@ -142,7 +142,7 @@ class LivestreamViewModel(
     }
 
     fun stopWatchParty(partyCode: String) {
-        logger.debug { "Stopping watch party for code $partyCode" }
+        logger.d { "Stopping watch party for code $partyCode" }
         watchParty.navigate(partyCode)
         // -1 marks a stopped party, unlike the initial 0.
         participantCountState.value = -1
@@ -150,7 +150,7 @@ class LivestreamViewModel(
 
     private fun updateStatus() {
         val status = livestreamFlow.value?.broadcastStatus()
-        logger.debug { "New livestream status is: $status" }
+        logger.d { "New livestream status is: $status" }
         statusFlow.value = status
     }
 }

@@ -1,6 +1,6 @@
 package app.livestreams
 
-import app.graphql4.getOrDefault
+import app.graphql4.ExperimentHelper
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import app.network2.FederationApi
 import util.fromComponentsOrDefault
 import util.isAfter
 import util.now
-import app.util.now as nowOrDefault
+import util.nowOrDefault
 import util.startOfDayOrDefault
 import util.toEpochSeconds
 
@@ -21,27 +21,27 @@ import util.toEpochSeconds
  */
 class LivestreamRepositoryImpl(
     private val federationApi: FederationApi,
-    private val clock: kotlinx.datetime.Clock,
+    private val clock: du.a_2,
 ) : LivestreamUseCase {
 
     override suspend fun fetchLivestreams(limit: Int): Flow<Livestream?> {
         return federationApi.fetchLivestreams(limit).mapLatest {
             // An error result becomes null. mapLatest drops unfinished work when a newer value
             // arrives.
-            it.getOrDefault(null)
+            ExperimentHelper.dataOrDefault(it, error = null)
         }
     }
 
     override suspend fun fetchRecentLivestreams(): Flow<List<Livestream>> {
         return federationApi.fetchRecentLivestreams().mapLatest {
             // An error result becomes an empty list, so collectors never see a failure value.
-            it.getOrDefault(emptyList())
+            ExperimentHelper.dataOrDefault(it, error = emptyList())
         }
     }
 
     override suspend fun fetchLivestreamsByChannel(channel: String?): Flow<List<Livestream>> {
         return federationApi.fetchLivestreamsByChannel(channel).mapLatest {
-            it.getOrDefault(emptyList())
+            ExperimentHelper.dataOrDefault(it, error = emptyList())
         }
     }
 
@@ -83,7 +83,7 @@ class LivestreamRepositoryImpl(
     }
 
     // Emits the time left until startAt once a second, or 0 once it has passed.
-    override fun observeCountdown(startAt: kotlinx.datetime.LocalDateTime): Flow<Long> = flow {
+    override fun observeCountdown(startAt: du.j_2): Flow<Long> = flow {
         // Never ends by itself. It stops only when the collector cancels, at emit or delay.
         while (true) {
             val target = startAt.toEpochSeconds()

@@ -7,7 +7,7 @@ import app.model.Certification
 import app.model.FeaturedDatumV2
 import app.model.ProjectType
 import app.model.Watchable
-import kotlinx.datetime.LocalDateTime
+import du.j_2
 
 object ProjectModelMapper {
     /**
@@ -24,7 +24,7 @@ object ProjectModelMapper {
         projectType: ProjectType,
         seasons: Int,
         movieStatus: ProjectStatus,
-        releaseDate: LocalDateTime?,
+        releaseDate: j_2?,
         layoutConfig: LayoutConfig,
     ): CarouselData = CarouselData(
         projectSlug = datum.projectSlug,

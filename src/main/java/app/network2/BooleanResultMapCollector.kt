@@ -5,21 +5,21 @@ import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import app.model.TorchVoteState
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import app.response.Response
 
 class BooleanResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response<*>> {
-    override suspend fun emit(response: Response<*>) {
-        val error = response.exception
+) : FlowCollector<Response> {
+    override suspend fun emit(response: Response) {
+        val error = response.error
         // Errors fail unless ignoreErrors is set and hasErrors() reports them, in which case they
         // are logged and the payload is still mapped.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.errors.toString()
+            val message = response.debugInfo.toString()
             ApolloClientHandler.getLogger(clientHandler).error { message }
             // A null finalizeTorchVote becomes Success(null), not a TorchVoteState with false; the
             // outer let only passes the value through.

@@ -8,7 +8,7 @@ import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import app.model.Livestream
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import network.Response
 
 internal class EntryMappingCollector(
   private val collector: FlowCollector<AssetFlowCollector<Livestream?>>,
@@ -25,7 +25,7 @@ internal class EntryMappingCollector(
         ignoreErrors.not().and(error != null) -> ErrorResult(error!!)
         // Errors in the response are logged; its data is still mapped.
         value.hasErrors() -> {
-          clientHandler.logger.e { value.errors.toString() }
+          clientHandler.logger.e { value.message.toString() }
           // Null when livestream or its fragment is missing.
           Success(data?.livestream?.livestreamFragment?.toPlayableFull())
         }

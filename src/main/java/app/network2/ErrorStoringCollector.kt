@@ -7,7 +7,7 @@ import app.graphql4.AssetFlowCollector
 import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import network.Response
 
 /**
  * Emits Unit for a watch-position upsert and submits the mapped position under key when one is
@@ -31,7 +31,7 @@ internal class ErrorStoringCollector(
         // Errors in the response are logged; its data is still stored.
         value.hasErrors() -> {
           // If message is null, toString() logs the text "null".
-          clientHandler.logger.e { value.errors.toString() }
+          clientHandler.logger.e { value.message.toString() }
           data?.upsertWatchPosition?.toHistoryPosition()?.also {
             baseApiClient.createFetchBuilder().submit(key to it)
           }

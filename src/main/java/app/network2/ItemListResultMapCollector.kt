@@ -5,21 +5,21 @@ import app.graphql3.AllLivestreamsQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import app.response.Response
 
 class ItemListResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response<*>> {
-    override suspend fun emit(response: Response<*>) {
-        val error = response.exception
+) : FlowCollector<Response> {
+    override suspend fun emit(response: Response) {
+        val error = response.error
         // Errors fail unless ignoreErrors is set and hasErrors() is true; then they are only
         // logged.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.errors.toString()
+            val message = response.debugInfo.toString()
             ApolloClientHandler.getLogger(clientHandler).error {
                 message
             }

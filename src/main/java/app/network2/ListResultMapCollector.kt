@@ -4,21 +4,21 @@ import app.graphql3.ImageOptionsQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import app.response.Response
 
 class ListResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response<*>> {
-    override suspend fun emit(response: Response<*>) {
-        val error = response.exception
+) : FlowCollector<Response> {
+    override suspend fun emit(response: Response) {
+        val error = response.error
         // Same precedence: without ignoreErrors an error fails; with it, only an error lacking
         // hasErrors() fails.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.errors.toString()
+            val message = response.debugInfo.toString()
             ApolloClientHandler.getLogger(clientHandler).error {
                 message
             }

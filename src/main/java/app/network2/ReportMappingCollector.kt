@@ -8,7 +8,7 @@ import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import app.model.SeasonItem
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import network.Response
 
 internal class ReportMappingCollector(
   private val collector: FlowCollector<AssetFlowCollector<SeasonItem?>>,
@@ -24,7 +24,7 @@ internal class ReportMappingCollector(
         !ignoreErrors && errorMessage != null -> ErrorResult(errorMessage)
         // Errors in the response are logged; its data is still mapped.
         value.hasErrors() -> {
-          clientHandler.logger.e { value.errors.toString() }
+          clientHandler.logger.e { value.message.toString() }
           Success(seasonItem(rawData))
         }
         // With ignoreErrors set, only response errors keep an exception from failing the result.

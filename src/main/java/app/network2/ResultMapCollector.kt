@@ -6,7 +6,7 @@ import app.graphql4.ApolloClientHandler
 import app.graphql4.AssetFlowCollector
 import app.model.AttributionData
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import app.response.Response
 
 /**
  * Emits exactly one result per response.
@@ -15,15 +15,15 @@ class ResultMapCollector(
     private val collector: FlowCollector<AssetFlowCollector>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
-) : FlowCollector<Response<*>> {
-    override suspend fun emit(response: Response<*>) {
-        val error = response.exception
+) : FlowCollector<Response> {
+    override suspend fun emit(response: Response) {
+        val error = response.error
         // ignoreErrors false: any error wins. ignoreErrors true: an error with hasErrors() is
         // logged and still succeeds, while an error alone still fails.
         val value = if (!ignoreErrors && error != null) {
             AssetFlowCollector.ErrorResult(error)
         } else if (response.hasErrors()) {
-            val message = response.errors.toString()
+            val message = response.debugInfo.toString()
             ApolloClientHandler.getLogger(clientHandler).error { message }
             // Missing data or createPifAttribution yields an empty AttributionData(), never null.
             AssetFlowCollector.Success((response.data as CreatePifAttributionMutation.Data?)?.createPifAttribution?.toProjectItem() ?: AttributionData())

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.graphql4.ApolloClientHandler
-import app.graphql4.AssetFlowCollector as DataResult
+import app.data.DataResult
 import app.graphql3.TorchVoteStateQuery
 import app.mapper.toFeedEntry
 import app.model.TorchVoteState

@@ -8,12 +8,7 @@ import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import app.model.GuildLandingScreenData
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
-import app.content.mapper.toSourceItem
-import app.graphql3.NextTorchQuery
-import app.model.SeasonItem
-import ng.e_2
-import wt.g_2
+import network.Response
 
 /**
  * ignoreErrors only changes the outcome when an exception arrives together with response errors:
@@ -34,7 +29,7 @@ internal class ResultMappingCollector(
         ignoreErrors.not().and(error != null) -> ErrorResult(error!!)
         // Errors in the response are logged; its data is still mapped.
         value.hasErrors() -> {
-          clientHandler.logger.e { value.errors.toString() }
+          clientHandler.logger.e { value.message.toString() }
           Success(data?.let { it.toLandingScreenData() })
         }
         // With ignoreErrors set and no response errors, the exception still fails the result.
@@ -43,35 +38,4 @@ internal class ResultMappingCollector(
       }
     )
   }
-}
-
-class NextTorchMappingCollector(
-    private val collector: g_2<AssetFlowCollector<SeasonItem?>>,
-    private val ignoreErrors: Boolean,
-    private val clientHandler: ApolloClientHandler
-) : g_2<e_2> {
-    override suspend fun b(value: e_2) {
-        collector.b(
-            when {
-                // With ignoreErrors false, a non-null e wins over a() and ends here as
-                // ErrorResult.
-                !ignoreErrors && value.e != null -> AssetFlowCollector.ErrorResult(value.e!!)
-                else -> when {
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(clientHandler).e(SummaryLogMessage("${value.d}"))
-                        // A null c or any null link in the chain gives Success(null). A c of
-                        // another type throws ClassCastException.
-                        AssetFlowCollector.Success((value.c as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
-                    }
-                    else -> when (value.e != null) {
-                        // Reached only when ignoreErrors is true and a() is false.
-                        true -> AssetFlowCollector.ErrorResult(value.e!!)
-                        false -> {
-                            AssetFlowCollector.Success((value.c as NextTorchQuery.NextTorchData?)?.selection?.torchFragment?.toSourceItem())
-                        }
-                    }
-                }
-            }
-        )
-    }
 }

@@ -8,7 +8,7 @@ import app.graphql4.AssetFlowCollector.ErrorResult
 import app.graphql4.AssetFlowCollector.Success
 import app.model.SeasonItem
 import kotlinx.coroutines.flow.FlowCollector
-import com.apollographql.apollo.api.ApolloResponse as Response
+import network.Response
 
 internal class TagMappingCollector(
   private val collector: FlowCollector<AssetFlowCollector<SeasonItem?>>,
@@ -24,7 +24,7 @@ internal class TagMappingCollector(
         ignoreErrors.not().and(error != null) -> ErrorResult(error!!)
         // Errors in the response are logged; its data is still mapped.
         value.hasErrors() -> {
-          clientHandler.logger.e { value.errors.toString() }
+          clientHandler.logger.e { value.message.toString() }
           // Null when the data, its selection or torchFragment is missing.
           Success(data?.let { it.selection }?.torchFragment?.toSourceItem())
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.telvevia.TelveViaAndroidScreen
-import com.ixdetix.common.model.data.ContentType
+import app.model.ContentType
 import app.model.QrCodeCta
 import app.model.SidebarVisibility
 import app.resources2.R

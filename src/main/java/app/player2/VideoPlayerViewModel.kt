@@ -10,7 +10,7 @@ import app.asset.AssetConfigUseCase
 import app.asset.AssetKey
 import app.asset.SizeLimit
 import app.project.bundle.ProjectBundleUseCase
-import app.config.ConfigKey
+import config.ConfigKey
 import config.FeatureFlag
 import content.VideoContentFactory
 import di.Experiment
@@ -68,20 +68,20 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
      * Flags are read once on first use and stay fixed for the life of this view model.
      */
     private val isDynamicAdInsertionFeatureOn by lazy {
-        experiment.isEnabled(FeatureFlag.FEATURE_DYNAMIC_AD_INSERTION.key)
+        experiment.isEnabled(FeatureFlag.FEATURE_DYNAMIC_AD_INSERTION.value)
     }
 
     private val isPlaceholderEpisodesFeatureOn by lazy {
-        experiment.isEnabled(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.key)
+        experiment.isEnabled(FeatureFlag.FEATURE_PLACEHOLDER_EPISODES.value)
     }
 
     private val isPifFeatureOn by lazy {
-        experiment.isEnabled(FeatureFlag.FEATURE_PIF.key)
+        experiment.isEnabled(FeatureFlag.FEATURE_PIF.value)
     }
 
     private val pifAttributionDelaySeconds by lazy {
-        experiment.feature(FeatureFlag.FEATURE_PIF_ATTRIBUTION.key)
-            .getInt(ConfigKey.POST_ROLL_DELAY.key) ?: 15
+        experiment.getFeature(FeatureFlag.FEATURE_PIF_ATTRIBUTION.value)
+            .getInt(ConfigKey.POST_ROLL_DELAY.value) ?: 15
     }
 
     private val playerState = PlaylistManager()
@@ -387,7 +387,7 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
         return if (contentType == EventType.Episode) {
             // The merch overlay flag is consulted only for episodes. All other content types
             // return false.
-            return experiment.feature(FeatureFlag.FEATURE_VIDEO_MERCH_OVERLAY.key).isEnabled
+            return experiment.getFeature(FeatureFlag.FEATURE_VIDEO_MERCH_OVERLAY.value).enabled
         } else {
             false
         }
@@ -444,7 +444,7 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
                 theaterSlug = newTheaterSlug,
                 dynamicAdInsertion = isDynamicAdInsertionFeatureOn,
                 placeholderEpisodes = isPlaceholderEpisodesFeatureOn,
-                showPresale = experiment.isEnabled(FeatureFlag.FEATURE_PRESALE.key),
+                showPresale = experiment.isEnabled(FeatureFlag.FEATURE_PRESALE.value),
                 showSubscriberOnly = true,
                 isForMoreContent = false,
                 fetchPolicy = if (isSubscribedPlaylist) FetchPolicy.NetworkFirst else FetchPolicy.CacheFirst,
@@ -507,7 +507,7 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
 
 
     companion object {
-        private val logger = LoggerFactory.getLogger("VideoPlayerAndroidViewModel")
+        private val logger = LoggerFactory.create("VideoPlayerAndroidViewModel")
 
         /**
          * Both loggers return their argument so they can wrap values inline inside state copies.

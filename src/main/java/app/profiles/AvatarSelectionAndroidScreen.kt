@@ -41,8 +41,8 @@ import app.theme.ThumbnailShape
 import app.theme.ThumbnailSize
 import app.theme.TypographyTokens
 import app.theme.defaultStyle
-import app.theme.mediumStyle as highlightStyle
-import app.theme.regularStyle as secondaryStyle
+import app.theme.highlightStyle
+import app.theme.secondaryStyle
 import app.ui.composable.CarouselLazyRow
 import app.ui.composable.LoadingIndicator
 import app.ui.composable.PhotonImage

@@ -45,12 +45,12 @@ import rating.RatingState
 import theme.AppTypography
 import theme.MainColor
 import theme.primaryText
-import app.theme.argb as rgba
+import theme.rgba
 import theme.screenTopSpacing
 import theme.secondaryText
 import util.highlightMarked
 import util.thenIf
-import app.ui.text.floatTransitionSpec as tweenTransitionSpec
+import util.tweenTransitionSpec
 
 /**
  * Draws one rating node: icon and connector line, then title and byline. `selected` only decides

@@ -28,12 +28,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.EditProfileFieldType
 import app.model.GuildSummary
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.regularStyle as toDisplayTextStyle
-import app.theme.regularStyle as toTextStyle
+import app.theme.toDisplayTextStyle
+import app.theme.toTextStyle
 import app.ui.composable.FieldUpdatedToast
 import app.ui.composable.PhotonDropdownText
 import app.ui.composable.PhotonEditableText

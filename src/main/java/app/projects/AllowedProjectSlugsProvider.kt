@@ -1,10 +1,10 @@
 package app.projects
 
 import app.contentful2.AllowedProjectSlugsSource
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.network2.FederationApi
-import app.graphql4.getOrDefault
-import app.graphql4.onError
+import app.result.getOrDefault
+import app.result.onFailure
 import app.util.formatException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class AllowedProjectSlugsProvider(
         return federationApi.fetchAllowedProjectSlugs()
             .mapLatest { result ->
                 // Failures are logged and replaced by an empty list
-                result.onError { e ->
+                result.onFailure { e ->
                     logger.error { formatException(e) }
                 }
                 result.getOrDefault(emptyList())

@@ -3,15 +3,15 @@ package app.projects2
 import app.datacache.ContentfulApi
 import app.discovery.rows.DiscoveryUiState
 import app.experiments.DiscoverConfig
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.model.ElriNex
 import app.model.CollectionRail
 import app.model.FeaturedCarouselRail
 import app.model.HydraRail
 import app.model.ProjectMetadata
 import app.network2.FederationApi
-import app.graphql4.getOrDefault
-import app.graphql4.onError
+import app.result.getOrDefault
+import app.result.onError
 import app.util.stackTraceToString
 import app.util.toEpochSeconds
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -25,7 +25,7 @@ class DiscoveryUseCaseImpl(
     private val contentfulApi: ContentfulApi,
     private val experimentDiscover: DiscoverConfig,
 ) : ProjectQuery {
-    private val logger = LoggerFactory.getLogger("DiscoveryUseCaseImpl")
+    private val logger = LoggerFactory.create("DiscoveryUseCaseImpl")
     /**
      * mapLatest cancels work on an older result when a newer one arrives.
      */

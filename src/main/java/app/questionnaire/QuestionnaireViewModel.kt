@@ -90,7 +90,7 @@ class QuestionnaireViewModel(
     private var fetchModeState: TorchSelector = TorchSelector.NextTorch
 
     fun trackQuestionnaireOpened() {
-        tracker.stopObserving(CoroutineScope(coroutineContexts.ioScheduler))
+        tracker.stopObserving(CoroutineScope(coroutineContexts.background()))
     }
 
     /**

@@ -57,7 +57,7 @@ import app.project.bundle.ProjectBundleUseCase
 import app.qrcode2.QrCodeManager
 import app.resources.StringProvider
 import app.resources2.StringIds
-import logging.LoggerFactory
+import app.telemetry.LoggerFactory
 import lannoren.LannoRenNestedScaffoldRow
 import rows.HeaderRow
 import rows.ViewCounterRow

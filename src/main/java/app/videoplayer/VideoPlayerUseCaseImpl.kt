@@ -8,7 +8,7 @@ import app.model.WatchPositionData
 import app.model.Watchable
 import app.network2.FederationApi
 import app.prefs.KeyValueStorage
-import app.graphql4.getOrDefault
+import app.result.getOrDefault
 import config.WatchedCacheKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import io.github.oshai.kotlinlogging.KotlinLogging
+import so.a_2
 
 class VideoPlayerUseCaseImpl
 constructor(
@@ -50,10 +50,10 @@ constructor(
             seekValue += 0.5f
             // if no new seek is done within 250ms, we will set seekValue to default
             delay(250)
-            log.debug { "Seek value set to default" }
+            log.b { "Seek value set to default" }
             seekValue = 9.5f
         }
-        log.debug { "Seeking $seekValue seconds" }
+        log.b { "Seeking $seekValue seconds" }
         return seekValue
     }
 
@@ -82,17 +82,17 @@ constructor(
     override suspend fun upsertWatchPosition(data: WatchPositionData) {
         // Skip trailers and stories at position 0
         if (data.isTrailerM3U8 || data.contentType == EventType.Stories && data.position == 0) {
-            log.debug { "Skipping watch position upsert for ${data.shortDescription}" }
+            log.b { "Skipping watch position upsert for ${data.shortDescription}" }
             return
         }
 
         // a GUID is needed to upsert the watch position
         if (data.guid.isEmpty()) {
-            log.debug { "Skipping watch position upsert for content with empty GUID" }
+            log.b { "Skipping watch position upsert for content with empty GUID" }
             return
         }
 
-        log.debug { "Upsert watch position ${data.position} for ${data.shortDescription}" }
+        log.b { "Upsert watch position ${data.position} for ${data.shortDescription}" }
 
         // Only the first emission counts; the cached keys are removed only when it yields a
         // non-null value.
@@ -113,6 +113,6 @@ constructor(
     }
 
     companion object {
-        private val log = KotlinLogging.logger("VideoPlayerUseCaseImpl")
+        private val log = a_2.c("VideoPlayerUseCaseImpl")
     }
 }

@@ -31,14 +31,14 @@ import app.ui.composable.BadgeRow
 import app.ui.composable.PhotonButton
 import app.ui.composable.TVCoilImage
 import app.focus.ImmersiveHeaderCta
-import app.ui.text.thenIf as applyIf
+import text.applyIf
 import app.theme.TypographyTokens
-import app.theme.regularStyle as bodyLarge
-import app.theme.regularStyle as captionLarge
-import app.theme.Dimensions.dividerWidth
-import app.theme.Dimensions.smallTileSize
-import app.theme.Dimensions.tileSizeWithMedium
-import kotlinx.datetime.LocalDateTime as ReleaseDate
+import theme.bodyLarge
+import theme.captionLarge
+import theme.dividerWidth
+import theme.smallTileSize
+import theme.tileSizeWithMedium
+import viewcomposition.ReleaseDate
 
 @Composable
 fun ImmersiveHeader(

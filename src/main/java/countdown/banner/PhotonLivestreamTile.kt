@@ -6,10 +6,10 @@ import app.model.Livestream
 import app.model.LivestreamStatus
 import app.model.broadcastStatus
 import app.ui.composable.PhotonCardContainer
-import app.theme.Dimensions2.CardSize
+import app.theme.CardSize
 import app.theme.ShadowParams
 import app.theme.SpacingValues
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.util.toLongDate
 import app.util.toTimeString
 import app.resources2.StringIds

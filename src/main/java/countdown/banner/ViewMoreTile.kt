@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButtonWithColors
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.theme.ButtonState
-import app.theme.Dimensions.smallSpacing
+import app.theme.smallSpacing
 import app.resources2.StringIds
 
 @Composable

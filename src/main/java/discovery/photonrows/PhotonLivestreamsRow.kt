@@ -8,7 +8,7 @@ import app.discovery.rows.TileData
 import app.model.LivestreamStatus
 import app.nav.NavDestination
 import app.resources2.StringIds
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.theme.BadgeAlignment
 import app.theme.Dimensions
 import app.theme.IconStyle
@@ -17,7 +17,7 @@ import app.theme.ShadowParams.DefaultShadowParams
 import app.theme.ShadowParams.NoShadowParams
 import app.time.formatCountdown
 import app.ui.composable.PhotonThumbnail
-import app.util.now as nowOrDefault
+import app.util.nowOrDefault
 import app.util.toEpochSeconds
 import app.util.toLongDate
 import app.util.toTimeString

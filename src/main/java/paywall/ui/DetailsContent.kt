@@ -31,16 +31,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.model.IapScreen
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.ui.composable.PhotonButton
 import app.ui.composable.PhotonIcon
 import app.ui.composable.TVCoilImage
 import app.theme.ColorTokens
 import app.theme.TypographyTokens
 import app.theme.buttonStartInset
-import app.theme.ColorTokens.parseHexColor as colorFromHex
-import app.theme.regularStyle as toItemTextStyle
-import app.theme.regularStyle as toTextStyle
+import app.theme.colorFromHex
+import app.theme.toItemTextStyle
+import app.theme.toTextStyle
 import app.ui.text.PhotonUtils
 
 @Composable

@@ -39,15 +39,15 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui.composable.PhotonIcon
 import app.ui.composable.TVCoilImage
 import app.ui.emotes.EmotesAndroidViewModel
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.model.Episode
 import app.res2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import theme.getHairline
-import app.theme.ColorTokens.parseHexColor as hexColorWithAlpha
-import app.theme.mediumStyle
-import app.theme.regularStyle
+import theme.hexColorWithAlpha
+import theme.mediumStyle
+import theme.regularStyle
 import util.formatDuration
 
 /**

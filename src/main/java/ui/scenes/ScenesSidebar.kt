@@ -40,9 +40,9 @@ import org.koin.androidx.compose.koinViewModel
 import app.videoplayer.ui.VideoPlaybackViewModel
 import app.videoplayer.ui.VideoPlayerViewModel
 import strings.R as StringsR
-import app.theme.ColorTokens
+import theme.ColorTokens
 import app.theme.TypographyTokens
-import app.theme.regularStyle as toTextStyle
+import theme.toTextStyle
 import utils.formatTime
 
 /**
@@ -55,7 +55,7 @@ fun ScenesSidebar(
     videoPlaybackViewModel: VideoPlaybackViewModel = koinViewModel(),
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        val logger = remember { LoggerFactory.getLogger("ScenesSidebar") }
+        val logger = remember { LoggerFactory.create("ScenesSidebar") }
         val firstFocusRequester = remember { FocusRequester() }
         val selectedFocusRequester = remember { FocusRequester() }
         val selectionSynced by playerViewModel.sceneSyncEnabled.collectAsState()

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.text.floatTransitionSpec as tweenTransitionSpec
+import animation.tweenTransitionSpec
 import app.ui.composable.PhotonProgressBar
 import app.ui.composable.TVCoilImage
 import focus.createFocusState
@@ -32,9 +32,9 @@ import model.UpNext
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.boldStyle
-import app.theme.argb as colorOf
-import app.theme.regularStyle
+import theme.boldStyle
+import theme.colorOf
+import theme.regularStyle
 
 @Composable
 fun BoxScope.UpNextButton(

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import app.keys.RemoteKey
-import com.ixdetix.common.model.data.ContentType
+import app.model.ContentType
 import app.model.PlaybackStatus
 import app.model.PrimaryAttribution
 import app.model.SecondaryAttribution

@@ -3,7 +3,7 @@ package app.discovery.rows
 import app.model.LivestreamStatus
 import app.model.ProjectType
 import cta.Cta
-import kotlinx.datetime.LocalDateTime as ReleaseDate
+import release.ReleaseDate
 
 /**
  * Only projectType and cta must be given; the rest default to empty strings, zero or null.

@@ -18,7 +18,7 @@ import app.model.GuildSummary
 import app.strings.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.regularStyle as createBodyTextStyle
+import app.theme.createBodyTextStyle
 import app.theme.createTextStyle
 import app.theme.topSpacing
 import app.ui.composable.LoadingIndicator

@@ -113,7 +113,7 @@ class DiscoveryViewModel(
     }
 
     suspend fun requestTermsIfNeeded() {
-        if(experiment.isEnabled(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.key)){
+        if(experiment.isEnabled(FeatureFlag.FEATURE_TERMS_AND_CONDITIONS.value)){
             // The collector runs only when the terms feature flag is on. Each emission refreshes
             // watchableHandler, and loading shows while terms are not accepted.
             viewModelScope.launch {

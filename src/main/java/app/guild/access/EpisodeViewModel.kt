@@ -10,7 +10,7 @@ import app.model.UnavailableReason
 import app.model.Watchable
 import app.util.isAfter
 import app.util.isBefore
-import app.util.now as nowOrDefault
+import app.util.nowOrDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package app.guild.access
 
 import app.datacache.ContentfulApi
 import app.experiments.ExperimentGuildEarlyAccess
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.model.GuildSummary
 import app.network.collectWithHandler
 import app.network.getValue
@@ -28,7 +28,7 @@ class GuildEarlyAccessUseCaseImpl(
         return contentfulApi.fetchEarlyAccessGuild(earlyAccessId, guildId)
             .mapLatest {
                 it.collectWithHandler { throwable ->
-                    logger.error { throwable.stackTraceToString() }
+                    logger.e { throwable.stackTraceToString() }
                 }
 
                 // Errors are logged above, and the emitted value falls back to null.

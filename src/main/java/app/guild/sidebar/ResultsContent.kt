@@ -24,15 +24,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.composable.PhotonButton
-import app.ui.composable.PhotonCircleIndicator
+import composable.PhotonCircleIndicator
 import app.ui.composable.StackedHorizontalBarChart
 import app.model.TorchResults
-import com.ixdetix.tv.R
+import strings.R
 import theme.ButtonIcon
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.mediumStyle
-import app.theme.regularStyle
+import theme.mediumStyle
+import theme.regularStyle
 
 /**
  * Results panel: a close button, a score bar colored by the matching tier, a tier legend, voting

@@ -19,8 +19,8 @@ import app.ui.composable.PhotonButton
 import app.theme.LayoutSpec
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.regularStyle as bodyStyle
-import app.theme.mediumStyle as headerStyle
+import app.theme.bodyStyle
+import app.theme.headerStyle
 
 /**
  * Header and body share this horizontal inset so their text edges line up.

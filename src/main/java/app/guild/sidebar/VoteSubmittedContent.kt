@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import java.util.concurrent.TimeUnit
 import app.theme.TypographyTokens
-import app.theme.regularStyle as bodyStyle
-import app.theme.mediumStyle as titleStyle
+import app.theme.bodyStyle
+import app.theme.titleStyle
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.emitter.Emitter

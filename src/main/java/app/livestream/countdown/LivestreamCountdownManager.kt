@@ -27,7 +27,7 @@ class LivestreamCountdownManager(
     private val livestreamUseCase: LivestreamUseCase,
 ) : PlaybackController {
     private val tag = LivestreamCountdownManager::class.simpleName.orEmpty()
-    private val logger = LoggerFactory.getLogger(tag)
+    private val logger = LoggerFactory.create(tag)
 
     /**
      * Set by setListener. Calling addItems before that throws, because launchLivestreamCheck reads
@@ -45,7 +45,7 @@ class LivestreamCountdownManager(
     val countdownActions = mutableMapOf<Int, suspend (Long) -> Unit>()
 
     override fun setTrack(id: Int, action: suspend (Long) -> Unit) {
-        logger.info { "Registered countdown action for livestream $id" }
+        logger.log { "Registered countdown action for livestream $id" }
         countdownActions[id] = action
     }
 
@@ -65,7 +65,7 @@ class LivestreamCountdownManager(
     }
 
     override fun setVolume(channelId: Int) {
-        logger.info { "Unregistered countdown action for livestream $channelId" }
+        logger.log { "Unregistered countdown action for livestream $channelId" }
         countdownActions.remove(channelId)
     }
 
@@ -106,13 +106,13 @@ class LivestreamCountdownManager(
         val releaseDate = livestream.releaseDate ?: return
         val refreshInterval = livestream.refreshInterval
 
-        logger.info { "id: $id, observeCountdown called" }
+        logger.log { "id: $id, observeCountdown called" }
         // An ended livestream gets no jobs, which leaves its slot empty.
         if (livestream.endDate?.isBefore(now()) == true) {
-            logger.info { "id: $id, livestream is already ended" }
+            logger.log { "id: $id, livestream is already ended" }
             return
         }
-        logger.info { "id: $id, Starting countdownMonitorJob" }
+        logger.log { "id: $id, Starting countdownMonitorJob" }
         slot.first = scope.launch {
             livestreamUseCase.countdownTicks(releaseDate)
                 .distinctUntilChanged()
@@ -131,7 +131,7 @@ class LivestreamCountdownManager(
 
     private fun startRefreshJob(slot: SlotPair, channelId: Int, interval: Long, scope: CoroutineScope) {
         var localRefreshInterval = interval
-        logger.info { "id: $channelId, starting refreshJob" }
+        logger.log { "id: $channelId, starting refreshJob" }
         slot.second = scope.launch {
             // This loop stops when stopJobs cancels this job, which takes effect at the next
             // suspending call.
@@ -140,7 +140,7 @@ class LivestreamCountdownManager(
                 val livestreamIsLive = livestream?.isLive == true
                 val livestreamHasEnded = livestream?.broadcastStatus() == LivestreamStatus.ENDED
 
-                logger.info { "id: $channelId, livestreamIsLive: $livestreamIsLive, livestreamHasEnded: $livestreamHasEnded" }
+                logger.log { "id: $channelId, livestreamIsLive: $livestreamIsLive, livestreamHasEnded: $livestreamHasEnded" }
 
                 livestream?.also {
                     // Each fetch can change the polling interval. A null result keeps the previous
@@ -159,7 +159,7 @@ class LivestreamCountdownManager(
     }
 
     private fun stopJobs(slot: SlotPair, channelId: Int?) {
-        logger.info { "id: $channelId, stopping countdownMonitorJob and refreshJob" }
+        logger.log { "id: $channelId, stopping countdownMonitorJob and refreshJob" }
 
         slot.first?.cancel()
         slot.second?.cancel()

@@ -3,9 +3,9 @@ package app.project.bundle
 import app.datacache.ContentfulApi
 import app.graphql4.RepeatMode
 import app.graphql4.getOrDefault
-import app.graphql4.map
-import app.graphql4.onError
-import logging.LoggerFactory
+import app.graphql4.mapSuccess
+import app.graphql4.onFailure
+import app.logging.LoggerFactory
 import app.model.ProjectBundle
 import app.network2.FederationApi
 import app.util.stackTraceToString
@@ -18,7 +18,7 @@ class ProjectBundleUseCaseImpl(
   private val contentfulApi: ContentfulApi
 ) : ProjectBundleUseCase {
   companion object {
-    private val LOGGER = LoggerFactory.getLogger("ProjectBundleUseCaseImpl")
+    private val LOGGER = LoggerFactory.create("ProjectBundleUseCaseImpl")
   }
 
   override suspend fun loadProjectBundle(
@@ -46,7 +46,7 @@ class ProjectBundleUseCaseImpl(
       if (fetchFromContentful) {
         // Overlay the Contentful blurb and theater rails onto the federation bundle
         combine(this, contentfulApi.loadStories(locale, projectId)) { federationResult, contentfulResult ->
-          federationResult.map { federationBundle ->
+          federationResult.mapSuccess { federationBundle ->
             val contentfulBundle = contentfulResult.getOrDefault(ProjectBundle())
             // Only these two fields come from Contentful; everything else stays from federation.
             federationBundle.copy(
@@ -58,7 +58,7 @@ class ProjectBundleUseCaseImpl(
       } else { this }
     }
     .map { result ->
-      result.onError {
+      result.onFailure {
         LOGGER.error { "${it.stackTraceToString()} :: ${mapOf("project" to projectId)}" }
       }
       // Failures are logged with the project id, then reach collectors as an empty bundle rather

@@ -24,7 +24,7 @@ import app.components.AuthTextField
 import app.talsator.content.FruxSignInFormState
 import app.logging.Logger
 import app.resources2.StringIds
-import app.theme.regularStyle
+import app.theme.TextStyles
 import app.theme.TypographyTokens
 
 /**
@@ -93,7 +93,7 @@ fun EmailSignInAndroidContent(
             .fillMaxWidth()
             .padding(bottom = 20.dp),
         textAlign = TextAlign.Left,
-        style = regularStyle(TypographyTokens.headlineLarge)
+        style = TextStyles.regularStyle(TypographyTokens.getHeadlineLarge())
     )
 
     AuthTextField(

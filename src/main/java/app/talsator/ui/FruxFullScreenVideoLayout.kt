@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.talsator.content.FruxFullscreenVideoData
 import app.strings.StringIds
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.videoplayer.ui.BackgroundVideoPlayer
 import app.videoplayer.ui.VideoPlaybackViewModel
 import app.ui.composable.LoadingIndicator

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.strings.StringIds
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.strings.PhotonStrings
 import app.qrcode.QrCodeDivider
 import app.qrcode.QrCodeWithSubtitle
@@ -55,13 +55,13 @@ import app.ui.composable.PhotonButton
 import app.ui.composable.TVCoilImage
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.boldStyle as bold
-import app.theme.AnimationSpecs.enterFade as fadeInEnter
-import app.theme.AnimationSpecs.exitFade as fadeOutExit
-import app.theme.regularStyle as regular
-import app.theme.mediumStyle as semiBold
-import app.theme.AnimationSpecs.enterTransition as slideInEnter
-import app.theme.AnimationSpecs.exitTransition as slideOutExit
+import app.theme.bold
+import app.theme.fadeInEnter
+import app.theme.fadeOutExit
+import app.theme.regular
+import app.theme.semiBold
+import app.theme.slideInEnter
+import app.theme.slideOutExit
 import app.logging.Logger
 import auth.model.CodeResponse
 

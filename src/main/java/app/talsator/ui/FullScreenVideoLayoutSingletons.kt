@@ -3,7 +3,7 @@ package app.talsator.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.regularStyle
+import app.theme.TextStyles
 import app.theme.TypographyTokens
 
 object FullScreenVideoLayoutSingletons {
@@ -11,7 +11,7 @@ object FullScreenVideoLayoutSingletons {
    * Renders the given string in the large headline style.
    */
   val lambda1: @Composable (String) -> Unit = { it: String ->
-    Text(it, style = regularStyle(TypographyTokens.headlineLarge))
+    Text(it, style = TextStyles.regularStyle(TypographyTokens.getHeadlineLarge()))
   }
 
   /**

@@ -23,8 +23,8 @@ import components.qrCodeWithSubtitle
 import app.resources2.StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.mediumStyle
-import app.theme.regularStyle
+import theme.mediumStyle
+import theme.regularStyle
 
 /**
  * Help panel occupying the trailing 30% of the screen width. Its height is split 80/20 between the

@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.LayoutSpec
 import app.theme.ShadowTokens
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
@@ -95,7 +94,7 @@ fun showBasicModal(
                     // with no buttons the focus request at the end has nothing to focus.
                     ctas.forEachIndexed { index, cta ->
                         val focus = if (index == 0) focusRequester else null
-                        PhotonButton(focusRequester = focus, text = cta.first, layoutSpec = LayoutSpec.Small, onClick = cta.second)
+                        PhotonButton(focusRequester = focus, text = cta.first, compact = true, onClick = cta.second)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,13 +28,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.ixdetix.tv.R
+import app.R
 import app.focus.createFocusState
 import app.model.BillingPeriod
 import app.model.IapOffering
 import app.model.PricingData
 import app.theme.ButtonState
 import app.theme.CardSize.Portrait.PortraitLarge
+import app.theme.NoRippleTheme
 import app.theme.ShadowParams.DefaultShadowParams
 import app.theme.ShadowParams.NoShadowParams
 import app.theme.ThemeColors
@@ -86,7 +87,7 @@ fun InfoCard(
             // Ripples are turned off for everything inside this card, including the clickable box
             // below.
             CompositionLocalProvider(
-                LocalRippleConfiguration provides null
+                LocalRippleTheme provides NoRippleTheme
             ) {
                 // A caller-supplied FocusRequester wins. Otherwise a local one is remembered so it
                 // survives recomposition.

@@ -32,18 +32,18 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.ixdetix.tv.R
+import app.R
 import app.theme.ButtonState
 import app.theme.LayoutSpec
 import app.theme.PhotonButtonMinSize
 import app.theme.Shadow
-import app.theme.argb as colorOf
+import app.theme.colorOf
 import app.theme.photonShadow
-import app.theme.argb as rgbColor
-import app.theme.regularStyle as textStyleOf
+import app.theme.rgbColor
+import app.theme.textStyleOf
 import app.ui.focus.rememberFocusState
 import app.ui.text.thenIf
-import app.ui.text.floatTransitionSpec as tweenSpec
+import app.ui.text.tweenSpec
 
 /**
  * PhotonButton - focusable, clickable button with theme integration.

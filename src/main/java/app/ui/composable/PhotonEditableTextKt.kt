@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -33,14 +33,15 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ColorTokens
+import app.theme.NoRippleTheme
 import app.theme.Shadow
 import app.theme.ShadowTokens
 import app.theme.TypographyTokens
 import app.theme.photonShadow
-import app.theme.argb as rgbaColor
-import app.theme.regularStyle as toTextStyle
-import app.ui.text.thenIf as conditional
-import app.ui.text.floatTransitionSpec as tweenSpec
+import app.theme.rgbaColor
+import app.theme.toTextStyle
+import app.ui.util.conditional
+import app.ui.util.tweenSpec
 
 @Composable
 fun PhotonEditableText(
@@ -240,7 +241,7 @@ fun PhotonEditableText(
             val textStyle = TypographyTokens.body.toTextStyle()
 
             // Taps on the field show no ripple
-            CompositionLocalProvider(LocalRippleConfiguration provides null) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // The cursor uses the accent colour, parsed the same way as the border colours.
                 val cursorColor = try {
                     Color(ColorTokens.accent.removePrefix("#").toLong(16) or 0xFF000000)

@@ -34,10 +34,10 @@ import app.theme.ShadowTokens
 import app.theme.Shadow
 import app.theme.ThemeColors
 import app.theme.argb
-import app.theme.argb as rgb
+import app.theme.rgb
 import app.theme.photonShadow
-import app.ui.text.thenIf as modifyIf
-import app.ui.text.floatTransitionSpec as tweenSpec
+import app.ui.util.modifyIf
+import app.ui.util.tweenSpec
 
 @Composable
 fun PhotonIconButton(

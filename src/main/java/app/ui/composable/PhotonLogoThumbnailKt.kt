@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.PhotonLogoState
 import app.theme.PhotonShadow
 import app.theme.ThemeColors
-import app.theme.argb as colorOf
+import app.theme.colorOf
 import app.theme.drawShadowBehind
-import app.theme.parseHexColor as withAlpha
-import app.ui.text.styleLocal as LocalDeviceProfile
-import app.ui.text.floatTransitionSpec as transitionTween
+import app.theme.withAlpha
+import app.ui.text.LocalDeviceProfile
+import app.ui.text.transitionTween
 
 @Composable
 fun PhotonLogoThumbnail(

@@ -33,24 +33,24 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.ixdetix.tv.R
+import app.R
 import app.theme.ColorTokens
 import app.theme.Dimensions2
 import app.theme.LineStyle
 import app.theme.ShadowParams
-import app.theme.Shadow
+import app.theme.ShadowSpec
 import app.theme.TextPalette
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.theme.ThumbnailBadge
 import app.theme.TopRightTextStyle
 import app.theme.TypographyTokens
-import app.theme.boldStyle as boldTextStyle
-import app.theme.ColorTokens.parseHexColor as colorWithAlpha
+import app.theme.boldTextStyle
+import app.theme.colorWithAlpha
 import app.theme.photonShadow
-import app.theme.regularStyle as regularTextStyle
-import app.theme.argb as rgbaColor
-import app.ui.text.styleLocal as LocalDeviceProfile
-import app.ui.text.floatTransitionSpec as transitionSpecOf
+import app.theme.regularTextStyle
+import app.theme.rgbaColor
+import app.ui.common.LocalDeviceProfile
+import app.ui.common.transitionSpecOf
 import java.util.Locale
 
 /**
@@ -60,7 +60,7 @@ import java.util.Locale
 @Composable
 fun PhotonThumbnail(
     modifier: Modifier = Modifier,
-    palette: ShadowParams = ShadowParams.DefaultShadowParams,
+    palette: ShadowParams = ShadowParams.Default,
     imageUrl: String,
     borderWidth: Float = 0f,
     textPalette: TextPalette = TextPalette.Standard,
@@ -87,7 +87,7 @@ fun PhotonThumbnail(
 @Composable
 fun CustomPhotonThumbnail(
     modifier: Modifier = Modifier,
-    palette: ShadowParams = ShadowParams.DefaultShadowParams,
+    palette: ShadowParams = ShadowParams.Default,
     textPalette: TextPalette = TextPalette.Standard,
     dimensions: Dimensions2 = Dimensions2.Rounded.Landscape,
     content: @Composable BoxScope.() -> Unit
@@ -261,7 +261,7 @@ private fun PhotonThumbnailScaffold(
                             thumbnailShape(dimensions, -1f)
                         )
                         .photonShadow(
-                            Shadow(alpha = shadowOpacity, offset = shadowOffsetY, radius = shadowBlur),
+                            ShadowSpec(opacity = shadowOpacity, offsetY = shadowOffsetY, blurRadius = shadowBlur),
                             cornerRadius.dp,
                             dimensions is Dimensions2.Circle
                         ),

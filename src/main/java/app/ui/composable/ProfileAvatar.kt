@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -30,18 +30,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.ixdetix.tv.R
+import app.R
 import app.model.ProfileState
+import app.ui.theme.AppRippleTheme
 import app.ui.theme.AppTypography
 import app.ui.theme.AvatarBorder
 import app.ui.theme.AvatarContent
 import app.ui.theme.AvatarOverlay
 import app.theme.ThemeColors
 import app.ui.theme.labelTextStyle
-import app.theme.argb as rgbColor
+import app.ui.theme.rgbColor
 import app.ui.theme.textStyle
-import app.ui.text.thenIf
-import app.ui.text.floatTransitionSpec as tweenSpec
+import app.ui.util.thenIf
+import app.ui.util.tweenSpec
 
 // Profile avatar with a focus-animated name, optional subtitle, role tag and edit button
 @Composable
@@ -118,7 +119,7 @@ fun ProfileAvatar(
     }
 
     CompositionLocalProvider(
-        LocalRippleConfiguration provides null
+        LocalRippleTheme provides AppRippleTheme
     ) {
         Column(modifier = modifier) {
             Box(

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.ixdetix.tv.R.drawable as PhotonResources
+import drawables.R.drawable as PhotonResources
 import app.ui.composable.PhotonIcon
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -30,8 +30,8 @@ import org.koin.androidx.compose.koinViewModel
 import strings.R.string as StringIds
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.mediumStyle
-import app.theme.regularStyle
+import theme.mediumStyle
+import theme.regularStyle
 
 @Composable
 fun EmoteToast(

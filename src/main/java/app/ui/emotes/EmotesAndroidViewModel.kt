@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.LoggerFactory
+import so.LoggerFactory
 
 class EmotesAndroidViewModel(private val emotesUseCase: EmotesRepository) : ViewModel() {
     companion object {

@@ -27,9 +27,9 @@ import app.resources2.StringIds
 import app.theme.HexColors
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
-import app.theme.regularStyle as bodyTextStyle
+import app.theme.bodyTextStyle
 import app.theme.modalSurface
-import app.theme.mediumStyle as titleTextStyle
+import app.theme.titleTextStyle
 import app.ui.composable.PhotonButton
 import org.koin.androidx.compose.koinViewModel
 

@@ -26,7 +26,7 @@ import menu.NavItems
 import app.navigation.NavIndex
 import org.koin.androidx.compose.koinViewModel
 import app.resources2.StringIds
-import app.theme.mediumStyle
+import app.theme.TextStyles
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import widgets.QRCodeBasic
@@ -74,7 +74,7 @@ fun HelpScreenContent(
                 text = stringResource(id = StringIds.pif_header_basic),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = mediumStyle(TypographyTokens.captionLarge)
+                style = TextStyles.mediumStyle(TypographyTokens.captionLarge)
             )
 
             // Width follows the QR size so the URL box lines up with the code.
@@ -101,7 +101,7 @@ fun HelpScreenContent(
             text = ids,
             color = idsColor,
             textAlign = TextAlign.Start,
-            style = mediumStyle(TypographyTokens.overlineMedium),
+            style = TextStyles.mediumStyle(TypographyTokens.overlineMedium),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(start = 38.dp, end = 38.dp, bottom = 38.dp)

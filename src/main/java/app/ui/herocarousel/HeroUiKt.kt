@@ -30,14 +30,14 @@ import app.ui.composable.TVCoilImage
 import app.ui.composable.BadgeInfo
 import countdown.banner.CountdownBanner
 import app.discovery.rows.CarouselData
-import kotlinx.datetime.LocalDateTime as ReleaseDate
+import app.release.ReleaseDate
 import app.player.VideoScale
 import app.theme.ColorTokens
 import app.theme.ThemeColors
 import app.theme.h7Medium
 import app.theme.heroEnterTransition
 import app.theme.heroExitTransition
-import app.theme.ColorTokens.parseHexColor as hexColorWithAlpha
+import app.theme.hexColorWithAlpha
 import app.theme.sideMargin
 import app.videoplayer.ui.BackgroundVideoPlayer
 import app.videoplayer.ui.VideoPlaybackViewModel

@@ -8,7 +8,7 @@ import app.discovery.rows.WatchState
 import app.dpad.DpadFocusController
 import app.dpad.FocusController
 import app.keys.CustomEventListener
-import app.keys.RemoteKey as RemoteControlEvent
+import app.keys.RemoteControlEvent
 import app.model.CardContent
 import app.model.EventType
 import app.model.NavigationCTA
@@ -16,7 +16,7 @@ import app.model.QrCodeCta
 import app.prefs.KeyValueStorage
 import app.resources.StringProvider
 import app.resources2.StringIds
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import app.ui.text.PhotonUtils
 import app.util.wrapTyped
 import carousel.rows.ButtonData

@@ -33,7 +33,7 @@ import app.theme.TypographyTokens
 import app.theme.mediumStyle
 import app.theme.regularStyle
 import app.ui.composable.BadgeRow
-import app.ui.text.styleLocal as LocalDeviceProfile
+import app.ui.text.LocalDeviceProfile
 import app.discovery.rows.CarouselData
 import app.discovery.rows.ProjectStatus
 import app.videoplayer.ui.VideoPlaybackViewModel

@@ -45,8 +45,8 @@ import res.R
 import app.theme.TypographyTokens
 import theme.endPadding
 import theme.listPadding
-import app.theme.SpacingScale.space8
-import app.theme.regularStyle as themedStyle
+import theme.space8
+import theme.themedStyle
 import tracks.Track
 import java.util.Collections
 import java.util.Locale

@@ -17,15 +17,15 @@ import app.keys.RemoteControlEvent.Rewind
 import app.keys.RemoteControlEvent.Right
 import app.keys.RemoteControlEvent.Select
 import app.model.EventType
-import app.player.PlayerAction.FastForwardAction
 import app.player.PlayerAction.PauseAction
 import app.player.PlayerAction.PlayAction
-import app.player.PlayerAction.RewindAction
 import app.player.PlayerAction.SeekAction
+import app.player.PlayerAction.SetSourceAction
+import app.player.PlayerAction.SetSpeedAction
+import app.player.PlayerAction.SetVolumeAction
 import app.player.PlayerAction.StopAction
-import app.player.PlayerAction.TogglePlaybackAction
-import app.videoplayer.VideoPlayerUseCase
-import app.config.ConfigKey
+import app.videoplayer.PositionUseCase
+import config.ConfigKey
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import videoplayer.usecases.DispatchPlayerAction
 
 class VideoPlaybackViewModel(
-    private val useCase: VideoPlayerUseCase,
+    private val useCase: PositionUseCase,
     private val remoteControlEventDispatcher: KeyEventDispatcher,
     private val updateVideoPlayback: DispatchPlayerAction
 ) : ViewModel() {
@@ -118,9 +118,9 @@ class VideoPlaybackViewModel(
 
     fun startPlayback() {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    TogglePlaybackAction
+                    PauseAction
                 )
             )
         }
@@ -128,23 +128,23 @@ class VideoPlaybackViewModel(
 
     fun setPlaying(fromUser: Boolean = true) {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    PauseAction, fromUser
+                    SeekAction, fromUser
                 )
             )
         }
     }
 
     fun play() {
-        scope.launch { updateVideoPlayback.execute(DispatchPlayerAction.Params(PlayAction)) }
+        scope.launch { updateVideoPlayback.dispatchAction(DispatchPlayerAction.Params(PlayAction)) }
     }
 
     fun seekTo(ms: Long = getPositionMillis()) {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    FastForwardAction(ms)
+                    SetSpeedAction(ms)
                 )
             )
         }
@@ -152,9 +152,9 @@ class VideoPlaybackViewModel(
 
     fun seekBy(ms: Long = getPositionMillis()) {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    RewindAction(ms)
+                    SetVolumeAction(ms)
                 )
             )
         }
@@ -162,9 +162,9 @@ class VideoPlaybackViewModel(
 
     fun scrubTo(ms: Long, fromUser: Boolean = false) {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    action = SeekAction(ms), fromUser = fromUser
+                    action = SetSourceAction(ms, fromUser)
                 )
             )
         }
@@ -179,7 +179,7 @@ class VideoPlaybackViewModel(
 
     fun stopPlayback() {
         scope.launch {
-            updateVideoPlayback.execute(
+            updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
                     StopAction
                 )
@@ -188,7 +188,7 @@ class VideoPlaybackViewModel(
     }
 
     fun getPositionMillis(): Long {
-        val seconds = useCase.startSeek(viewModelScope)
+        val seconds = useCase.getPositionSeconds(viewModelScope)
         // Seconds are converted to whole milliseconds, so 12.3456 s gives 12346 ms. A NaN position
         // makes roundToLong throw.
         return (seconds * 1_000).roundToLong()

@@ -26,7 +26,7 @@ internal fun VideoPlayerAnimatedVisibility(
             SlideAnimationType.FadeOnly -> AnimationSpecs.enterFade(memoryConstrained)
             // Slide types combine with a fade through +, so both run together.
             SlideAnimationType.HorizontalSlide ->
-                AnimationSpecs.enterTransition(memoryConstrained) + AnimationSpecs.enterFade(memoryConstrained)
+                AnimationSpecs.enterSlide(memoryConstrained) + AnimationSpecs.enterFade(memoryConstrained)
 
             SlideAnimationType.HorizontalSlideHalf ->
                 AnimationSpecs.enterScaled(memoryConstrained, 0.5) +
@@ -36,7 +36,7 @@ internal fun VideoPlayerAnimatedVisibility(
         when (renderType) {
             SlideAnimationType.FadeOnly -> AnimationSpecs.exitFade(memoryConstrained)
             SlideAnimationType.HorizontalSlide ->
-                AnimationSpecs.exitTransition(memoryConstrained) + AnimationSpecs.exitFade(memoryConstrained)
+                AnimationSpecs.exitSlide(memoryConstrained) + AnimationSpecs.exitFade(memoryConstrained)
 
             SlideAnimationType.HorizontalSlideHalf ->
                 AnimationSpecs.exitScaled(memoryConstrained, 0.5) +

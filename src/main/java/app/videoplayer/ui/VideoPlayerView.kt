@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
-import logging.LoggerFactory
+import app.logging.LoggerFactory
 import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
 import app.ui.composable.LoadingIndicator
@@ -38,7 +38,7 @@ fun BoxScope.VideoPlayerView(
 ) {
     var player: j0_2? by remember { mutableStateOf(null) }
     var playerView: PlayerView? by remember { mutableStateOf(null) }
-    val log = remember { LoggerFactory.getLogger("VideoPlayerView") }
+    val log = remember { LoggerFactory.create("VideoPlayerView") }
     // Until the flow emits, a default state named ExoPlayer is used.
     val playerState by viewModel.observePlayerState().collectAsState(VideoPlayerState(name = "ExoPlayer"))
 

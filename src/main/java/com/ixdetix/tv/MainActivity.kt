@@ -49,13 +49,13 @@ class MainActivity : i.b_2(), KeepAwakeHost {
             keyHandler.dispatchKeyEvent(event) == true || super.dispatchKeyEvent(event)
         } catch (ignore: IllegalStateException) {
             // The event is reported as consumed, so nothing else handles it after the exception.
-            LOG.info { "Key event (${event.keyCode}) caused an IllegalStateException and was discarded" }
+            LOG.log { "Key event (${event.keyCode}) caused an IllegalStateException and was discarded" }
             true
         }
     }
 
     override fun keepAwake(awake: Boolean) {
-        KeepAwakeHost.logger.info { "Keeping device awake: $awake" }
+        KeepAwakeHost.logger.log { "Keeping device awake: $awake" }
         return window.run {
             if (awake) {
                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -67,7 +67,7 @@ class MainActivity : i.b_2(), KeepAwakeHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LOG.info { "onCreate: $intent" }
+        LOG.log { "onCreate: $intent" }
         observeKeepAwake()
         setContent {
             rememberNavController().also(navigator::setNavController).apply {
@@ -80,7 +80,7 @@ class MainActivity : i.b_2(), KeepAwakeHost {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        LOG.info { "onNewIntent: $intent" }
+        LOG.log { "onNewIntent: $intent" }
         // Only VIEW intents with data lead to navigation; any other intent is ignored.
         urlOf(intent)?.let { url -> navigator.handleDeepLink(url) }
     }

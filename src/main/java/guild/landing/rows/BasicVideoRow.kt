@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.model.BasicVideoRowData
 import app.theme.Dimensions
 import app.theme.ShadowParams
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.ui.composable.PhotonThumbnail
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow.SubtitledScaffoldRow

@@ -11,7 +11,7 @@ import app.theme.Dimensions2
 import app.theme.Indicator
 import app.theme.ShadowParams
 import app.theme.TextPalette
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.ui.composable.PhotonThumbnail
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow.SubtitledScaffoldRow

@@ -6,7 +6,7 @@ import app.model.Watchable
 import app.theme.Dimensions
 import app.theme.Dimensions2
 import app.theme.ShadowParams
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import app.ui.composable.PhotonThumbnail
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow.SubtitledScaffoldRow

@@ -11,7 +11,7 @@ import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow
 import lannoren.LannoRenScrollableRow
 import app.theme.ShadowParams
-import app.theme.PhotonThumbnailAccessoryText as ThumbnailAccessoryText
+import app.theme.ThumbnailAccessoryText
 import theme.rowHeight
 
 /**

@@ -3,7 +3,7 @@ package com.ixdetix.videoplayer.domain.entity
 import com.ixdetix.analytics.util.AdType
 import com.ixdetix.common.model.data.ProjectType
 import com.ixdetix.common.model.data.SceneData
-import kotlinx.datetime.LocalDateTime as DateTime
+import datetime.DateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.Serializable
 import quality.qualityFromSize

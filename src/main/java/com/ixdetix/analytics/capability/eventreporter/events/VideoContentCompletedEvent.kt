@@ -1,6 +1,6 @@
 package com.ixdetix.analytics.capability.eventreporter.events
 
-import kotlinx.datetime.LocalDateTime as DateTime
+import datetime.DateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -3,7 +3,7 @@ package com.ixdetix.analytics.capability.eventreporter.events
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-import kotlinx.datetime.LocalDateTime as Timestamp
+import datetime.Timestamp
 
 /**
  * - Track Content events are used to track a specific content in
