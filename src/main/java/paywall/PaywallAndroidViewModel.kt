@@ -29,7 +29,7 @@ import logging.Logs
 import app.model.PricingData
 import app.model.User
 import app.billing2.PaymentGateway
-import telemetry.ioExceptionContext
+import app.telemetry.ioExceptionContext
 
 class PaywallAndroidViewModel(
     private val useCase: PaymentGateway,

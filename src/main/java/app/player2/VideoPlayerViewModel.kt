@@ -50,7 +50,7 @@ import app.player.VideoPlayerConfig
 import app.videoplayer2.PlayerStateStore
 import app.qrcode2.QrCodeManager
 import app.resources.StringProvider
-import telemetry.ioExceptionContext
+import app.telemetry.ioExceptionContext
 import video.VideoUseCase
 
 class VideoPlayerViewModel(private val useCase: VideoUseCase,

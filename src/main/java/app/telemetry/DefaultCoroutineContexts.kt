@@ -8,6 +8,6 @@ import kotlin.coroutines.CoroutineContext
  * instance built without arguments gets crash reporting.
  */
 internal data class DefaultCoroutineContextsAndroidImpl(
-    override val io: CoroutineContext = ioExceptionContext,
-    override val main: CoroutineContext = mainExceptionContext
+    override val ioScheduler: CoroutineContext = ioExceptionContext,
+    override val mainScheduler: CoroutineContext = mainExceptionContext
 ) : Schedulers
