@@ -23,4 +23,22 @@ abstract class AppConfig(
     val CONTENT_DOMAIN: String,
     val GUILD_EXPERIMENT: String,
     val ENV_REVENUECAT_KEY: String,
-)
+) {
+    // The names that the settings' readers use.
+    val versionName: String @JvmName("versionNameValue") get() = VERSION_NAME
+    val applicationType: ApplicationType get() = APPLICATION_TYPE
+    val environment: Environment get() = ENVIRONMENT
+    val graphQlUrl: String get() = ENV_ANGEL_GRAPHQL_URL
+    val optimizelyKey: String get() = ENV_OPTIMIZELY_KEY
+    val muxKey: String get() = ENV_MUX_KEY
+    val watchPartyUrl: String get() = ENV_WATCH_PARTY_URL
+    val authConfig: AuthConfig get() = AUTH_CONFIG
+    val contentfulBaseUrl: String get() = ENV_CONTENTFUL_BASE_URL
+    val contentDomain: String get() = CONTENT_DOMAIN
+    val guildExperiment: String get() = GUILD_EXPERIMENT
+    val revenueCatKey: String get() = ENV_REVENUECAT_KEY
+
+    fun getVersionName(): String = VERSION_NAME
+
+    fun getActiveDeveloperId(): String = ENV_ACTIVE_DEVELOPER
+}

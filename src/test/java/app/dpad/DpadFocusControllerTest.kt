@@ -12,8 +12,11 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// Its own Koin, without the app's start
+@Config(application = android.app.Application::class)
 class DpadFocusControllerTest {
     private val dispatcher = KeyEventDispatcher()
 

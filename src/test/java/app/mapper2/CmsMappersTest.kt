@@ -30,9 +30,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Each CMS mapper turns an operation's Data, as read from a server response, into its model. */
 @RunWith(RobolectricTestRunner::class)
+// Its own Koin, without the app's start
+@Config(application = android.app.Application::class)
 class CmsMappersTest {
     private fun <D : Query.Data> read(query: Query<D>, json: String): D =
         query.adapter().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)

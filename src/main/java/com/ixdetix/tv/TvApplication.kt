@@ -1,0 +1,42 @@
+package com.ixdetix.tv
+
+import android.app.Application
+import app.logging.Logger
+import app.logging.Schedulers
+import app.telemetry.BugsnagErrorReporter
+import app.telemetry.DefaultCoroutineContextsAndroidImpl
+import config.AppConfig
+import config.AppSettings
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** The app's start: Koin with every module of the app, then the steps that the code leaves to its start. */
+class TvApplication : Application() {
+
+    /** What only the start provides: the config from the settings (in place of config.appModule's empty one). */
+    private val startModule = module {
+        single<AppConfig> { AppSettings.appConfig(packageName) }
+        single<Schedulers> { DefaultCoroutineContextsAndroidImpl() }
+        single<Logger> { BugsnagErrorReporter(this@TvApplication) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val koin = startKoin {
+            androidContext(this@TvApplication)
+            modules(
+                startModule,
+                app.di8.emptyModule,
+            )
+        }.koin
+        koin.get<Logger>().log(AppSettings["crashReporterKey"])
+    }
+
+    /** Called by test hosts only: each test starts the app anew. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+}
