@@ -4,7 +4,7 @@ import android.content.Context
 import config.DeviceType
 import app.config.PhoneDevice
 import config.TvDevice
-import app.device.isFireTv
+import app.util.isFireTv
 import org.koin.dsl.module
 
 val connectivityModule = module {

@@ -29,6 +29,7 @@ class TvApplication : Application() {
             modules(
                 startModule,
                 app.di8.emptyModule,
+                app.resources.resourcesModule,
             )
         }.koin
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
