@@ -41,8 +41,8 @@ object QuestionAdapter : Adapter<AllGuildQuestionsQuery.AnswerItem> {
                 2 -> nextQuestion = QuestionIdFragmentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> alignment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> interest = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // investAmount is an Int and skipped and watchLater are Booleans, so they use NullableIntAdapter
-                // and NullableBooleanAdapter rather than NullableStringAdapter.
+                // investAmount is an Int and skipped and watchLater are Booleans, so they use ng.k
+                // and ng.l rather than ng.i.
                 5 -> investAmount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> unfinishedReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> ageGroups = NullableStringAdapter.fromJson(reader, customScalarAdapters)

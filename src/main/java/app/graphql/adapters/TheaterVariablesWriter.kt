@@ -36,8 +36,8 @@ object TheaterVariablesWriter {
         writer.name("allowedContentTypes")
         StringAdapter.list().toJson(writer, customScalarAdapters, value.allowedContentTypes)
 
-        // isGuildMember and preview are written with BooleanAdapter, while the id, slug, locale and region
-        // values use StringAdapter.
+        // isGuildMember and preview are written with ng.f, while the id, slug, locale and region
+        // values use ng.a.
         writer.name("isGuildMember")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isGuildMember)
 

@@ -43,14 +43,14 @@ object ProjectAdapter2 : Adapter<Project> {
         2 -> _slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _projectType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> _discoveryDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Both Cloudinary paths use StringAdapter.nullable() rather than NullableStringAdapter, and b uses the same pairs, so
+        // Both Cloudinary paths use b_2.b(b_2.a) rather than b_2.i, and b uses the same pairs, so
         // keep each read and write matched.
         5 -> _discoveryPosterCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
         6 -> _discoveryPosterLandscapeCloudinaryPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         7 -> _discoveryPosterTransformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         8 -> _discoveryVideoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         9 -> _logoCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
-        // seasons is a nullable list whose entries may also be null, and the nesting of ng.b_2 calls
+        // seasons is a nullable list whose entries may also be null, and the nesting of b_2 calls
         // mirrors that.
         10 -> _seasons = IdNameAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         11 -> _continueWatching = WatchPositionAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -58,7 +58,7 @@ object ProjectAdapter2 : Adapter<Project> {
         // phases is the only list that is not nullable, and b writes it through .d rather than .b.
         13 -> _phases = TypeAndActiveAdapter.obj().list().fromJson(reader, customScalarAdapters)
         14 -> _metadata = ContentRatingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        // releaseDate and lastWatchedAt both go through ScalarAdapters.scalarAdapter into
+        // releaseDate and lastWatchedAt both go through ScalarAdapters.timestampAdapter() into
         // Timestamp.
         15 -> _releaseDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         16 -> _lastWatchedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)

@@ -43,8 +43,8 @@ object StreamAdapter : Adapter<AllProjectsQuery.CurrentLivestream> {
                 0 -> _id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // The four date fields share ScalarAdapters.scalarAdapter wrapped by ng.b_2.b. id,
-                // name and live use ng.b_2 members directly.
+                // The four date fields share ScalarAdapters.scalarAdapter wrapped by b_2.b. id,
+                // name and live use b_2 members directly.
                 3 -> _startAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
                 4 -> _live = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> _activeDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)

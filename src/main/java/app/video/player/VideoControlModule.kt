@@ -7,6 +7,7 @@ import org.koin.dsl.module
  * stores and the handler resolved from the scope.
  */
 val videoControlModule = module {
+    // Singleton definition of VideoControlActions
     single<VideoControlActions> {
         VideoControlPresenter(
             playerStateStore = get(),

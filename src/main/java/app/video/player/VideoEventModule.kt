@@ -7,6 +7,7 @@ import org.koin.dsl.module
  * from the scope's stores and handler.
  */
 val videoEventModule = module {
+    // Singleton definition of VideoEventActions
     single<VideoEventActions> {
         VideoEventPresenter(
             playerStateStore = get(),
