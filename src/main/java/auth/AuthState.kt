@@ -11,6 +11,9 @@ data class AuthState(
     val elveRioActive: Boolean,
 ) {
 
+    val isElveRioActive: Boolean
+        get() = elveRioActive
+
     val hasAccessToken: Boolean
         get() = accessToken.isNotBlank()
 

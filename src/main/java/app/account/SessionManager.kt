@@ -4,7 +4,7 @@ import analytics.ScreenEvents
 import app.auth4.AuthStateManager
 import app.model.User
 import app.network2.FederationApi
-import app.result.getOrDefault
+import app.graphql4.getOrDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -50,7 +50,7 @@ class SessionManager(
         authStateManager.setLoggedOut(true)
 
         state.value?.also { user ->
-            val authState = authStateManager.getAuthState()
+            val authState = authStateManager.currentAuthState
 
             analytics.onNavigate(
                 firstName = user.userProfile?.firstName.orEmpty(),

@@ -16,4 +16,9 @@ interface AuthStateManager {
     fun getDocumentsToAccept(): StateFlow<List<TermsDocument>>
     fun setInitialized(value: Boolean)
     fun clear()
+
+    /** Signs out: the stored state is cleared. */
+    fun setLoggedOut(loggedOut: Boolean) {
+        if (loggedOut) clear()
+    }
 }

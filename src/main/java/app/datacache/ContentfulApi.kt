@@ -1,15 +1,12 @@
 package app.datacache
 
-import app.db.EntityReport
 import app.graphql4.AssetFlowCollector
-import app.model.BibleVerse
-import app.model.DetailInfo
+import app.model.GuildLandingScreenData
 import app.model.GuildQuestion
-import app.model.ImageReport
-import app.model.ProductBundle
+import app.model.IapScreen
+import app.model.PauseScreenAdImage
 import app.model.ProjectBundle
-import app.model.ScreenDetail
-import app.model.ScriptureIndex
+import app.model.TelveViaScreenData
 import kotlinx.coroutines.flow.Flow
 
 /** The CMS's screen queries; each gives its responses as results. */
@@ -18,27 +15,27 @@ interface ContentfulApi {
     suspend fun loadHome(): Flow<AssetFlowCollector<Map<String, GuildQuestion>>>
 
     /** The discover screen's rails. */
-    suspend fun fetchProjectExperiments(id: String, theaterSlug: String): Flow<AssetFlowCollector<List<ScriptureIndex>>>
+    suspend fun fetchProjectExperiments(id: String, theaterSlug: String): Flow<AssetFlowCollector<List<Any>>>
 
     /** The Telve Via screen of an episode. */
-    suspend fun fetchEntries(id: String, theaterSlug: String, episodeGuid: String): Flow<AssetFlowCollector<ScreenDetail?>>
+    suspend fun fetchEntries(id: String, theaterSlug: String, episodeGuid: String): Flow<AssetFlowCollector<TelveViaScreenData?>>
 
     /** The sign-in screen's texts. */
-    suspend fun fetchByLocaleKey(key: String): Flow<AssetFlowCollector<EntityReport?>>
+    suspend fun fetchByLocaleKey(key: String): Flow<AssetFlowCollector<Any?>>
 
-    suspend fun fetchEarlyAccessGuild(key: String, localeKey: String): Flow<AssetFlowCollector<DetailInfo?>>
+    suspend fun fetchEarlyAccessGuild(key: String, localeKey: String): Flow<AssetFlowCollector<Any?>>
 
     /** The guild landing screen. */
-    suspend fun fetchGuildContent(key: String): Flow<AssetFlowCollector<ProductBundle?>>
+    suspend fun fetchGuildContent(key: String): Flow<AssetFlowCollector<GuildLandingScreenData?>>
 
     /** The in-app purchase screen. */
-    suspend fun fetchEntry(queryId: String, theaterSlug: String?): Flow<AssetFlowCollector<BibleVerse?>>
+    suspend fun fetchEntry(queryId: String, theaterSlug: String?): Flow<AssetFlowCollector<IapScreen?>>
 
     /** The pay-it-forward screen text of a project. */
     suspend fun watchProject(theaterSlug: String): Flow<AssetFlowCollector<String?>>
 
     /** The pause screen's ads for a project. */
-    suspend fun fetchContent(paramSlug: String): Flow<AssetFlowCollector<List<ImageReport>>>
+    suspend fun fetchContent(paramSlug: String): Flow<AssetFlowCollector<List<PauseScreenAdImage>>>
 
     /** The projects whose pay-it-forward is off. */
     suspend fun fetchSlugs(): Flow<AssetFlowCollector<List<String>>>

@@ -5,6 +5,9 @@ package app.graphql4
  * it. The helpers in Result.kt read it.
  */
 sealed class AssetFlowCollector<out T> {
+    /** Whether the request ended with an error. */
+    fun hasErrors(): Boolean = this is ErrorResult
+
     data class Success<out T>(val value: T) : AssetFlowCollector<T>()
 
     data class ErrorResult<out T>(val error: Throwable) : AssetFlowCollector<T>()
