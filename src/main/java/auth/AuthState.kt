@@ -17,6 +17,8 @@ data class AuthState(
     val hasAccessToken: Boolean
         get() = accessToken.isNotBlank()
 
+    fun hasAccessToken(): Boolean = hasAccessToken
+
     /**
      * A blank token never counts as expired. EMPTY, with expiration 0, therefore reads as not
      * expired rather than expired.

@@ -9,4 +9,9 @@ typealias Logger = KLogger
 /** Hands out the loggers that the app's classes keep, one per tag. */
 object LoggerFactory {
     fun getLogger(tag: String): Logger = KotlinLogging.logger(tag)
+
+    fun create(tag: String): Logger = getLogger(tag)
 }
+
+/** An error-level message, as the GraphQL and auth classes log it. */
+fun Logger.e(message: () -> Any?) = error(message)

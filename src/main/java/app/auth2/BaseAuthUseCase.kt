@@ -15,8 +15,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.Clock
 import logging.Logger
 import logging.LoggerFactory
-import outcome.errorOrDefault
-import outcome.getOrDefault
+import app.graphql4.errorOrDefault
+import app.graphql4.getOrDefault
+import app.graphql4.isError
+import logging.e
 
 abstract class BaseAuthUseCase(
     private val authApi: AuthApi,
@@ -97,7 +99,7 @@ abstract class BaseAuthUseCase(
 
         // Sampled before the update so the analytics event fires only on a change from no access
         // token to one. Saving a token while one is already held records nothing.
-        val wasLoggedIn = authStateManager.authState.hasAccessToken()
+        val wasLoggedIn = authStateManager.currentAuthState.hasAccessToken()
         authStateManager.updateAuthState { currentState ->
             currentState.copy(
                 accessToken = response.accessToken,
@@ -105,7 +107,7 @@ abstract class BaseAuthUseCase(
                 tokenExpiration = tokenExpirationTory,
             )
         }
-        val isLoggedIn = authStateManager.authState.hasAccessToken()
+        val isLoggedIn = authStateManager.currentAuthState.hasAccessToken()
         if (!wasLoggedIn && isLoggedIn) {
             userAccountAnalytics.formatLabel(LoginType.qrcode)
         }

@@ -17,6 +17,10 @@ interface AuthStateManager {
     fun setInitialized(value: Boolean)
     fun clear()
 
+    fun updateAuthState(func: (AuthState) -> AuthState) = update(func)
+
+    fun currentState(): AuthState = currentAuthState
+
     /** Signs out: the stored state is cleared. */
     fun setLoggedOut(loggedOut: Boolean) {
         if (loggedOut) clear()

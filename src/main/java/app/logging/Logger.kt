@@ -7,4 +7,7 @@ interface Logger {
     fun leaveBreadcrumb(crumb: String, metadata: Map<String, *> = emptyMap<String, Any>())
 
     fun recordException(throwable: Throwable)
+
+    /** Reports a handled error. */
+    fun notify(throwable: Throwable) = recordException(throwable)
 }
