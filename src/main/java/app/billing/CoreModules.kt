@@ -10,9 +10,9 @@ val coreModule =
             get<Context>().let { context ->
                 PurchaseManager(
                     context = context,
-                    appConfig = get(),
-                    scopes = get(),
-                    schedulers = get(),
+                    applicationConfig = get(),
+                    accountUseCase = get(),
+                    coroutineContexts = get(),
                     experiment = get(),
                 )
             }

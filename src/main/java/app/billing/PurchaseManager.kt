@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import app.account.SessionController
 import app.graphql4.AssetFlowCollector
-import app.logging.LoggerFactory
+import app.graphql4.getOrDefault
+import logging.LoggerFactory
 import app.logging.Schedulers
 import app.model.BillingPeriod
 import app.model.PricingData
@@ -44,7 +45,7 @@ class PurchaseManager(
     private var packages: List<Package> = listOf()
 
     init {
-        if (isEnabled()) {
+        if (isEnabled) {
             // Only these two platforms map to a real store; any other application type gets
             // UNKNOWN_STORE.
             val store = when (applicationConfig.applicationType) {
@@ -144,7 +145,7 @@ class PurchaseManager(
         awaitClose()
     }
 
-    override fun isEnabled() = experiment.isEnabled(FeatureFlag.FEATURE_IAP.key)
+    override val isEnabled get() = experiment.isEnabled(FeatureFlag.FEATURE_IAP.key)
 
     fun hasGuildEntitlement(customerInfo: CustomerInfo) =
         customerInfo.entitlements.active.containsKey("guild-access")
@@ -152,7 +153,7 @@ class PurchaseManager(
     private fun logIn(
         uuid: String,
         email: String,
-    ): Flow<AssetFlowCollector> =
+    ): Flow<AssetFlowCollector<Any?>> =
         callbackFlow {
             val instance = Purchases.sharedInstance
             instance.logInWith(
@@ -167,7 +168,7 @@ class PurchaseManager(
             awaitClose()
         }
 
-    private fun logOutFlow(): Flow<AssetFlowCollector> =
+    private fun logOutFlow(): Flow<AssetFlowCollector<Any?>> =
         callbackFlow {
             Purchases.sharedInstance.logOutWith(
                 { sendError(it.message) },
@@ -178,14 +179,14 @@ class PurchaseManager(
             awaitClose()
         }
 
-    private fun ProducerScope<AssetFlowCollector>.sendError(message: String?) {
+    private fun ProducerScope<AssetFlowCollector<Any?>>.sendError(message: String?) {
         logger.error { message }
         // trySend does not suspend; if the channel is already closed the result is dropped.
         trySend(AssetFlowCollector.ErrorResult(Exception(message)))
     }
 
-    private fun ProducerScope<AssetFlowCollector>.sendValue(value: Any?) {
-        trySend(AssetFlowCollector.SuccessResult(value))
+    private fun ProducerScope<AssetFlowCollector<Any?>>.sendValue(value: Any?) {
+        trySend(AssetFlowCollector.Success(value))
     }
 
     private fun toPackageModel(pkg: Package) =
@@ -211,9 +212,9 @@ class PurchaseManager(
     /**
      * Only logs the entitlement result; the value is not stored anywhere.
      */
-    private object LoginStateEmitter : FlowCollector<AssetFlowCollector> {
-        override suspend fun emit(value: AssetFlowCollector) {
-            logger.debug { "Login / logout: hasGuildEntitlement = ${value.valueOrDefault(false)}" }
+    private object LoginStateEmitter : FlowCollector<AssetFlowCollector<Any?>> {
+        override suspend fun emit(value: AssetFlowCollector<Any?>) {
+            logger.debug { "Login / logout: hasGuildEntitlement = ${value.getOrDefault(false)}" }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import app.crashreporting.Logger
+import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
