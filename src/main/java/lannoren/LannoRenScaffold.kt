@@ -60,6 +60,7 @@ fun LannoRenScaffold(
                         Text(text = it, style = row.titleStyle, color = row.color)
                     }
                     is LannoRenScaffoldRow.SubtitledScaffoldRow -> {
+                        Spacer(Modifier.height(row.leadingSpacing))
                         row.title?.let { Text(text = it, style = row.titleStyle, modifier = Modifier.padding(start = row.titleSpacing)) }
                         row.subtitle?.let {
                             Text(text = it, style = row.subtitleStyle, modifier = Modifier.padding(start = row.titleSpacing, top = row.subtitleSpacing))

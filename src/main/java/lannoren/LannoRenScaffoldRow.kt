@@ -59,6 +59,7 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         val titleSpacing: Dp = tileSizeWithMedium,
         val subtitleSpacing: Dp = space0,
         val bottomSpacing: Dp = smallRadius,
+        val leadingSpacing: Dp = space0,
         enabled: Boolean = false,
     ) : LannoRenScaffoldRow(enabled)
 }

@@ -36,7 +36,7 @@ internal class ViewCounterRow(
          */
         Color(ThemeColors.rowBackground.removePrefix("#").toLong(16) or 0xff000000)
     } catch (e: Exception) {
-        Color.Companion.h()
+        Color.Unspecified
     },
 ) {
 

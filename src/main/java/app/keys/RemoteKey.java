@@ -4,7 +4,7 @@ package app.keys;
  * Each remote key is its own final class with a shared INSTANCE; the interface itself declares no
  * members.
  */
-public interface RemoteKey {
+public interface RemoteKey extends RemoteControlEvent {
 
     public static final class Back implements RemoteKey {
         /**

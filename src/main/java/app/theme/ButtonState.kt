@@ -151,4 +151,18 @@ sealed class ButtonState(
         textStyle = ShadowTokens.shadowLevel6,
         multiSelect = true
     )
+    /** The states under the names the Photon button reads: secondary ones are the Light set, checkable ones the multi-select set. */
+    companion object {
+        val FocusedPressed: ButtonState get() = Pressed
+        val Selected: ButtonState get() = Active
+        val SecondaryDefault: ButtonState get() = DefaultLight
+        val SecondaryFocused: ButtonState get() = FocusedLight
+        val SecondaryFocusedPressed: ButtonState get() = PressedLight
+        val SecondarySelected: ButtonState get() = ActiveLight
+        val CheckableDefault: ButtonState get() = DefaultLightMultiSelect
+        val CheckableFocused: ButtonState get() = FocusedLightUnselectedMultiSelect
+        val CheckableFocusedSelected: ButtonState get() = FocusedLightSelectedMultiSelect
+        val CheckableFocusedPressed: ButtonState get() = PressedLightMultiSelect
+        val CheckableSelected: ButtonState get() = ActiveLightMultiSelect
+    }
 }

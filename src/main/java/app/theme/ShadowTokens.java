@@ -28,6 +28,9 @@ public final class ShadowTokens {
     public static final Shadow shadowLevel10 = new Shadow(20.0f, -2.0f, 10.0f, 0.24f);
     // all four values are the defaults of Shadow
     public static final Shadow noShadow = new Shadow(0.0f, 0.0f, 0.0f, 0.0f);
+    // the text field's shadow while focused, and none while not
+    public static final Shadow focused = shadowLevel4;
+    public static final Shadow unfocused = noShadow;
 
     /**
      * Levels 3, 7, 8 and 10 have no getter and are reachable only as public static fields.

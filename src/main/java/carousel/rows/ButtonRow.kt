@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import lannoren.LannoRenRowState
 import lannoren.LannoRenScaffoldRow
+import app.theme.ButtonStyle
+import app.ui.composable.PhotonButton
+import app.ui.composable.PhotonIconButton
 
 class ButtonRow(
     private val buttonsData: List<ButtonData>,

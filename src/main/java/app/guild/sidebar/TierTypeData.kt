@@ -21,7 +21,7 @@ fun TierType.colorOf(): Color {
         Color(hex.removePrefix("#").toLong(16) or 0xFF000000)
     } catch (e: Exception) {
         // Any string that fails hex parsing lands here instead of crashing composition.
-        Color.Companion.h()
+        Color.Unspecified
     }
 }
 

@@ -38,7 +38,7 @@ fun TorchDescriptionSidebar(
     val backgroundColor = try {
         Color(ThemeColors.descriptionColor.removePrefix("#").toLong(16) or 0xFF000000)
     } catch (e: Exception) {
-        Color.Companion.h()
+        Color.Unspecified
     }
     Box(
         modifier = Modifier
@@ -66,7 +66,7 @@ fun TorchDescriptionSidebar(
             val textColor = try {
                 Color(ThemeColors.descriptionTextColor.removePrefix("#").toLong(16) or 0xFF000000)
             } catch (e: Exception) {
-                Color.Companion.h()
+                Color.Unspecified
             }
             Text(
                 style = bodyStyle(TypographyTokens.bodyMedium),

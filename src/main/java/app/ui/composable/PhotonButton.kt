@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.theme.ButtonState
 import app.theme.LayoutSpec
 import app.theme.PhotonButtonMinSize
@@ -44,6 +44,25 @@ import app.theme.textStyleOf
 import app.ui.focus.rememberFocusState
 import app.ui.text.thenIf
 import app.ui.text.tweenSpec
+import app.theme.backgroundColor
+import app.theme.backgroundAlpha
+import app.theme.contentColor
+import app.theme.contentAlpha
+import app.theme.borderAlpha
+import app.theme.progressColor
+import app.theme.shadow
+import app.theme.expanded
+import app.theme.checked
+import app.theme.checkedIconColor
+import app.theme.uncheckedIconColor
+import app.theme.verticalPadding
+import app.theme.horizontalPadding
+import app.theme.expandedVerticalPadding
+import app.theme.expandedHorizontalPadding
+import app.theme.horizontalMargin
+import app.theme.textStyle
+import app.theme.blur
+import app.theme.offsetY
 
 /**
  * PhotonButton - focusable, clickable button with theme integration.

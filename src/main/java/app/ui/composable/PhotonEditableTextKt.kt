@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration as LocalRippleTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -42,6 +42,9 @@ import app.theme.rgbaColor
 import app.theme.toTextStyle
 import app.ui.util.conditional
 import app.ui.util.tweenSpec
+import app.theme.offsetX
+import app.theme.offsetY
+import app.theme.blur
 
 @Composable
 fun PhotonEditableText(

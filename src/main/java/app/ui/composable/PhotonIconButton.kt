@@ -38,6 +38,8 @@ import app.theme.rgb
 import app.theme.photonShadow
 import app.ui.util.modifyIf
 import app.ui.util.tweenSpec
+import app.theme.offsetX
+import app.theme.offsetY
 
 @Composable
 fun PhotonIconButton(

@@ -21,7 +21,7 @@ import coil3.size.Size
 fun TVCoilImage(
     modifier: Modifier = Modifier,
     contentDescription: String = "",
-    url: String,
+    url: String?,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1f,

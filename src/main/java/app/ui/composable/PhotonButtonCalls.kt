@@ -1,0 +1,123 @@
+package app.ui.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import app.theme.ButtonState
+import app.theme.ButtonVariant
+import app.theme.LayoutSpec
+import androidx.compose.ui.unit.IntSize
+
+/** The Photon button as the modals call it: compact buttons take the medium layout. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    text: String? = null,
+    compact: Boolean,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    focusRequester = focusRequester,
+    layoutSpec = if (compact) LayoutSpec.Medium else LayoutSpec.Large,
+    text = text,
+    onClick = onClick,
+)
+
+/** The Photon button drawn in a fixed state, as the tiles and pickers call it. */
+@Composable
+fun PhotonButtonWithColors(
+    modifier: Modifier = Modifier,
+    state: ButtonState = ButtonState.Default,
+    style: LayoutSpec = LayoutSpec.Large,
+    icon: Int? = null,
+    text: String? = null,
+) = PhotonButton(modifier = modifier, state = state, layoutSpec = style, icon = icon, text = text)
+
+/** The Photon button with its layout given as style, as the sidebars call it. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    focusRequester: FocusRequester? = null,
+    style: LayoutSpec,
+    icon: Int? = null,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    enabled = enabled,
+    focusRequester = focusRequester,
+    layoutSpec = style,
+    icon = icon,
+    text = text,
+    onClick = onClick,
+)
+
+/** The Photon button in a variant: secondary and navigation buttons take the secondary colours. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    focusRequester: FocusRequester? = null,
+    variant: ButtonVariant,
+    icon: Int? = null,
+    text: String? = null,
+    progress: Float = -1f,
+    containerSize: IntSize = IntSize(0, 0),
+    onFocused: (Boolean) -> Unit = {},
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    enabled = enabled,
+    focusRequester = focusRequester,
+    icon = icon,
+    text = text,
+    progress = progress,
+    containerSize = containerSize,
+    secondary = variant != ButtonVariant.Standard,
+    onFocusChanged = onFocused,
+    onClick = onClick,
+)
+
+/** The same, with the variant given as style. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    style: ButtonVariant,
+    icon: Int? = null,
+    text: String? = null,
+    progress: Float = -1f,
+    containerSize: IntSize = IntSize(0, 0),
+    onFocused: (Boolean) -> Unit = {},
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    focusRequester = focusRequester,
+    variant = style,
+    icon = icon,
+    text = text,
+    progress = progress,
+    containerSize = containerSize,
+    onFocused = onFocused,
+    onClick = onClick,
+)
+
+/** The round icon button as the carousel's button row calls it: focused, selectable, with a focus callback. */
+@Composable
+fun PhotonIconButton(
+    modifier: Modifier = Modifier,
+    icon: Int,
+    isFocused: Boolean,
+    selectable: Boolean,
+    onFocused: (Boolean) -> Unit = {},
+    onClick: () -> Unit = {},
+) = PhotonIconButton(
+    modifier = modifier,
+    painterResId = icon,
+    selected = isFocused,
+    enabled = selectable,
+    onCheckedChange = onFocused,
+    onClick = onClick,
+)
