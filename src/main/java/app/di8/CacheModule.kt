@@ -1,8 +1,8 @@
 package app.di8
 
 import org.koin.dsl.module
-import ug.j_2
-import ug.l_2
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory as j_2
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory as l_2
 
 val cacheModule = module {
   single<l_2> {

@@ -28,6 +28,8 @@ class TvApplication : Application() {
             androidContext(this@TvApplication)
             modules(
                 startModule,
+                app.di8.cacheModule,
+                app.di8.connectivityModule,
                 app.di8.emptyModule,
                 app.resources.resourcesModule,
             )
