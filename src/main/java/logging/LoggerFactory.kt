@@ -9,4 +9,6 @@ typealias Logger = KLogger
 /** Hands out the loggers that the app's classes keep, one per tag. */
 object LoggerFactory {
     fun getLogger(tag: String): Logger = KotlinLogging.logger(tag)
+
+    fun create(tag: String): Logger = getLogger(tag)
 }

@@ -3,7 +3,7 @@ package app.asset
 import app.cloudinary.CloudinaryClient
 import app.graphql4.orDefault
 import app.graphql4.parsedTime
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import app.util.isAfter
 import app.util.toEpochSeconds
 import config2.AssetConfig

@@ -4,9 +4,9 @@ import config2.AssetConfig
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import de.jensklingenberg.ktorfit.internal.KtorfitInterface
 import de.jensklingenberg.ktorfit.internal.TypeData
-import mp.HttpMethod
-import mp.takeFrom
-import wp.typeInfo
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.typeInfo
 
 /**
  * Staging implementation of [AssetApiKtorfit].

@@ -85,7 +85,7 @@ class RemoteConfigImpl(private val context: Context,
 
     private fun hydrateFromStore() =
         ConfigKey.entries.forEach {
-            store.getString(it.key, null)?.let { cached ->
+            store.getStoredString(it.key, null)?.let { cached ->
                 values[it.key] = cached
             }
         }

@@ -9,7 +9,7 @@ import columns.columnsModule
 import definitions.definitionsModule
 import device.deviceModule
 import http.TokenRefresher
-import navigation.NavigationUseCase
+import app.navigation.NavigationUseCase
 import navigation.NavigationUseCaseImpl
 import org.koin.dsl.module
 import recommendations.recommendationModule

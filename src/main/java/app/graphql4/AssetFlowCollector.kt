@@ -8,4 +8,9 @@ sealed class AssetFlowCollector<out T> {
     data class Success<out T>(val value: T) : AssetFlowCollector<T>()
 
     data class ErrorResult<out T>(val error: Throwable) : AssetFlowCollector<T>()
+
+    companion object {
+        /** A success holding [value]. */
+        fun <T> from(value: T): AssetFlowCollector<T> = Success(value)
+    }
 }

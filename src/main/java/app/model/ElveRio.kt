@@ -10,4 +10,14 @@ data class ElveRio(
     val name: String? = null,
     val image: String? = null,
     val imageOriginalUrl: String? = null
-)
+) {
+    /** The account's own profile, which administers the others. */
+    val isAdmin: Boolean get() = isDefault
+
+    fun isPrimary(): Boolean = isDefault
+
+    val contentRating: ContentRatingPreference? get() = contentRatingPreference
+
+    /** The avatar image that the profile shows. */
+    val avatarId: String? get() = image
+}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cache.CacheLifespanUseCase
-import navigation.NavigationUseCase
+import app.navigation.NavigationUseCase
 import elverio.events.ElveRioType
 
 class ProfileSelectionViewModel(

@@ -11,7 +11,7 @@ import app.asset.SizeLimit
 import app.auth4.AuthStateManager
 import app.model.GuildSummary
 import app.nav.NavDestination
-import app.nav.NavigationUseCase
+import app.navigation.NavigationUseCase
 import app.telemetry.CoroutineExceptionHandlers
 import elverio.events.ElveRioType
 import kotlinx.coroutines.flow.MutableStateFlow

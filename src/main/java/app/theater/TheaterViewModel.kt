@@ -3,7 +3,7 @@ package app.theater
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AccountUseCase
-import app.app.app.navigation.NavigationUseCase
+import app.navigation.NavigationUseCase
 import sollevik.HomeViewModel
 import app.asset.AssetConfigUseCase
 import app.billing.IAPManager
@@ -20,7 +20,7 @@ import app.dpad.ContentSlot
 import app.dynamic.DynamicUseCase
 import dynamicui.DynamicCTA
 import dynamicui.DynamicRowModel
-import app.dynamicui.DynamicRowType
+import dynamicui.DynamicRowType
 import app.dynamicui.DynamicRows
 import app.dynamicui.toRowModel
 import app.experiments.EmotesExperiment

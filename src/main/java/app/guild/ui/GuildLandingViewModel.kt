@@ -12,7 +12,7 @@ import app.model.GuildEntryPointRail
 import app.nav.RoutePart
 import app.nav.Routes
 import app.questionnaire.ScreenDataSource
-import app.usecase.NavigationUseCase
+import app.navigation.NavigationUseCase
 import config.ScreenConfig
 import guild.landing.rows.BasicVideoRow
 import guild.landing.rows.GuildEntryPointRow
