@@ -1,6 +1,6 @@
 package recommendations
 
-import dependencies.recommendationDependencies
+import app.recommendations.recommendationsModule as recommendationDependencies
 import org.koin.dsl.module
 
 val recommendationModule =

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.first
 import logging.LoggerFactory
 import app.model.ProjectMetadata
 import app.model.Watchable
-import network.dataOrDefault
+import app.graphql4.getOrDefault as dataOrDefault
 import slug.toSlug
-import util.toEpochSeconds
+import app.util.toEpochSeconds
 
 class RecommendationUseCaseImpl(
     private val federationApi: FederationApi,

@@ -6,9 +6,9 @@ import app.util.stackTraceToString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import logging.createLogger
-import outcome.getOrDefault
-import outcome.onError
+import logging.LoggerFactory.getLogger as createLogger
+import app.graphql4.getOrDefault
+import app.graphql4.onError
 
 class TelveViaUseCaseImpl(
     private val contentfulApi: ContentfulApi,

@@ -14,7 +14,7 @@ data class TermsAndConditionsModel(
             // With no documents, the result is just the description.
             append(description)
             documents.forEach { doc ->
-                append("\n\n**${doc.title}:**\n")
+                append("\n\n**${doc.name}:**\n")
                 val urlText =
                     doc.url
                         .removePrefix("https://")
