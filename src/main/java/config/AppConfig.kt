@@ -24,9 +24,3 @@ abstract class AppConfig(
     val GUILD_EXPERIMENT: String,
     val ENV_REVENUECAT_KEY: String,
 )
-
-/** The platform that the app was built for, under the name that its readers use. */
-val AppConfig.applicationType: ApplicationType get() = APPLICATION_TYPE
-
-/** The billing service's key, under the name that its reader uses. */
-val AppConfig.revenueCatKey: String get() = ENV_REVENUECAT_KEY

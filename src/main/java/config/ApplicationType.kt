@@ -10,16 +10,6 @@ sealed class ApplicationType(val platformName: String) {
     ) : ApplicationType(appName) {
         data object Fire : TvPlatform("angel-tv-fire")
         data object Google : TvPlatform("angel-tv-google")
-
-        /** The Google TV platform, as its readers name it. */
-        object GoogleTv {
-            val instance: TvPlatform get() = Google
-        }
-
-        /** The Fire TV platform, as its readers name it. */
-        object FireTv {
-            val instance: TvPlatform get() = Fire
-        }
     }
 
     /**
