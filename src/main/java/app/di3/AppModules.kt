@@ -3,14 +3,14 @@ package app.di3
 import analytics.AnalyticsAdapter
 import analytics.AppLifecycleAnalyticsImpl
 import analytics.AuthEventTracker
-import analytics.EventsModule
-import analytics.ProfileModule
+import analytics.eventsModule as EventsModule
+import analytics.profileModule as ProfileModule
 import analytics.ReferralPromptHandler
 import analytics.ScreenEvents
 import analytics.ScreenHandler
 import analytics.ScreenInfo
 import analytics.ValueListener
-import analytics.VideoModule
+import analytics.videoModule as VideoModule
 import org.koin.dsl.module
 import reporting.EventReporter
 import reporting.UserContext

@@ -11,6 +11,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import reporting.SegmentEventReporter
+import reporting.UserContext
 
 /** The app's start: Koin with every module of the app, then the steps that the code leaves to its start. */
 class TvApplication : Application() {
@@ -20,6 +22,8 @@ class TvApplication : Application() {
         single<AppConfig> { AppSettings.appConfig(packageName) }
         single<Schedulers> { DefaultCoroutineContextsAndroidImpl() }
         single<Logger> { BugsnagErrorReporter(this@TvApplication) }
+        // The analytics service that the reporters send to, under the config's key.
+        single<UserContext> { SegmentEventReporter(get<AppConfig>().EVENT_REPORTER_CONFIG) }
     }
 
     override fun onCreate() {
@@ -28,6 +32,7 @@ class TvApplication : Application() {
             androidContext(this@TvApplication)
             modules(
                 startModule,
+                app.di3.AppModules.module,
                 app.di8.cacheModule,
                 app.di8.connectivityModule,
                 app.di8.emptyModule,
