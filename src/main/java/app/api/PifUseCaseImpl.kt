@@ -2,12 +2,13 @@ package app.api
 
 import app.datacache.ContentfulApi
 import app.network2.FederationApi
-import app.result.getOrDefault
-import app.result.onError
+import app.graphql4.getOrDefault
+import app.graphql4.onError
 import app.util.stackTraceToString
-import so.LoggerFactory
-import wt.I
-import wt.f_2
+import logging.LoggerFactory
+import logging.e
+import kotlinx.coroutines.flow.mapLatest as I
+import kotlinx.coroutines.flow.Flow as f_2
 
 class PifUseCaseImpl(
     private val federationApi: FederationApi,
@@ -15,7 +16,7 @@ class PifUseCaseImpl(
 ) : GraphQlClient {
 
     // Logs a failed result and emits its value, or null when it failed
-    override suspend fun query(project: String): f_2<Any?> {
+    override suspend fun query(project: String): f_2<String?> {
         return federationApi.queryProject(project)
             .I { result ->
                 result.onError { e ->
@@ -26,7 +27,7 @@ class PifUseCaseImpl(
     }
 
     // Logs a failed result and emits its value, or false when it failed
-    override suspend fun mutate(project: String): f_2<Any?> {
+    override suspend fun mutate(project: String): f_2<Boolean> {
         return federationApi.mutateProject(project)
             .I { result ->
                 result.onError { e ->
@@ -39,7 +40,7 @@ class PifUseCaseImpl(
     /**
      * Logs a failed result and emits its value, or null when it failed.
      */
-    override suspend fun subscribe(project: String): f_2<Any?> {
+    override suspend fun subscribe(project: String): f_2<String?> {
         return federationApi.subscribeProject(project)
             .I { result ->
                 result.onError { e ->
@@ -52,7 +53,7 @@ class PifUseCaseImpl(
     /**
      * Reads from contentfulApi rather than federationApi; a failure is logged and yields null.
      */
-    override suspend fun watch(query: String): f_2<Any?> {
+    override suspend fun watch(query: String): f_2<String?> {
         return contentfulApi.watchProject(query)
             .I { result ->
                 result.onError { e ->

@@ -1,9 +1,9 @@
 package app.di4
 
 import app.account.SessionController
-import app.logs.LoggerFactory
+import logging.LoggerFactory
 import app.network2.FederationApi
-import app.result.valuesOrDefault
+import app.graphql4.valuesOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,7 +23,7 @@ internal class GuildAccessPollerImpl(
         return flow<Unit> {
             logger.info { "Polling for user data" }
             accountUseCase.getSessionData()
-            if (accountUseCase.getSessionFlow().value?.isGuildMember() != true) {
+            if (accountUseCase.getSessionFlow().value?.isGuildMember != true) {
                 throw IllegalStateException("User is not guild")
             }
         }.retry {
