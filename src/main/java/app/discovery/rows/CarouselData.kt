@@ -4,7 +4,7 @@ import app.model.Certification
 import app.model.ProjectType
 import app.model.StringWithIcon
 import app.model.Watchable
-import du.ReleaseDate
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 /**
  * layoutConfig has no default, so every construction must pass it explicitly.

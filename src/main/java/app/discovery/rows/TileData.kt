@@ -2,8 +2,8 @@ package app.discovery.rows
 
 import app.model.LivestreamStatus
 import app.model.ProjectType
-import cta.Cta
-import release.ReleaseDate
+import app.cta.Cta
+import kotlinx.datetime.LocalDateTime as ReleaseDate
 
 /**
  * Only projectType and cta must be given; the rest default to empty strings, zero or null.
