@@ -11,8 +11,13 @@ data class AuthState(
     val elveRioActive: Boolean,
 ) {
 
+    val isElveRioActive: Boolean
+        get() = elveRioActive
+
     val hasAccessToken: Boolean
         get() = accessToken.isNotBlank()
+
+    fun hasAccessToken(): Boolean = hasAccessToken
 
     /**
      * A blank token never counts as expired. EMPTY, with expiration 0, therefore reads as not

@@ -12,3 +12,6 @@ object LoggerFactory {
 
     fun create(tag: String): Logger = getLogger(tag)
 }
+
+/** An error-level message, as the GraphQL and auth classes log it. */
+fun Logger.e(message: () -> Any?) = error(message)
