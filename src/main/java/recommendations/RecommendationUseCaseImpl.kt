@@ -57,7 +57,7 @@ class RecommendationUseCaseImpl(
                     .map { season -> project to season }
             }
             .flatMap { (project, season) ->
-                season.episodes
+                season.watchables
                     .filterNotNull()
                     .map { episode -> project.metadata to episode }
             }

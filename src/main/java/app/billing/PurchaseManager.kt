@@ -152,7 +152,7 @@ class PurchaseManager(
 
     private fun logIn(
         uuid: String,
-        email: String,
+        email: String?,
     ): Flow<AssetFlowCollector<Any?>> =
         callbackFlow {
             val instance = Purchases.sharedInstance
