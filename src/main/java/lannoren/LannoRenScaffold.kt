@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -54,7 +55,8 @@ fun LannoRenScaffold(
     LazyColumn(modifier = modifier, state = listState, userScrollEnabled = false) {
         item { Column { headerContent() } }
         itemsIndexed(rows) { index, row ->
-            Column {
+            // A row that gives its height takes at least that much.
+            Column(Modifier.heightIn(min = (row as? LannoRenScaffoldRow.SubtitledScaffoldRow)?.height ?: Dp.Unspecified)) {
                 when (row) {
                     is LannoRenScaffoldRow.TitledScaffoldRow -> row.title?.let {
                         Text(text = it, style = row.titleStyle, color = row.color)

@@ -60,6 +60,7 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         val subtitleSpacing: Dp = space0,
         val bottomSpacing: Dp = smallRadius,
         val leadingSpacing: Dp = space0,
+        val height: Dp = Dp.Unspecified,
         enabled: Boolean = false,
     ) : LannoRenScaffoldRow(enabled)
 }

@@ -23,4 +23,9 @@ sealed class BorderStyle(
         shape = ShadowTokens.shadowLevel4,
         visible = true
     )
+
+    /** The unselected style, as the logo thumbnail's default state. */
+    companion object {
+        val Default: BorderStyle get() = Thin
+    }
 }

@@ -16,4 +16,9 @@ sealed class ShadowParams (
         shadow = ShadowTokens.shadowLevel5,
         visible = true
     )
+
+    /** The unfocused params under the name the thumbnails use. */
+    companion object {
+        val Default: ShadowParams get() = DefaultShadowParams
+    }
 }

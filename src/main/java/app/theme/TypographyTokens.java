@@ -67,6 +67,8 @@ public final class TypographyTokens {
     public static final FontMetrics description = bodyLarge;
     public static final FontMetrics caption = captionMedium;
     public static final FontMetrics label = labelLarge;
+    // the number in a thumbnail's count badge
+    public static final FontMetrics counter = labelLarge;
     public static final FontMetrics small = bodySmall;
     public static final FontMetrics columnHeader = titleMedium;
 

@@ -52,4 +52,15 @@ class KeyEventDispatcherTest {
         assertEquals(listOf(RemoteKey.Select.INSTANCE), longPresses)
         assertEquals(listOf(RemoteKey.Select.INSTANCE), keys)
     }
+
+    @Test
+    fun aListenerOfRemoteControlEventsGetsKeysEqualToItsConstants() {
+        val events = mutableListOf<RemoteControlEvent>()
+        val onEvent: (RemoteControlEvent) -> Boolean = { events += it; it == RemoteControlEvent.Left }
+        dispatcher.addListener("events", onEvent)
+
+        assertTrue(down(KeyEvent.KEYCODE_DPAD_LEFT))
+        assertFalse(down(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+        assertEquals(listOf(RemoteControlEvent.Left, RemoteControlEvent.PlayPause), events)
+    }
 }

@@ -121,3 +121,36 @@ fun PhotonIconButton(
     onCheckedChange = onFocused,
     onClick = onClick,
 )
+
+/** The logo thumbnail as the project rows call it: its border style, poster and logo. */
+@Composable
+fun PhotonLogoThumbnail(
+    borderStyle: app.theme.BorderStyle,
+    modifier: Modifier = Modifier,
+    url: String = "",
+    logoUrl: String = "",
+) = PhotonLogoThumbnail(modifier = modifier, state = borderStyle, imageUrl = url, overlayUrl = logoUrl)
+
+/**
+ * The thumbnail as the guild rows call it: shadowParams is the palette, the image is url (or
+ * imageUrl), cardSize the dimensions; a selected (completed) item is drawn dimmed, without shadow.
+ */
+@Composable
+fun PhotonThumbnail(
+    modifier: Modifier = Modifier,
+    shadowParams: app.theme.ShadowParams,
+    url: String? = null,
+    imageUrl: String? = null,
+    textPalette: app.theme.TextPalette = app.theme.TextPalette.Standard,
+    accessoryText: app.theme.ThumbnailAccessoryText? = null,
+    cardSize: app.theme.Dimensions2 = app.theme.Dimensions2.Rounded.Landscape,
+    selected: Boolean = false,
+) = PhotonThumbnail(
+    modifier = modifier,
+    palette = shadowParams,
+    imageUrl = url ?: imageUrl ?: "",
+    textPalette = textPalette,
+    accessory = accessoryText,
+    dimensions = cardSize,
+    isLoaded = selected,
+)

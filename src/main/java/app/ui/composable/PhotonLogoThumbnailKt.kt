@@ -30,6 +30,13 @@ import app.theme.drawShadowBehind
 import app.theme.withAlpha
 import app.ui.text.LocalDeviceProfile
 import app.ui.text.transitionTween
+import app.theme.isSelected
+import app.theme.shadow
+import app.theme.imageAlpha
+import app.theme.outlineColor
+import app.theme.outlineAlpha
+import app.theme.blurRadius
+import app.theme.offsetY
 
 @Composable
 fun PhotonLogoThumbnail(

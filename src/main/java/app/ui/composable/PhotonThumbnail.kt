@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.theme.ColorTokens
 import app.theme.Dimensions2
 import app.theme.LineStyle
@@ -51,6 +51,18 @@ import app.theme.regularTextStyle
 import app.theme.rgbaColor
 import app.ui.common.LocalDeviceProfile
 import app.ui.common.transitionSpecOf
+import app.theme.badge
+import app.theme.isFocused
+import app.theme.imageAlpha
+import app.theme.showBorder
+import app.theme.borderColor
+import app.theme.badgeBackground
+import app.theme.badgeAlpha
+import app.theme.badgeTextColor
+import app.theme.opacity
+import app.theme.offsetY
+import app.theme.blurRadius
+import app.theme.fadesUnfocused
 import java.util.Locale
 
 /**

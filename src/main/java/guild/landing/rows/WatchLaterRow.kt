@@ -13,6 +13,7 @@ import lannoren.LannoRenScrollableRow
 import app.theme.ShadowParams
 import app.theme.ThumbnailAccessoryText
 import theme.rowHeight
+import app.theme.instance
 
 /**
  * Renders one thumbnail per watchable; a click hands the watchable's guid to action.

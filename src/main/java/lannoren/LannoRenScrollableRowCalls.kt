@@ -1,0 +1,40 @@
+package lannoren
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import app.theme.Dimensions
+
+/**
+ * The scrollable row as the guild rows call it: itemCount items, onIndexSelected on a click, and
+ * the selected (completed) indices not clickable.
+ */
+@Composable
+fun LannoRenScrollableRow(
+    itemCount: Int,
+    rowState: LannoRenRowState,
+    onIndexSelected: (index: Int) -> Unit = { },
+    selectedIndices: List<Int> = emptyList(),
+    content: @Composable (index: Int, isFocused: Boolean) -> Unit
+) = LannoRenScrollableRow(
+    splitIndex = itemCount,
+    rowState = rowState,
+    exemptIndices = selectedIndices,
+    onItemSelected = onIndexSelected,
+    content = content,
+)
+
+/** The same, as the watch rows call it: items items, onClick on a click. */
+@Composable
+fun LannoRenScrollableRow(
+    items: Int,
+    rowState: LannoRenRowState,
+    itemSpacing: Dp = Dimensions.mediumSpacing,
+    onClick: (index: Int) -> Unit = { },
+    content: @Composable (index: Int, isFocused: Boolean) -> Unit
+) = LannoRenScrollableRow(
+    splitIndex = items,
+    rowState = rowState,
+    itemSpacing = itemSpacing,
+    onItemSelected = onClick,
+    content = content,
+)
