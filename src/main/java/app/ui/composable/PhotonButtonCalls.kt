@@ -7,6 +7,8 @@ import app.theme.ButtonState
 import app.theme.ButtonVariant
 import app.theme.LayoutSpec
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.width
 
 /** The Photon button as the modals call it: compact buttons take the medium layout. */
 @Composable
@@ -153,4 +155,57 @@ fun PhotonThumbnail(
     accessory = accessoryText,
     dimensions = cardSize,
     isLoaded = selected,
+)
+
+/** The Photon button at a fixed width, as the question sidebar's answers call it. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    enabled: Boolean = true,
+    width: Dp,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier.width(width),
+    enabled = enabled,
+    focusRequester = focusRequester,
+    text = text,
+    onClick = onClick,
+)
+
+/** The Photon button as the carousel's single-button row calls it: its layout as height, its icon as drawableResId. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    height: LayoutSpec,
+    drawableResId: Int? = null,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    focusRequester = focusRequester,
+    layoutSpec = height,
+    icon = drawableResId,
+    text = text,
+    onClick = onClick,
+)
+
+/** The round icon button as the single-button row calls it; the button is always round. */
+@Composable
+fun PhotonIconButton(
+    modifier: Modifier = Modifier,
+    drawableResId: Int,
+    focusRequester: FocusRequester? = null,
+    focused: Boolean,
+    @Suppress("UNUSED_PARAMETER") isRounded: Boolean = true,
+    onClick: () -> Unit = {},
+) = PhotonIconButton(
+    modifier = modifier,
+    painterResId = drawableResId,
+    focusRequester = focusRequester,
+    selected = focused,
+    enabled = true,
+    onClick = onClick,
 )
