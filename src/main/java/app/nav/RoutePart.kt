@@ -57,4 +57,20 @@ sealed class RoutePart(val name: String) {
     data object AllLivestreams : RoutePart("allLivestreams")
     data object Cta : RoutePart("cta")
     data object UtmMedium : RoutePart("utmMedium")
+
+    // The arguments that the navigation graph and the home rows read.
+    data object Guid : RoutePart("guid")
+    data object EventType : RoutePart("eventType")
+    data object Autoplay : RoutePart("autoplay")
+    data object IsLive : RoutePart("isLive")
+    data object Position : RoutePart("position")
+    data object Email : RoutePart("email")
+    data object Message : RoutePart("message")
+    data object Title : RoutePart("title")
+    data object Error : RoutePart("error")
+    data object Source : RoutePart("source")
+    data object Url : RoutePart("url")
+    data object StartFromLive : RoutePart("startFromLive")
+    data object ReturnRoute : RoutePart("returnRoute")
+    data object CtaLabel : RoutePart("ctaLabel")
 }

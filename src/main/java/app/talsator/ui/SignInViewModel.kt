@@ -7,6 +7,11 @@ import cache.CacheLifespanUseCase
 import app.device.DeviceProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import auth.model.TokenResponse
 import app.auth4.LoadingStateManager
 import app.qrcode2.QrCodeManager
 import signin.SignInContract
@@ -55,5 +60,14 @@ class SignInViewModel(
 
     fun clearCache() {
         cacheLifespanUseCase.clearCache()
+    }
+
+    /** Polls the session refresh and hands on each token that arrives. */
+    fun timerFlow(now: () -> Long): Flow<TokenResponse> = flow { emitAll(refreshAccount(now).filterNotNull()) }
+
+    /** Drops the QR flow's pending message and error when the QR screen leaves. */
+    fun cancelQrFlow() {
+        _messageFlow.value = ""
+        clearError()
     }
 }
