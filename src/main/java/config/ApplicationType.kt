@@ -11,19 +11,16 @@ sealed class ApplicationType(val platformName: String) {
         data object Fire : TvPlatform("angel-tv-fire")
         data object Google : TvPlatform("angel-tv-google")
 
-        /** The Google TV platform, as its readers name it. */
-        object GoogleTv {
-            val instance: TvPlatform get() = Google
-        }
-
-        /** The Fire TV platform, as its readers name it. */
-        object FireTv {
-            val instance: TvPlatform get() = Fire
-        }
+        // The names that the platform's readers use for the two objects above.
+        object GoogleTv { val instance: TvPlatform get() = Google }
+        object FireTv { val instance: TvPlatform get() = Fire }
     }
 
     /**
      * The default type in DefaultAppConfig, used when no TV platform (Fire or Google) applies.
      */
     data object None : ApplicationType("angel-tv-internal-generic")
+
+    /** The platform's name, as the request headers send it. */
+    val platform: String get() = platformName
 }
