@@ -7,6 +7,8 @@ import app.theme.ButtonState
 import app.theme.ButtonVariant
 import app.theme.LayoutSpec
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.width
 
 /** The Photon button as the modals call it: compact buttons take the medium layout. */
 @Composable
@@ -119,5 +121,91 @@ fun PhotonIconButton(
     selected = isFocused,
     enabled = selectable,
     onCheckedChange = onFocused,
+    onClick = onClick,
+)
+
+/** The logo thumbnail as the project rows call it: its border style, poster and logo. */
+@Composable
+fun PhotonLogoThumbnail(
+    borderStyle: app.theme.BorderStyle,
+    modifier: Modifier = Modifier,
+    url: String = "",
+    logoUrl: String = "",
+) = PhotonLogoThumbnail(modifier = modifier, state = borderStyle, imageUrl = url, overlayUrl = logoUrl)
+
+/**
+ * The thumbnail as the guild rows call it: shadowParams is the palette, the image is url (or
+ * imageUrl), cardSize the dimensions; a selected (completed) item is drawn dimmed, without shadow.
+ */
+@Composable
+fun PhotonThumbnail(
+    modifier: Modifier = Modifier,
+    shadowParams: app.theme.ShadowParams,
+    url: String? = null,
+    imageUrl: String? = null,
+    textPalette: app.theme.TextPalette = app.theme.TextPalette.Standard,
+    accessoryText: app.theme.ThumbnailAccessoryText? = null,
+    cardSize: app.theme.Dimensions2 = app.theme.Dimensions2.Rounded.Landscape,
+    selected: Boolean = false,
+) = PhotonThumbnail(
+    modifier = modifier,
+    palette = shadowParams,
+    imageUrl = url ?: imageUrl ?: "",
+    textPalette = textPalette,
+    accessory = accessoryText,
+    dimensions = cardSize,
+    isLoaded = selected,
+)
+
+/** The Photon button at a fixed width, as the question sidebar's answers call it. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    enabled: Boolean = true,
+    width: Dp,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier.width(width),
+    enabled = enabled,
+    focusRequester = focusRequester,
+    text = text,
+    onClick = onClick,
+)
+
+/** The Photon button as the carousel's single-button row calls it: its layout as height, its icon as drawableResId. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    height: LayoutSpec,
+    drawableResId: Int? = null,
+    text: String? = null,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    focusRequester = focusRequester,
+    layoutSpec = height,
+    icon = drawableResId,
+    text = text,
+    onClick = onClick,
+)
+
+/** The round icon button as the single-button row calls it; the button is always round. */
+@Composable
+fun PhotonIconButton(
+    modifier: Modifier = Modifier,
+    drawableResId: Int,
+    focusRequester: FocusRequester? = null,
+    focused: Boolean,
+    @Suppress("UNUSED_PARAMETER") isRounded: Boolean = true,
+    onClick: () -> Unit = {},
+) = PhotonIconButton(
+    modifier = modifier,
+    painterResId = drawableResId,
+    focusRequester = focusRequester,
+    selected = focused,
+    enabled = true,
     onClick = onClick,
 )
