@@ -1,6 +1,6 @@
 package network
 
-import analytics.SegmentConfig
+import segment.SegmentConfig
 import config.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ class HeadersInterceptor(
             runBlocking {
                 // Blocks the OkHttp call thread until the locale flow emits, so every request
                 // waits for the first language value.
-                localeManager.events
+                localeManager.events()
                     .first()
             }
 

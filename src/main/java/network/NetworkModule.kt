@@ -1,6 +1,6 @@
 package network
 
-import analytics.SegmentConfig
+import segment.SegmentConfig
 import app.auth4.AuthStateManager
 import config.AppConfig
 import app.locale2.Controller

@@ -8,4 +8,10 @@ abstract class SegmentConfig {
     abstract val reporterId: String
 
     abstract val sessionId: String
+
+    /** The device's analytics id, sent as the anonymous and device id headers. */
+    val anonymousId: String get() = reporterId
+
+    /** The viewing session's id, sent as the request id header. */
+    val requestId: String get() = sessionId
 }
