@@ -17,8 +17,8 @@ internal object AssetApiModule {
             // Only Prod and Staging are supported; any other environment fails when this singleton
             // is first resolved.
             when (appConfig.environment) {
-                Environment.Prod -> ktorfit.create(ProdAssetApiProvider())
-                Environment.Staging -> ktorfit.create(StagingAssetApiProvider())
+                Environment.Prod -> ktorfit.create(ProductionAssetApi())
+                Environment.Staging -> ktorfit.create(StagingAssetApi())
                 else -> error("Unsupported environment ${appConfig.environment}")
             }
         }

@@ -11,8 +11,8 @@ object ProjectItemMapper : ImageUrlBuilder() {
      * A missing title becomes an empty headline. The thumbnail combines the poster and logo ids.
      */
     fun map(item: CollectionItem, projectType: ProjectType, cta: Cta): TileData = TileData(
-        thumbnailUrl = item.posterCloudinaryId.getThumbnailUrlWithLogo(item.logoCloudinaryId),
-        headline = item.title.orEmpty(),
+        posterUrl = item.posterCloudinaryId.getThumbnailUrlWithLogo(item.logoCloudinaryId),
+        projectTitle = item.title.orEmpty(),
         projectType = projectType,
         cta = cta
     )

@@ -45,6 +45,7 @@ open class ImageUrlBuilder : KoinComponent {
     )
 
     fun getThumbnailUrlWithLogo(cloudinaryUrl: String, logoUrl: String?) = getLogoThumbnailUrl(cloudinaryUrl, logoUrl)
+    @JvmName("thumbnailUrlWithLogoOf") fun String.getThumbnailUrlWithLogo(logoUrl: String?) = getThumbnailUrlWithLogo(this, logoUrl)
 
     fun getPhotonLogoBackgroundUrl(cloudinaryUrl: String) = url(cloudinaryUrl, "f_auto,q_auto,c_fill,w_560,h_315")
 
