@@ -2,7 +2,7 @@ package app.scheduling
 
 import app.auth3.AuthApi
 import app.auth4.AuthStateManager
-import app.experiments.FeatureFlag
+import app.experiments.TermsConfig as FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -13,7 +13,7 @@ internal class TermsRepositoryImpl(
     private val authApi: AuthApi,
 ) : TermsRepository {
     override suspend fun handle() {
-        authApi.acceptTerms()
+        authApi.pushAccounts()
     }
 
     /**
@@ -21,11 +21,11 @@ internal class TermsRepositoryImpl(
      * experiment.
      */
     override fun getIoScheduler(): Flow<TermsAndConditionsModel> =
-        authStateManager.pendingTermsDocuments.map { documents ->
+        authStateManager.getDocumentsToAccept().map { documents ->
             TermsAndConditionsModel(
-                title = experiment.title,
-                description = experiment.description,
-                actionText = experiment.actionText,
+                title = experiment.popupTitle,
+                description = experiment.popupSubtitle,
+                actionText = experiment.popupButtonText,
                 documents = documents,
             )
         }
@@ -35,9 +35,9 @@ internal class TermsRepositoryImpl(
      * emits true only while none are pending.
      */
     override fun getMainScheduler(): Flow<Boolean> =
-        if (!experiment.isEnabled()) {
+        if (!experiment.isEnabled) {
             flowOf(true)
         } else {
-            authStateManager.pendingTermsDocuments.map { it.isEmpty() }
+            authStateManager.getDocumentsToAccept().map { it.isEmpty() }
         }
 }
