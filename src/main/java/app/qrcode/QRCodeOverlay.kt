@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.experiments.QrCodeOverlayData
+import app.experiments.QRCodeOverlayData as QrCodeOverlayData
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import app.theme.regularStyle

@@ -6,7 +6,9 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
 import kotlin.math.roundToInt
 
@@ -88,4 +90,14 @@ fun exitScaled(instant: Boolean, scale: Double = 1.3): ExitTransition {
         )
     }
 }
+
+/**
+ * A panel slides in from the end edge by its full width, and out the same way; instant shows it at
+ * once.
+ */
+fun enterSlide(instant: Boolean): EnterTransition =
+    if (instant) EnterTransition.None else slideInHorizontally { it }
+
+fun exitSlide(instant: Boolean): ExitTransition =
+    if (instant) ExitTransition.None else slideOutHorizontally { it }
 }

@@ -32,7 +32,7 @@ fun SidebarOverlay(
     // Loading counts as visible, so the dimmed background appears while the panel itself stays
     // hidden.
     val isVisible = visibility != SidebarVisibility.Hidden
-    val localDpadSupported = viewModel.dpadSupported
+    val localDpadSupported = viewModel.getDpadSupported()
 
     // Keyed on isVisible, so this reruns only when the overlay flips between hidden and shown, not
     // on Loading to Visible.
