@@ -3,7 +3,7 @@ package app.theme;
 /**
  * The three variants are nested here. None and Checkmark carry no data, and Number carries an int.
  */
-public interface Indicator {
+public interface Indicator extends IndicatorValues {
 
   final class None implements Indicator {
     /**

@@ -51,7 +51,7 @@ class GuildEntryPointRow(val rowData: GuildEntryPointRail,
       itemCount = rowData.entryPoints.size,
       rowState = rowState,
       onIndexSelected = { index: Int ->
-        onItemClick(rowData.entryPoints[index].category.title)
+        onItemClick(rowData.entryPoints[index].category.code.orEmpty())
       },
       selectedIndices = selectedIndices.value,
       content = { index: Int, selected: Boolean ->
