@@ -66,4 +66,14 @@ class DeleteAccountViewModel(
             }
         }
     }
+
+    // The names the screen reads: the account's e-mail, the failure toast (shown while the
+    // countdown runs) and its low-end flag, the background, and the delete action.
+    val email: StateFlow<String> get() = error
+    val showToast: StateFlow<Boolean> get() = countdownFlow
+    val toastMessage: StateFlow<String> get() = message
+    val onToastDismiss: Boolean get() = isOnline
+    val background: String get() = accountBackground
+
+    fun performDeleteAccount() = deleteAccount()
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.navigation.NavController
-import app.config2.ConfigSource
+import org.koin.core.component.KoinComponent as ConfigSource
 import app.nav.Route
 import app.nav.RoutePart
 
