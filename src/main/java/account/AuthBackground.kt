@@ -28,7 +28,7 @@ fun AuthBackground(
             // Crop fills the whole box; an alpha below 1 fades the image toward the black.
             TVCoilImage(
                 modifier = Modifier.fillMaxSize(),
-                imageUrl = backgroundUrl,
+                url = backgroundUrl,
                 contentScale = ContentScale.Crop,
                 alpha = splashAlphaInterpolate
             )
