@@ -2,6 +2,7 @@ package app.experiment
 
 import android.content.Context
 import config.AppConfig
+import config.AppSettings
 import config.ApplicationType
 import logging.LoggerFactory
 import network.ApiService
@@ -18,7 +19,7 @@ class ExperimentUpdaterImpl (
     private val applicationConfig: AppConfig,
     private val http: ApiService
 ) : ExperimentUpdater {
-    private val baseUrl = "https://cdn.optimizely.com"
+    private val baseUrl = AppSettings["experimentDatafileHost"]
     private val dataFilePath = "datafiles/${applicationConfig.optimizelyKey}.json"
     private val fireTvFileName = "angel_firetv_prod_experiment.json"
     private val androidFileName = "angel_android_prod_experiment.json"
