@@ -2,10 +2,10 @@ package image
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import coil3.compose.LocalPlatformContext as LocalContext
 import androidx.compose.ui.unit.Constraints
-import coil.request.ImageRequest
-import coil.size.Scale
+import coil3.request.ImageRequest
+import coil3.size.Scale
 
 /**
  * Maps a Compose [ContentScale] to the image loader's [Scale]: Fit and Inside scale to fit,
