@@ -37,6 +37,7 @@ class TvApplication : Application() {
                 app.di8.connectivityModule,
                 app.di8.emptyModule,
                 app.resources.resourcesModule,
+                app.diagnostics.healthModule,
             )
         }.koin
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
