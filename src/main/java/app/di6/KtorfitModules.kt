@@ -23,7 +23,7 @@ public val ktorfitModule: Module = module {
             .converterFactories(FlowConverterFactory())
             .build()
             .also { ktorfit ->
-                so.a_2.c("ktorfitModule").b { "Built Ktorfit for $baseUrl" }
+                logging.LoggerFactory.getLogger("ktorfitModule").debug { "Built Ktorfit for $baseUrl" }
             }
     }
 }

@@ -45,11 +45,11 @@ class DnsHealthCheck(private val crashReporter: Logger) : HealthCheck {
 
             // The same report goes to breadcrumbs and to the log.
             crashReporter.leaveBreadcrumb("DNSHealthCheck", mapOf("report" to msg))
-            logger.b { msg }
+            logger.debug { msg }
         }
     }
 
     companion object {
-        val logger = so.a_2.c("DNSHealthCheck")
+        val logger = logging.LoggerFactory.getLogger("DNSHealthCheck")
     }
 }
