@@ -32,7 +32,7 @@ class DeleteAccountViewModel(
     val accountBackground: String
         get() = assetConfigUseCase.getAssetUrl(
             app.asset.AssetKey.ACCOUNT_BACKGROUND,
-            maxDimension = app.asset.AssetConfigModule.defaultLimitedDimension
+            sizeLimit = app.asset.AssetConfigModule.defaultLimitedDimension
         )
 
     /**

@@ -8,4 +8,7 @@ data class AuthConfig(
     val authDomain: String = "",
     val audience: String = "",
     val source: String = "",
-)
+) {
+    /** The name the app gives the APIs it calls: its sign-in client id (setting `authClientId`). */
+    fun clientName(): String = clientId
+}

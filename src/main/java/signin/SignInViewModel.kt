@@ -46,7 +46,7 @@ internal class SignInViewModel(
     /**
      * Built once on first read, so later background changes are not picked up.
      */
-    private val cloudinaryImageUrl by lazy {
+    @get:JvmName("cloudinaryImageUrlValue") private val cloudinaryImageUrl by lazy {
         cloudinaryUseCase.buildImageUrl(
             experimentFruxV2.getBackgroundImage(), 1920
         )

@@ -15,13 +15,13 @@ public interface ApiClient {
 
     suspend fun subscribeWithVariables(subscription: String, variables: String): Flow<Any?>
 
-    suspend fun fetchProfile(): Flow<Any?>
+    suspend fun fetchProfile(): Flow<Pair<com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse?, auth.model.ErrorResponse?>>
 
     suspend fun fetchWithInput(tokenResponse: TokenResponse)
 
-    suspend fun fetchById(id: String): Flow<Any?>
+    suspend fun fetchById(id: String): Flow<TokenResponse?>
 
-    suspend fun fetchList(): Flow<Any?>
+    suspend fun fetchList(): Flow<auth.model.CodeResponse?>
 
     suspend fun fetchSummary(): Flow<*>
 }

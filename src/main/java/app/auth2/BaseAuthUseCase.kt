@@ -43,7 +43,7 @@ abstract class BaseAuthUseCase(
         return performRequestAuthCode(email, website)
     }
 
-    override suspend fun fetchProfile(): Flow<Any?> {
+    override suspend fun fetchProfile(): Flow<Pair<com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse?, auth.model.ErrorResponse?>> {
         return performFetchUserInfo()
     }
 
@@ -75,11 +75,11 @@ abstract class BaseAuthUseCase(
         }
     }
 
-    private suspend fun performFetchUserInfo(): Flow<Any?> {
+    private suspend fun performFetchUserInfo(): Flow<Pair<com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse?, auth.model.ErrorResponse?>> {
         // Unlike the other calls, this one does not log and keeps the error, emitting a
         // value/error pair.
         return authApi.fetchUserInfo().mapLatest { result ->
-            result.getOrDefault(null) to result.errorOrDefault(null)
+            result.getOrDefault(null) to result.errorOrDefault(null) as auth.model.ErrorResponse?
         }
     }
 
@@ -115,22 +115,22 @@ abstract class BaseAuthUseCase(
         accountUseCase.getSessionState()
     }
 
-    override suspend fun fetchById(id: String): Flow<Any?> {
+    override suspend fun fetchById(id: String): Flow<TokenResponse?> {
         return performFetchProfile(id)
     }
 
-    override suspend fun fetchList(): Flow<Any?> {
+    override suspend fun fetchList(): Flow<auth.model.CodeResponse?> {
         return performFetchConfig()
     }
 
-    private suspend fun performFetchConfig(): Flow<Any?> {
+    private suspend fun performFetchConfig(): Flow<auth.model.CodeResponse?> {
         return authApi.fetchConfig().mapLatest { result ->
             result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)
         }
     }
 
-    private suspend fun performFetchProfile(version: String): Flow<Any?> {
+    private suspend fun performFetchProfile(version: String): Flow<TokenResponse?> {
         return authApi.fetchProfile(version).mapLatest { result ->
             result.errorOrDefault(null)?.let { error -> logger.e { error.stackTraceToString() } }
             result.getOrDefault(null)

@@ -16,8 +16,8 @@ class ClientHeadersInterceptor(private val applicationConfig: AppConfig) : Inter
       chain
         .request()
         .newBuilder()
-        .a("apollographql-client-name", applicationConfig.authConfig.clientName())
-        .a("apollographql-client-version", applicationConfig.versionName)
+        .header("apollographql-client-name", applicationConfig.authConfig.clientName())
+        .header("apollographql-client-version", applicationConfig.versionName)
         .build()
     )
 }

@@ -12,4 +12,9 @@ data class CodeResponse(
     @SerialName("verification_uri_complete") val verificationUriComplete: String = "",
     @SerialName("expires_in") val expiresIn: Int = 0,
     @SerialName("interval") val interval: Int = 5,
-)
+) {
+    // The names the sign-in poll reads.
+    @JvmName("deviceCodeValue") fun getDeviceCode(): String = deviceCode
+    @JvmName("intervalValue") fun getInterval(): Int = interval
+    @JvmName("expiresInValue") fun getExpiresIn(): Int = expiresIn
+}

@@ -38,6 +38,7 @@ class TvApplication : Application() {
                 app.di8.emptyModule,
                 app.resources.resourcesModule,
                 app.diagnostics.healthModule,
+                app.network2.networkModule,
             )
         }.koin
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
