@@ -1,0 +1,40 @@
+package account
+
+import auth.model.ErrorResponse
+import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountViewModelTest {
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    private fun deleteWith(result: Pair<DeleteAccountResponse?, ErrorResponse?>): DeleteAccountViewModel {
+        val viewModel = DeleteAccountViewModel(
+            fake { null },
+            fake { if (it == "fetchProfile") flowOf(result) else null },
+            fake { "Something went wrong" },
+            fake { false },
+        )
+        viewModel.performDeleteAccount()
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.state.value == CtaButton.Loading && System.currentTimeMillis() < end) Thread.sleep(10)
+        return viewModel
+    }
+
+    @Test
+    fun deletingConfirmsWithTheAccountOrShowsWhyItFailed() {
+        val deleted = deleteWith(DeleteAccountResponse(null, "u1", username = "viewer@example.com", isAdmin = false, emailVerified = true) to null)
+        assertEquals(CtaButton.Confirmation to "viewer@example.com", deleted.state.value to deleted.email.value)
+
+        val refused = deleteWith(null to ErrorResponse("account is locked"))
+        assertEquals(CtaButton.Initial to "account is locked", refused.state.value to refused.toastMessage.value)
+        // With no reason from the server the generic message shows
+        assertEquals("Something went wrong", deleteWith(null to ErrorResponse()).toastMessage.value)
+    }
+}
