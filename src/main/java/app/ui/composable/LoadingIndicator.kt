@@ -95,3 +95,7 @@ fun BoxScope.LoadingIndicator(
 
 /** The spinner's size; SmallWithText adds a label under the small spinner. */
 enum class LoadingIndicatorSize { Small, SmallWithText, Large }
+
+/** The same, as the screens call it, with the size named `size`. */
+@Composable
+fun BoxScope.LoadingIndicator(size: LoadingIndicatorSize) = LoadingIndicator(spinnerSize = size)

@@ -52,3 +52,13 @@ fun TVCoilImage(
         )
     }
 }
+
+/** The same, as the rows and the hero carousel call it, with the address named `imageUrl`. */
+@Composable
+fun TVCoilImage(
+    modifier: Modifier = Modifier,
+    imageUrl: String?,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+) = TVCoilImage(modifier = modifier, url = imageUrl, alignment = alignment, contentScale = contentScale, alpha = alpha)
