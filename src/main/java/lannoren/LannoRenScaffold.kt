@@ -1,5 +1,6 @@
 package lannoren
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
@@ -56,7 +58,11 @@ fun LannoRenScaffold(
         item { Column { headerContent() } }
         itemsIndexed(rows) { index, row ->
             // A row that gives its height takes at least that much.
-            Column(Modifier.heightIn(min = (row as? LannoRenScaffoldRow.SubtitledScaffoldRow)?.height ?: Dp.Unspecified)) {
+            Column(
+                Modifier.heightIn(min = (row as? LannoRenScaffoldRow.SubtitledScaffoldRow)?.height ?: Dp.Unspecified)
+                    // A background row is drawn on its own colour.
+                    .background((row as? LannoRenScaffoldRow.BackgroundScaffoldRow)?.backgroundColor ?: Color.Transparent)
+            ) {
                 when (row) {
                     is LannoRenScaffoldRow.TitledScaffoldRow -> row.title?.let {
                         Text(text = it, style = row.titleStyle, color = row.color)

@@ -63,4 +63,9 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         val height: Dp = Dp.Unspecified,
         enabled: Boolean = false,
     ) : LannoRenScaffoldRow(enabled)
+
+    /**
+     * Subclass this to get a row with no title, drawn on its own background colour.
+     */
+    abstract class BackgroundScaffoldRow(val backgroundColor: Color = Color.Unspecified) : LannoRenScaffoldRow()
 }

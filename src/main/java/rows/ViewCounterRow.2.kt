@@ -28,7 +28,7 @@ import app.theme.mediumStyle
 import app.theme.regularStyle
 import app.theme.smallSpacing
 import app.ui.composable.PhotonButton
-import app.ui.modifier.applyIf
+import app.ui.text.thenIf as applyIf
 import lannoren.LannoRenRowState
 
 @Composable
@@ -90,7 +90,7 @@ fun ViewCounterCard(
                         focusRequester = pickupFocusRequester,
                         icon = PhotonResources.photon_pay_it_forward_outline,
                         text = ctaLabel1,
-                        enabled = rowState.isRowActive(),
+                        enabled = rowState.isRowActive,
                         onFocusChanged = rowState.onRowElementFocused,
                         onClick = {
                             cta1(ctaLabel1)
@@ -106,15 +106,33 @@ fun ViewCounterCard(
                         .onFocusChanged { focusState ->
                             rowState.onRowElementFocused(focusState.isFocused)
                         }
-                        .applyIf(rowState.isRowActive(), FocusableModifier))
+                        .applyIf(rowState.isRowActive, FocusableModifier))
                 }
             }
     }
 
     // Restarts on first composition and whenever isRowActive() flips either way. Each run requests
     // focus on the CTA button or the placeholder Spacer.
-    LaunchedEffect(rowState.isRowActive()){
+    LaunchedEffect(rowState.isRowActive){
         pickupFocusRequester.requestFocus()
     }
 
 }
+
+/** The view counter row's content: the view count as the title, over the blurb and the pay-it-forward button. */
+@Composable
+fun ViewCounterContent(
+    viewCount: String,
+    blurb: String,
+    shouldShowPayItForward: Boolean,
+    callToActionText: String,
+    navToPif: (String) -> Unit,
+    rowState: LannoRenRowState
+) = ViewCounterCard(
+    title = viewCount,
+    description = blurb,
+    showCta = shouldShowPayItForward,
+    ctaLabel1 = callToActionText,
+    cta1 = navToPif,
+    rowState = rowState
+)

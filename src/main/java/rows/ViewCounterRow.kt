@@ -1,7 +1,7 @@
 package rows
 
 import androidx.compose.animation.core.animateInt
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.model.ViewMetrics
-import app.resources.R
+import com.ixdetix.tv.R.string as R
 import app.theme.ThemeColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
@@ -67,7 +67,7 @@ internal class ViewCounterRow(
             transitionSpec = {
                 tween(
                     durationMillis = if (hasStarted) animationDuration else 0,
-                    easing = d(),
+                    easing = FastOutSlowInEasing,
                 )
             },
         ) {

@@ -11,6 +11,9 @@ data class ViewMetrics(
     val viewsPerMin: Double = 0.0,
     val timestamp: LocalDateTime = now()
 ) {
+    /** The views counted since midnight at viewsPerMin, which the view counter counts up to. */
+    val recentViews: Int get() = getMinutesElapsed()
+
     fun getMinutesElapsed(): Int {
         // Start of the current day
         val midnight = now().fromComponents(hour = 0, minute = 0, second = 0, nanosecond = 0)

@@ -68,3 +68,6 @@ fun textStyleOf(metrics: FontMetrics): TextStyle = metrics.mediumStyle
 fun Shadow(blur: Float, offsetY: Float, alpha: Float): Shadow = Shadow(radius = blur, offset = offsetY, alpha = alpha)
 
 val smallSpacing = Dimensions.smallSpacing
+
+/** The space above a row of buttons under a text block. */
+val buttonRowSpacing = Dimensions.mediumSpacing

@@ -71,6 +71,9 @@ public final class TypographyTokens {
     public static final FontMetrics counter = labelLarge;
     public static final FontMetrics small = bodySmall;
     public static final FontMetrics columnHeader = titleMedium;
+    // the view counter's count and blurb, named by their sizes
+    public static final FontMetrics twentyFourSp = displayMedium;
+    public static final FontMetrics sixteenSp = headlineMedium;
 
     /**
      * Not every token has a getter. For example, bodySmall, labelLarge and footnote are reachable
