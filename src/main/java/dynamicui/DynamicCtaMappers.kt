@@ -4,6 +4,7 @@ import app.discovery.rows.TileData
 import app.guild.access.WatchableParams
 import app.mapper.toProjectItem
 import app.model.CollectionItem
+import app.model.qrCodeCta
 import app.model.ProjectType
 import app.model.Watchable
 

@@ -18,3 +18,6 @@ data class CollectionItem(
     val title: String? = null,
     val qrCodeCTA: QRCodeCTA? = null
 )
+
+/** The QR code of the item, under the name that the CTA mappers read. */
+val CollectionItem.qrCodeCta: QrCodeCta? get() = qrCodeCTA

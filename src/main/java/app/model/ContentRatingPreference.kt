@@ -9,3 +9,6 @@ data class ContentRatingPreference(
   val sortOrder: Int = -1,
   val byline: String = ""
 )
+
+/** The rating's name as the profile screens show it. */
+val ContentRatingPreference.label: String get() = displayName
