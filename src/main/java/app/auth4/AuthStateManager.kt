@@ -2,6 +2,7 @@ package app.auth4
 
 import auth.AuthState
 import auth.TermsDocument
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /** Holds the sign-in state, stored across starts, and the terms documents still to accept. */
@@ -20,6 +21,9 @@ interface AuthStateManager {
     fun updateAuthState(func: (AuthState) -> AuthState) = update(func)
 
     fun currentState(): AuthState = currentAuthState
+
+    /** The auth state and each change of it. */
+    fun authStates(): Flow<AuthState> = authState
 
     /** Signs out: the stored state is cleared. */
     fun setLoggedOut(loggedOut: Boolean) {

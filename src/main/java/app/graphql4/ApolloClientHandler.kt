@@ -18,4 +18,7 @@ abstract class ApolloClientHandler(serverUrl: String, cacheFactory: NormalizedCa
         .normalizedCache(cacheFactory)
 
     abstract fun buildClient(): ApolloClient
+
+    /** The client that [buildClient] gives, built on first use. */
+    open val apolloClient: ApolloClient by lazy { buildClient() }
 }

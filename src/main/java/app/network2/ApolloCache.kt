@@ -2,16 +2,16 @@ package app.network2
 
 import app.auth4.AuthStateManager
 import config.AppConfig
-import app.localcache.SettingsStore
+import app.localcache.WatchPositionStore as SettingsStore
 import clientconfig.configureOkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mg.b_2
+import com.apollographql.apollo.ApolloClient as b_2
 import okhttp3.OkHttpClient
-import tg.g_2
-import tg.k_2
-import tt.z0_2
-import ug.l_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy as g_2
+import com.apollographql.apollo.cache.normalized.apolloStore
+import kotlinx.coroutines.Dispatchers as z0_2
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory as l_2
 
 internal class ApolloCache(
   applicationConfig: AppConfig,
@@ -23,12 +23,12 @@ internal class ApolloCache(
   applicationConfig.graphQlUrl,
   cacheFactory,
   g_2.CacheAndNetwork,
-  guildServerExperiment = applicationConfig.guildExperiment
+  guildExperiment = applicationConfig.guildExperiment
 ) {
   /**
    * Built once, before init runs, so the auth collector always finds it set.
    */
-  private val apolloClient = configureOkHttp(appConfig(), okHttpClient).build()
+  override val apolloClient: b_2 = clientBuilder.configureOkHttp(okHttpClient).build()
 
   /**
    * Each auth state emission calls k_2.f on this same instance; buildClient never returns a new
@@ -36,10 +36,10 @@ internal class ApolloCache(
    */
   init {
     // Runs on every auth state update
-    CoroutineScope(z0_2.b()).launch {
+    CoroutineScope(z0_2.IO).launch {
       authStateManager.authStates()
         .collect {
-          k_2.f(buildClient()).a()
+          buildClient().apolloStore.clearAll()
         }
     }
   }

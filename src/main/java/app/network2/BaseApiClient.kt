@@ -48,33 +48,36 @@ import app.graphql4.ApolloClientHandler
 import app.graphql4.ApolloResponseFlow
 import app.graphql4.FetchPolicyOptions
 import app.graphql4.toFetchPolicy
-import app.localcache.SettingsStore
+import app.localcache.WatchPositionStore as SettingsStore
 import app.model.Project
 import app.model.TextWithIcon
 import app.model.TorchVote
 import app.model.ViewMetrics
 import app.model.Watchable
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
-import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.apollographql.apollo3.cache.normalized.isFromCache
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo.cache.normalized.fetchPolicy
+import com.apollographql.apollo.cache.normalized.isFromCache
 import kotlinx.coroutines.flow.Flow
-import app.content.mapper.toPlaybackPosition
-import app.content.mapper.toPlayableCompact
-import app.content.mapper.toShow
+import app.content.mapper.VideoMapper
+import app.content.mapper.toFeedEntry
+import app.content.mapper.toLivestream
+import app.content.mapper.toPlayableFull
+import app.content.mapper.toProjectMetadata
+import app.graphql3.ViewerRegionQuery
+import app.graphql3.UserQuery
 import app.graphql4.AssetFlowCollector
-import app.model.PlayableCompact
-import app.model.Show
+import app.graphql4.map
+import app.model.ContentRatingPreference
+import app.model.Livestream
+import app.model.PIFAttributionData
+import app.model.ProjectMetadata
 import app.model.TorchVoteState
-import ng.e_2
-import wt.g_2
-import app.content.mapper.toResumePosition
-import app.content.mapper.toSeasonFromDto
-import app.content.mapper.toVideoAsset
-import app.model.WatchPosition
-import kotlinx.coroutines.flow.FlowCollector
+import app.model.User
+import app.model.UserProfile
+import kotlinx.coroutines.flow.map
 
 /**
  * Each method builds one GraphQL query or mutation and exposes its responses as a Flow. Queries
@@ -310,9 +313,9 @@ abstract class BaseApiClient(
         return ApolloResponseFlow(responses).mapResponse { it.data }
     }
 
-    override suspend fun getAllProjects(enabled: Boolean): Flow<Any?> {
+    override suspend fun getAllProjects(enabled: Boolean): Flow<AssetFlowCollector<List<ProjectMetadata>>> {
         val responses = apolloClient.query(AllProjectsQuery(enabled)).fetchPolicy(defaultFetchPolicy).toFlow()
-        return ApolloResponseFlow(responses).mapResponse { it.data }
+        return ApolloResponseFlow(responses).mapResponse { it.data?.projects?.mapNotNull { project -> project?.toProjectMetadata() }.orEmpty() }
     }
 
     override suspend fun getTorchResults(torchId: String): Flow<Any?> {
@@ -396,9 +399,9 @@ abstract class BaseApiClient(
             // Titles are keyed by id, not guid, and go into the same store as episodes. An episode
             // and a title sharing a key leave the title's value.
             createFetchBuilder().putAll(
-                (response.data as ProjectQuery.Data?)?.project?.projectFragment?.titles
+                (response.data as ProjectQuery.Data?)?.project?.projectFragment?.videos
                     ?.associate { title ->
-                        (title?.id ?: "") to title?.watchPosition?.toWatchPosition()
+                        (title?.id?.toString() ?: "") to title?.watchPosition?.toWatchPosition()
                     }
                     ?: emptyMap()
             )
@@ -419,8 +422,8 @@ abstract class BaseApiClient(
             createFetchBuilder().putAll(
                 (response.data as ProjectQuery.Data?)?.stories?.storiesFragment?.edges
                     ?.associate { edge ->
-                        val content = edge?.node?.content
-                        (content?.id ?: "") to content?.watchPosition?.toWatchPosition()
+                        val content = edge?.node?.video
+                        (content?.guid ?: "") to content?.watchPosition?.toWatchPosition()
                     }
                     ?: emptyMap()
             )
@@ -435,22 +438,22 @@ abstract class BaseApiClient(
      * and null entries add nothing.
      */
     fun parseUsageTotals(response: ApolloResponse<*>): ViewMetrics? {
-        val metrics = (response.data as ProjectQuery.Data?)?.metrics ?: return null
+        val metrics = (response.data as ProjectQuery.Data?)?.projectMetrics ?: return null
         // For example, entries (2, 1.5), null and (3, 0.5) add 5 to count and 2.0 to total. Long
         // addition wraps on overflow without an error.
         return metrics.fold(ViewMetrics()) { acc, metric ->
             ViewMetrics(
-                acc.count + (metric?.count ?: 0L),
-                acc.total + (metric?.total ?: 0.0)
+                acc.totalViews + (metric?.viewsAtLeastThirtySecondsLong ?: 0L),
+                acc.viewsPerMin + (metric?.viewsPerMinute ?: 0.0)
             )
         }
     }
 
     fun toRequestModel(item: TextWithIcon): CreateReactionsInput {
         return CreateReactionsInput(
-            count = item.count,
-            url = item.url,
-            icon = item.icon
+            reactedAt = item.count,
+            momentId = item.url,
+            videoGuid = item.icon
         )
     }
 
@@ -461,335 +464,137 @@ abstract class BaseApiClient(
         return list.map { toRequestModel(it) }
     }
 
-    /**
-     * Turns each query result into exactly one AssetFlowCollector and passes it downstream before
-     * returning. The other mappers below follow the same pattern.
-     */
-    internal class ListResultMapper internal constructor(
-        private val downstream: g_2<AssetFlowCollector<List<PlayableCompact>, Throwable>>,
-        private val ignoreErrors: Boolean,
-        private val apolloClientHandler: ApolloClientHandler
-    ): g_2<e_2<AllLivestreamsForProjectQuery.Data>> {
-        override suspend fun b(value: e_2<AllLivestreamsForProjectQuery.Data>) {
-            val exception = value.e
-            // Branch order sets precedence. With ignoreErrors false, any exception wins. With it
-            // true, a true value.a() still gives Success when an exception is set, and the
-            // exception is reported only when value.a() is false.
-            val result: AssetFlowCollector<List<PlayableCompact>, Throwable> = when {
-                !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.a() -> {
-                    apolloClientHandler.logger().e { "${value.d}" }
-                    // Null livestreams and those without metadata are dropped. A missing project
-                    // or list gives an empty list, not an error.
-                    AssetFlowCollector.Success(value.c?.project?.livestreams?.mapNotNull { livestream ->
-                        livestream?.livestreamMetadataFragment?.toPlayableCompact()
-                    } ?: emptyList())
-                }
-                exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.c?.project?.livestreams?.mapNotNull { livestream ->
-                    livestream?.livestreamMetadataFragment?.toPlayableCompact()
-                } ?: emptyList())
-            }
+    // The members that the app's repositories and use cases call, each over one of the operations above.
 
-            downstream.b(result)
+    /** Each result of these responses with its operation's data mapped by [transform]; an error stays. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <D, T> Flow<Any?>.results(transform: (D?) -> T): Flow<AssetFlowCollector<T>> =
+        map { (it as AssetFlowCollector<D?>).map(transform) }
+
+    override suspend fun checkFederationStatus(brandId: String, entitlement: String) = isElveRioMemberSuspend()
+
+    override suspend fun isElveRioMemberSuspend(): Flow<AssetFlowCollector<Boolean>> =
+        fetchFlagsOverride().results<IsGuildMemberQuery.Data, Boolean> { it?.user?.isGuildMember == true }
+
+    override suspend fun getViewerHydrationSuspend(): Flow<AssetFlowCollector<User?>> =
+        getProfile().results<UserQuery.Data, User?> { it?.user?.let(VideoMapper::toDomainVideo) }
+
+    override suspend fun queryProject(project: String): Flow<AssetFlowCollector<String?>> =
+        getProjectPifDeepLink(project).results<ProjectPIFDeepLinkQuery.Data, String?> { it?.project?.pifDeepLink }
+
+    override suspend fun mutateProject(project: String): Flow<AssetFlowCollector<Boolean>> =
+        getProjectPifEnabled(project).results<ProjectPIFEnabledQuery.Data, Boolean> { it?.project?.pifEnabled == true }
+
+    override suspend fun subscribeProject(project: String): Flow<AssetFlowCollector<String?>> =
+        getProjectName(project).results<ProjectNameQuery.Data, String?> { it?.project?.name }
+
+    override suspend fun fetchAllowedProjectSlugs(): Flow<AssetFlowCollector<List<String>>> =
+        getAllowedProjectSlugs().results<AllowedProjectSlugsQuery.Data, List<String>> { data ->
+            data?.projects?.mapNotNull { it?.slug }.orEmpty()
         }
+
+    /** The attribution of the episode [assetId] of the project [categoryId]. */
+    override suspend fun fetchAttribution(assetId: String, categoryId: String, versioned: Boolean): Flow<AssetFlowCollector<PIFAttributionData>> =
+        fetchEntryByPairOverride(assetId, categoryId, versioned).results<CreatePifAttributionMutation.Data, PIFAttributionData> { data ->
+            val attribution = data?.createPifAttribution
+            val benefactor = attribution?.benefactorAttributionRollup
+            PIFAttributionData(
+                profile = benefactor?.let { UserProfile(city = it.city, country = it.country, firstName = it.firstName, lastName = it.lastName, state = it.state) },
+                countryFlag = benefactor?.country,
+                showCta = attribution?.showCta == true,
+            )
+        }
+
+    override suspend fun sourceUrls(sourceName: String): Flow<AssetFlowCollector<String?>> =
+        getEpisodeSourceUrl(sourceName).results<EpisodeSourceUrlQuery.Data, String?> { it?.episode?.source?.url }
+
+    override suspend fun loadItems(torchId: String, voteState: TorchVoteState?): Flow<AssetFlowCollector<Boolean>> {
+        val vote = TorchVote(
+            answer = voteState?.alignment,
+            reason = voteState?.interest,
+            rating = voteState?.hasInvestAmount,
+            feedback = voteState?.investAmount,
+            platform = voteState?.unfinishedReason,
+            source = voteState?.ageGroups,
+            medium = voteState?.skipped,
+            campaign = voteState?.watchComplete,
+            content = voteState?.watchLater,
+        )
+        return submitVote(torchId, vote, emptyArray()).results<SubmitVoteMutation.Data, Boolean> { it?.submitVote == true }
     }
 
-    internal class BooleanResultMapper internal constructor(
-        private val downstream: g_2<AssetFlowCollector<TorchVoteState?, Throwable>>,
-        private val ignoreErrors: Boolean,
-        private val apolloClientHandler: ApolloClientHandler,
-    ): g_2<e_2<LogTorchViewMutation.Data>> {
-        override suspend fun b(value: e_2<LogTorchViewMutation.Data>) {
-            val exception = value.e
-            val result = when {
-                !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.a() -> {
-                    apolloClientHandler.logger().e { "${value.d}" }
-                    // A missing watchComplete gives Success(null) rather than an error.
-                    AssetFlowCollector.Success(value.c?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
-                        TorchVoteState(watchLater = watchComplete)
-                    })
-                }
-                exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.c?.logViewWithWatchComplete?.watchComplete?.let { watchComplete ->
-                    TorchVoteState(watchLater = watchComplete)
-                })
-            }
+    override suspend fun fetchTorches(): Flow<AssetFlowCollector<Watchable?>> =
+        getNextTorch().results<NextTorchQuery.Data, Watchable?> { it?.guildTorchesSelectionNextTorch?.torchFragment?.toWatchable() }
 
-            downstream.b(result)
+    override suspend fun fetchFilms(): Flow<AssetFlowCollector<Watchable?>> =
+        getNextFilm().results<NextFilmQuery.Data, Watchable?> { it?.guildTorchesSelectionNextTorchFilm?.torchFragment?.toWatchable() }
+
+    override suspend fun fetchKidsTorches(): Flow<AssetFlowCollector<Watchable?>> =
+        getNextKidsTorch().results<NextKidsTorchQuery.Data, Watchable?> { it?.guildTorchesSelectionNextTorchKids?.torchFragment?.toWatchable() }
+
+    override suspend fun fetchKidsFilms(): Flow<AssetFlowCollector<Watchable?>> =
+        getNextKidsFilm().results<NextKidsFilmQuery.Data, Watchable?> { it?.guildTorchesSelectionNextTorchKidsFilm?.torchFragment?.toWatchable() }
+
+    override suspend fun fetchTorchById(torchId: String): Flow<AssetFlowCollector<Watchable?>> =
+        fetchDetailsOverride(torchId).results<TorchDetailsQuery.Data, Watchable?> { it?.torchVoteTorch?.torchFragment?.toWatchable() }
+
+    override suspend fun fetchNextTorch(doNotRepeat: Boolean): Flow<AssetFlowCollector<Watchable?>> =
+        getGuildUserNextTorch(doNotRepeat).results<GuildUserNextTorchQuery.Data, Watchable?> { it?.guildUserNextTorch?.torchFragment?.toWatchable() }
+
+    override suspend fun scanItem(scanId: String): Flow<AssetFlowCollector<TorchVoteState?>> =
+        getTorchVoteState(scanId).results<TorchVoteStateQuery.Data, TorchVoteState?> { it?.guildUserTorchVote?.toFeedEntry() }
+
+    override suspend fun loadTorch(torchId: String): Flow<AssetFlowCollector<Watchable?>> = fetchTorchById(torchId)
+
+    /** The livestream whose id is [limit]. */
+    override suspend fun fetchLivestreams(limit: Int): Flow<AssetFlowCollector<Livestream?>> =
+        getLivestream(limit).results<LivestreamByIdQuery.Data, Livestream?> { it?.livestream?.livestreamFragment?.toPlayableFull() }
+
+    override suspend fun fetchRecentLivestreams(): Flow<AssetFlowCollector<List<Livestream>>> =
+        getAllLivestreams().results<AllLivestreamsQuery.Data, List<Livestream>> { data ->
+            data?.projects.orEmpty().flatMap { it?.livestreams.orEmpty() }.mapNotNull { it?.livestreamMetadataFragment?.toLivestream() }
         }
+
+    override suspend fun fetchLivestreamsByChannel(channel: String?): Flow<AssetFlowCollector<List<Livestream>>> =
+        getLivestreamsForProject(channel.orEmpty()).results<AllLivestreamsForProjectQuery.Data, List<Livestream>> { data ->
+            data?.project?.livestreams.orEmpty().map { it.livestreamMetadataFragment.toLivestream() }
+        }
+
+    override suspend fun getProjects(enabled: Boolean): Flow<AssetFlowCollector<List<Project>>> =
+        fetchByFlagOverride(enabled).results<RecommendationsQuery.Data, List<Project>> { data ->
+            data?.projects.orEmpty().mapNotNull { it?.toProject() }
+        }
+
+    override suspend fun fetchTextFlow(): Flow<AssetFlowCollector<String?>> {
+        val responses = apolloClient.query(ViewerRegionQuery()).fetchPolicy(FetchPolicy.NetworkFirst).toFlow()
+        return ApolloResponseFlow(responses).mapResponse { it.data?.viewer?.region }
     }
 
-    internal class MapResultMapper internal constructor(
-        private val downstream: g_2<AssetFlowCollector<List<Show>, Throwable>>,
-        private val ignoreErrors: Boolean,
-        private val apolloClientHandler: ApolloClientHandler,
-        private val apiClient: BaseApiClient
-    ): g_2<e_2<AllProjectsQuery.Data>> {
-        override suspend fun b(value: e_2<AllProjectsQuery.Data>) {
-            val exception = value.e
-            val result = when {
-                !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.a() -> {
-                    apolloClientHandler.logger().e { "${value.d}" }
+    override suspend fun fetchDids(): Flow<AssetFlowCollector<List<String>>> =
+        getImageOptions().results<ImageOptionsQuery.Data, List<String>> { data -> data?.user?.imageOptions.orEmpty().map { it.toString() } }
 
-                    // Store the playback positions of the returned projects, keyed by guid
-                    apiClient.fetchBuilder.putAll( value.c?.projects?.map { project ->
-                        project?.continueWatching
-                    }?.associate {
-                        (it?.continueWatchingMetaFragment?.guid ?: "") to it?.watchPosition?.toPlaybackPosition()
-                    } ?: mapOf() )
+    /** Sets the user's profile image URL; true once the profile is saved. */
+    override suspend fun checkQuery(query: String): Flow<AssetFlowCollector<Boolean>> =
+        fetchUserByNameOverride(query).results<UpdateUserProfileMutation.Data, Boolean> { it?.updateUserProfile?.id != null }
 
-                    // The putAll above runs before this Success is sent, so fetchBuilder already
-                    // holds the positions when downstream receives the list.
-                    AssetFlowCollector.Success(value.c?.projects?.mapNotNull { project ->
-                        project?.toShow()
-                    } ?: emptyList())
-                }
-                exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> {
-                    // associate keeps the last value for a repeated key. Projects with no
-                    // continueWatching or no guid all share one fallback key, so only one entry
-                    // survives for them. Their position may be stored as null.
-                    apiClient.fetchBuilder.putAll( value.c?.projects?.map { project ->
-                        project?.continueWatching
-                    }?.associate {
-                        (it?.continueWatchingMetaFragment?.guid ?: "") to it?.watchPosition?.toPlaybackPosition()
-                    } ?: mapOf() )
+    override suspend fun checkAccount(email: String, uuid: String): Flow<AssetFlowCollector<Boolean>> =
+        updateName(email, uuid).results<UpdateUserProfileMutation.Data, Boolean> { it?.updateUserProfile?.id != null }
 
-                    AssetFlowCollector.Success(value.c?.projects?.mapNotNull { project ->
-                        project?.toShow()
-                    } ?: emptyList())
-                }
-            }
-
-            downstream.b(result)
-        }
-    }
-
-    internal class FlagResultMapper internal constructor(
-        private val downstream: g_2<AssetFlowCollector<Boolean, Throwable>>,
-        private val ignoreErrors: Boolean,
-        private val apolloClientHandler: ApolloClientHandler
-    ): g_2<e_2<UpdateUserProfileMutation.Data>> {
-        override suspend fun b(value: e_2<UpdateUserProfileMutation.Data>) {
-            val exception = value.e
-            val result = when {
-                !ignoreErrors && exception != null -> AssetFlowCollector.ErrorResult(exception)
-                value.a() -> {
-                    apolloClientHandler.logger().e { "${value.d}" }
-                    // A response without an id gives Success(false), not an error.
-                    AssetFlowCollector.Success(value.c?.updateUserProfile?.id != null)
-                }
-                exception != null -> AssetFlowCollector.ErrorResult(exception)
-                else -> AssetFlowCollector.Success(value.c?.updateUserProfile?.id != null)
-            }
-
-            downstream.b(result)
-        }
-    }
-
-
-
-    /**
-     * The log text is built eagerly from d before logging. This wrapper only hands that fixed
-     * string to the logger as a message supplier.
-     */
-    private class StatusLogMessage(private val s: String) : Function0<String> {
-        override fun invoke(): String = s
-    }
-
-    private class ObjectListCollector(
-        private val downstream: FlowCollector<AssetFlowCollector>,
-        private val ignoreErrors: Boolean,
-        private val handler: ApolloClientHandler,
-    ) : FlowCollector<e_2<ContentRatingPreferencesQuery.Data>> {
-
-        override suspend fun emit(value: e_2<ContentRatingPreferencesQuery.Data>) {
-            val apolloError = value.e
-            val out: AssetFlowCollector = when {
-                // When ignoreErrors is true and an error is present, data is still mapped only if
-                // a() is true. Otherwise the error is emitted, so ignoreErrors changes nothing
-                // unless a() holds.
-                ignoreErrors || apolloError == null -> when {
-                    // This branch logs d and then maps c even if an error is present. The error
-                    // itself is dropped from the result.
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(handler).e(
-                            StatusLogMessage(value.d.toString()),
-                        )
-                        AssetFlowCollector.Success(preferences(value.c))
-                    }
-                    apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(preferences(value.c))
-                }
-                else -> AssetFlowCollector.ErrorResult(apolloError)
-            }
-            // Every upstream value produces exactly one downstream emission, either Success or
-            // ErrorResult.
-            downstream.emit(out)
+    override suspend fun fetchFeaturedList(): Flow<AssetFlowCollector<List<ContentRatingPreference>?>> =
+        getContentRatingPreferences().results<ContentRatingPreferencesQuery.Data, List<ContentRatingPreference>?> { data ->
+            data?.elveRioChoices?.contentRatingPreferences?.map { ContentRatingPreference(it.id, it.displayName, it.sortOrder, it.byline) }
         }
 
-        private fun preferences(data: ContentRatingPreferencesQuery.Data?): Collection<Any?> {
-            val pref = data?.elveRioChoices?.contentRatingPreferences
-            // A null at any level of the path yields an empty list rather than an error.
-            return pref?.map { toVideoAsset(it) } ?: emptyList()
-        }
-    }
+    override suspend fun checkFirstName(name: String): Flow<AssetFlowCollector<Boolean>> =
+        updateFirstName(name).results<UpdateUserProfileMutation.Data, Boolean> { it?.updateUserProfile?.id != null }
 
-    private class NullableStringCollector(
-        private val downstream: FlowCollector<AssetFlowCollector>,
-        private val ignoreErrors: Boolean,
-        private val handler: ApolloClientHandler,
-    ) : FlowCollector<e_2<UpdateUserProfileMutation.Data>> {
+    override suspend fun checkLastName(name: String): Flow<AssetFlowCollector<Boolean>> =
+        updateLastName(name).results<UpdateUserProfileMutation.Data, Boolean> { it?.updateUserProfile?.id != null }
 
-        override suspend fun emit(value: e_2<UpdateUserProfileMutation.Data>) {
-            val apolloError = value.e
-            val out: AssetFlowCollector = when {
-                ignoreErrors || apolloError == null -> when {
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(handler).e(
-                            StatusLogMessage(value.d.toString()),
-                        )
-                        AssetFlowCollector.Success(hasId(value.c))
-                    }
-                    apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(hasId(value.c))
-                }
-                else ->
-                    AssetFlowCollector.ErrorResult(apolloError)
-            }
-            downstream.emit(out)
-        }
+    /** The episode [contentId], with its vmap URL and prerelease rights as asked. */
+    override suspend fun fetchContent(contentId: String, allowExpired: Boolean, shouldCache: Boolean, fetchPolicy: String): Flow<AssetFlowCollector<Any?>> =
+        getEpisodeByGuid(contentId, allowExpired, shouldCache, "").results<EpisodeByGuidQuery.Data, Any?> { it?.episode?.episodeFragment?.toWatchable(null) }
 
-        /**
-         * The result is true only when the response carries a non-null profile id. A missing
-         * payload counts as false.
-         */
-        private fun hasId(data: UpdateUserProfileMutation.Data?): Boolean =
-            data?.updateUserProfile?.id != null
-    }
-
-    private class StringListCollector(
-        private val downstream: FlowCollector<AssetFlowCollector>,
-        private val ignoreErrors: Boolean,
-        private val handler: ApolloClientHandler,
-    ) : FlowCollector<e_2<AllowedProjectSlugsQuery.Data>> {
-
-        override suspend fun emit(value: e_2<AllowedProjectSlugsQuery.Data>) {
-            val apolloError = value.e
-            val out: AssetFlowCollector = when {
-                ignoreErrors || apolloError == null -> when {
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(handler).e(
-                            StatusLogMessage(value.d.toString()),
-                        )
-                        AssetFlowCollector.Success(slugs(value.c))
-                    }
-                    apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(slugs(value.c))
-                }
-                else ->
-                    AssetFlowCollector.ErrorResult(apolloError)
-            }
-            downstream.emit(out)
-        }
-
-        /**
-         * Null project entries and null slugs are dropped, so the list can be shorter than
-         * projects.
-         */
-        private fun slugs(data: AllowedProjectSlugsQuery.Data?): List<String> =
-            data?.projects?.mapNotNull { it?.slug } ?: emptyList()
-    }
-
-    private class BooleanResultCollector(
-        private val downstream: FlowCollector<AssetFlowCollector>,
-        private val ignoreErrors: Boolean,
-        private val handler: ApolloClientHandler,
-    ) : FlowCollector<e_2<UpdateElveRioMutation.Data>> {
-
-        override suspend fun emit(value: e_2<UpdateElveRioMutation.Data>) {
-            val apolloError = value.e
-            val out: AssetFlowCollector = when {
-                ignoreErrors || apolloError == null -> when {
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(handler).e(
-                            StatusLogMessage(value.d.toString()),
-                        )
-                        AssetFlowCollector.Success(hasSuccess(value.c))
-                    }
-                    apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> AssetFlowCollector.Success(hasSuccess(value.c))
-                }
-                else ->
-                    AssetFlowCollector.ErrorResult(apolloError)
-            }
-            downstream.emit(out)
-        }
-
-        /**
-         * A null success flag counts as false, the same as an explicit false.
-         */
-        private fun hasSuccess(data: UpdateElveRioMutation.Data?): Boolean =
-            data?.viewerProfiles?.update?.success == true
-    }
-
-    private class ResponseMapCollector(
-        private val downstream: FlowCollector<AssetFlowCollector>,
-        private val ignoreErrors: Boolean,
-        private val handler: ApolloClientHandler,
-        private val client: BaseApiClient,
-    ) : FlowCollector<e_2<RecommendationsQuery.Data>> {
-
-        override suspend fun emit(value: e_2<RecommendationsQuery.Data>) {
-            val apolloError = value.e
-            val out: AssetFlowCollector = when {
-                ignoreErrors || apolloError == null -> when {
-                    value.a() -> {
-                        ApolloClientHandler.getLogger(handler).e(
-                            StatusLogMessage(value.d.toString()),
-                        )
-                        mapData(value.c)
-                    }
-                    apolloError != null -> AssetFlowCollector.ErrorResult(apolloError)
-                    else -> mapData(value.c)
-                }
-                else -> AssetFlowCollector.ErrorResult(apolloError)
-            }
-            downstream.emit(out)
-        }
-
-        // Stores each season's watch positions keyed by episode guid, then maps the projects.
-        private fun mapData(data: RecommendationsQuery.Data?): AssetFlowCollector {
-            // Watch positions for every season are stored before any project is mapped to the
-            // result list.
-            data?.projects?.forEach { projectOrNode ->
-                val project: RecommendationsQuery.Project_or_ProjectNode? = projectOrNode
-                // A null project is skipped here and again in the mapping below.
-                if (project == null) return@forEach
-                project.seasons?.forEach { season ->
-                    val store = client.createFetchBuilder()
-                    val map: Map<String, WatchPosition?> =
-                        season?.episodes?.associate { ep ->
-                            (ep?.guid ?: "") to ep?.watchPosition?.let { toResumePosition(it) }
-                        } ?: emptyMap()
-                    store.putAll(map)
-                }
-            }
-            val projectList = data?.projects
-            // A null projects list gives Success with an empty list, never an ErrorResult.
-            val seasonsList: List<app.model.Project> =
-                if (projectList == null) {
-                    emptyList()
-                } else {
-                    projectList.mapNotNull { p ->
-                        val project = p ?: return@mapNotNull null
-                        toSeasonFromDto(project)
-                    }
-                }
-            return AssetFlowCollector.Success(seasonsList)
-        }
-    }
+    override suspend fun fetchAsset(position: Int, guid: String): Flow<AssetFlowCollector<String?>> =
+        fetchPagedItemsOverride(position, guid).results<UpsertWatchPositionMutation.Data, String?> { it?.upsertWatchPosition?.id }
 }

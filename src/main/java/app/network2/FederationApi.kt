@@ -7,6 +7,8 @@ import app.model.Livestream
 import app.model.PIFAttributionData
 import app.model.Project
 import app.model.ProjectMetadata
+import app.model.TextWithIcon
+import app.model.TorchVote
 import app.model.TorchVoteState
 import app.model.User
 import app.model.Watchable
@@ -182,4 +184,8 @@ interface FederationApi {
     suspend fun updateLastName(lastName: String): Flow<Any?>
 
     suspend fun getProfile(): Flow<Any?>
+
+    suspend fun createReactions(reactions: List<TextWithIcon>): Flow<Any?>
+
+    suspend fun submitVote(torchId: String, vote: TorchVote, experiments: Array<String>): Flow<Any?>
 }
