@@ -1,7 +1,7 @@
 package app.datacache
 
 import app.contentful2.ContentfulDataProviders
-import app.db.EntityReport
+import app.talsator.content.FruxContentfulData as EntityReport
 import app.graphql.AllGuildQuestionsQuery
 import app.graphql.DiscoverScreenSetQuery
 import app.graphql.TelveViaScreenDataQuery
@@ -16,7 +16,7 @@ import app.graphql.SupportedLocalesQuery
 import app.graphql.TheaterScreenSetQuery
 import app.graphql4.ApolloClientHandler
 import app.graphql4.MappedFlow
-import app.graphql4.Result
+import app.graphql4.AssetFlowCollector as Result
 import app.graphql4.withPair
 import app.graphql4.withQuadruple
 import app.graphql4.withQuintuple
@@ -31,21 +31,21 @@ import app.mapper2.toDetail
 import app.mapper2.toPage
 import app.mapper2.toReport
 import app.mapper2.toText
-import app.model.BibleVerse
-import app.model.DetailInfo
+import app.model.IapScreen as BibleVerse
+import app.model.GuildEarlyAccessDatum as DetailInfo
 import app.model.GuildQuestion
-import app.model.ImageReport
-import app.model.ProductBundle
+import app.model.PauseScreenAdImage as ImageReport
+import app.model.GuildLandingScreenData as ProductBundle
 import app.model.ProjectBundle
-import app.model.ScreenDetail
-import app.model.ScriptureIndex
-import ng.ApolloResponse
-import ng.Optional
-import tg.FetchPolicy
-import tg.e
-import ug.NormalizedCacheFactory
-import wt.Flow
-import wt.FlowCollector
+import app.model.TelveViaScreenData as ScreenDetail
+import app.model.Rail as ScriptureIndex
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.cache.normalized.FetchPolicy
+import com.apollographql.apollo.cache.normalized.fetchPolicy as e
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Base for repositories that run the screen queries through Apollo; cacheEnabled is passed into
@@ -71,7 +71,7 @@ abstract class BaseQueryRepository(
     override suspend fun fetchLocales() = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(AllGuildQuestionsQuery(locale, cacheEnabled))
+                .query(AllGuildQuestionsQuery(locale, cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         // Every flow in this class is created with fallbackOnError set to true, so responses with
@@ -89,7 +89,7 @@ abstract class BaseQueryRepository(
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .query(DiscoverScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
                     .e(defaultFetchPolicy).toFlow()
             )
             DiscoverSetFlow(response, true, this)
@@ -104,7 +104,7 @@ abstract class BaseQueryRepository(
         { (primary, third, fourth, fifth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
+                    .query(TelveViaScreenDataQuery(id, theaterSlug, episodeGuid, primary, third, fifth, fourth.isGuildMember, cacheEnabled))
                     .e(defaultFetchPolicy).toFlow()
             )
             // theaterSlug is handed to the collector because toDetail takes it along with the
@@ -115,7 +115,7 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByLocaleKey(key: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(FruxDataQuery(key, locale, cacheEnabled))
+                .query(FruxDataQuery(key, locale, cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         FruxDataFlow(response, true, this)
@@ -124,7 +124,7 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByKeyAndLocale(key: String, localeKey: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
+                .query(GuildEarlyAccessSetQuery(key, localeKey, locale, cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         EarlyAccessFlow(response, true, this)
@@ -137,7 +137,7 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByKey(key: String) = withPair(config.locale, config.guildRoles) { (primary, third) ->
         val response = MappedFlow(
             buildClient()
-                .u(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
+                .query(GuildLandingScreenQuery(key, third.isKycVerified, primary, cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         LandingScreenFlow(response, true, this)
@@ -150,7 +150,7 @@ abstract class BaseQueryRepository(
         withPair(config.locale, config.region) { (primary, third) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(IapScreenDataQuery(queryId, Optional.c(theaterSlug), primary, third, cacheEnabled))
+                    .query(IapScreenDataQuery(queryId, Optional.presentIfNotNull(theaterSlug), primary, third, cacheEnabled))
                     .e(defaultFetchPolicy).toFlow()
             )
             IapScreenFlow(response, true, this)
@@ -159,7 +159,7 @@ abstract class BaseQueryRepository(
     override suspend fun fetchByName(theaterSlug: String) = withValue(config.locale) { locale ->
         val response = MappedFlow(
             buildClient()
-                .u(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
+                .query(PifScreenBlurbQuery(theaterSlug, locale, cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         BlurbFlow(response, true, this)
@@ -173,7 +173,7 @@ abstract class BaseQueryRepository(
         withTriple(config.locale, config.region, config.guildRoles) { (primary, third, fourth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
+                    .query(PauseScreenAdsQuery(paramSlug, primary, third, fourth.isGuildMember, cacheEnabled))
                     .e(defaultFetchPolicy).toFlow()
             )
             PauseAdsFlow(response, true, this)
@@ -184,7 +184,7 @@ abstract class BaseQueryRepository(
         // same upstream.
         val upstream = MappedFlow(
             buildClient()
-                .u(PifDisabledSlugsQuery(cacheEnabled))
+                .query(PifDisabledSlugsQuery(cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
@@ -199,7 +199,7 @@ abstract class BaseQueryRepository(
     override suspend fun observeList(): Flow<Result<List<String>>> {
         val upstream = MappedFlow(
             buildClient()
-                .u(SupportedLocalesQuery(cacheEnabled))
+                .query(SupportedLocalesQuery(cacheEnabled))
                 .e(defaultFetchPolicy).toFlow()
         )
         return object : Flow<Result<List<String>>> {
@@ -218,7 +218,7 @@ abstract class BaseQueryRepository(
         { (primary, third, fourth, fifth, sixth) ->
             val response = MappedFlow(
                 buildClient()
-                    .u(TheaterScreenSetQuery(id, theaterSlug, primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
+                    .query(TheaterScreenSetQuery(id, theaterSlug.orEmpty(), primary, third, fifth, sixth, fourth.isGuildMember, cacheEnabled))
                     .e(defaultFetchPolicy).toFlow()
             )
             TheaterSetFlow(response, true, this)
@@ -249,7 +249,7 @@ abstract class BaseQueryRepository(
                 val error = value.exception
                 // With fallbackOnError, responses carrying GraphQL errors are logged and still mapped.
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 // A transport exception alone becomes ErrorResult, but with fallbackOnError an
                 // exception that arrives together with GraphQL errors is mapped as data instead.
                 // With true: exception plus errors gives a logged Success built from whatever data
@@ -292,7 +292,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<DiscoverScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -324,7 +324,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TelveViaScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -362,7 +362,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<FruxDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -392,7 +392,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildEarlyAccessSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -424,7 +424,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<GuildLandingScreenQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -455,7 +455,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<IapScreenDataQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -487,7 +487,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PifScreenBlurbQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else
@@ -517,7 +517,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<PauseScreenAdsQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
                 val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                     Result.ErrorResult(error)
                 else {
@@ -556,7 +556,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<PifDisabledSlugsQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.e { "${value.errors}" }
+                handler.logger.error { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -584,7 +584,7 @@ abstract class BaseQueryRepository(
         override suspend fun emit(value: ApolloResponse<SupportedLocalesQuery.Data>) {
             val error = value.exception
             if (value.hasErrors() && (error == null || fallbackOnError))
-                handler.logger.e { "${value.errors}" }
+                handler.logger.error { "${value.errors}" }
             val result = if (error != null && (!fallbackOnError || !value.hasErrors()))
                 Result.ErrorResult(error)
             else {
@@ -616,7 +616,7 @@ abstract class BaseQueryRepository(
             override suspend fun emit(value: ApolloResponse<TheaterScreenSetQuery.Data>) {
                 val error = value.exception
                 if (value.hasErrors() && (error == null || fallbackOnError))
-                    handler.logger.e { "${value.errors}" }
+                    handler.logger.error { "${value.errors}" }
 
                 // Data is read before the branch for the success case; rails fall back to an empty
                 // list and the blurb to null, so a Success always carries a non-null bundle even
@@ -637,4 +637,28 @@ abstract class BaseQueryRepository(
             }
         }
     }
+
+    // The names that the app's use cases call, each over one of the screen queries above.
+
+    override suspend fun loadHome() = fetchLocales()
+
+    override suspend fun fetchProjectExperiments(id: String, theaterSlug: String) = fetchByTwoKeys(id, theaterSlug)
+
+    override suspend fun fetchEntries(id: String, theaterSlug: String, episodeGuid: String) = fetchByThreeKeys(id, theaterSlug, episodeGuid)
+
+    override suspend fun fetchEarlyAccessGuild(key: String, localeKey: String) = fetchByKeyAndLocale(key, localeKey)
+
+    override suspend fun fetchGuildContent(key: String) = fetchByKey(key)
+
+    override suspend fun fetchEntry(queryId: String, theaterSlug: String?) = fetchByKeyPair(queryId, theaterSlug)
+
+    override suspend fun watchProject(theaterSlug: String) = fetchByName(theaterSlug)
+
+    override suspend fun fetchContent(paramSlug: String) = fetchByIdentifier(paramSlug)
+
+    override suspend fun fetchSlugs() = observeAll()
+
+    override suspend fun fetchQuestions() = observeList()
+
+    override suspend fun loadStories(id: String, theaterSlug: String?) = fetchPairWithLocale(id, theaterSlug)
 }

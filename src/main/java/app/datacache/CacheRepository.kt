@@ -9,28 +9,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mg.b_2
+import com.apollographql.apollo.ApolloClient as b_2
 import okhttp3.OkHttpClient
-import tg.g_2
-import tg.k_2
-import ug.l_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy as g_2
+import com.apollographql.apollo.cache.normalized.apolloStore
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory as l_2
 
 class CacheRepository(
     applicationConfig: AppConfig,
     okHttpClient: OkHttpClient,
-    override val providers: ContentfulDataProviders,
+    override val config: ContentfulDataProviders,
     authStateManager: AuthStateManager,
     cacheFactory: l_2,
 ) : BaseQueryRepository(
-    baseUrl = applicationConfig.contentfulBaseUrl,
-    cacheStore = cacheFactory,
-    allowDraft = applicationConfig.isPreview,
-    initialPolicy = g_2.CacheAndNetwork,
+    serverUrl = applicationConfig.contentfulBaseUrl,
+    cacheFactory = cacheFactory,
+    cacheEnabled = applicationConfig.isPreview,
+    defaultFetchPolicy = g_2.CacheAndNetwork,
 ) {
     /**
      * Declared above the init block, so it is already set when the auth collector first reads it.
      */
-    override val repository: b_2 = baseUrl.configureOkHttp(okHttpClient).d()
+    override val apolloClient: b_2 = clientBuilder.configureOkHttp(okHttpClient).build()
+
+    override fun buildClient(): b_2 = apolloClient
 
     init {
         // Every auth state change clears the cached data
@@ -46,7 +48,7 @@ class CacheRepository(
      */
     private class AuthStateCollector(private val cacheRepository: CacheRepository) : FlowCollector<AuthState> {
         override suspend fun emit(value: AuthState) {
-            k_2.f(cacheRepository.repository).a()
+            cacheRepository.apolloClient.apolloStore.clearAll()
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.datacache
 
 import app.graphql4.AssetFlowCollector
+import app.model.GuildEarlyAccessDatum
 import app.model.GuildLandingScreenData
 import app.model.GuildQuestion
 import app.model.IapScreen
 import app.model.PauseScreenAdImage
 import app.model.ProjectBundle
+import app.model.Rail
 import app.model.TelveViaScreenData
 import kotlinx.coroutines.flow.Flow
 
@@ -45,4 +47,28 @@ interface ContentfulApi {
 
     /** The theater screen of a project. */
     suspend fun loadStories(id: String, theaterSlug: String?): Flow<AssetFlowCollector<ProjectBundle>>
+
+    // The screen queries that BaseQueryRepository runs, under its own names.
+
+    suspend fun fetchLocales(): Flow<AssetFlowCollector<Map<String, GuildQuestion>>>
+
+    suspend fun fetchByTwoKeys(id: String, theaterSlug: String): Flow<AssetFlowCollector<List<Rail>>>
+
+    suspend fun fetchByThreeKeys(id: String, theaterSlug: String, episodeGuid: String): Flow<AssetFlowCollector<TelveViaScreenData?>>
+
+    suspend fun fetchByKeyAndLocale(key: String, localeKey: String): Flow<AssetFlowCollector<GuildEarlyAccessDatum?>>
+
+    suspend fun fetchByKey(key: String): Flow<AssetFlowCollector<GuildLandingScreenData?>>
+
+    suspend fun fetchByKeyPair(queryId: String, theaterSlug: String?): Flow<AssetFlowCollector<IapScreen?>>
+
+    suspend fun fetchByName(theaterSlug: String): Flow<AssetFlowCollector<String?>>
+
+    suspend fun fetchByIdentifier(paramSlug: String): Flow<AssetFlowCollector<List<PauseScreenAdImage>>>
+
+    suspend fun observeAll(): Flow<AssetFlowCollector<List<String>>>
+
+    suspend fun observeList(): Flow<AssetFlowCollector<List<String>>>
+
+    suspend fun fetchPairWithLocale(id: String, theaterSlug: String?): Flow<AssetFlowCollector<ProjectBundle>>
 }

@@ -110,7 +110,7 @@ class GuildLandingScreenQuery(
     /**
      * items is List<*> here, unlike the other collections, so its elements need a cast before use.
      */
-    class GuildLandingScreenCollection(val items:List<*>) {
+    class GuildLandingScreenCollection(val items:List<Item?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is GuildLandingScreenCollection) return false

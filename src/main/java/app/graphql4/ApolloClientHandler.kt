@@ -7,7 +7,7 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 
 abstract class ApolloClientHandler(serverUrl: String, cacheFactory: NormalizedCacheFactory) {
 
-    protected val logger = KotlinLogging.logger("ApolloClientHandler")
+    val logger = KotlinLogging.logger("ApolloClientHandler")
 
     /**
      * Server URL and normalized cache are set once here. buildClient() implementations work from

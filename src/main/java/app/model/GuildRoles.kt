@@ -6,4 +6,6 @@ package app.model
 data class GuildRoles(
   val isGuildMember: Boolean = false,
   val kycVerified: Boolean = false,
-)
+) {
+  val isKycVerified: Boolean get() = kycVerified
+}
