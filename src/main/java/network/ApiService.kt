@@ -5,6 +5,9 @@ import app.graphql4.AssetFlowCollector
 /** Makes a plain HTTP call and gives its body, or the error that ended it. */
 interface ApiService {
     fun execute(callConfig: HttpCallConfig): AssetFlowCollector<String>
+
+    /** The same call as [execute], under the name that the experiment updater uses. */
+    fun fetch(callConfig: HttpCallConfig): AssetFlowCollector<String> = execute(callConfig)
 }
 
 enum class HttpMethod { GET, POST, PUT, DELETE }

@@ -7,7 +7,7 @@ import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class TokenAuthInterceptor :
+class TokenAuthInterceptor :
     Interceptor,
     KoinComponent {
     private val tokenRepository: TokenRefresher by inject()

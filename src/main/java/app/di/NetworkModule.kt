@@ -19,8 +19,8 @@ import app.graph.GraphApiModule
 import app.di6.KtorfitModules
 import config.AppConfig
 import config.AuthConfig
-import ln.c_2
-import ln.e_2
+import okhttp3.logging.HttpLoggingInterceptor.Level as c_2
+import okhttp3.logging.HttpLoggingInterceptor as e_2
 import network.ApiService
 import network.AuthInterceptor
 import network.HeadersInterceptor
@@ -54,11 +54,11 @@ object NetworkModule {
         single {
             createHttpClient(applicationConfig = get(), headerInterceptor = get(), connectionPool = get())
         }
-        single<ApolloCache> {
+        single<FederationApi> {
             // All five client arguments are resolved here, so the auth and token interceptors must
             // be registered. ClientHeadersInterceptor is inserted at index 1, right after the
             // header interceptor, so it runs before auth, token and any debug logging.
-            FederationApi(
+            ApolloCache(
                 get(), createHttpClient(get(), get(), get(), get(), get()).newBuilder().apply {
                     // Client headers go right after the first interceptor
                     interceptors().add(1, get<ClientHeadersInterceptor>())
@@ -95,8 +95,8 @@ object NetworkModule {
         single<ExperimentUpdater> {
             ExperimentUpdaterImpl(
                 context = androidContext(),
-                appConfig = get(),
-                apiService = provideApiService(createClientBuilder(get()).addLogging(get()))
+                applicationConfig = get(),
+                http = provideApiService(createClientBuilder(get()).addLogging(get()))
             )
         }
     }
@@ -132,12 +132,8 @@ object NetworkModule {
     fun OkHttpClient.Builder.addLogging(applicationConfig: AppConfig): OkHttpClient {
         if (applicationConfig.isDebug) {
             addInterceptor(
-                e_2.a_2()
-                    .n(c_2.BASIC)
-                    .k(4)
-                    .l("SampleAndroid")
-                    .m("SampleAndroid")
-                    .a()
+                e_2 { android.util.Log.i("SampleAndroid", it) }
+                    .setLevel(c_2.BASIC)
             )
         }
         return build()
