@@ -11,6 +11,11 @@ interface HomeNavigator {
 
     fun navigateHome(fromAuthFlow: Boolean = false)
 
+    /** Called once sign-in and profile selection are done: home replaces the sign-in screens. */
+    fun setAuthLoaded(loaded: Boolean) {
+        if (loaded) navigateHome(fromAuthFlow = true)
+    }
+
     /**
      * Callers get the NavController-based implementation.
      */
@@ -18,5 +23,7 @@ interface HomeNavigator {
         fun create(navController: NavController): HomeNavigator {
             return NavControllerNavigator(navController)
         }
+
+        val FACTORY: HomeNavigatorFactory get() = this
     }
 }

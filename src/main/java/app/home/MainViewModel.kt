@@ -42,9 +42,12 @@ class MainViewModel(
 
     private var dismissAction: (() -> Unit)? = null
 
-    val observedState = observer.getState()
+    val observedState get() = accountState
 
     val accountState: StateFlow<User?> = accountUseCase.getSessionFlow()
+
+    /** Whether any livestream is live, for the dot on the livestreams item. */
+    val isLiveState: StateFlow<Boolean> = observer.getState()
 
     val isTelevision: Boolean = deviceInfo.isMemoryConstrained()
 
@@ -90,7 +93,7 @@ class MainViewModel(
                 NavIcons.create("", metadata.v2IconRes, overlays[destination])
             }
             NavItem(
-                displayName = stringResource.getString(metadata.titleRes),
+                title = stringResource.getString(metadata.titleRes),
                 icon = icon,
                 index = destination,
                 onClick = {
@@ -116,6 +119,9 @@ class MainViewModel(
     }
 
     fun getSessionToken(): String? = authStateManager.getAuthState().token
+
+    /** The sidebar takes Back and Right while it is expanded; [onReset] collapses it. */
+    fun onRemoteEvent(expanded: Boolean, onReset: () -> Unit) = setRemoteEventsEnabled(expanded, onReset)
 
     /**
      * Back and Right are consumed (returns true) and run the dismiss action if one is set. Every

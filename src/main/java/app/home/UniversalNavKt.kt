@@ -14,9 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import components.AccountTabIconOverlay
+import nav.universal.components.ProfileIconOverlay as AccountTabIconOverlay
 import nav.universal.components.LivestreamTabIconOverlay
-import nav.universal.components.NavComponent
+import nav.universal.components.NavComponentV2 as NavComponent
 import app.dpad.FocusController
 import app.navigation.NavIndex
 import org.koin.androidx.compose.koinViewModel
@@ -70,7 +70,7 @@ fun UniversalNav(
 
     // Overlay drawn on the account tab icon, shown only when the user has a matching guild
     val accountOverlay: @Composable BoxScope.(Float) -> Unit = { size ->
-        val currentGuild = loggedInUser?.guildRoles?.firstOrNull { it.uuid == viewModel.sessionToken }
+        val currentGuild = loggedInUser?.viewerProfiles?.firstOrNull { it.uuid == viewModel.sessionToken }
         if (currentGuild != null) {
             AccountTabIconOverlay(currentGuild.avatarUrl ?: viewModel.getAvatarUrl(), size)
         }
@@ -94,7 +94,7 @@ fun UniversalNav(
     Sidebar(
         isTelevision = isTelevision,
         expanded = expandedState,
-        multiSelect = viewModel.isTelevision(),
+        multiSelect = viewModel.isTelevision,
         content = {
             Column(
                 modifier = Modifier.padding(smallSpacing)

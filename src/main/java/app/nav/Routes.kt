@@ -9,6 +9,14 @@ sealed class Route(val destination: Destination) {
 
     fun build(args: Map<RoutePart, Any>): String = destination.buildRoute(args)
 
+    /** The route that a sidebar item reports, and the arguments it is opened with. */
+    val path: String get() = destination.baseRoute
+
+    val args: Map<RoutePart, Any> get() = emptyMap()
+
+    /** A screen of the graph that the sidebar opens. */
+    class Screen(destination: Destination) : Route(destination)
+
     object Base : Route(Destination.Root) {
         val ROOT: Route = this
     }

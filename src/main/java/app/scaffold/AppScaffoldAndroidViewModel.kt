@@ -11,14 +11,15 @@ import androidx.navigation.NavHostController
 import auth.AuthState
 import app.auth4.AuthStateManager
 import app.bouncer.BouncerRepository
+import app.bouncer.BouncerState
 import cache.CacheLifespanState
 import cache.CacheLifespanUseCase
 import app.config.ConfigKey
 import app.config.RemoteConfigSource
 import app.telemetry.CoroutineExceptionHandlers
 import app.device.DeviceProfile
-import fuse.FuseSource
-import fuse.FuseState
+import app.fuse.FuseContract as FuseSource
+import app.fuse.FuseState
 import app.home.HomeNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -31,11 +32,11 @@ import logging.Logger
 import logging.LoggerFactory
 import app.auth2.ApiClient
 import app.livestream.countdown.PlaybackController
-import routes.Route
+import app.nav.Destination as Route
 import app.nav.RoutePart
-import routes.StartDestination
+import app.nav.AuthScreen as StartDestination
 import analytics.signout.ScreenName
-import startup.NetworkResources
+import app.startup.Initializer as NetworkResources
 import java.util.concurrent.atomic.AtomicReference
 
 public class AppScaffoldAndroidViewModel
@@ -72,7 +73,7 @@ public class AppScaffoldAndroidViewModel
       get() = authStateManager.observe()
 
     public val fuseState: StateFlow<FuseState>
-      get() = fuseSource.getState()
+      get() = fuseSource.state
 
     // Recomputed on each read from the current auth state; without a token the profile flag is
     // ignored.
@@ -105,7 +106,7 @@ public class AppScaffoldAndroidViewModel
     public fun navigate(
       from: Route? = null,
       to: Route,
-      routeArgs: Map<RoutePart, Any> = emptyMap(),
+      optionalKeysAndValues: Map<RoutePart, Any> = emptyMap(),
     ) {
       runWhenReady { navController ->
         val theaterName: String? = from?.name
@@ -114,7 +115,7 @@ public class AppScaffoldAndroidViewModel
 
         // Null when the argument is absent; a non-String value throws ClassCastException here.
         val theaterId: String? =
-          routeArgs[RoutePart.TheaterId] as String?
+          optionalKeysAndValues[RoutePart.TheaterId] as String?
 
         trackAndNavigate(
           to = channelSlug,
@@ -125,7 +126,7 @@ public class AppScaffoldAndroidViewModel
 
         // Analytics run in a separate coroutine, so navigation does not wait for them.
         navController.navigate(
-          route = to.buildRoute(routeArgs),
+          route = to.buildRoute(optionalKeysAndValues),
         )
       }
     }
@@ -195,7 +196,7 @@ public class AppScaffoldAndroidViewModel
     public fun refreshNetworkResources(context: Context): Job {
       return viewModelScope.launch {
         // The application context is passed so the job does not hold the caller's Activity.
-        networkResources.refresh(
+        networkResources.initialize(
           context.applicationContext,
           true,
         )
@@ -214,7 +215,7 @@ public class AppScaffoldAndroidViewModel
         ?.invoke(value)
     }
 
-    public suspend fun loadStartupState(): Flow<Unit> {
+    public suspend fun loadStartupState(): Flow<*> {
       userAccountAnalytics.onLoadStarted()
 
       // onLoadStarted fires when this is called, but nothing below runs until the flow is
@@ -259,6 +260,24 @@ public class AppScaffoldAndroidViewModel
         // earlier pending navigation or deep link.
         pendingAction.set(block)
       }
+    }
+
+    /** The nav controller that MainActivity's composition creates. */
+    @JvmName("bindNavController")
+    public fun setNavController(value: NavHostController) {
+      updateNavController(value)
+    }
+
+    public fun getNavHostController(): NavHostController = navController
+
+    /** A sidebar item's navigation, reported as a screen change from [screenName]. */
+    public fun navigateTo(path: String, screenName: String, args: Map<RoutePart, Any>) {
+      trackAndNavigate(to = path, theaterName = screenName, theaterId = args[RoutePart.TheaterId] as String?)
+    }
+
+    /** The switch between the sign-in screens, which the nav graph does not see. */
+    public fun logScreenChange(to: String, from: String, screenName: ScreenName) {
+      trackAndNavigate(to = to, theaterName = from, screenName = screenName)
     }
 
     public companion object {

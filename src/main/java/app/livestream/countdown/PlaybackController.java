@@ -2,11 +2,11 @@ package app.livestream.countdown;
 
 import app.model.Livestream;
 
-import rq.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tt.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wt.m0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for driving playback of Livestream items. The signatures alone fix no range for the
@@ -17,16 +17,16 @@ public interface PlaybackController {
      * The callback is handed over together with the track index. Which index values are accepted
      * is not fixed here.
      */
-    void setTrack(int index, p_2 callback);
+    void setTrack(int index, Function2<? super Long, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> callback);
 
-    m0_2 getState();
+    StateFlow<Boolean> getState();
 
     /**
      * This takes varargs, so a call with no arguments passes an empty array rather than null.
      */
     void addItems(Livestream... items);
 
-    void setListener(l0_2 listener);
+    void setListener(CoroutineScope listener);
 
     /**
      * This takes a plain int, so any range or clamping of the volume is left to the
@@ -42,5 +42,5 @@ public interface PlaybackController {
      * getStatus and getState have the same return type. Callers should keep to whichever one the
      * implementation documents; the two are not interchangeable by signature alone.
      */
-    m0_2 getStatus();
+    StateFlow<java.util.Map<Integer, Livestream>> getStatus();
 }
