@@ -1,7 +1,6 @@
 package app.ui.composable
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,8 +24,8 @@ object BouncerScreens {
 
 /** The whole screen, holding a screen's content. */
 @Composable
-fun CardContainer(content: @Composable BoxScope.() -> Unit) {
-    Box(Modifier.fillMaxSize(), content = content)
+fun CardContainer(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize()) { content() }
 }
 
 /**
