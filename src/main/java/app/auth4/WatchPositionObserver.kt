@@ -10,9 +10,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
+import logging.Logger
+import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import wt.R
+import kotlinx.coroutines.flow.sample as R
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -104,7 +106,50 @@ internal class WatchPositionObserver(private val scope: CoroutineScope): KoinCom
     }
 
     /**
+     * Takes each position of the observed flow: while an ad plays nothing is recorded; else the
+     * position is kept as the last one, offered for the periodic upsert, and reported when it
+     * changes. Reaching the credits moves the lifecycle to End (back to Normal before them), and
+     * reaching the last second of the duration completes the content once, saving its final position.
+     */
+    private class WatchPositionCollector(
+        private val watchPositionObserver: WatchPositionObserver,
+        private val upsertFlow: MutableSharedFlow<WatchPositionData>,
+        private val onWatchPositionChanged: suspend (position: Int) -> Unit,
+        private val onVideoLifecycleChanged: suspend (paging: Paging) -> Unit,
+        private val onUpsertNewPosition: suspend (WatchPositionData) -> Unit,
+        private val onContentCompleted: suspend () -> Unit,
+    ) : FlowCollector<WatchPositionData> {
+        private var paging: Paging = Paging.Normal
+        private var completed = false
+
+        override suspend fun emit(value: WatchPositionData) {
+            if (value.isPlayingAd) {
+                LOG.log(PausedAdLog)
+                return
+            }
+            val previous = watchPositionObserver.watchPosition
+            watchPositionObserver.watchPosition = value
+            LOG.log(PositionLog(value))
+            upsertFlow.emit(value)
+            if (value.position != previous.position) onWatchPositionChanged(value.position)
+            val newPaging = if (value.credits >= 0 && value.position >= value.credits) Paging.End else Paging.Normal
+            if (newPaging != paging) {
+                paging = newPaging
+                onVideoLifecycleChanged(newPaging)
+            }
+            if (!completed && value.duration > 0 && value.position >= value.duration - 1) {
+                completed = true
+                onUpsertNewPosition(value)
+                onContentCompleted()
+            }
+        }
+    }
+
+    /**
      * Default operator returns the flow unchanged.
      */
     private object PassThroughOperator: (Flow<WatchPositionData>) -> Flow<WatchPositionData> by { it }
 }
+
+/** The observer's log lines, written at info level. */
+private fun Logger.log(message: () -> String) = info(message)

@@ -14,3 +14,7 @@ fun String?.parseEventType() = when (this) {
   EventType.Stories.label -> EventType.Stories
   else -> EventType.UnknownEvent
 }
+
+/** [parseEventType] as a plain function, the form that the route and the player call. */
+@JvmName("parseEventTypeOf")
+fun parseEventType(value: String?): EventType = value.parseEventType()

@@ -24,4 +24,6 @@ object SpacingScale {
     val space96 = 96.dp
     val space128 = 128.dp
     val space256 = 256.dp
+    /** The screens' side inset, as the player's scrubber reads it. */
+    val HorizontalPadding = Dimensions.horizontalPadding
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 interface VideoPlayerUseCase {
     suspend fun collectContent(slug: String)
     fun startSeek(scope: CoroutineScope): Float
+    /** The seek step in seconds, as the playback view model asks for it: [startSeek]. */
+    fun getPositionSeconds(scope: CoroutineScope): Float = startSeek(scope)
     fun clearPauseScreenAds()
     suspend fun clearWatchHistory(watchable: Watchable)
     suspend fun upsertWatchPosition(data: WatchPositionData)

@@ -4,6 +4,7 @@ import app.cloudinary.CloudinaryClient
 import app.datacache.ContentfulApi
 import app.localcache.ResourceCache
 import app.model.EventType
+import app.model.PauseScreenAdImage
 import app.model.WatchPositionData
 import app.model.Watchable
 import app.network2.FederationApi
@@ -16,14 +17,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import so.a_2
+import logging.LoggerFactory
 
 class VideoPlayerUseCaseImpl
 constructor(
     private val federationApi: FederationApi,
     private val contentfulApi: ContentfulApi,
     private val storage: KeyValueStorage,
-    private val pauseScreenAds: ResourceCache,
+    private val pauseScreenAds: ResourceCache<*, List<PauseScreenAdImage>, *>,
     private val cloudinaryUseCase: CloudinaryClient,
 ) : VideoPlayerUseCase {
     // Must match the reset value in startSeek; each seek adds 0.5 to it.
@@ -50,10 +51,10 @@ constructor(
             seekValue += 0.5f
             // if no new seek is done within 250ms, we will set seekValue to default
             delay(250)
-            log.b { "Seek value set to default" }
+            log.debug { "Seek value set to default" }
             seekValue = 9.5f
         }
-        log.b { "Seeking $seekValue seconds" }
+        log.debug { "Seeking $seekValue seconds" }
         return seekValue
     }
 
@@ -82,17 +83,17 @@ constructor(
     override suspend fun upsertWatchPosition(data: WatchPositionData) {
         // Skip trailers and stories at position 0
         if (data.isTrailerM3U8 || data.contentType == EventType.Stories && data.position == 0) {
-            log.b { "Skipping watch position upsert for ${data.shortDescription}" }
+            log.debug { "Skipping watch position upsert for ${data.shortDescription}" }
             return
         }
 
         // a GUID is needed to upsert the watch position
         if (data.guid.isEmpty()) {
-            log.b { "Skipping watch position upsert for content with empty GUID" }
+            log.debug { "Skipping watch position upsert for content with empty GUID" }
             return
         }
 
-        log.b { "Upsert watch position ${data.position} for ${data.shortDescription}" }
+        log.debug { "Upsert watch position ${data.position} for ${data.shortDescription}" }
 
         // Only the first emission counts; the cached keys are removed only when it yields a
         // non-null value.
@@ -113,6 +114,6 @@ constructor(
     }
 
     companion object {
-        private val log = a_2.c("VideoPlayerUseCaseImpl")
+        private val log = LoggerFactory.getLogger("VideoPlayerUseCaseImpl")
     }
 }

@@ -25,6 +25,9 @@ class DispatchPlayerAction(
         }
     }
 
+    /** The view models' name for [execute]. */
+    suspend fun dispatchAction(params: Params) = execute(params)
+
     /**
      * fromUser defaults to true, so a caller that omits it marks a seek as user-driven.
      */

@@ -99,3 +99,9 @@ enum class LoadingIndicatorSize { Small, SmallWithText, Large }
 /** The same, as the screens call it, with the size named `size`. */
 @Composable
 fun BoxScope.LoadingIndicator(size: LoadingIndicatorSize) = LoadingIndicator(spinnerSize = size)
+
+/** The player's form: the spinner shows only while [show], scaled by [size]. */
+@Composable
+fun BoxScope.LoadingIndicator(show: Boolean, size: Float) {
+    if (show) LoadingIndicator(scale = size)
+}

@@ -18,7 +18,7 @@ fun BasicVideoPlayer(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     VideoPlayerWithFullControls(
-        videoPlayerConfig = VideoPlayerConfig(
+        config = VideoPlayerConfig(
             videoContent = videoContent
         ),
         navBack = navBack
@@ -60,8 +60,19 @@ fun BasicVideoPlayer(
 ) {
     BasicVideoPlayer(
         videoContent = VideoContent(
-            videoUrl = sourceUrl
+            sourceUrl = sourceUrl
         ),
         navBack = navBack
     )
+}
+
+/**
+ * The player of the route that opens a bare URL: [onBack] leaves it.
+ */
+@Composable
+fun BasicVideoPlayerFromUrl(
+    url: String,
+    onBack: () -> Unit
+) {
+    BasicVideoPlayer(sourceUrl = url, navBack = onBack)
 }

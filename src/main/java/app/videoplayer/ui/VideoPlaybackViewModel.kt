@@ -19,10 +19,11 @@ import app.keys.RemoteControlEvent.Select
 import app.model.EventType
 import app.player.PlayerAction.PauseAction
 import app.player.PlayerAction.PlayAction
+import app.player.PlayerAction.ReleaseAction
 import app.player.PlayerAction.SeekAction
-import app.player.PlayerAction.SetSourceAction
-import app.player.PlayerAction.SetSpeedAction
-import app.player.PlayerAction.SetVolumeAction
+import app.player.PlayerAction.FastForwardAction
+import app.player.PlayerAction.RewindAction
+import app.player.PlayerAction.TogglePlaybackAction
 import app.player.PlayerAction.StopAction
 import app.videoplayer.PositionUseCase
 import config.ConfigKey
@@ -39,7 +40,7 @@ class VideoPlaybackViewModel(
     private val updateVideoPlayback: DispatchPlayerAction
 ) : ViewModel() {
 
-    private var videoType: EventType = EventType.Video.Default
+    private var videoType: EventType = EventType.Video.OtherVideo
     private var canSeek: Boolean = false
     private var eventHandler: (suspend (RemoteControlEvent, Boolean) -> Unit)? = null
     private var scrubberListener: Job? = null
@@ -62,6 +63,18 @@ class VideoPlaybackViewModel(
         )
         eventHandler = hook
     }
+
+    /** [attach] in the form of the URL player: the scrubber focus is the flow that allows scrubbing. */
+    fun combineRemoteKeys(
+        scrubbingAllowed: StateFlow<Boolean>,
+        hook: suspend (RemoteControlEvent, Boolean) -> Unit
+    ) = attach(scrubberFocus = scrubbingAllowed, hook = hook)
+
+    /**
+     * Called when the activity stops: playback pauses, not at the user's request; [observeLifecycle]
+     * plays it again when the activity is started.
+     */
+    fun setCanSeek() = setPlaying(fromUser = false)
 
     fun detach() {
         scrubberListener?.cancel()
@@ -120,7 +133,7 @@ class VideoPlaybackViewModel(
         scope.launch {
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    PauseAction
+                    TogglePlaybackAction
                 )
             )
         }
@@ -130,7 +143,7 @@ class VideoPlaybackViewModel(
         scope.launch {
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    SeekAction, fromUser
+                    PauseAction, fromUser
                 )
             )
         }
@@ -144,7 +157,7 @@ class VideoPlaybackViewModel(
         scope.launch {
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    SetSpeedAction(ms)
+                    FastForwardAction(ms)
                 )
             )
         }
@@ -154,7 +167,7 @@ class VideoPlaybackViewModel(
         scope.launch {
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    SetVolumeAction(ms)
+                    RewindAction(ms)
                 )
             )
         }
@@ -164,7 +177,7 @@ class VideoPlaybackViewModel(
         scope.launch {
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
-                    action = SetSourceAction(ms, fromUser)
+                    action = SeekAction(ms), fromUser = fromUser
                 )
             )
         }
@@ -185,6 +198,17 @@ class VideoPlaybackViewModel(
                 )
             )
         }
+    }
+
+    /** The full-controls screen's names: pause (by the user), restart from the start, stop on error, release. */
+    fun pause() = setPlaying()
+
+    fun restart() = resetToStart()
+
+    fun onError() = stopPlayback()
+
+    fun release() {
+        scope.launch { updateVideoPlayback.dispatchAction(DispatchPlayerAction.Params(ReleaseAction)) }
     }
 
     fun getPositionMillis(): Long {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -51,7 +52,7 @@ fun VideoPlayerButton(
     // state. A hidden button never gets that callback.
     val currentColor = remember { mutableStateOf(pressedColor) }
     // Ripple is turned off, so focus is shown only through the tint change.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides NoRippleTheme) {
         Icon(
             modifier = Modifier
                 .then(
@@ -137,7 +138,7 @@ fun VideoPlayerButtonWithText(
     val isFocused = remember {
         mutableStateOf(false)
     }
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides NoRippleTheme) {
         Box(
             modifier = Modifier
                 .clip(RectangleShape)

@@ -9,6 +9,7 @@ import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,7 +36,7 @@ fun VideoPlayerScrubber(
     playerViewModel: VideoPlayerViewModel = koinViewModel(),
     playbackViewModel: VideoPlaybackViewModel = koinViewModel(),
 ) {
-    val trackSelection by playerViewModel.trackSelection.collectAsState()
+    val trackSelection by playerViewModel.scrubbingAllowed.collectAsState()
     val state: VideoPlayerState = playerViewModel.playerState()
     val videoContent: VideoContent? = playerViewModel.videoContent()
 
@@ -110,7 +111,7 @@ fun VideoPlayerScrubberContent(
             val activeTrackColor = focusColor
             val inactiveTrackColor = Color.Gray.copy(alpha = 0.5f)
             // The ripple is turned off for the slider only.
-            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+            CompositionLocalProvider(LocalRippleConfiguration provides NoRippleTheme) {
                 Slider(
                     modifier = Modifier.onFocusChanged {
                         // Accent color while focused, white otherwise. The focus state is also

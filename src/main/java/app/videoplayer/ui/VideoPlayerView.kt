@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.viewinterop.AndroidView
@@ -23,7 +24,7 @@ import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
 import app.ui.composable.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import x4.j0_2
+import androidx.media3.common.Player as j0_2
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -34,6 +35,7 @@ fun BoxScope.VideoPlayerView(
     modifier: Modifier = Modifier,
     showLoading: Boolean = true,
     loadingSize: Float = 1f,
+    scale: Float = 1f,
     viewModel: VideoPlayerViewModel = koinViewModel(),
 ) {
     var player: j0_2? by remember { mutableStateOf(null) }
@@ -53,7 +55,7 @@ fun BoxScope.VideoPlayerView(
     // Runs at first composition and on each mute change, and does nothing while player is still
     // null.
     LaunchedEffect(isMuted) {
-        player?.h(if (isMuted) 0f else 1f)
+        player?.volume = if (isMuted) 0f else 1f
     }
 
     // The native view is added only once the URL is non-blank and both fetched objects exist;
@@ -62,7 +64,7 @@ fun BoxScope.VideoPlayerView(
         AndroidView(
             factory = {
                 val view = playerView!!
-                view.w()
+                view.hideController()
                 view.setUseController(false)
 
                 view.setResizeMode(resizeMode)
@@ -90,6 +92,7 @@ fun BoxScope.VideoPlayerView(
                     )
                 }
                 .then(modifier)
+                .scale(scale)
         )
     }
 

@@ -1,5 +1,7 @@
 package app.videoplayer.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.device.DeviceProfile
@@ -73,7 +75,7 @@ class VideoPlayerViewModel(
     private val seekingState = mutableStateOf(false)
     private val playerConfigState = androidx.compose.runtime.mutableStateOf(VideoContent(null))
     private val playbackStateHolder =
-        androidx.compose.runtime.mutableStateOf(VideoPlayerState(null, playerName = "ExoPlayer"))
+        androidx.compose.runtime.mutableStateOf(VideoPlayerState(null, name = "ExoPlayer"))
 
     var playerConfig: VideoContent
         get() = playerConfigState.value
@@ -192,7 +194,7 @@ class VideoPlayerViewModel(
             try {
                 // Only IllegalStateException sets the error flag; other exception types are not
                 // caught here.
-                loadVideoContent.execute(ApplyPlayerConfig.ApplyPlayerConfigParams(config))
+                loadVideoContent.execute(ApplyPlayerConfig.Params(config))
             } catch (e: IllegalStateException) {
                 errorState.value = true
             }
@@ -242,7 +244,7 @@ class VideoPlayerViewModel(
 
     fun setClosedCaptionsEnabled(enabled: Boolean) {
         coroutineScope.launch(Dispatchers.IO) {
-            updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.SetPlaybackEnabledParams(enabled))
+            updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.Params(enabled))
         }
     }
 
@@ -256,9 +258,9 @@ class VideoPlayerViewModel(
             if (TrackType.Video == track.type) {
                 // Selecting a video track also turns closed captions on before the track is
                 // applied.
-                updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.SetPlaybackEnabledParams(true))
+                updateClosedCaptionsEnabled.execute(SetPlaybackEnabled.Params(true))
             }
-            updateVideoPlayerTrack.execute(SelectTrack.SelectTrackParams(track))
+            updateVideoPlayerTrack.execute(SelectTrack.Params(track))
         }
     }
 
@@ -269,6 +271,67 @@ class VideoPlayerViewModel(
         videoContentStore.emitContent(updated)
         playerConfig = updated
     }
+
+    // The full-controls screen's names for the state above, and its sidebar, dialog and caption toggles.
+    private val sidebarOpenState = MutableStateFlow(false)
+    private val dialogVisibleState = MutableStateFlow(false)
+
+    val showControls: StateFlow<Boolean>
+        get() = controlsVisible
+    val hasError: StateFlow<Boolean>
+        get() = error
+    val isSidebarOpen: StateFlow<Boolean>
+        get() = sidebarOpenState
+    val isDialogVisible: StateFlow<Boolean>
+        get() = dialogVisibleState
+
+    /** The app runs on TV, where the controls' transitions are instant. */
+    val isTv: Boolean = true
+
+    /** The loaded item; its captions are the stream's text tracks, so it has a caption source once they are known. */
+    val currentMedia: CurrentMedia
+        get() = CurrentMedia(playerConfig.sourceUrl.takeIf { trackSelection.value.availableTextTracks.isNotEmpty() })
+
+    fun observePlayerState(): Flow<VideoPlayerState> = playerState
+
+    /** The state as a screen reads it in composition; it follows the observed player state. */
+    fun playerState(): VideoPlayerState = playbackState
+
+    fun videoContent(): VideoContent? = playerConfig
+
+    /** Read in composition: whether the controls, and with them the scrubber, are up. */
+    @Composable
+    fun isScrubbingAllowed(): Boolean = controlsVisible.collectAsState().value
+
+    fun updateAllowScrubbing(value: Boolean) = setScrubbingAllowed(value)
+
+    fun openSidebar() {
+        sidebarOpenState.value = true
+    }
+
+    fun closeSidebar() {
+        sidebarOpenState.value = false
+    }
+
+    fun dismissDialog() {
+        dialogVisibleState.value = false
+    }
+
+    /** Captions go off when they are on and on when they are off; the choice is stored. */
+    fun toggleClosedCaptions() {
+        val enabled = !trackSelection.value.isCaptionsEnabled
+        trackSelectionState.value = trackSelection.value.copy(isCaptionsEnabled = enabled)
+        setClosedCaptionsEnabled(enabled)
+    }
+
+    /** After play or pause the controls stay up and hide again only once playback goes on. */
+    fun togglePlayPause() {
+        cancelHideTimer()
+        scheduleHideControls()
+    }
+
+    /** What the full-controls screen knows of the loaded item. */
+    data class CurrentMedia(val subtitleUrl: String?)
 
     suspend fun fetchVideoTracksConfiguration(): TrackConfiguration {
         return getVideoTracksConfiguration.execute(PreparePlayer.PreparePlayerParams())

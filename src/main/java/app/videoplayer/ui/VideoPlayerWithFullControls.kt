@@ -37,13 +37,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
-import app.ui.composable.BasicModal
+import app.ui.composable.showSimpleModal as BasicModal
 import components.ToastHost
-import content.ContentType
-import locals.LocalDeviceProfile
+import app.model.EventType as ContentType
+import app.ui.text.LocalDeviceProfile
 import org.koin.androidx.compose.koinViewModel
 import app.player.VideoPlayerConfig
-import res.R
+import com.ixdetix.tv.R
 import sidebar.SidebarButton
 import theme.AppColors
 import theme.Dimens
@@ -74,7 +74,7 @@ fun VideoPlayerWithFullControls(
     skipInitialFocus: Boolean = false,
     sidebarButton: SidebarButton = SidebarButton(),
     toastEnabled: Boolean = false,
-    contentType: ContentType = ContentType.Video.Standard,
+    contentType: ContentType = ContentType.Video.OtherVideo,
     previous: PlayerSkipAction? = null,
     next: PlayerSkipAction? = null,
     showPlayFromBeginning: Boolean = false,
@@ -92,10 +92,10 @@ fun VideoPlayerWithFullControls(
     val isDialogVisible by viewModel.isDialogVisible.collectAsState()
     val isSidebarOpen by viewModel.isSidebarOpen.collectAsState()
     val hasError by viewModel.hasError.collectAsState()
-    val playerState = viewModel.playerState
+    val playerState = viewModel.playerState()
     // Only ContentType.Story selects the stories controls; every other type gets the standard
     // controls.
-    val isStory = contentType == ContentType.Story
+    val isStory = contentType == ContentType.Stories
     val shouldPause = playerState.shouldPause
     val isAdPlaying = playerState.isAdPlaying
     // Needs both the flag and a non-null, non-empty subtitle URL. Otherwise no captions button is

@@ -1,0 +1,107 @@
+package app.videoplayer.ui
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import app.keys.KeyEventDispatcher
+import app.keys.RemoteControlEvent
+import app.locale2.Controller
+import app.model.EventType
+import app.player.VideoContent
+import app.player.VideoPlayerConfig
+import app.videoplayer.VideoPlayerUseCaseImpl
+import app.videoplayer2.PlayerComponents
+import app.videoplayer2.PlayerPreferences
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
+import hls.VideoContentToHlsMapper
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ralterio.PlayerController
+import ralterio.TrackPreferenceController
+import videoplayer.usecases.DispatchPlayerAction
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlaybackViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val contentStore = VideoContentStore()
+    private val stateStore = PlayerStateStore()
+    private val exoTrackSelector = DefaultTrackSelector(context)
+    private val trackSelector = TrackPreferenceController(exoTrackSelector, PlayerPreferences(context), object : Controller {
+        override fun events() = flowOf("en")
+        override fun reset() {}
+    })
+    private val controller = PlayerController(
+        context, contentStore, stateStore, VideoContentToHlsMapper(proxy(), proxy()), proxy(), proxy(),
+        exoTrackSelector, trackSelector, proxy(), proxy(), false,
+    )
+    private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
+    private val dispatcher = KeyEventDispatcher()
+    private val viewModel = VideoPlaybackViewModel(
+        VideoPlayerUseCaseImpl(proxy(), proxy(), proxy(), proxy(), proxy()), dispatcher, DispatchPlayerAction(repository),
+    )
+
+    @After
+    fun stopPlayer() = controller.stopPlayer()
+
+    @Test
+    fun remoteKeysPlayPauseAndSeekByTheGrowingStepWhileTheScrubberHasFocus() {
+        controller.load(VideoPlayerConfig(VideoContent(sourceUrl = javaClass.getResource("/hls/master.m3u8")!!.toString())))
+        idle()
+        val scrubberFocus = MutableStateFlow(true)
+        val hooked = mutableListOf<Pair<Any, Boolean>>()
+        viewModel.attach(EventType.Episode, scrubberFocus) { key, isLongPress -> hooked += key to isLongPress }
+        viewModel.scrubTo(5_000, fromUser = true)
+        idle()
+        assertEquals(5_000L, controller.positionMs)
+
+        // The first step is 10 s; another seek within 250 ms adds half a second.
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(15_000L, controller.positionMs)
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_REWIND))
+        assertEquals(4_500L, controller.positionMs)
+
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_PAUSE))
+        assertFalse(stateStore.currentState.isPlaying)
+        assertTrue(press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+        assertTrue(stateStore.currentState.isPlaying)
+        // Stopping the activity pauses playback.
+        viewModel.setCanSeek()
+        idle()
+        assertFalse(stateStore.currentState.isPlaying)
+
+        // Back is left to the screen; without scrubber focus the D-pad moves focus, not the video.
+        assertFalse(press(KeyEvent.KEYCODE_BACK))
+        scrubberFocus.value = false
+        idle()
+        assertFalse(press(KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(4_500L, controller.positionMs)
+        assertEquals(listOf(RemoteControlEvent.Right, RemoteControlEvent.Rewind, RemoteControlEvent.Pause, RemoteControlEvent.PlayPause, RemoteControlEvent.Right), hooked.map { it.first })
+
+        viewModel.detach()
+        assertFalse(press(KeyEvent.KEYCODE_MEDIA_PLAY))
+    }
+
+    private fun press(code: Int) = dispatcher.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)).also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified T> proxy(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> null
+            }
+        } as T
+}
