@@ -10,3 +10,7 @@ data class UtmParams(
     val utmSource: String,
     val utmTerm: String
 )
+
+/** The UTM parameters under their short names, as the paywall passes them (by name; content first, to differ from the constructor). */
+fun UtmParams(content: String?, term: String, medium: String, source: String, campaign: String) =
+    UtmParams(utmCampaign = campaign, utmContent = content, utmMedium = medium, utmSource = source, utmTerm = term)

@@ -17,7 +17,8 @@ import analytics.guild2.GuildOrderCompletedEvent
 import analytics.guild2.GuildPlanSelectedEvent
 import analytics.guild2.GuildProductsViewedEvent
 import app.di4.GuildAccessPoller
-import iapmanager.PurchaseStatus
+import app.billing.PurchaseResult as PurchaseStatus
+import app.billing.PurchaseResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -176,6 +177,24 @@ class PaywallAndroidViewModel(
     }
 
     fun stopCollecting() = collectJob?.cancel()
+
+    /** The signed-in user, as the screen reads it. */
+    val account: StateFlow<User?> get() = accountInfo
+
+    /** What the guild access poll reports for the paywall's guild; null until it reports. */
+    val signupResult: StateFlow<String?> get() = purchaseStatus
+
+    /** The purchase result of the current state, null before the screen has data. */
+    val purchaseState: PurchaseResult? get() = uiState.value?.purchaseStatus
+
+    fun selectPricing(pricingData: PricingData) = trackPricingSelected(pricingData)
+
+    fun startCheckout(activity: Activity, revenueCatId: String, offeringId: String?) =
+        purchase(activity, revenueCatId, offeringId)
+
+    fun stopObservingAccess() {
+        stopCollecting()
+    }
 
     companion object {
         private val logger = Logs.forTag("PaywallAndroidViewModel")

@@ -23,4 +23,9 @@ public interface DeviceProfile {
     boolean isLowPowerDevice();
 
     boolean isMemoryConstrained();
+
+    /** Whether the device's tier is low end, as the screens that skip animations there read it. */
+    default boolean isLowEnd() {
+        return DeviceTiers.isLowEnd(this);
+    }
 }

@@ -7,4 +7,10 @@ data class IAPDetailsItem(
     val icon: String?,
     val text: String?,
     val premiumOnly: Boolean
-)
+) {
+    /** The photon icon's name, as the details table looks it up. */
+    val iconName: String get() = icon.orEmpty()
+
+    /** Whether the item marks a perk that the premium plan adds (its premium-only flag). */
+    val isIncluded: Boolean get() = premiumOnly
+}

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration as LocalRippleTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,13 +28,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixdetix.tv.R
 import app.focus.createFocusState
 import app.model.BillingPeriod
 import app.model.IapOffering
 import app.model.PricingData
 import app.theme.ButtonState
-import app.theme.CardSize.Portrait.PortraitLarge
+import app.theme.Dimensions2.CardSize.PortraitLarge
 import app.theme.NoRippleTheme
 import app.theme.ShadowParams.DefaultShadowParams
 import app.theme.ShadowParams.NoShadowParams
