@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity (AndroidX, not served for the JVM). An Activity that is a
  * LifecycleOwner and a ViewModelStoreOwner; its Compose UI (setContent) is a Compose Desktop scene drawn
- * offscreen, and its key events go to that scene, then to the BackHandlers for an unconsumed Back.
+ * offscreen, and its key events go to that scene, then to the BackHandlers for an unconsumed Back, then to the
+ * scene's navigation (a NavHost pops its back stack); with nothing to go back to, the activity finishes.
  */
 package androidx.activity
 
@@ -16,13 +17,21 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigationevent.DirectNavigationEventInput
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.OnBackCompletedFallback
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
-open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, NavigationEventDispatcherOwner {
     private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
+
+    /** The back events of the scene's navigation (NavHost); without a handler for them, the activity finishes. */
+    override val navigationEventDispatcher = NavigationEventDispatcher(OnBackCompletedFallback { finish() })
+    private val backInput = DirectNavigationEventInput().also { navigationEventDispatcher.addInput(it) }
 
     /** The scene that setContent builds; the host renders it. */
     var scene: ImageComposeScene? = null
@@ -76,7 +85,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
 
     @Deprecated("Deprecated in Android")
     override fun onBackPressed() {
-        backCallbacks.lastOrNull { it.first() }?.second?.invoke() ?: finish()
+        backCallbacks.lastOrNull { it.first() }?.second?.invoke() ?: backInput.backCompleted()
     }
 
     private fun composeKey(keyCode: Int): Key = when (keyCode) {

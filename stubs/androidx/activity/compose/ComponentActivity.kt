@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 
 @Suppress("UNUSED_PARAMETER")
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
@@ -26,6 +27,7 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
             LocalConfiguration provides resources.configuration,
             LocalLifecycleOwner provides this,
             LocalViewModelStoreOwner provides this,
+            LocalNavigationEventDispatcherOwner provides this,
             content = content,
         )
     }
