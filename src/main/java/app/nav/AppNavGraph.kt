@@ -1,6 +1,5 @@
 package app.nav
 
-import account.AccountAndroidScreen
 import account.DeleteAccountAndroidScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,7 +18,6 @@ import app.player2.VideoPlayerAndroidScreen
 import app.scaffold.AppScaffoldAndroidViewModel
 import app.theater.TheaterScreen
 import app.ui.guildupdates.GuildUpdateScreen
-import app.ui.help.HelpAndroidScreen
 import app.videoplayer.ui.BasicVideoPlayerFromUrl
 import livestreams.LivestreamsByProjectAndroidScreen
 import livestreams.LivestreamsListAndroidScreen

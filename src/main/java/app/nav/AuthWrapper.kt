@@ -12,7 +12,7 @@ import app.talsator.ui.FruxScreen
 import app.profiles.ProfileSelectionAndroidScreen
 import app.scaffold.AppScaffoldAndroidViewModel
 import app.ui.text.LocalDeviceProfile
-import androidx.compose.animation.core.LinearEasing
+import x.f0_2
 
 @Composable
 fun AuthWrapper(vm: AppScaffoldAndroidViewModel) {
@@ -38,7 +38,7 @@ fun AuthWrapper(vm: AppScaffoldAndroidViewModel) {
         // Memory-constrained devices switch screens without animating
         animationSpec = tween(
             durationMillis = if (LocalDeviceProfile.current.isMemoryConstrained()) 0 else 350,
-            easing = LinearEasing
+            easing = f0_2.d()
         ),
         label = "AuthWrapper"
     ) {
