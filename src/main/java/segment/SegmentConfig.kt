@@ -14,4 +14,10 @@ abstract class SegmentConfig {
 
     /** The viewing session's id, sent as the request id header. */
     val requestId: String get() = sessionId
+
+    /** The device's analytics id as the help screen shows it. */
+    val siteKey: String get() = reporterId
+
+    /** The viewing session's id as the help screen shows it. */
+    val networkCode: String get() = sessionId
 }

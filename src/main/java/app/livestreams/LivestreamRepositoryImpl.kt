@@ -21,7 +21,7 @@ import util.toEpochSeconds
  */
 class LivestreamRepositoryImpl(
     private val federationApi: FederationApi,
-    private val clock: du.a_2,
+    private val clock: kotlinx.datetime.Clock,
 ) : LivestreamUseCase {
 
     override suspend fun fetchLivestreams(limit: Int): Flow<Livestream?> {
@@ -83,7 +83,7 @@ class LivestreamRepositoryImpl(
     }
 
     // Emits the time left until startAt once a second, or 0 once it has passed.
-    override fun observeCountdown(startAt: du.j_2): Flow<Long> = flow {
+    override fun observeCountdown(startAt: kotlinx.datetime.LocalDateTime): Flow<Long> = flow {
         // Never ends by itself. It stops only when the collector cancels, at emit or delay.
         while (true) {
             val target = startAt.toEpochSeconds()

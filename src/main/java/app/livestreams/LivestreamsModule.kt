@@ -1,5 +1,6 @@
 package app.livestreams
 
+import kotlinx.datetime.Clock
 import org.koin.dsl.module
 
 val livestreamsModule = module {
@@ -11,4 +12,7 @@ val livestreamsModule = module {
             clock = get(),
         )
     }
+
+    // The clock that sorts livestreams into today's and later ones.
+    single<Clock> { Clock.System }
 }

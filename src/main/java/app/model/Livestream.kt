@@ -23,8 +23,22 @@ data class Livestream(
     val largeBannerUrl: String? = null,
     val endedAt: ReleaseDate? = null,
     val isLiveRetryIntervalSeconds: Int? = null,
+    /** Flagged by the editors to lead the featured tab; the main API's livestreams carry no flag. */
+    val isFeatured: Boolean? = null,
 ) {
     companion object;
+
+    // The livestream under the names that its tiles, tabs and countdown read.
+    val title: String? get() = name
+    val startTime: ReleaseDate? get() = startAt
+    val releaseDate: ReleaseDate? get() = startAt
+    val endDate: ReleaseDate? get() = endedAt
+    val thumbnailUrl: String? get() = bannerUrl
+    val largeThumbnailUrl: String? get() = largeBannerUrl
+    val isLive: Boolean? get() = live
+
+    /** How often a livestream about to start is fetched again, in milliseconds. */
+    val refreshInterval: Long get() = getLiveRetryInterval().inWholeMilliseconds
 
     fun getStatus(): EventType.Livestream {
         // A null live value counts as not live and yields ReplayEvent.

@@ -44,9 +44,9 @@ class LivestreamCountdownManager(
 
     val countdownActions = mutableMapOf<Int, suspend (Long) -> Unit>()
 
-    override fun setTrack(id: Int, action: suspend (Long) -> Unit) {
+    override fun setTrack(id: Int, action: (Long, kotlin.coroutines.Continuation<Unit>) -> Any?) {
         logger.log { "Registered countdown action for livestream $id" }
-        countdownActions[id] = action
+        @Suppress("UNCHECKED_CAST") countdownActions[id] = action as suspend (Long) -> Unit
     }
 
     override fun getState(): StateFlow<Boolean> = isAnyLive

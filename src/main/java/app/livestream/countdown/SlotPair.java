@@ -1,28 +1,28 @@
 package app.livestream.countdown;
 
-import tt.w1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Mutable holder for two w1_2 values. The fields are public, so they can be written directly as
  * well as through the setters. Neither path checks for null, and nothing ties first to second.
  */
 public final class SlotPair {
-    public w1_2 first;
-    public w1_2 second;
+    public Job first;
+    public Job second;
 
-    public final w1_2 getFirst() {
+    public final Job getFirst() {
         return first;
     }
 
-    public final w1_2 getSecond() {
+    public final Job getSecond() {
         return second;
     }
 
-    public final void setFirst(w1_2 first) {
+    public final void setFirst(Job first) {
         this.first = first;
     }
 
-    public final void setSecond(w1_2 second) {
+    public final void setSecond(Job second) {
         this.second = second;
     }
 }

@@ -1,0 +1,46 @@
+package app.livestreams
+
+import app.auth4.AuthStateManagerImpl
+import app.localcache.WatchPositionRepositoryImpl
+import app.network2.ApolloCache
+import app.prefs.ContextPreferences
+import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import config.AppSettings
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.servers.ApiServer
+
+/** The livestream tabs list the main API's livestreams, sorted by the time they start. */
+@RunWith(RobolectricTestRunner::class)
+class LivestreamRepositoryImplTest {
+    private val clock = object : Clock {
+        override fun now() = Instant.parse("2026-12-16T12:00:00Z")
+    }
+
+    private fun repository(): LivestreamUseCase {
+        System.setProperty("app.graphQlUrl", ApiServer().start())
+        val storage = ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() }
+        val api = ApolloCache(AppSettings.appConfig("test"), OkHttpClient(), WatchPositionRepositoryImpl(storage),
+            AuthStateManagerImpl(storage), MemoryCacheFactory(1024 * 1024))
+        return LivestreamRepositoryImpl(api, clock)
+    }
+
+    @Test
+    fun theProjectsLivestreamIsListedAndAPastOneLeadsTheFeaturedTab() = runBlocking {
+        val livestreams = repository().getLivestreams("harbor-lights").first()
+        assertEquals(listOf("Harbor Lights season 2 premiere"), livestreams.map { it.title })
+
+        // It started before today: one of the three latest past streams, so featured, not recent or upcoming
+        val tabs = repository().toTabState(livestreams)
+        assertEquals(listOf(livestreams, emptyList(), emptyList()),
+            listOf(tabs.featuredLivestreams, tabs.recentLivestreams, tabs.upcomingLivestreams))
+    }
+}
