@@ -20,13 +20,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import account.AuthBackground
-import components.showBoxedText
+import app.ui.composable.showBoxedText
 import app.home.UniversalNav
-import menu.NavItems
 import app.navigation.NavIndex
 import org.koin.androidx.compose.koinViewModel
 import app.resources2.StringIds
-import app.theme.TextStyles
+import app.theme.TextStylesDefaults as TextStyles
 import app.theme.ThemeColors
 import app.theme.TypographyTokens
 import widgets.QRCodeBasic
@@ -51,8 +50,8 @@ fun HelpAndroidScreen(viewModel: HelpViewModel = koinViewModel()) {
     )
 
     UniversalNav(
-        selectedItem = NavIndex.HELP,
-        items = NavItems.HelpItems.items
+        selectedNavIndex = NavIndex.HELP,
+        screenName = HELP_SCREEN_NAME
     )
 }
 
@@ -64,7 +63,7 @@ fun HelpScreenContent(
     qrBitmapLoader: suspend (url: String, isLogo: Boolean) -> Bitmap?,
     ids: String
 ) {
-    AuthBackground(bgUrl = pifBackgroundUrl) {
+    AuthBackground(backgroundUrl = pifBackgroundUrl) {
         QRCodeBasic(
             title = stringResource(id = StringIds.help_screen_title),
             dataUrl = helpContactUrl,
@@ -123,3 +122,6 @@ fun HelpScreenContent(
         }
     }
 }
+
+/** The help screen's name in the universal nav's analytics. */
+const val HELP_SCREEN_NAME = "Help"
