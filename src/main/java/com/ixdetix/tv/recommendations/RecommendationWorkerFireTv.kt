@@ -13,7 +13,7 @@ import androidx.recommendation.app.ContentRecommendation
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.resources2.StringIds
-import com.ixdetix.tv.R.drawable as PhotonResources
+import app.strings.PhotonResources
 import com.ixdetix.tv.MainActivity
 import logging.LoggerFactory
 import org.koin.core.component.KoinComponent
@@ -68,7 +68,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
             }
         }
 
-        val recommendations = getRepository().getRecommendations()
+        val recommendations = getRepository().fetchRecommendations()
 
         /**
          * At most maxItems (10) items are published, and an empty result publishes nothing. Ids
@@ -95,15 +95,15 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
     }
 
     override suspend fun doWork(): Result {
-        log.debug { "Fetching recommendations" }
+        log.d { "Fetching recommendations" }
         // Any exception ends the run as failure, not retry. A failed image download in one publish
         // stops the remaining items.
         return try {
             fetchAndPublish()
-            log.debug { "Successfully published recommendations" }
+            log.d { "Successfully published recommendations" }
             Result.success()
         } catch (e: Exception) {
-            log.error { "Failed to publish recommendations\n${e.message}\n${e.stackTraceToString()}" }
+            log.e { "Failed to publish recommendations\n${e.message}\n${e.stackTraceToString()}" }
             Result.failure()
         }
     }
@@ -118,7 +118,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
     }
 
     private fun publishNotification(data: NotificationData, index: Int) {
-        log.debug { "Pushing recommendation for ${data.title}" }
+        log.d { "Pushing recommendation for ${data.title}" }
 
         val imageBitmap = BitmapFactory.decodeStream(URL(data.imageUrl).openStream())
         val notificationBuilder = ContentRecommendation.Builder().setContentImage(
@@ -149,7 +149,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
                 field.isAccessible = true
                 field.set(notification, "123")
             } catch (e: Exception) {
-                log.debug { "Can't set ChannelId" }
+                log.d { "Can't set ChannelId" }
             }
         }
         val extras = notification.extras
