@@ -9,8 +9,6 @@ import app.migration.StorageMigrator
 import app.prefs.ContextPreferences
 import app.prefs.KeyValueStorage
 import app.qrcode2.QrModule
-import app.di7.ServiceModule
-import di.module as networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -19,10 +17,8 @@ import org.koin.dsl.module
  */
 val dataModule = module {
         includes(
-                LocaleDi.module,
+                LocaleDi,
                 serviceModule,
-                ServiceModule.module,
-                networkModule,
                 QrModule.module,
         )
         // Every storage-backed singleton in serviceModule resolves this one instance.

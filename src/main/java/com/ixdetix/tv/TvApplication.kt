@@ -3,6 +3,8 @@ package com.ixdetix.tv
 import android.app.Application
 import app.logging.Logger
 import app.logging.Schedulers
+import app.migration.StorageMigrator
+import app.prefs.KeyValueStorage
 import app.telemetry.BugsnagErrorReporter
 import app.telemetry.DefaultCoroutineContextsAndroidImpl
 import config.AppConfig
@@ -39,8 +41,12 @@ class TvApplication : Application() {
                 app.resources.resourcesModule,
                 app.diagnostics.healthModule,
                 app.network2.networkModule,
+                app.di5.dataModule,
             )
         }.koin
+        // The storage is read by the singletons built on it (the auth state first): it opens before them.
+        koin.get<KeyValueStorage>().init()
+        koin.get<StorageMigrator>().migrate()
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
     }
 
