@@ -2,6 +2,10 @@ package app.projects
 
 import app.contentful2.AccountStateSource
 import app.contentful2.AllowedProjectSlugsSource
+import app.contentful2.AllowedContentTypes
+import app.contentful2.AllowedProjectSlugs
+import app.contentful2.ContentLocale
+import app.contentful2.ContentRegion
 import app.contentful2.ContentfulDataProviders
 import app.contentful2.ProjectSlugsProvider
 import org.koin.dsl.module
@@ -31,4 +35,10 @@ val projectsModule = module {
             accountUseCase = get()
         )
     }
+    // The five inputs of ContentfulDataProviders, each over its source.
+    single<ContentLocale> { ControllerContentLocale(get()) }
+    single<ContentRegion> { FederationContentRegion(get()) }
+    single<AllowedContentTypes> { ProvidedContentTypes(get()) }
+    single<AllowedProjectSlugs> { SourcedProjectSlugs(get()) }
+    single<app.contentful2.GuildRoles> { AccountGuildRoles(get()) }
 }
