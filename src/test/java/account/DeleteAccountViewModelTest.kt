@@ -1,8 +1,8 @@
 package account
 
+import testing.answering
 import auth.model.ErrorResponse
 import com.ixdetix.networking.capability.api.auth.model.DeleteAccountResponse
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,15 +11,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountViewModelTest {
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private fun deleteWith(result: Pair<DeleteAccountResponse?, ErrorResponse?>): DeleteAccountViewModel {
         val viewModel = DeleteAccountViewModel(
-            fake { null },
-            fake { if (it == "fetchProfile") flowOf(result) else null },
-            fake { "Something went wrong" },
-            fake { false },
+            answering { null },
+            answering { if (it == "fetchProfile") flowOf(result) else null },
+            answering { "Something went wrong" },
+            answering { false },
         )
         viewModel.performDeleteAccount()
         val end = System.currentTimeMillis() + 5_000

@@ -1,11 +1,13 @@
 package paywall
 
+import testing.SignedOutSession
+import testing.UnconfinedSchedulers
+import testing.answering
 import analytics.guild2.AnalyticsEvent
 import analytics.guild2.GuildPlanSelectedEvent
 import analytics.ResultListener
 import android.app.Activity
 import android.os.Looper
-import app.account.SessionController
 import app.asset.AssetConfigUseCase
 import app.billing.PurchaseManager
 import app.billing.PurchaseResult
@@ -14,11 +16,9 @@ import app.datacache.ContentfulApi
 import app.di4.GuildAccessPoller
 import app.experiments.IapConfig
 import app.graphql4.AssetFlowCollector
-import app.logging.Schedulers
 import app.model.IAPScreenMetadata
 import app.model.IapOffering
 import app.model.IapScreen
-import app.model.User
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
@@ -29,9 +29,6 @@ import com.revenuecat.purchases.StoreProduct
 import config.ApplicationType
 import config.DefaultAppConfig
 import di.Experiment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,26 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallAndroidViewModelTest {
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
-    private val session = object : SessionController {
-        override suspend fun refresh() = Unit
-        override suspend fun restore(): User? = null
-        override fun getSessionFlow(): StateFlow<User?> = MutableStateFlow(null)
-        override fun start() = Unit
-        override fun stop() = Unit
-    }
-
-    private val schedulers = object : Schedulers {
-        override val ioScheduler = Dispatchers.Unconfined
-        override val mainScheduler = Dispatchers.Unconfined
-    }
-
     private val offering = IapOffering("monthly", "Monthly", null, null, "Join", emptyList())
     private val screen = IapScreen(
         IAPScreenMetadata(null, null, null, "Join the guild", null, null, null, null, null, null),
@@ -75,15 +55,15 @@ class PaywallAndroidViewModelTest {
             PurchaseManager(
                 RuntimeEnvironment.getApplication(),
                 DefaultAppConfig(applicationType = ApplicationType.TvPlatform.Google),
-                session,
-                schedulers,
+                SignedOutSession,
+                UnconfinedSchedulers,
                 answering<Experiment> { it == "isEnabled" },
             ),
             object : IapConfig { override val contentfulId = "iap" },
         )
     private val viewModel = PaywallAndroidViewModel(
         useCase = repo,
-        accountUseCase = session,
+        accountUseCase = SignedOutSession,
         guildAccessPoller = answering<GuildAccessPoller> { error(it) },
         guildAnalytics = object : ResultListener {
             override fun onResult(guildEvent: AnalyticsEvent) { events += guildEvent }

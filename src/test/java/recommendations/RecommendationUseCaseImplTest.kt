@@ -1,5 +1,6 @@
 package recommendations
 
+import testing.answering
 import app.graphql4.AssetFlowCollector
 import app.model.Project
 import app.model.ProjectMetadata
@@ -15,13 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendationUseCaseImplTest {
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
     private fun recommend(vararg projects: Project) = runBlocking {
         val api = answering<FederationApi> { if (it == "getProjects") flowOf(AssetFlowCollector.Success(projects.toList())) else error(it) }
         RecommendationUseCaseImpl(api, answering<Experiment> { false }).getRecommendations()

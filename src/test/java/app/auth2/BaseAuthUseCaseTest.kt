@@ -1,5 +1,6 @@
 package app.auth2
 
+import testing.UnconfinedSchedulers
 import analytics.ScreenInfo
 import analytics.signout.LoginType
 import app.account.SessionController
@@ -7,7 +8,6 @@ import app.auth3.AuthApi2
 import app.auth3.AuthApiImpl
 import app.auth3.AuthEndpoints
 import app.auth4.AuthStateManagerImpl
-import app.logging.Schedulers
 import app.model.User
 import app.network2.FederationApi
 import app.prefs.ContextPreferences
@@ -22,7 +22,6 @@ import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URI
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -49,10 +48,7 @@ class BaseAuthUseCaseTest {
                 .httpClient(HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } })
                 .build().create<AuthEndpoints>(AuthApi2()),
             stateManager,
-            object : Schedulers {
-                override val ioScheduler = Dispatchers.Unconfined
-                override val mainScheduler = Dispatchers.Unconfined
-            },
+            UnconfinedSchedulers,
         ),
         object : SessionController {
             override suspend fun refresh() = Unit

@@ -1,8 +1,8 @@
 package app.auth3
 
+import testing.UnconfinedSchedulers
 import app.auth4.AuthStateManagerImpl
 import app.graphql4.AssetFlowCollector
-import app.logging.Schedulers
 import app.prefs.ContextPreferences
 import config.AuthConfig
 import de.jensklingenberg.ktorfit.Ktorfit
@@ -14,7 +14,6 @@ import io.ktor.content.TextContent
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.headersOf
 import io.ktor.serialization.kotlinx.json.json
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -47,10 +46,7 @@ class AuthApiImplTest {
             .httpClient(HttpClient(engine) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } })
             .build().create<AuthEndpoints>(AuthApi2()),
         AuthStateManagerImpl(ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() }),
-        object : Schedulers {
-            override val ioScheduler = Dispatchers.Unconfined
-            override val mainScheduler = Dispatchers.Unconfined
-        },
+        UnconfinedSchedulers,
     )
 
     @Test

@@ -1,15 +1,15 @@
 package app.billing2
 
+import testing.SignedOutSession
+import testing.UnconfinedSchedulers
+import testing.answering
 import android.app.Activity
-import app.account.SessionController
 import app.billing.PurchaseManager
 import app.billing.PurchaseResult
 import app.datacache.ContentfulApi
 import app.experiments.IapConfig
-import app.logging.Schedulers
 import app.model.BillingPeriod
 import app.model.PricingData
-import app.model.User
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
@@ -20,9 +20,6 @@ import com.revenuecat.purchases.StoreProduct
 import config.ApplicationType
 import config.DefaultAppConfig
 import di.Experiment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -33,33 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class BillingRepositoryTest {
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
-
-    private val session = object : SessionController {
-        override suspend fun refresh() = Unit
-        override suspend fun restore(): User? = null
-        override fun getSessionFlow(): StateFlow<User?> = MutableStateFlow(null)
-        override fun start() = Unit
-        override fun stop() = Unit
-    }
-
-    private val schedulers = object : Schedulers {
-        override val ioScheduler = Dispatchers.Unconfined
-        override val mainScheduler = Dispatchers.Unconfined
-    }
-
     private val repository = BillingRepository(
         answering<ContentfulApi> { error(it) },
         PurchaseManager(
             RuntimeEnvironment.getApplication(),
             DefaultAppConfig(applicationType = ApplicationType.TvPlatform.Google),
-            session,
-            schedulers,
+            SignedOutSession,
+            UnconfinedSchedulers,
             answering<Experiment> { it == "isEnabled" },
         ),
         object : IapConfig { override val contentfulId = "iap" },

@@ -1,14 +1,13 @@
 package app.home
 
+import testing.SignedOutSession
 import android.view.KeyEvent
-import app.account.SessionController
 import app.auth4.AuthStateManagerImpl
 import app.device.DefaultDeviceProfile
 import app.fuse.Fuse
 import app.guild.access.GuildAccessPolicy
 import app.keys.KeyEventDispatcher
 import app.livestream.countdown.PlaybackController
-import app.model.User
 import app.navigation.NavIndex
 import app.prefs.ContextPreferences
 import app.resources.StringProvider
@@ -35,13 +34,6 @@ class MainViewModelTest {
 
     private val keys = KeyEventDispatcher()
     private val auth = AuthStateManagerImpl(ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() })
-    private val session = object : SessionController {
-        override suspend fun refresh() = Unit
-        override suspend fun restore(): User? = null
-        override fun getSessionFlow() = MutableStateFlow<User?>(null)
-        override fun start() = Unit
-        override fun stop() = Unit
-    }
 
     private fun mainViewModel(guildOpen: Boolean) = MainViewModel(
         unused<PlaybackController>(),
@@ -51,9 +43,9 @@ class MainViewModelTest {
         },
         AppScaffoldAndroidViewModel(
             unused(), unused(), Fuse(), unused(), unused(), unused(), auth, CacheLifespanUseCase(),
-            DefaultDeviceProfile(), unused(), unused(), session,
+            DefaultDeviceProfile(), unused(), unused(), SignedOutSession,
         ),
-        session, DefaultDeviceProfile(), keys, auth, unused(),
+        SignedOutSession, DefaultDeviceProfile(), keys, auth, unused(),
         object : GuildAccessPolicy {
             override fun isEarlyAccessEligible() = guildOpen
             override fun isGuildVotingEligible() = guildOpen

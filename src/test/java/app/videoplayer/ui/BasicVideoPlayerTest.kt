@@ -1,5 +1,6 @@
 package app.videoplayer.ui
 
+import testing.inert
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
@@ -15,7 +16,6 @@ import app.videoplayer2.PlayerPreferences
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 import hls.VideoContentToHlsMapper
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -59,8 +59,8 @@ class BasicVideoPlayerTest {
         override fun reset() {}
     })
     private val controller = PlayerController(
-        context, contentStore, stateStore, VideoContentToHlsMapper(proxy(), proxy()), proxy(), proxy(),
-        exoTrackSelector, trackSelector, proxy(), proxy(), false,
+        context, contentStore, stateStore, VideoContentToHlsMapper(inert(), inert()), inert(), inert(),
+        exoTrackSelector, trackSelector, inert(), inert(), false,
     )
     private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
     private val schedulers = object : Schedulers {
@@ -84,7 +84,7 @@ class BasicVideoPlayerTest {
                 }
                 viewModel {
                     VideoPlaybackViewModel(
-                        VideoPlayerUseCaseImpl(proxy(), proxy(), proxy(), proxy(), proxy()), KeyEventDispatcher(),
+                        VideoPlayerUseCaseImpl(inert(), inert(), inert(), inert(), inert()), KeyEventDispatcher(),
                         DispatchPlayerAction(repository),
                     )
                 }
@@ -122,13 +122,4 @@ class BasicVideoPlayerTest {
         activity.scene!!.render(it * 16_000_000L)
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args[0]
-                "hashCode" -> System.identityHashCode(proxy)
-                else -> null
-            }
-        } as T
 }

@@ -1,5 +1,6 @@
 package app.videoplayer.ui
 
+import testing.inert
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -15,7 +16,6 @@ import app.videoplayer2.PlayerPreferences
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 import hls.VideoContentToHlsMapper
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -42,13 +42,13 @@ class VideoPlaybackViewModelTest {
         override fun reset() {}
     })
     private val controller = PlayerController(
-        context, contentStore, stateStore, VideoContentToHlsMapper(proxy(), proxy()), proxy(), proxy(),
-        exoTrackSelector, trackSelector, proxy(), proxy(), false,
+        context, contentStore, stateStore, VideoContentToHlsMapper(inert(), inert()), inert(), inert(),
+        exoTrackSelector, trackSelector, inert(), inert(), false,
     )
     private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
     private val dispatcher = KeyEventDispatcher()
     private val viewModel = VideoPlaybackViewModel(
-        VideoPlayerUseCaseImpl(proxy(), proxy(), proxy(), proxy(), proxy()), dispatcher, DispatchPlayerAction(repository),
+        VideoPlayerUseCaseImpl(inert(), inert(), inert(), inert(), inert()), dispatcher, DispatchPlayerAction(repository),
     )
 
     @After
@@ -95,13 +95,4 @@ class VideoPlaybackViewModelTest {
     private fun press(code: Int) = dispatcher.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)).also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args[0]
-                "hashCode" -> System.identityHashCode(proxy)
-                else -> null
-            }
-        } as T
 }
