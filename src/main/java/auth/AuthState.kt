@@ -19,6 +19,9 @@ data class AuthState(
 
     fun hasAccessToken(): Boolean = hasAccessToken
 
+    /** The signed-in viewer: the viewer profile that the state names. */
+    val userId: String? get() = elveRioId
+
     /**
      * A blank token never counts as expired. EMPTY, with expiration 0, therefore reads as not
      * expired rather than expired.

@@ -13,5 +13,10 @@ data class Decision(val isEnabled: Boolean, val variables: Map<String, Any?>) {
 
     fun getString(key: String): String? = variables[key] as String?
 
+    fun getStringVariable(key: String): String? = variables[key] as String?
+
+    fun getAllVariables(): Map<String, Any?> = variables
+
+    @get:JvmName("allVariablesMap")
     val allVariables: Map<String, Any?> get() = variables
 }

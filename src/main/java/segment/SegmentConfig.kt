@@ -20,4 +20,7 @@ abstract class SegmentConfig {
 
     /** The viewing session's id as the help screen shows it. */
     val networkCode: String get() = sessionId
+
+    /** The device's analytics id, the user id that the experiments decide for. */
+    fun getUserId(): String = reporterId
 }

@@ -22,6 +22,9 @@ interface AuthStateManager {
 
     fun currentState(): AuthState = currentAuthState
 
+    /** The signed-in user's state, as the guild access policy reads it. */
+    val currentUser: AuthState get() = currentAuthState
+
     /** The auth state and each change of it. */
     fun authStates(): Flow<AuthState> = authState
 

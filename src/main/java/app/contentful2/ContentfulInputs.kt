@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.Flow
 interface ContentLocale : Flow<String>
 
 /** The viewer's region. */
-interface ContentRegion : Flow<String>
+interface ContentRegion : Flow<String>, RegionProvider {
+    override fun countryFlow(): Flow<String> = this
+}
 
 /** The content types that the app shows. */
 interface AllowedContentTypes : Flow<List<String>>
@@ -18,3 +20,8 @@ interface AllowedProjectSlugs : Flow<List<String>>
 
 /** The signed-in user's guild roles. */
 interface GuildRoles : Flow<app.model.GuildRoles>
+
+/** The viewer's country, for the experiments' attributes. */
+interface RegionProvider {
+    fun countryFlow(): Flow<String>
+}

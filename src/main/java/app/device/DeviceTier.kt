@@ -6,6 +6,9 @@ enum class DeviceTier(val code: Int) {
     MidEnd(1),
     HighEnd(2);
 
+    /** The tier's name, as the experiments' device class attribute gives it. */
+    fun getKey(): String = name
+
     companion object {
         @JvmStatic
         fun getAll(): List<DeviceTier> = entries

@@ -57,12 +57,14 @@ internal class DeviceInfoProvider(
     /**
      * The device tier, taken from [deviceClass] when the instance is created.
      */
-    override val tier: DeviceTier = deviceClass
+    @get:JvmName("tierOfDevice")
+    val tier: DeviceTier = deviceClass
 
     /**
      * Physical display dimensions queried at access time from [DisplayManager].
      */
-    override val displayInfo: DisplayInfo
+    @get:JvmName("currentDisplayInfo")
+    val displayInfo: DisplayInfo
         get() {
             // This is read on every access, so width and height follow the current rotation. Real
             // metrics cover the full display, including system bars.
@@ -76,6 +78,16 @@ internal class DeviceInfoProvider(
                 density = metrics.densityDpi,
             )
         }
+
+    override fun getTier(): DeviceTier = tier
+
+    override fun getDisplayInfo(): DisplayInfo = displayInfo
+
+    /** A low-end device counts as low powered. */
+    override fun isLowPowerDevice(): Boolean = DeviceProfile.DeviceTiers.isLowEnd(this)
+
+    /** Every device below the high end saves memory. */
+    override fun isMemoryConstrained(): Boolean = !DeviceProfile.DeviceTiers.isHighEnd(this)
 
     private companion object {
         val logger: so.b_2 = so.a_2.c("DeviceInfoImpl")

@@ -2,9 +2,9 @@ package app.device2
 
 import app.device.DeviceProfile
 import app.device.DisplayInfo
-import nw.Module
-import sw.module
-import yv.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 
 /**
  * app.device2 DI module — wires [DeviceProfile] and [DisplayInfo] into the Koin graph.

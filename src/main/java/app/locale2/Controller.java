@@ -9,4 +9,9 @@ public interface Controller {
   Flow<String> events();
 
   void reset();
+
+  /** The locale and each change of it, as the experiment service reads it. */
+  default Flow<String> getEvents() {
+    return events();
+  }
 }

@@ -20,4 +20,10 @@ data class ElveRio(
 
     /** The avatar image that the profile shows. */
     val avatarId: String? get() = image
+
+    /** The profile's id, as the guild access policy matches it to the signed-in viewer's. */
+    val guildId: String get() = id
+
+    /** A profile that the API gave an id to is one of the account's active profiles. */
+    val isActive: Boolean get() = id.isNotEmpty()
 }

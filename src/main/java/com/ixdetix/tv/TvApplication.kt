@@ -1,6 +1,12 @@
 package com.ixdetix.tv
 
 import android.app.Application
+import app.account.SessionController
+import app.account.SessionManager
+import app.contentful2.ContentRegion
+import app.contentful2.RegionProvider
+import app.guild.access.GuildAccessPolicy
+import app.guild.access.GuildAccessPolicyImpl
 import app.logging.Logger
 import app.logging.Schedulers
 import app.migration.StorageMigrator
@@ -28,6 +34,21 @@ class TvApplication : Application() {
         single<UserContext> { SegmentEventReporter(get<AppConfig>().EVENT_REPORTER_CONFIG) }
     }
 
+    /**
+     * The bindings of di8's coreModule that resolve now (it waits with TvAuthUseCase, which waits on app/recommendations),
+     * and the ones that no module binds: the guild access policy, and the viewer's region (the CMS queries' region) as
+     * the experiments read it.
+     */
+    private val coreBindings = module {
+        single<SessionController> {
+            SessionManager(federationApi = get(), analytics = get(), authStateManager = get())
+        }
+        single<GuildAccessPolicy> {
+            GuildAccessPolicyImpl(accountUseCase = get(), authStateManager = get(), experiment = get())
+        }
+        single<RegionProvider> { get<ContentRegion>() }
+    }
+
     override fun onCreate() {
         super.onCreate()
         val koin = startKoin {
@@ -42,6 +63,13 @@ class TvApplication : Application() {
                 app.diagnostics.healthModule,
                 app.network2.networkModule,
                 app.di5.dataModule,
+                coreBindings,
+                app.device2.deviceModule,
+                di.module,
+                di.ExperimentModules.appModule,
+                app.di.NetworkModule.module,
+                app.projects.projectsModule,
+                app.livestreams.livestreamsModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
