@@ -22,7 +22,7 @@ object BannerMapper : KoinComponent {
                 resourceId = it,
                 imageSize = ImageSize.DISCOVER_V3_BANNER_LOGO
             ) },
-            backgroundUrl = imageUrlBuilder.buildImageUrl(
+            posterUrl = imageUrlBuilder.buildImageUrl(
                 resourceId = data.posterCloudinaryId,
                 imageSize = ImageSize.DISCOVER_V3_BANNER_LIMITED_WIDTH,
                 transforms = mapOf(

@@ -7,7 +7,7 @@ import app.model.Certification
 import app.model.FeaturedDatumV2
 import app.model.ProjectType
 import app.model.Watchable
-import du.j_2
+import kotlinx.datetime.LocalDateTime as j_2
 
 object ProjectModelMapper {
     /**

@@ -32,7 +32,7 @@ class PayItForwardViewModel(
 ) : ViewModel() {
 
     private val titleState = MutableStateFlow("")
-    val title: StateFlow<String?> = titleState
+    val title: StateFlow<String> = titleState
 
     private val shareUrlState: MutableStateFlow<String?> = MutableStateFlow(null)
     val shareUrl: StateFlow<String?> = shareUrlState

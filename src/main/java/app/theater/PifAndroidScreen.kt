@@ -51,7 +51,7 @@ fun PIFAndroidScreen(
         backgroundUrl = backgroundUrl,
         headerText = title,
         bodyText = blurb ?: "\n",
-        footerText = shareUrl,
+        footerText = shareUrl.orEmpty(),
         shareUrl = viewModel.qrCodeUrl(theaterSlug),
         qrBitmapFunction = viewModel.qrBitmapFunction
     )

@@ -1,5 +1,6 @@
 package app.discovery.rows
 
+import app.model.CardContent
 import app.model.Certification
 import app.model.ProjectType
 import app.model.StringWithIcon
@@ -17,7 +18,7 @@ data class CarouselData(
     val videoUrl: String? = null,
     val countdownDate: ReleaseDate? = null,
     val accessoryText: StringWithIcon? = null,
-    val qrCodeCtas: List<StringWithIcon> = emptyList(),
+    val qrCodeCtas: List<CardContent> = emptyList(),
     val contentRating: Certification? = null,
     val genres: List<String> = emptyList(),
     val continueWatching: Watchable? = null,
@@ -29,6 +30,35 @@ data class CarouselData(
     val showSideGradient: Boolean = true,
     val layoutConfig: LayoutConfig,
 ) {
+    /**
+     * The form the featured-carousel mapper builds, under its own names: cta for qrCodeCtas,
+     * continuedWatchingContent for continueWatching, seasons for seasonCount and projectStatus for
+     * movieStatus. Genres are kept as their text.
+     */
+    constructor(
+        projectSlug: String?,
+        description: String?,
+        logoUrl: String?,
+        backgroundUrl: String?,
+        videoUrl: String?,
+        countdownDate: ReleaseDate?,
+        accessoryText: StringWithIcon?,
+        cta: List<CardContent>,
+        contentRating: Certification?,
+        genres: List<Any>,
+        continuedWatchingContent: Watchable?,
+        hasLastWatchedItem: Boolean,
+        projectType: ProjectType?,
+        seasons: Int,
+        projectStatus: ProjectStatus,
+        releaseDate: ReleaseDate?,
+        layoutConfig: LayoutConfig,
+    ) : this(
+        projectSlug, description, logoUrl, backgroundUrl, videoUrl, countdownDate, accessoryText, cta,
+        contentRating, genres.map { it.toString() }, continuedWatchingContent, hasLastWatchedItem,
+        projectType, seasons, projectStatus, releaseDate, layoutConfig = layoutConfig,
+    )
+
     /**
      * Computed on each read from continueWatching and hasLastWatchedItem.
      */

@@ -28,3 +28,8 @@ public fun List<Phase>.getProjectStatus(): ProjectStatus {
       return if (hasDistribution()) ProjectStatus.PublicDistribution else ProjectStatus.ComingSoon;
    }
 }
+
+/** The status of a project from its metadata's phases, which it holds untyped: entries that are not a Phase are skipped. */
+@get:JvmName("projectStatusOfPhases")
+val List<Any>.projectStatus: ProjectStatus
+   get() = filterIsInstance<Phase>().getProjectStatus()
