@@ -76,6 +76,14 @@ internal class WatchPositionObserver(private val scope: CoroutineScope): KoinCom
         stopScope.launch { onCancelled(watchPosition) }
     }
 
+    /** Stops observing the current content, then runs [onCompleted]. */
+    fun complete(onCompleted: () -> Unit = {}) {
+        observeJob?.cancel()
+        upsertJob?.cancel()
+        LOG.log(EndObservingLog)
+        onCompleted()
+    }
+
     companion object {
         private val LOG = LoggerFactory.getLogger("WatchPositionObserver")
         private val POSITION_INTERVAL = 10.seconds

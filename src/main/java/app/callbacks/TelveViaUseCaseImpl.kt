@@ -1,6 +1,7 @@
 package app.callbacks
 
 import app.datacache.ContentfulApi
+import app.model.TelveViaScreenData
 import app.experiments.TelveViaConfig
 import app.util.stackTraceToString
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ class TelveViaUseCaseImpl(
     private val experimentTelveVia: TelveViaConfig
 ) : Invoker {
 
-    override suspend operator fun invoke(slug: String, type: String): Flow<Any?> {
+    override suspend operator fun invoke(slug: String, type: String): Flow<TelveViaScreenData?> {
         // With the experiment off, emit a single null without any fetch.
         if (!experimentTelveVia.isEnabled()) {
             return flowOf(null)

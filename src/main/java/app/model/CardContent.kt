@@ -10,4 +10,4 @@ interface CardContent {
 }
 
 /** A call to action that a button starts. */
-interface CtaButton : CardContent
+typealias CtaButton = CardContent

@@ -15,12 +15,19 @@ sealed class EventType(val label: String = "") {
   object Stories : EventType("stories")
   object Torch : EventType("torch")
   object Episode : EventType("episode")
+  /** A single video outside any playlist: the player saves its watch position at once. */
+  object Standalone : EventType("standalone")
   object UnknownEvent : EventType()
 
   /**
    * Subtypes print their own value, so LiveEvent prints "live", not "livestream"; UnknownEvent
    * prints "".
    */
+  companion object {
+    /** The playlist's name for [Episode]. */
+    val Episodes: EventType get() = Episode
+  }
+
   override fun toString(): String {
     return when (this) {
       is Livestream -> value

@@ -11,9 +11,9 @@ public sealed class Paging(
     public class Start(atEnd: Boolean) : Paging(atStart = false, atEnd = atEnd)
 
     public class Middle(
-        atStart: Boolean,
-        atEnd: Boolean,
-    ) : Paging(atStart = atStart, atEnd = atEnd)
+        hasAssetOverview: Boolean,
+        hasStickyCtas: Boolean,
+    ) : Paging(atStart = hasAssetOverview, atEnd = hasStickyCtas)
 
     public data object End : Paging(atStart = true, atEnd = false)
 

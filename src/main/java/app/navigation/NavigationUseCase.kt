@@ -1,7 +1,13 @@
 package app.navigation
 
+import app.model.CardContent
+import app.nav.NavigationSource
+
 /** Moves the app between its screens for the view models that do not hold the NavController. */
 interface NavigationUseCase {
     /** Back to the previous screen. */
     fun navigateBack()
+
+    /** Opens what [cta] names; [source] and [location] say where it was chosen, for analytics. */
+    fun navigate(source: NavigationSource, cta: CardContent, location: String)
 }

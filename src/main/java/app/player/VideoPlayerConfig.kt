@@ -16,6 +16,8 @@ data class VideoPlayerConfig(
     val defaultFastForwardMillis: Long = TimeUnit.SECONDS.toMillis(30),
     val shouldResume: Boolean = false,
     val hasNextEpisode: Boolean = false,
+    /** Set once the first watch position of this video is saved. */
+    val hasStartedPlayback: Boolean = false,
 ) {
     /**
      * Empty companion lets VideoPlayerConfig.Companion take extension functions.

@@ -36,7 +36,7 @@ import app.model.BasicToastData
 import app.model.EventType
 import app.model.ProjectType
 import app.model.User
-import model.VideoLifecycle
+import app.model.Paging as VideoLifecycle
 import app.model.WatchPositionData
 import model.emptyAttributionInfo
 import model.parseEventType
@@ -329,7 +329,7 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
         // The threshold falls back from captions to one before credits, then to -1. With credits
         // at 120, a position of 119 already advances. With neither set, any position reaches it,
         // so the next item is always picked when one exists.
-        val captionStarts = watchable.source?.captions
+        val captionStarts = watchable.source?.captions?.toIntOrNull()
             ?: watchable.source?.credits?.minus(1)
             ?: -1
 

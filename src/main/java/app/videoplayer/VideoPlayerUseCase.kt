@@ -16,4 +16,10 @@ interface VideoPlayerUseCase {
     fun clearPauseScreenAds()
     suspend fun clearWatchHistory(watchable: Watchable)
     suspend fun upsertWatchPosition(data: WatchPositionData)
+    /** The episode player's name for [collectContent]: loads the theater's pause-screen ads. */
+    suspend fun loadTheater(slug: String) = collectContent(slug)
+    /** Keeps the item that the theater resumes at: the last watched one of its project. */
+    suspend fun updateWatchable(watchable: Watchable)
+    /** Ends the screen's work: the seek step's timer, and the pause-screen ads it loaded. */
+    fun cancel()
 }

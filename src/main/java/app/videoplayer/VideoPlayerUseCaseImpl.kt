@@ -113,6 +113,17 @@ constructor(
             }
     }
 
+    override suspend fun updateWatchable(watchable: Watchable) {
+        val slug = watchable.projectSlug ?: return
+        storage.putString(WatchedCacheKeys.LAST_WATCHED_ITEM_PREFIX.value + slug, watchable.guid)
+        storage.putString(WatchedCacheKeys.LAST_WATCHED_ITEM_TYPE_PREFIX.value + slug, watchable.type.toString())
+    }
+
+    override fun cancel() {
+        seekJob?.cancel()
+        clearPauseScreenAds()
+    }
+
     companion object {
         private val log = LoggerFactory.getLogger("VideoPlayerUseCaseImpl")
     }

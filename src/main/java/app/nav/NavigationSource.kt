@@ -1,0 +1,4 @@
+package app.nav
+
+/** Where a navigation was started from, as analytics name it. */
+enum class NavigationSource { TelveVia }
