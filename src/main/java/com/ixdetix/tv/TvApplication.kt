@@ -42,6 +42,7 @@ class TvApplication : Application() {
                 app.diagnostics.healthModule,
                 app.network2.networkModule,
                 app.di5.dataModule,
+                testmenu.testMenuModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
