@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.model.Livestream
 import app.player.VideoContent
 import app.ui.composable.LoadingIndicator
 import app.ui.composable.TVCoilImage
@@ -19,7 +20,7 @@ import lannoren.LannoRenScaffold
 @Composable
 fun LivestreamsByProjectAndroidScreen(
     projectSlug: String,
-    navToLivestreamTransition: (VideoContent) -> Unit,
+    navToLivestreamTransition: (Livestream) -> Unit,
     cacheRefreshedTimestamp: StateFlow<Long>,
     viewModel: LivestreamsViewModel = koinViewModel(),
 ) {

@@ -90,7 +90,7 @@ class LivestreamsViewModel(
         }
     }
 
-    suspend fun observeLivestreams() = observer.status.collectLatest {
+    suspend fun observeLivestreams(): Nothing = observer.status.collectLatest {
         it.values.forEach { livestream ->
             val livestream =
                 it.values.find { it.id == livestream.id }

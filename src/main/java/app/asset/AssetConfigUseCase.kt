@@ -21,4 +21,6 @@ interface AssetConfigUseCase {
         getAssetUrl(assetKey, sizeLimit, autoDpi)
 
     fun getAssetText(key: AssetKey, sizeLimit: SizeLimit): String = getAssetUrl(key, sizeLimit)
+
+    fun getAsset(key: AssetKey, sizeLimit: SizeLimit): String = getAssetUrl(key, sizeLimit)
 }

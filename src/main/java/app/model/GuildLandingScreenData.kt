@@ -6,7 +6,7 @@ package app.model
 data class GuildLandingScreenData(
   val header: GuildLandingHeader? = null,
   val rails: List<Any> = emptyList(),
-  val selections: List<Any> = emptyList(),
-  val guildUpdates: List<Any> = emptyList(),
-  val guildUserWatchLaterTorches: List<Any> = emptyList()
+  val selections: List<GuildTorchesSelection> = emptyList(),
+  val guildUpdates: List<Watchable> = emptyList(),
+  val guildUserWatchLaterTorches: List<Watchable> = emptyList()
 )

@@ -25,6 +25,8 @@ data class Livestream(
     val isLiveRetryIntervalSeconds: Int? = null,
     /** Flagged by the editors to lead the featured tab; the main API's livestreams carry no flag. */
     val isFeatured: Boolean? = null,
+    /** Its place in the list that the details route loads; a livestream opened by its id is the first and only one there. */
+    val position: Int = 0,
 ) {
     companion object;
 
@@ -36,6 +38,8 @@ data class Livestream(
     val thumbnailUrl: String? get() = bannerUrl
     val largeThumbnailUrl: String? get() = largeBannerUrl
     val isLive: Boolean? get() = live
+    /** The project it belongs to: the livestream grids filter by it. */
+    val category: String? get() = projectSlug
 
     /** How often a livestream about to start is fetched again, in milliseconds. */
     val refreshInterval: Long get() = getLiveRetryInterval().inWholeMilliseconds

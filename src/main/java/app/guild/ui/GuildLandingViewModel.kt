@@ -99,6 +99,7 @@ class GuildLandingViewModel(private val delegate: ScreenDataSource, handle: Save
                             "watch-later" -> WatchLaterRow(rail, data.guildUserWatchLaterTorches, onTorchSelected)
                             else -> null
                         }
+                        else -> null
                     }
                 }.toImmutableList()
             }

@@ -1,0 +1,47 @@
+package app.guild.ui
+
+import androidx.lifecycle.SavedStateHandle
+import app.asset.AssetConfigUseCase
+import app.experiments.ExperimentGuildVoting
+import app.graphql4.FetchPolicy
+import app.guild.access.GetDiscoveryBackgroundUseCase
+import app.model.GuildLandingScreenData
+import app.model.Watchable
+import app.questionnaire.DiscoveryBackgroundViewModel
+import android.os.Looper
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.answering
+import testing.inert
+
+/**
+ * The guild update player's data: opening the player reads the landing data from the cache; a refresh of the
+ * landing fetches it anew.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuildLandingViewModelTest {
+    private val requests = mutableListOf<Pair<Boolean, FetchPolicy>>()
+    private val update = Watchable(id = "update-1", title = "From the set")
+    private val useCase = object : GetDiscoveryBackgroundUseCase {
+        override suspend fun execute(variant: String, hasJoinedDiscoveryV2: Boolean, fetchPolicy: FetchPolicy) =
+            flowOf(GuildLandingScreenData(guildUpdates = listOf(update))).also { requests += hasJoinedDiscoveryV2 to fetchPolicy }
+    }
+    private val voting = answering<ExperimentGuildVoting> { "variant-a" }
+
+    @Test
+    fun theOpenedPlayerReadsTheCachedUpdatesAndARefreshFetchesThem() {
+        val source = DiscoveryBackgroundViewModel(useCase, inert<AssetConfigUseCase>(), voting)
+        val viewModel = GuildLandingViewModel(source, SavedStateHandle(), inert())
+
+        viewModel.setPlayerOpen(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(update), viewModel.screenData.value.guildUpdates)
+        viewModel.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false to FetchPolicy.CacheOnly, true to FetchPolicy.Default), requests)
+    }
+}
