@@ -70,6 +70,7 @@ class TvApplication : Application() {
                 app.di.NetworkModule.module,
                 app.projects.projectsModule,
                 app.livestreams.livestreamsModule,
+                testmenu.testMenuModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
