@@ -74,7 +74,7 @@ internal class SignInViewModel(
     }
 
     override suspend fun signInWithEmail(email: String, password: String) {
-        authUseCase.queryWithVariables(email,password)
+        authUseCase.queryWithVariables(email,password).collect { token -> if (token != null) loading.value = true }
     }
 
     override suspend fun saveSession(token: TokenResponse) {

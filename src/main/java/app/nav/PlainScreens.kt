@@ -3,24 +3,21 @@ package app.nav
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources2.StringIds
+import app.talsator.ui.SignInRouteScreen
 import app.ui.composable.BouncerMessage
 import com.ixdetix.tv.R
 
-/** The graph's routes that have no screen of their own yet: each shows its title. */
+/** The graph's routes that have no screen of their own yet show their title; login and signup show the sign-in. */
 @Composable
 fun SettingsAndroidScreen() {
     BouncerMessage(title = stringResource(R.string.settings_title))
 }
 
 @Composable
-fun LoginAndroidScreen() {
-    BouncerMessage(title = stringResource(StringIds.auth_sign_in_title))
-}
+fun LoginAndroidScreen() = SignInRouteScreen(isSignUp = false)
 
 @Composable
-fun SignupAndroidScreen() {
-    BouncerMessage(title = stringResource(StringIds.auth_wall_create_account))
-}
+fun SignupAndroidScreen() = SignInRouteScreen(isSignUp = true)
 
 @Composable
 fun SearchAndroidScreen() {

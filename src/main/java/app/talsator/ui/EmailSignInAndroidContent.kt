@@ -25,7 +25,7 @@ import app.talsator.content.FruxSignInFormState
 import app.logging.Logger
 import app.resources2.StringIds
 import app.theme.TextStyles
-import app.theme.TypographyTokens
+import app.theme.TypographyTokens.INSTANCE as TypographyTokens
 
 /**
  * Displays the email sign in / sign up screen.

@@ -15,6 +15,13 @@ import auth.model.TokenResponse
 import app.auth4.LoadingStateManager
 import app.qrcode2.QrCodeManager
 import signin.SignInContract
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import app.logging.Logger
+import app.talsator.content.FruxContentfulData
+import auth.model.CodeResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * All SignInContract members are delegated to the injected instance.
@@ -70,4 +77,37 @@ class SignInViewModel(
         _messageFlow.value = ""
         clearError()
     }
+
+    /** The sign-in page's background: the experiment's image, sized for the screen. */
+    val backgroundImageUrl: String get() = getCloudinaryImageUrl()
+
+    /** The sign-in copy, once [requestCode] has loaded it. */
+    val authState: StateFlow<FruxContentfulData?> get() = getSessionState()
+
+    /** The device code that the QR code shows; null while none is pending, so the screen asks for a new one. */
+    val qrState: StateFlow<CodeResponse?> get() = getError()
+
+    /** True once the device code's token is saved. */
+    val isAuthenticated: StateFlow<Boolean> get() = getLoading()
+
+    /** The help address that the help panel shows. */
+    val messageState: StateFlow<String> get() = messageFlow
+
+    private var copyJob: Job? = null
+
+    /** Loads the sign-in copy (it follows the content while the screen shows) and sets the help address. */
+    fun requestCode() {
+        copyJob?.cancel()
+        copyJob = viewModelScope.launch { observeSession() }
+        _messageFlow.value = getHelpUrl()
+    }
+
+    /** Asks for a new device code and polls it while the screen is started. */
+    suspend fun refreshClick(lifecycle: Lifecycle) = repeatOnStarted(lifecycle, this)
+
+    fun resetState() = cancelQrFlow()
+
+    /** Ends the QR flow when its screen leaves, noting an abandoned one. */
+    fun clearQr(isAuthenticated: Boolean, logger: Logger) =
+        QrAbandonDisposable(this, logger, mutableStateOf(isAuthenticated)).dispose()
 }

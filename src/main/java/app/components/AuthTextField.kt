@@ -1,0 +1,49 @@
+package app.components
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import app.ui.composable.PhotonButton
+
+/** A one-line field of the e-mail sign-in, with its hint shown while it is empty. */
+@Composable
+fun AuthTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    hint: String,
+    width: Dp,
+    focusRequester: FocusRequester? = null,
+    onValueChange: (String) -> Unit,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.width(width).let { if (focusRequester != null) it.focusRequester(focusRequester) else it },
+        placeholder = { Text(hint) },
+        singleLine = true,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
+    )
+}
+
+/** A button of the e-mail sign-in: the Photon button. */
+@Composable
+fun AuthButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    focusRequester: FocusRequester? = null,
+    text: String,
+    onClick: () -> Unit,
+) = PhotonButton(modifier = modifier, enabled = enabled, focusRequester = focusRequester, text = text, onClick = onClick)
