@@ -17,6 +17,8 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.nav.Destination
+import app.nav.RoutePart
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -32,6 +34,7 @@ class TelveViaViewModelTest {
         object : NavigationUseCase {
             override fun navigateBack() = Unit
             override fun navigate(source: NavigationSource, cta: CardContent, location: String) { navigated += cta }
+            override fun navigate(source: Destination?, target: Destination, parameters: Map<RoutePart, Any>) = Unit
         },
         object : TelveViaConfig {
             override fun isEnabled() = true
