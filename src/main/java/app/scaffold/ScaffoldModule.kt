@@ -5,6 +5,8 @@ import analytics.UserAccountEventTracker
 import app.fuse.Fuse
 import app.fuse.FuseContract
 import app.home.MainViewModel
+import app.navigation.NavigationUseCase
+import app.navigation.ScaffoldNavigationUseCase
 import cache.CacheLifespanUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,5 +18,6 @@ val scaffoldModule = module {
     viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<UserAccountAnalytics> { UserAccountEventTracker(get()) }
     single { CacheLifespanUseCase() }
+    single<NavigationUseCase> { ScaffoldNavigationUseCase(get()) }
     single<FuseContract> { Fuse() }
 }
