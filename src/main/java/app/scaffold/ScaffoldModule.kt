@@ -6,8 +6,8 @@ import app.fuse.Fuse
 import app.fuse.FuseContract
 import app.home.MainViewModel
 import app.navigation.NavigationUseCase
-import app.navigation.ScaffoldNavigationUseCase
 import cache.CacheLifespanUseCase
+import navigation.NavigationUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -18,6 +18,6 @@ val scaffoldModule = module {
     viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<UserAccountAnalytics> { UserAccountEventTracker(get()) }
     single { CacheLifespanUseCase() }
-    single<NavigationUseCase> { ScaffoldNavigationUseCase(get()) }
+    single<NavigationUseCase> { NavigationUseCaseImpl(scaffoldViewModel = get()) }
     single<FuseContract> { Fuse() }
 }

@@ -1,16 +1,17 @@
-package app.navigation
+package navigation
 
 import app.model.CardContent
 import app.model.NavigationCTA
 import app.nav.Destination
 import app.nav.NavigationSource
 import app.nav.RoutePart
+import app.navigation.NavigationUseCase
 import app.scaffold.AppScaffoldAndroidViewModel
 
 /** Navigation for the view models that do not hold the NavController: the scaffold's graph moves for them. */
-class ScaffoldNavigationUseCase(private val scaffold: AppScaffoldAndroidViewModel) : NavigationUseCase {
+class NavigationUseCaseImpl(private val scaffoldViewModel: AppScaffoldAndroidViewModel) : NavigationUseCase {
     override fun navigateBack() {
-        scaffold.navController.popBackStack()
+        scaffoldViewModel.navController.popBackStack()
     }
 
     /** A guild upsell opens the paywall, a CTA naming an episode plays it, any other opens its project. */
@@ -26,6 +27,6 @@ class ScaffoldNavigationUseCase(private val scaffold: AppScaffoldAndroidViewMode
     }
 
     override fun navigate(source: Destination?, target: Destination, parameters: Map<RoutePart, Any>) {
-        scaffold.navigate(from = source, to = target, optionalKeysAndValues = parameters)
+        scaffoldViewModel.navigate(from = source, to = target, optionalKeysAndValues = parameters)
     }
 }
