@@ -24,6 +24,11 @@ public interface DeviceProfile {
 
     boolean isMemoryConstrained();
 
+    /** The display's size in pixels, as the image URLs scale to it. */
+    default DisplayInfo getResolution() {
+        return getDisplayInfo();
+    }
+
     /** Whether the device's tier is low end, as the screens that skip animations there read it. */
     default boolean isLowEnd() {
         return DeviceTiers.isLowEnd(this);

@@ -23,6 +23,14 @@ public final class DisplayInfo {
         return this.width;
     }
 
+    public final int getWidthPx() {
+        return this.width;
+    }
+
+    public final int getHeightPx() {
+        return this.height;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -9,6 +9,7 @@ import app.migration.StorageMigrator
 import app.prefs.ContextPreferences
 import app.prefs.KeyValueStorage
 import app.qrcode2.QrModule
+import di.module as networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -17,8 +18,9 @@ import org.koin.dsl.module
  */
 val dataModule = module {
         includes(
-                LocaleDi,
+                LocaleDi.module,
                 serviceModule,
+                networkModule,
                 QrModule.module,
         )
         // Every storage-backed singleton in serviceModule resolves this one instance.

@@ -3,6 +3,7 @@ package app.di5
 import app.auth4.AuthStateManager
 import app.auth4.AuthStateManagerImpl
 import app.cloudinary.CloudinaryClient
+import app.cloudinary.CloudinaryUrlBuilder
 import app.device.DeviceProfile
 import app.experiments.PifAttributionToastSource
 import app.locale2.LocaleDi
@@ -18,7 +19,8 @@ import org.koin.dsl.module
 val serviceModule = module {
     // Pulls in every appModule definition, so loading this module loads them all.
     includes(
-            LocaleDi,
+            appModule,
+            LocaleDi.module,
         )
     // KeyValueStorage is declared only in dataModule, so these singletons resolve only when that
     // module is loaded too.
@@ -26,6 +28,14 @@ val serviceModule = module {
             AuthStateManagerImpl(get<KeyValueStorage>())
         }
     single<SettingsStore> { WatchPositionRepositoryImpl(get<KeyValueStorage>()) }
+    // The first get() is resolved by CloudinaryUrlBuilder's first parameter type.
+    single<CloudinaryClient> {
+            CloudinaryUrlBuilder(
+                    get(),
+                    get<DeviceProfile>(),
+                    get<PifAttributionToastSource>(),
+                )
+        }
     single<ResourceCache> { PauseAdsRepositoryImpl() }
     single<ItemsListener> { PauseSlugStore() }
 }

@@ -3,6 +3,9 @@ package com.ixdetix.tv
 import android.app.Application
 import app.account.SessionController
 import app.account.SessionManager
+import app.billing2.BillingRepository
+import app.billing2.PaymentGateway
+import app.cloudinary.CloudinaryConfig
 import app.contentful2.ContentRegion
 import app.contentful2.RegionProvider
 import app.guild.access.GuildAccessPolicy
@@ -14,6 +17,7 @@ import app.prefs.KeyValueStorage
 import app.telemetry.BugsnagErrorReporter
 import app.telemetry.DefaultCoroutineContextsAndroidImpl
 import config.AppConfig
+import di.Experiment
 import config.AppSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -43,10 +47,15 @@ class TvApplication : Application() {
         single<SessionController> {
             SessionManager(federationApi = get(), analytics = get(), authStateManager = get())
         }
+        single<PaymentGateway> {
+            BillingRepository(contentfulApi = get(), iapManager = get(), experimentIAP = get())
+        }
         single<GuildAccessPolicy> {
             GuildAccessPolicyImpl(accountUseCase = get(), authStateManager = get(), experiment = get())
         }
         single<RegionProvider> { get<ContentRegion>() }
+        // The image host's account (url-gen's, a stand-in), at the base URL of the remote config.
+        single { ii.a_2(get<CloudinaryConfig>().baseUrl) }
     }
 
     override fun onCreate() {
@@ -65,16 +74,23 @@ class TvApplication : Application() {
                 app.di5.dataModule,
                 coreBindings,
                 app.device2.deviceModule,
-                di.module,
-                di.ExperimentModules.appModule,
                 app.di.NetworkModule.module,
                 app.projects.projectsModule,
                 app.livestreams.livestreamsModule,
+                app.asset.AssetApiModule2.module,
+                app.asset.AssetConfigModule.module,
+                assetconfig.assetConfigModule,
+                app.ui.help.helpModule,
+                app.billing.coreModule,
+                app.di4.guildAccessModule,
+                paywall.paywallModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
         koin.get<KeyValueStorage>().init()
         koin.get<StorageMigrator>().migrate()
+        // The experiment service starts under the config's key; the datafile that start-up fetches updates it.
+        koin.get<Experiment>().initialize(koin.get<AppConfig>().optimizelyKey)
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
     }
 
