@@ -84,6 +84,7 @@ class TvApplication : Application() {
                 app.billing.coreModule,
                 app.di4.guildAccessModule,
                 paywall.paywallModule,
+                testmenu.testMenuModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
