@@ -62,7 +62,18 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         val leadingSpacing: Dp = space0,
         val height: Dp = Dp.Unspecified,
         enabled: Boolean = false,
-    ) : LannoRenScaffoldRow(enabled)
+    ) : LannoRenScaffoldRow(enabled) {
+        /**
+         * The form the photon rows give: the title's lead-in as wide as a tile ([tileSize]) and the
+         * least space below the row ([tileMinSpacing], which some rows name [itemSpacing]).
+         */
+        constructor(
+            title: String?,
+            tileSize: Dp,
+            tileMinSpacing: Dp = space0,
+            itemSpacing: Dp = tileMinSpacing,
+        ) : this(title = title, titleSpacing = tileSize, bottomSpacing = maxOf(tileMinSpacing, itemSpacing))
+    }
 
     /**
      * Subclass this to get a row with no title, drawn on its own background colour.

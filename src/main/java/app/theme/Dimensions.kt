@@ -36,6 +36,9 @@ object Dimensions {
     val dividerWidth = 7.5.dp
     val tinySpacing = 3.dp
     val minimalSpacing = 4.dp
+    /** The season picker's spacing between buttons before their inset (in dp, as numbers). */
+    val itemSpacing = 16
+    val itemInset = 4
     val maxSpacing = 160.dp
 
     // Read by single screens: the side navigation's width, the bottom navigation bar's height,
