@@ -1,20 +1,18 @@
 package app.project.bundle
 
-import app.graphql4.RepeatMode
+import app.graphql4.FetchPolicy
 import app.model.ProjectBundle
 import kotlinx.coroutines.flow.Flow
 
-/** A project's page data: the project with its seasons, its stories and view metrics, and (from the CMS) its blurb and theater rails. */
+/** A project's bundle (its seasons, stories and metadata), loaded by the project's slug. */
 interface ProjectBundleUseCase {
-    suspend fun loadProjectBundle(
-        projectId: String,
-        isPreview: Boolean,
-        includeDrafts: Boolean,
-        includeStories: Boolean,
-        includeTheaters: Boolean,
-        includeBlurbs: Boolean,
-        fetchFromContentful: Boolean,
-        repeatMode: RepeatMode,
-        locale: String
+    suspend fun execute(
+        theaterSlug: String,
+        dynamicAdInsertion: Boolean,
+        placeholderEpisodes: Boolean,
+        showPresale: Boolean,
+        showSubscriberOnly: Boolean,
+        isForMoreContent: Boolean,
+        fetchPolicy: FetchPolicy,
     ): Flow<ProjectBundle>
 }
