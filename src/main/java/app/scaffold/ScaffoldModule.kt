@@ -5,7 +5,9 @@ import analytics.UserAccountEventTracker
 import app.fuse.Fuse
 import app.fuse.FuseContract
 import app.home.MainViewModel
+import app.navigation.NavigationUseCase
 import cache.CacheLifespanUseCase
+import navigation.NavigationUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -16,5 +18,6 @@ val scaffoldModule = module {
     viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<UserAccountAnalytics> { UserAccountEventTracker(get()) }
     single { CacheLifespanUseCase() }
+    single<NavigationUseCase> { NavigationUseCaseImpl(scaffoldViewModel = get()) }
     single<FuseContract> { Fuse() }
 }

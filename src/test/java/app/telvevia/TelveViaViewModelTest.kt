@@ -19,6 +19,8 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.nav.Destination
+import app.nav.RoutePart
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
