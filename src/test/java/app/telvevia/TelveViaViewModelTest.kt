@@ -5,9 +5,7 @@ import app.model.CardContent
 import app.model.NavigationCTA
 import app.model.QrCodeCta
 import app.model.TelveViaScreenData
-import app.nav.Destination
 import app.nav.NavigationSource
-import app.nav.RoutePart
 import app.navigation.NavigationUseCase
 import app.player.VideoContent
 import java.util.concurrent.CountDownLatch
