@@ -1,6 +1,7 @@
 package app.project.bundle
 
 import app.datacache.ContentfulApi
+import app.graphql4.FetchPolicy
 import app.graphql4.RepeatMode
 import app.graphql4.getOrDefault
 import app.graphql4.mapSuccess
@@ -12,6 +13,7 @@ import app.util.stackTraceToString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 class ProjectBundleUseCaseImpl(
   private val federationApi: FederationApi,
@@ -21,7 +23,33 @@ class ProjectBundleUseCaseImpl(
     private val LOGGER = LoggerFactory.create("ProjectBundleUseCaseImpl")
   }
 
-  override suspend fun loadProjectBundle(
+  /**
+   * The player's request: the project with its seasons (and placeholder episodes with
+   * [placeholderEpisodes]) and its stories, which it plays too, in the viewer's locale. The main
+   * API's project query has no ad, presale, subscriber or more-content switches, so those flags ask
+   * for nothing more, and the player takes no CMS blurb or rails.
+   */
+  override suspend fun execute(
+    theaterSlug: String,
+    dynamicAdInsertion: Boolean,
+    placeholderEpisodes: Boolean,
+    showPresale: Boolean,
+    showSubscriberOnly: Boolean,
+    isForMoreContent: Boolean,
+    fetchPolicy: FetchPolicy,
+  ): Flow<ProjectBundle> = loadProjectBundle(
+    projectId = theaterSlug,
+    isPreview = false,
+    includeDrafts = placeholderEpisodes,
+    includeStories = true,
+    includeTheaters = true,
+    includeBlurbs = false,
+    fetchFromContentful = false,
+    repeatMode = fetchPolicy,
+    locale = Locale.getDefault().toLanguageTag(),
+  )
+
+  suspend fun loadProjectBundle(
     projectId: String,
     isPreview: Boolean,
     includeDrafts: Boolean,

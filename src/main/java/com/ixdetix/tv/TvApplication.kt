@@ -85,6 +85,7 @@ class TvApplication : Application() {
                 app.di4.guildAccessModule,
                 paywall.paywallModule,
                 testmenu.testMenuModule,
+                app.project.bundle.projectBundleModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
