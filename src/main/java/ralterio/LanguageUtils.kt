@@ -66,6 +66,8 @@ fun resolveLanguages(
 }
 
 val playerModule = module {
+    // The analytics presenters that the player and its playback listener report through.
+    includes(app.video.player.videoModule, app.video.player.videoEventModule, app.video.player.videoControlModule)
     single<TrackSelector> {
         TrackPreferenceController(
             selector = get(),

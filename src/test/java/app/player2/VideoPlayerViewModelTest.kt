@@ -1,6 +1,13 @@
 package app.player2
 
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.federation.AttributionRepository
 import app.graphql4.FetchPolicy
+import app.model.AttributionInfo
+import app.model.WatchPositionData
 import app.model.EventType
 import app.model.Project
 import app.model.ProjectBundle
@@ -10,8 +17,11 @@ import app.model.Season
 import app.model.Watchable
 import app.model.WatchableSource
 import app.project.bundle.ProjectBundleUseCase
+import app.videoplayer.VideoPlayerUseCase
 import app.videoplayer2.PlayerStateStore
 import di.Experiment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -22,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.SignedOutSession
 import testing.answering
 import testing.inert
@@ -31,7 +42,7 @@ class VideoPlayerViewModelTest {
     private val second = Watchable(EventType.Episode, guid = "e2", seasonId = "s1", episodeNumber = 2, projectType = "series",
         source = WatchableSource(url = "https://cdn.test/e2.m3u8", duration = 600))
     private val first = Watchable(EventType.Episode, guid = "e1", seasonId = "s1", episodeNumber = 1, upNext = second, projectType = "series",
-        source = WatchableSource(url = "https://cdn.test/e1.m3u8", duration = 600))
+        source = WatchableSource(url = "https://cdn.test/e1.m3u8", duration = 600, credits = 580))
     private val bundle = ProjectBundle(Project(listOf(Season("s1", "Season 1", watchables = listOf(first, second))),
         ProjectMetadata(name = "The Show", projectType = ProjectType.Series)))
     private val slugsAsked = mutableListOf<String>()
@@ -40,11 +51,31 @@ class VideoPlayerViewModelTest {
             showPresale: Boolean, showSubscriberOnly: Boolean, isForMoreContent: Boolean, fetchPolicy: FetchPolicy,
         ) = flowOf(bundle).also { slugsAsked += theaterSlug }
     }
-    private val viewModel = VideoPlayerViewModel(inert(), answering<Experiment> { if (it == "isEnabled") false else null },
-        inert(), inert(), SignedOutSession, inert(), bundles, inert(), inert(), PlayerStateStore())
+    private val saved = mutableListOf<WatchPositionData>()
+    private val kept = mutableListOf<Watchable>()
+    private val useCase = object : VideoPlayerUseCase {
+        override suspend fun collectContent(slug: String) = Unit
+        override fun startSeek(scope: CoroutineScope) = 0f
+        override fun clearPauseScreenAds() = Unit
+        override suspend fun clearWatchHistory(watchable: Watchable) = Unit
+        override suspend fun upsertWatchPosition(data: WatchPositionData) { saved += data }
+        override suspend fun updateWatchable(watchable: Watchable) { kept += watchable }
+        override fun cancel() = Unit
+    }
+    private val viewModel = VideoPlayerViewModel(useCase, answering<Experiment> { if (it == "isEnabled") false else null },
+        inert(), inert(), SignedOutSession, inert(), bundles, answering<AttributionRepository> { AttributionInfo.none() },
+        inert(), PlayerStateStore())
 
     private fun playing(guid: String) = runBlocking {
         withTimeout(5_000) { viewModel.getStateFlow().first { it?.videoContent?.contentId == guid }!! }
+    }
+
+    private fun startedLifecycle(): Lifecycle {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        owner.lifecycle.currentState = Lifecycle.State.STARTED
+        return owner.lifecycle
     }
 
     @Test
@@ -62,5 +93,25 @@ class VideoPlayerViewModelTest {
         val next = playing("e2")
         assertFalse(next.hasNextEpisode)
         assertFalse(viewModel.getPlayerState().hasNext())
+    }
+
+    @Test
+    fun theEndOfAnEpisodeSavesItsPositionKeepsTheNextOneToResumeAndPlaysIt() {
+        viewModel.playPlaylist("e1", EventType.Episode, "the-show", false, false) {}
+        playing("e1")
+        val positions = MutableSharedFlow<WatchPositionData>(replay = 1)
+        viewModel.observeVideoLifecycle(startedLifecycle(), positions)
+
+        positions.tryEmit(WatchPositionData(position = 599, duration = 600, credits = 580, guid = "e1"))
+        // The positions reach the observer on the main thread, while the screen is started.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.getStateFlow().value?.videoContent?.contentId != "e2" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals("e2", viewModel.getStateFlow().value?.videoContent?.contentId)
+        assertEquals(listOf(599), saved.map { it.position })
+        assertEquals(listOf("e2"), kept.map { it.guid })
     }
 }
