@@ -7,5 +7,7 @@ data class EmoteData(
     val positionInMs: Int = -1,
     val videoGuid: String = "",
     val sceneGuid: String = "",
+    /** The emote's kind, by its slug. */
+    val concept: String = "",
     val sceneTitle: String = ""
 )
