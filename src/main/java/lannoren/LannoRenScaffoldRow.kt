@@ -62,7 +62,11 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         val leadingSpacing: Dp = space0,
         val height: Dp = Dp.Unspecified,
         enabled: Boolean = false,
-    ) : LannoRenScaffoldRow(enabled)
+    ) : LannoRenScaffoldRow(enabled) {
+        /** The row as the livestream rows build it: [sideMargin] leads the row; the rows scroll to their bounds. */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(title: String?, sideMargin: Dp, scrollBoundsPadding: Dp) : this(title = title, leadingSpacing = sideMargin)
+    }
 
     /**
      * Subclass this to get a row with no title, drawn on its own background colour.

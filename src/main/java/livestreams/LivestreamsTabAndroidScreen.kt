@@ -27,7 +27,7 @@ import app.model.Livestream
 import app.model.User
 import app.navigation.NavIndex
 import app.nav.NavItems
-import app.resources.R
+import com.ixdetix.tv.R
 import app.theme.ThumbnailSize
 import app.theme.TypographyTokens
 import app.theme.toTextStyle

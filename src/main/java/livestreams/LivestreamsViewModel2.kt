@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import livestreams2.LivestreamsRow
-import ot.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.toImmutableList
 
 class LivestreamsViewModel2(
     handle: SavedStateHandle,
@@ -139,7 +140,7 @@ class LivestreamsViewModel2(
                 }
             }
         }
-        return ot.a_2.e(rows)
+        return rows.toImmutableList()
     }
 
     fun createEmptyState() = MutableStateFlow<List<Livestream>>(emptyList())

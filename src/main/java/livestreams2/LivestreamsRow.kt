@@ -28,6 +28,16 @@ class LivestreamsRow(
     sideMargin = if (compact) Dimensions.smallTileSize - 16.dp else defaultRowMargin,
     scrollBoundsPadding = Dimensions.minimalSpacing
 ) {
+    /** The row as the livestreams tab builds it; [isFeatured] marks the tab's first row, which is drawn like the others. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        title: String,
+        livestreams: StateFlow<List<Livestream>>,
+        action: (Livestream) -> Unit,
+        isFeatured: Boolean = false,
+        cardSize: CardSize = CardSize.Landscape.Default,
+    ) : this(title, livestreams, action, cardSize)
+
     @Composable
     override fun content(rowState: LannoRenRowState) {
         // Recomposes whenever the flow emits a new list, starting from its current value.

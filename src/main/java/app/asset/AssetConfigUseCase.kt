@@ -23,4 +23,6 @@ interface AssetConfigUseCase {
     fun getAssetText(key: AssetKey, sizeLimit: SizeLimit): String = getAssetUrl(key, sizeLimit)
 
     fun getAsset(key: AssetKey, sizeLimit: SizeLimit): String = getAssetUrl(key, sizeLimit)
+
+    fun getImageUrl(image: AssetImage, sizeLimit: SizeLimit): String = getAssetUrl(image.key, sizeLimit)
 }

@@ -21,7 +21,7 @@ import kotlin.time.Duration.Companion.seconds
  * Collects positions in scope and sends the latest one to onUpsertNewPosition through a second,
  * separate job.
  */
-internal class WatchPositionObserver(private val scope: CoroutineScope): KoinComponent {
+class WatchPositionObserver(private val scope: CoroutineScope): KoinComponent {
 
     private val repository: TelveViaConfig by inject()
 

@@ -1,10 +1,12 @@
 package app.di2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope as ownScope
 import kotlinx.coroutines.CoroutineScope
 
 /** A view model whose work runs in a scope that ends when the view model is cleared. */
 abstract class BaseViewModel : ViewModel() {
+    protected val viewModelScope: CoroutineScope get() = ownScope
+
     protected fun createCoroutineScope(): CoroutineScope = viewModelScope
 }

@@ -25,3 +25,6 @@ fun Livestream.broadcastStatus(): LivestreamStatus {
       else -> LivestreamStatus.LIVE
     }
 }
+
+/** Its status, as the livestream card reads it. */
+val Livestream.broadcastStatus: LivestreamStatus get() = broadcastStatus()

@@ -15,6 +15,11 @@ public data class TorchVoteState(
   // true when an invest amount is set, otherwise null
   val hasInvestAmount: Boolean? = if (investAmount == null) null else true
 
+  /** A vote that says only whether the torch was watched to its end. */
+  constructor(watched: Boolean) : this(watchComplete = watched)
+
+  val watched: Boolean? get() = watchComplete
+
   companion object {
         // Shared instance with every field unset.
         val EMPTY = TorchVoteState()

@@ -9,9 +9,9 @@ import app.di2.BaseViewModel
 import app.experiments.ExperimentGuildVoting
 import app.guild.access.QuestionUseCase
 import app.guild.access.TorchSelector
-import app.guild.access.appendCopy
+import app.guild.access.addItemOrClear as appendCopy
 import app.guild.access.clearList
-import app.guild.access.removeItemOrClear
+import app.guild.access.removeLastItem as removeItemOrClear
 import app.logging.Schedulers
 import app.model.Category2
 import app.model.GuildAnswer
@@ -20,7 +20,7 @@ import app.model.QuestionKind
 import app.model.TorchVoteState
 import app.model.VoteSummary
 import app.model.Watchable
-import app.model.toCategory
+import app.model.resolve as toCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job

@@ -5,4 +5,6 @@ interface StringProvider {
     fun getString(id: Int, vararg formatArgs: Any): String
 
     fun getStringByName(id: String, vararg formatArgs: Any): String
+
+    operator fun invoke(id: Int, vararg formatArgs: Any): String = getString(id, *formatArgs)
 }

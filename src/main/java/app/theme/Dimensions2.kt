@@ -25,6 +25,11 @@ sealed class Dimensions2 (val width: Float, val height: Float) {
         }
     }
 
+    /** The livestream tabs' names for the landscape card sizes. */
+    object Landscape {
+        val LandscapeLarge: app.theme.CardSize = app.theme.CardSize.Landscape.Large
+    }
+
     /** Sizes drawn as circles (the avatar sizes). */
     sealed class Circle(size: Float) : Dimensions2(size, size)
 }

@@ -56,3 +56,7 @@ val DeviceProfile.fadesUnfocused: Boolean get() = !isLowPowerDevice()
 
 /** The params object itself (its INSTANCE, as Java callers reach it). */
 val ShadowParams.instance: ShadowParams get() = this
+
+/** The texts of a livestream card: [overlayText] its title, [bottomText] its date line. */
+fun ThumbnailAccessoryText(overlayText: String?, bottomText: String?): ThumbnailAccessoryText =
+    PhotonThumbnailAccessoryText(watchableTitle = overlayText, bottomText = bottomText)

@@ -9,5 +9,9 @@ sealed interface TorchSelector {
     data class ByTorchCategory(val category: Category): TorchSelector
     data class ByTorchId(val torchId: String): TorchSelector
     data object NextTorch: TorchSelector
+    /** The torch that is open now, fetched again. */
+    data object Current: TorchSelector
+    /** The first torch of a session. */
+    data object Initial: TorchSelector
 
 }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The outcome of a torch's vote, shown once the viewer has voted. */
+class VoteSummary

@@ -1,0 +1,10 @@
+package livestreams
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** The livestream screens' view models: the tab's and the by-project grid's. */
+val livestreamsScreensModule = module {
+    viewModel { LivestreamsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { LivestreamsViewModel2(get(), get(), get(), get(), get(), get(), get(), get()) }
+}

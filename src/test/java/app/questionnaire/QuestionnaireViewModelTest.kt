@@ -1,0 +1,54 @@
+package app.questionnaire
+
+import android.os.Looper
+import app.experiments.ExperimentGuildVoting
+import app.guild.access.QuestionUseCase
+import app.guild.access.TorchSelector
+import app.model.GuildAnswer
+import app.model.GuildQuestion
+import app.model.QuestionKind
+import app.model.TorchVoteState
+import app.model.VoteSummary
+import app.model.Watchable
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.SignedOutSession
+import testing.UnconfinedSchedulers
+import testing.answering
+import testing.inert
+
+/** The torch screen's votes: an answer goes to the torch that the session loaded, and joins the vote so far. */
+@RunWith(RobolectricTestRunner::class)
+class QuestionnaireViewModelTest {
+    private val submitted = mutableListOf<Pair<String, TorchVoteState>>()
+    private val useCase = object : QuestionUseCase {
+        override fun fetchQuestions() = flowOf(emptyMap<String, GuildQuestion>())
+        override fun loadSession(fetchMode: TorchSelector) =
+            flowOf(Watchable(id = "torch-1") to TorchVoteState(interest = "story"))
+        override fun selectItem(guildId: String, index: Int) = emptyFlow<TorchVoteState>()
+        override fun submitAnswer(guildId: String, state: TorchVoteState) = flowOf(true).also { submitted += guildId to state }
+        override fun fetchKidsQuestions(guildId: String) = emptyFlow<VoteSummary>()
+        override fun refresh(guildId: String) = emptyFlow<TorchVoteState>()
+    }
+
+    @Test
+    fun anAnswerIsSubmittedForTheLoadedTorchAndMergedIntoItsVote() {
+        val viewModel = QuestionnaireViewModel(
+            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
+        )
+        viewModel.loadSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("torch-1", viewModel.currentQuestionFlow.value?.id)
+
+        val vote = TorchVoteState(alignment = "yes")
+        viewModel.submitAnswer(QuestionKind.Modal, GuildAnswer(id = "yes", nextQuestionId = "next", state = vote))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("torch-1" to vote), submitted)
+        assertEquals(TorchVoteState(alignment = "yes", interest = "story"), viewModel.currentAnswerFlow.value)
+    }
+}
