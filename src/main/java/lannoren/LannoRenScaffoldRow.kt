@@ -73,6 +73,9 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
             tileMinSpacing: Dp = space0,
             itemSpacing: Dp = tileMinSpacing,
         ) : this(title = title, titleSpacing = tileSize, bottomSpacing = maxOf(tileMinSpacing, itemSpacing))
+        /** The row as the livestream rows build it: [sideMargin] leads the row; the rows scroll to their bounds. */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(title: String?, sideMargin: Dp, scrollBoundsPadding: Dp) : this(title = title, leadingSpacing = sideMargin)
     }
 
     /**
