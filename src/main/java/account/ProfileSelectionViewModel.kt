@@ -17,8 +17,10 @@ import config.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.filterNotNull as w
 import kotlinx.coroutines.launch
+import app.nav.Destination
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class ProfileSelectionViewModel(
@@ -119,4 +121,24 @@ class ProfileSelectionViewModel(
             useDeviceCookie = true
         )
     }
+
+    private var profilesJob: Job? = null
+
+    /** Loads the account each time the screen shows, in place of the collector of the last showing. */
+    fun onScreenShown() {
+        profilesJob?.cancel()
+        profilesJob = loadProfiles()
+    }
+
+    /** The edit screen has no route in the graph, so the avatar's click does nothing yet (AccountScreenContent's default). */
+    fun navToEditProfileScreen() = Unit
+
+    /** Back to the profile picker: the sign-in stays, the chosen profile is let go. */
+    fun navToProfilesScreen() = appScaffoldViewModel.signOut(endAccountSession = false)
+
+    fun performSignOut() = appScaffoldViewModel.signOut(endAccountSession = true)
+
+    fun navToDeleteAccountScreen() = appScaffoldViewModel.navigate(to = Destination.DeleteAccount)
+
+    fun navToTestMenu() = appScaffoldViewModel.navigate(to = Destination.TestMenu)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import app.model.GuildSummary
-import app.resources.R
+import com.ixdetix.tv.R
 import app.theme.Dimensions
 import app.theme.TypographyTokens
 import app.theme.regularStyle
@@ -33,7 +33,7 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ProfileSelectionAndroidScreen(
-    viewModel: ProfileSelectionViewModel = koinViewModel(),
+    viewModel: ProfileSelectionViewModel2 = koinViewModel(),
     selectionComplete: () -> Unit
 ) {
     val title = stringResource(R.string.profiles_selection_title)

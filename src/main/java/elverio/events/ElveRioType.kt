@@ -14,4 +14,11 @@ enum class ElveRioType {
 
     @SerialName("limited")
     LIMITED,
+    ;
+
+    companion object {
+        /** The constants under the names the profile screens use. */
+        val Limited = LIMITED
+        val Admin = ADMIN
+    }
 }
