@@ -1,6 +1,9 @@
 package app.navigation
 
 import app.nav.NavDestination
+import app.model.CardContent
+import app.nav.NavigationSource
+import app.nav.Destination
 import app.nav.RoutePart
 
 /** Moves the app between its screens for the view models that do not hold the NavController. */
@@ -10,4 +13,9 @@ interface NavigationUseCase {
 
     /** Opens [destination]'s screen, its route's arguments filled from [routePartMap]. */
     fun navigate(routePartMap: Map<RoutePart, Any> = emptyMap(), destination: NavDestination)
+
+    /** Opens what [cta] names; [source] and [location] say where it was chosen, for analytics. */
+    fun navigate(source: NavigationSource, cta: CardContent, location: String)
+    /** From [source] (null where the screen has no destination of its own) to [target] with its route's [parameters]. */
+    fun navigate(source: Destination?, target: Destination, parameters: Map<RoutePart, Any> = emptyMap())
 }
