@@ -1,28 +1,17 @@
 package app.talsator.ui
 
-import app.auth2.BaseAuthUseCase
-import app.auth3.AuthApi2
-import app.auth3.AuthApiImpl
-import app.auth3.AuthEndpoints
 import app.auth4.AuthStateManagerImpl
 import app.device.DeviceProfile
 import app.prefs.ContextPreferences
 import app.qrcode2.QrCodeManager
 import auth.model.CodeResponse
 import cache.CacheLifespanUseCase
-import config.AuthConfig
-import de.jensklingenberg.ktorfit.Ktorfit
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import java.net.HttpURLConnection
 import java.net.URI
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,25 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.SignInServer
 import testing.SignedOutSession
-import testing.UnconfinedSchedulers
 import testing.answering
+import testing.authUseCase
 import testing.inert
 
 @RunWith(RobolectricTestRunner::class)
 class SignInQrFlowTest {
     private val server = SignInServer().start()
     private val stateManager = AuthStateManagerImpl(ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() })
-    private val authUseCase = object : BaseAuthUseCase(
-        AuthApiImpl(
-            AuthConfig(clientId = "tv", authDomain = server, audience = "api"),
-            Ktorfit.Builder().baseUrl(server)
-                .httpClient(HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } })
-                .build().create<AuthEndpoints>(AuthApi2()),
-            stateManager,
-            UnconfinedSchedulers,
-        ),
-        SignedOutSession, stateManager, inert(), inert(),
-    ) {}
+    private val authUseCase = authUseCase(server, stateManager)
     private val viewModel = SignInViewModel(
         signin.SignInViewModel(inert(), stateManager, authUseCase, SignedOutSession, inert(), inert(), inert(), inert(), inert()),
         answering<QrCodeManager> { null }, answering<DeviceProfile> { false }, CacheLifespanUseCase(now = { 0L }),
