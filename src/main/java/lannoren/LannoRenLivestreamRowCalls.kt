@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun LannoRenScrollableRow(
     itemCount: Int,
-    rowState: LannoRenRowState,
     onEvent: (index: Int) -> Unit,
+    rowState: LannoRenRowState,
     minTileWidth: Dp,
     content: @Composable (index: Int, hasFocus: Boolean) -> Unit,
 ) = LannoRenScrollableRow(splitIndex = itemCount, rowState = rowState, onItemSelected = onEvent, content = content)
