@@ -9,6 +9,7 @@ import app.migration.StorageMigrator
 import app.prefs.ContextPreferences
 import app.prefs.KeyValueStorage
 import app.qrcode2.QrModule
+import app.di7.ServiceModule
 import di.module as networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -20,6 +21,7 @@ val dataModule = module {
         includes(
                 LocaleDi.module,
                 serviceModule,
+                ServiceModule.module,
                 networkModule,
                 QrModule.module,
         )

@@ -1,7 +1,7 @@
 package app.di7
 
 import app.livestream.countdown.LivestreamCountdownManager
-import app.livestream.countdown.LivestreamCountdownService
+import app.livestream.countdown.PlaybackController as LivestreamCountdownService
 import app.livestreams.LivestreamUseCase
 import org.koin.dsl.module
 

@@ -8,4 +8,6 @@ val module = module {
         // by type.
         GuildEarlyAccessUseCaseImpl(get(), get())
     }
+    // Who may see the guild's early access and voting, by the session and the experiments.
+    single<GuildAccessPolicy> { GuildAccessPolicyImpl(accountUseCase = get(), authStateManager = get(), experiment = get()) }
 }

@@ -3,13 +3,14 @@ package app.guild.access
 import app.datacache.ContentfulApi
 import app.experiments.ExperimentGuildEarlyAccess
 import app.logging.LoggerFactory
-import app.model.GuildSummary
+import app.model.GuildEarlyAccessDatum as GuildSummary
 import app.network.collectWithHandler
 import app.network.getValue
 import app.util.stackTraceToString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
+import logging.e
 
 class GuildEarlyAccessUseCaseImpl(
     private val contentfulApi: ContentfulApi,

@@ -8,8 +8,6 @@ import app.billing2.PaymentGateway
 import app.cloudinary.CloudinaryConfig
 import app.contentful2.ContentRegion
 import app.contentful2.RegionProvider
-import app.guild.access.GuildAccessPolicy
-import app.guild.access.GuildAccessPolicyImpl
 import app.logging.Logger
 import app.logging.Schedulers
 import app.migration.StorageMigrator
@@ -40,8 +38,8 @@ class TvApplication : Application() {
 
     /**
      * The bindings of di8's coreModule that resolve now (it waits with TvAuthUseCase, which waits on app/recommendations),
-     * and the ones that no module binds: the guild access policy, and the viewer's region (the CMS queries' region) as
-     * the experiments read it.
+     * and the ones that no module binds: the viewer's region (the CMS queries' region) as the experiments read it, and the
+     * image host's account.
      */
     private val coreBindings = module {
         single<SessionController> {
@@ -49,9 +47,6 @@ class TvApplication : Application() {
         }
         single<PaymentGateway> {
             BillingRepository(contentfulApi = get(), iapManager = get(), experimentIAP = get())
-        }
-        single<GuildAccessPolicy> {
-            GuildAccessPolicyImpl(accountUseCase = get(), authStateManager = get(), experiment = get())
         }
         single<RegionProvider> { get<ContentRegion>() }
         // The image host's account (url-gen's, a stand-in), at the base URL of the remote config.
@@ -76,6 +71,7 @@ class TvApplication : Application() {
                 app.device2.deviceModule,
                 app.di.NetworkModule.module,
                 app.projects.projectsModule,
+                app.guild.access.module,
                 app.livestreams.livestreamsModule,
                 app.asset.AssetApiModule2.module,
                 app.asset.AssetConfigModule.module,
