@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.nav.NavDestination
 import app.model.CardContent
 import app.nav.NavigationSource
 import app.nav.Destination
@@ -10,9 +9,6 @@ import app.nav.RoutePart
 interface NavigationUseCase {
     /** Back to the previous screen. */
     fun navigateBack()
-
-    /** Opens [destination]'s screen, its route's arguments filled from [routePartMap]. */
-    fun navigate(routePartMap: Map<RoutePart, Any> = emptyMap(), destination: NavDestination)
 
     /** Opens what [cta] names; [source] and [location] say where it was chosen, for analytics. */
     fun navigate(source: NavigationSource, cta: CardContent, location: String)

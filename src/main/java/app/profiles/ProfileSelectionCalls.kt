@@ -5,6 +5,10 @@ import analytics.ListenerBinder
 import androidx.compose.runtime.Composable
 import app.auth4.AuthStateManager
 import app.model.GuildSummary
+import app.nav.Destination
+import app.nav.NavDestination
+import app.nav.RoutePart
+import app.navigation.NavigationUseCase
 import auth.AuthState
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
@@ -47,3 +51,13 @@ val GuildSummary.isKids: Boolean get() = !isAdmin
 val ListenerBinder.title: String get() = getTitle()
 
 fun ListenerBinder.bindListener(identifier: AnalyticsEvent) = bindListener(profileEvent = identifier)
+
+/**
+ * Opens [destination]'s screen where the graph has one of its own. The picker is shown on the home route (the auth
+ * wrapper), so home stays where it is; the kids' home and adding a profile have no screen in this graph.
+ */
+fun NavigationUseCase.navigate(routePartMap: Map<RoutePart, Any> = emptyMap(), destination: NavDestination) {
+    val target = listOf(Destination.Discover, Destination.Help, Destination.Account, Destination.Theater,
+        Destination.LivestreamsByProject, Destination.Livestreams).firstOrNull { it.route == destination.route } ?: return
+    navigate(null, target, routePartMap)
+}

@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.nav.Destination
 import app.nav.RoutePart
-import app.nav.NavDestination
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -36,7 +35,6 @@ class TelveViaViewModelTest {
             override fun navigateBack() = Unit
             override fun navigate(source: NavigationSource, cta: CardContent, location: String) { navigated += cta }
             override fun navigate(source: Destination?, target: Destination, parameters: Map<RoutePart, Any>) = Unit
-            override fun navigate(routePartMap: Map<RoutePart, Any>, destination: NavDestination) = Unit
         },
         object : TelveViaConfig {
             override fun isEnabled() = true
