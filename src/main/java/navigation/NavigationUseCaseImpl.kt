@@ -1,10 +1,8 @@
 package navigation
 
-import android.net.Uri
 import app.model.CardContent
 import app.model.NavigationCTA
 import app.nav.Destination
-import app.nav.NavDestination
 import app.nav.NavigationSource
 import app.nav.RoutePart
 import app.navigation.NavigationUseCase
@@ -14,14 +12,6 @@ import app.scaffold.AppScaffoldAndroidViewModel
 class NavigationUseCaseImpl(private val scaffoldViewModel: AppScaffoldAndroidViewModel) : NavigationUseCase {
     override fun navigateBack() {
         scaffoldViewModel.navController.popBackStack()
-    }
-
-    /** A screen of the graph opens with its arguments; one that the graph doesn't hold is logged and dropped. */
-    override fun navigate(routePartMap: Map<RoutePart, Any>, destination: NavDestination) {
-        val baseRoute = destination.route.substringBefore('?')
-        scaffoldViewModel.handleDeepLink(routePartMap.entries.joinToString("&", prefix = "$baseRoute?") { (part, value) ->
-            "$part=${Uri.encode(value.toString())}"
-        }.removeSuffix("?"))
     }
 
     /** A guild upsell opens the paywall, a CTA naming an episode plays it, any other opens its project. */
