@@ -73,6 +73,14 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
             tileMinSpacing: Dp = space0,
             itemSpacing: Dp = tileMinSpacing,
         ) : this(title = title, titleSpacing = tileSize, bottomSpacing = maxOf(tileMinSpacing, itemSpacing))
+
+        /** The form the continue-watching row gives: the title's lead-in ([contentSpacing]) and the space below the row ([overflowSpacing]). */
+        constructor(
+            title: String?,
+            titleStyle: TextStyle,
+            contentSpacing: Dp,
+            overflowSpacing: Dp,
+        ) : this(title = title, titleStyle = titleStyle, titleSpacing = contentSpacing, bottomSpacing = overflowSpacing)
     }
 
     /**
