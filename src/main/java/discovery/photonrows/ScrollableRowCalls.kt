@@ -1,0 +1,22 @@
+package discovery.photonrows
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import app.theme.Dimensions
+import lannoren.LannoRenRowState
+
+/** The scrollable row as the project and season rows call it: [count] items [itemSpacing] apart, [onCardClick] on a click. */
+@Composable
+internal fun LannoRenScrollableRow(
+    count: Int,
+    state: LannoRenRowState,
+    itemSpacing: Dp = Dimensions.mediumSpacing,
+    onCardClick: (index: Int) -> Unit = { },
+    content: @Composable (index: Int, isFocused: Boolean) -> Unit
+) = lannoren.LannoRenScrollableRow(
+    splitIndex = count,
+    rowState = state,
+    itemSpacing = itemSpacing,
+    onItemSelected = onCardClick,
+    content = content,
+)
