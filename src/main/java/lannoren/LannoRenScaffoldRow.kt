@@ -76,6 +76,14 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
         /** The row as the livestream rows build it: [sideMargin] leads the row; the rows scroll to their bounds. */
         @Suppress("UNUSED_PARAMETER")
         constructor(title: String?, sideMargin: Dp, scrollBoundsPadding: Dp) : this(title = title, leadingSpacing = sideMargin)
+
+        /** The form the continue-watching row gives: the title's lead-in ([contentSpacing]) and the space below the row ([overflowSpacing]). */
+        constructor(
+            title: String?,
+            titleStyle: TextStyle,
+            contentSpacing: Dp,
+            overflowSpacing: Dp,
+        ) : this(title = title, titleStyle = titleStyle, titleSpacing = contentSpacing, bottomSpacing = overflowSpacing)
     }
 
     /**
