@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 fun LannoRenScrollableRow(
     itemCount: Int,
     rowState: LannoRenRowState,
+    minTileWidth: Dp?,
     onEvent: (index: Int) -> Unit,
-    minTileWidth: Dp,
     content: @Composable (index: Int, hasFocus: Boolean) -> Unit,
 ) = LannoRenScrollableRow(splitIndex = itemCount, rowState = rowState, onItemSelected = onEvent, content = content)
