@@ -38,6 +38,9 @@ abstract class AppConfig(
     val guildExperiment: String get() = GUILD_EXPERIMENT
     val revenueCatKey: String get() = ENV_REVENUECAT_KEY
 
+    /** The platform that the playback monitor reports its views under. */
+    val customer: ApplicationType get() = APPLICATION_TYPE
+
     fun getVersionName(): String = VERSION_NAME
 
     fun getActiveDeveloperId(): String = ENV_ACTIVE_DEVELOPER

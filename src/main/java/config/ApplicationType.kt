@@ -23,4 +23,7 @@ sealed class ApplicationType(val platformName: String) {
 
     /** The platform's name, as the request headers send it. */
     val platform: String get() = platformName
+
+    /** The platform's name, as the playback monitor reports it. */
+    val id: String get() = platformName
 }

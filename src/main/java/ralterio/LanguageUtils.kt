@@ -13,6 +13,8 @@ import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
 import config.AppConfig
 import hls.VideoContentToHlsMapper
+import mux.stats.MuxStatsListener
+import mux.stats.MuxStatsManager
 import mux.stats.PlaybackEventListener
 import mux.stats.PlaybackListener
 import org.koin.android.ext.koin.androidContext
@@ -82,6 +84,7 @@ val playerModule = module {
     single { PlayerStateStore() }
     single { VideoContentToHlsMapper(DefaultDataSource.Factory(androidContext()), get()) }
     single<PlaybackListener> { PlaybackEventListener(get(), get(), get(), get(), get()) }
+    single<MuxStatsListener> { MuxStatsManager(androidContext(), get(), get(), get()) }
     single {
         PlayerController(
             androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -9,6 +9,9 @@ abstract class SegmentConfig {
 
     abstract val sessionId: String
 
+    /** The app's name, that the playback monitor reports as each view's title. */
+    abstract val videoTitle: String
+
     /** The device's analytics id, sent as the anonymous and device id headers. */
     val anonymousId: String get() = reporterId
 

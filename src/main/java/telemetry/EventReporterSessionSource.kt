@@ -17,4 +17,6 @@ class EventReporterSessionSource(
         get() = eventReporter.getReporterId()
     override val sessionId: String
         get() = eventReporter.getSessionId()
+    override val videoTitle: String
+        get() = eventReporter.title()
 }

@@ -30,6 +30,7 @@ class OptimizelyExperimentServiceTest {
         object : SegmentConfig() {
             override val reporterId = "device"
             override val sessionId = "session"
+            override val videoTitle = "app"
         },
         DefaultDeviceProfile(),
         object : RegionProvider {

@@ -82,6 +82,8 @@ class TvApplication : Application() {
                 paywall.paywallModule,
                 testmenu.testMenuModule,
                 app.project.bundle.projectBundleModule,
+                ralterio.playerModule,
+                app.videoplayer.ui.videoPlayerUiModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.

@@ -33,4 +33,9 @@ class MuxStatsSdkMedia3(
     fun videoChange(videoData: CustomerVideoData) {
         customerData.customerVideoData = videoData
     }
+
+    // The obfuscated names that mux/stats/MuxStatsManager calls.
+    fun e(width: Int, height: Int) = setPlayerSize(width, height)
+    fun f(customerData: CustomerData) = updateCustomerData(customerData)
+    fun g(videoData: CustomerVideoData) = videoChange(videoData)
 }

@@ -20,6 +20,12 @@ class CustomerPlayerData {
     fun setSubPropertyId(value: String?) { subPropertyId = value }
     fun setPlayerVersion(value: String?) { playerVersion = value }
     fun setViewSessionId(value: String?) { viewSessionId = value }
+
+    // The obfuscated names that mux/stats/MuxStatsManager calls.
+    fun y(value: String?) = setEnvironmentKey(value)
+    fun z(value: String?) = setSubPropertyId(value)
+    fun A(value: String?) = setPlayerVersion(value)
+    fun B(value: String?) = setViewSessionId(value)
 }
 
 class CustomerVideoData {
@@ -36,10 +42,12 @@ class CustomerViewData {
     var viewTitle: String? = null; private set
 
     fun setViewTitle(value: String?) { viewTitle = value }
+    fun s(value: String?) = setViewTitle(value)
 }
 
 class CustomData {
     var customData1: String? = null; private set
 
     fun setCustomData1(value: String?) { customData1 = value }
+    fun y(value: String?) = setCustomData1(value)
 }

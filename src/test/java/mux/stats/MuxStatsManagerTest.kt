@@ -1,0 +1,30 @@
+package mux.stats
+
+import androidx.media3.exoplayer.ExoPlayer
+import app.player.VideoContent
+import config.DefaultAppConfig
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import segment.SegmentConfig
+import testing.SignedOutSession
+
+@RunWith(RobolectricTestRunner::class)
+class MuxStatsManagerTest {
+    /** Without the monitor's env key no monitor is built: each attach fails again. */
+    @Test
+    fun attachWithoutEnvKeyFails() {
+        val context = RuntimeEnvironment.getApplication()
+        val session = object : SegmentConfig() {
+            override val reporterId = "device"
+            override val sessionId = "session"
+            override val videoTitle = "app"
+        }
+        val manager = MuxStatsManager(context, DefaultAppConfig(envMuxKey = " "), session, SignedOutSession)
+        val player = ExoPlayer.Builder(context).build()
+        repeat(2) { assertThrows(IllegalStateException::class.java) { manager.attachContent(player, VideoContent(contentId = "c1")) } }
+        player.release()
+    }
+}
