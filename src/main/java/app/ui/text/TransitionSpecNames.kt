@@ -13,3 +13,6 @@ fun <S> transitionTween(durationMillis: Int): @Composable Transition.Segment<S>.
 
 /** The device profile local under the name the components read it by. */
 val LocalDeviceProfile = styleLocal
+
+/** The same local under the name the background player reads it by. */
+val LocalStyle = styleLocal

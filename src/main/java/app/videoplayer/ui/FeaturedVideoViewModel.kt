@@ -12,6 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class FeaturedVideoViewModel(
@@ -94,6 +97,15 @@ class FeaturedVideoViewModel(
             }
         }
     }
+
+    /** Changes the current video's config, as the background player's form of [playVideo] does. */
+    internal fun updatePlayerConfig(change: (VideoPlayerConfig) -> VideoPlayerConfig) {
+        playerState.value = playerState.value?.let(change)
+    }
+
+    /** True while the video plays with its overlay hidden. */
+    val isPlaying: StateFlow<Boolean> =
+        overlayVisible.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !overlayVisible.value)
 
     private var hideTimerJob: Job? = null
     private var hideDelaySeconds: Int = 0

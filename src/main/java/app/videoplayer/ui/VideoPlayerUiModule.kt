@@ -15,4 +15,6 @@ val videoPlayerUiModule = module {
     viewModel { VideoPlaybackViewModel(get(), get(), get()) }
     viewModel { VideoPlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { PlayerViewModel() }
+    // The background players' (the sign-in intro's, the hero carousel's): the player's state and the carousel's timing.
+    viewModel { FeaturedVideoViewModel(get(), get()) }
 }
