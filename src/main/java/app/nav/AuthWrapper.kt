@@ -12,7 +12,7 @@ import app.talsator.ui.FruxScreen
 import app.profiles.ProfileSelectionAndroidScreen
 import app.scaffold.AppScaffoldAndroidViewModel
 import app.ui.text.LocalDeviceProfile
-import x.f0_2
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun AuthWrapper(vm: AppScaffoldAndroidViewModel) {
@@ -38,7 +38,7 @@ fun AuthWrapper(vm: AppScaffoldAndroidViewModel) {
         // Memory-constrained devices switch screens without animating
         animationSpec = tween(
             durationMillis = if (LocalDeviceProfile.current.isMemoryConstrained()) 0 else 350,
-            easing = f0_2.d()
+            easing = LinearEasing
         ),
         label = "AuthWrapper"
     ) {
