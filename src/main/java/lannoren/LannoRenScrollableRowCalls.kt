@@ -39,6 +39,22 @@ fun LannoRenScrollableRow(
     content = content,
 )
 
+/** The same, as the project and season rows call it: count items, onCardClick on a click. */
+@Composable
+fun LannoRenScrollableRow(
+    count: Int,
+    state: LannoRenRowState,
+    onCardClick: (index: Int) -> Unit = { },
+    itemSpacing: Dp = Dimensions.mediumSpacing,
+    content: @Composable (index: Int, isFocused: Boolean) -> Unit
+) = LannoRenScrollableRow(
+    splitIndex = count,
+    rowState = state,
+    itemSpacing = itemSpacing,
+    onItemSelected = onCardClick,
+    content = content,
+)
+
 /** The same, as the collection rows call it: onTileClick on a click, renderTile draws each tile. */
 @Composable
 fun LannoRenScrollableRow(
