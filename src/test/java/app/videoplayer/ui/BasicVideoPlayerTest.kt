@@ -1,23 +1,16 @@
 package app.videoplayer.ui
 
+import testing.TestPlayer
 import testing.inert
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.device.DefaultDeviceProfile
 import app.keys.KeyEventDispatcher
-import app.locale2.Controller
 import app.logging.Schedulers
 import app.videoplayer.VideoPlayerUseCaseImpl
-import app.videoplayer2.PlayerComponents
-import app.videoplayer2.PlayerPreferences
-import app.videoplayer2.PlayerStateStore
-import app.videoplayer2.VideoContentStore
-import hls.VideoContentToHlsMapper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,11 +23,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ralterio.PlayerController
-import ralterio.TrackPreferenceController
 import videoplayer.observers.ObserveVideoContent
 import videoplayer.observers.ObserveVideoPlayerState
 import videoplayer.usecases.ApplyPlayerConfig
@@ -49,20 +39,12 @@ import videoplayer.usecases.SetPlaybackEnabled
 // Its own Koin with the player's real parts, without the app's start
 @Config(application = android.app.Application::class)
 class BasicVideoPlayerTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val contentStore = VideoContentStore()
-    private val stateStore = PlayerStateStore()
-    private val preferences = PlayerPreferences(context)
-    private val exoTrackSelector = DefaultTrackSelector(context)
-    private val trackSelector = TrackPreferenceController(exoTrackSelector, preferences, object : Controller {
-        override fun events() = flowOf("en")
-        override fun reset() {}
-    })
-    private val controller = PlayerController(
-        context, contentStore, stateStore, VideoContentToHlsMapper(inert(), inert()), inert(), inert(),
-        exoTrackSelector, trackSelector, inert(), inert(), false,
-    )
-    private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
+    private val player = TestPlayer()
+    private val contentStore = player.contentStore
+    private val stateStore = player.stateStore
+    private val preferences = player.preferences
+    private val controller = player.controller
+    private val repository = player.repository
     private val schedulers = object : Schedulers {
         override val ioScheduler = Dispatchers.Main
         override val mainScheduler = Dispatchers.Main

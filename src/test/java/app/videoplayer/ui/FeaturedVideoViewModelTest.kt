@@ -1,17 +1,10 @@
 package app.videoplayer.ui
 
+import testing.TestPlayer
 import testing.inert
 import android.os.Looper
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.experiments.FeaturedConfig
-import app.locale2.Controller
 import app.player.VideoScale
-import app.videoplayer2.PlayerComponents
-import app.videoplayer2.PlayerPreferences
-import app.videoplayer2.PlayerStateStore
-import app.videoplayer2.VideoContentStore
-import hls.VideoContentToHlsMapper
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,27 +12,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ralterio.PlayerController
-import ralterio.TrackPreferenceController
 import videoplayer.observers.ObserveVideoPlayerState
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturedVideoViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val contentStore = VideoContentStore()
-    private val stateStore = PlayerStateStore()
-    private val exoTrackSelector = DefaultTrackSelector(context)
-    private val trackSelector = TrackPreferenceController(exoTrackSelector, PlayerPreferences(context), object : Controller {
-        override fun events() = flowOf("en")
-        override fun reset() {}
-    })
-    private val controller = PlayerController(
-        context, contentStore, stateStore, VideoContentToHlsMapper(inert(), inert()), inert(), inert(),
-        exoTrackSelector, trackSelector, inert(), inert(), false,
-    )
-    private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
+    private val player = TestPlayer()
+    private val controller = player.controller
+    private val stateStore = player.stateStore
+    private val repository = player.repository
     private val viewModel = FeaturedVideoViewModel(ObserveVideoPlayerState(repository), object : FeaturedConfig {
         override val autoTransitionDelay = 5
     })

@@ -1,23 +1,16 @@
 package app.videoplayer.ui
 
+import testing.TestPlayer
 import testing.inert
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.keys.KeyEventDispatcher
 import app.keys.RemoteControlEvent
-import app.locale2.Controller
 import app.model.EventType
 import app.player.VideoContent
 import app.player.VideoPlayerConfig
 import app.videoplayer.VideoPlayerUseCaseImpl
-import app.videoplayer2.PlayerComponents
-import app.videoplayer2.PlayerPreferences
-import app.videoplayer2.PlayerStateStore
-import app.videoplayer2.VideoContentStore
-import hls.VideoContentToHlsMapper
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,27 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ralterio.PlayerController
-import ralterio.TrackPreferenceController
 import videoplayer.usecases.DispatchPlayerAction
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlaybackViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val contentStore = VideoContentStore()
-    private val stateStore = PlayerStateStore()
-    private val exoTrackSelector = DefaultTrackSelector(context)
-    private val trackSelector = TrackPreferenceController(exoTrackSelector, PlayerPreferences(context), object : Controller {
-        override fun events() = flowOf("en")
-        override fun reset() {}
-    })
-    private val controller = PlayerController(
-        context, contentStore, stateStore, VideoContentToHlsMapper(inert(), inert()), inert(), inert(),
-        exoTrackSelector, trackSelector, inert(), inert(), false,
-    )
-    private val repository = PlayerComponents(controller, controller, controller, contentStore, stateStore, trackSelector)
+    private val player = TestPlayer()
+    private val controller = player.controller
+    private val stateStore = player.stateStore
+    private val repository = player.repository
     private val dispatcher = KeyEventDispatcher()
     private val viewModel = VideoPlaybackViewModel(
         VideoPlayerUseCaseImpl(inert(), inert(), inert(), inert(), inert()), dispatcher, DispatchPlayerAction(repository),
