@@ -25,7 +25,7 @@ import home.TenFootUniversalNav
 import app.ui.composable.TVCoilImage
 import model.OverlayType
 import app.model.SidebarVisibility
-import nav.Destination
+import app.nav.Destination
 import app.navigation.NavIndex
 import app.ui.text.PhotonUtils
 import resources.R
@@ -42,7 +42,7 @@ typealias ContentSlot = @Composable BoxScope.() -> Unit
 fun DynamicAndroidScreen(
     showUniversalNav: Boolean,
     navExpanded: Boolean = true,
-    vm: HomeViewModel,
+    vm: HomeViewModel<*>,
     loadingUI: ContentSlot
 ) {
     val episodeViewModel = vm.watchableHandler

@@ -1,5 +1,6 @@
 package sollevik
 
+import android.graphics.Bitmap
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -27,7 +28,7 @@ import app.model.Livestream
 import app.model.Season
 import app.model.Watchable
 import app.model.firstPlayableEpisode
-import app.nav.Destination
+import app.navigation.HomeDestination as Destination
 import app.nav.NavArg
 import app.navigation.NavigationUseCase
 import app.project.bundle.ProjectBundleUseCase
@@ -307,7 +308,7 @@ abstract class HomeViewModel<S>(
     private val _loadingOverlay = MutableStateFlow(false)
     val pullRefresh = FocusRequester()
 
-    private val onRefresh: () -> Unit = {
+    val onRefresh: () -> Unit = {
         pullRefresh.requestFocus()
     }
 
@@ -516,4 +517,19 @@ abstract class HomeViewModel<S>(
      * Called on every state emission through collectState, so it runs on each rebuild.
      */
     abstract fun mapToSolleVik(state: S): SolleVik
+
+    // The members that DynamicAndroidScreen reads, by the names it uses.
+    val watchableHandler: EpisodeViewModel get() = episodeViewModel
+    val accountState get() = user
+    val backgroundImageUrl: String get() = backgroundUrl
+    val overlayImageUrl: String get() = topGradientUrl
+
+    /** Makes the QR code of a CTA's sidebar. */
+    val onCtaAction: suspend (String, Boolean) -> Bitmap get() = qrCodeManager::toBitmap
+
+    fun collectScreenState() = collectState()
+
+    fun observeWatchables() = initEpisodeHandling()
+
+    fun clearCarouselEvents() = clearRemoteControlHandlers()
 }

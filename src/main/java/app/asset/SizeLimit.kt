@@ -17,4 +17,9 @@ sealed class SizeLimit {
    * @property width The width limit
    */
   data class LimitedWidth(val width: Int) : SizeLimit()
+
+  companion object {
+    /** A width limit, by the name the home view model uses. */
+    fun Width(width: Int): SizeLimit = LimitedWidth(width)
+  }
 }

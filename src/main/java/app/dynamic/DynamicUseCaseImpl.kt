@@ -50,6 +50,10 @@ internal class DynamicUseCaseImpl(
         }
     }
 
+    override suspend fun saveWatchHistory(slug: String, type: EventType) {
+        storage.putString(WatchedCacheKeys.LAST_WATCHED_ITEM_TYPE_PREFIX.value + slug, type.toString())
+    }
+
     companion object {
         private val logger = LoggerFactory.create("DynamicUseCaseImpl")
     }

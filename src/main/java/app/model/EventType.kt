@@ -4,6 +4,11 @@ sealed class EventType(val label: String = "") {
   sealed class Livestream(val value: String) : EventType(label = "livestream") {
     object ReplayEvent : Livestream("replay")
     object LiveEvent : Livestream("live")
+
+    companion object {
+      /** The live kind, by the name the home rows use. */
+      val Live: Livestream get() = LiveEvent
+    }
   }
 
   sealed class Video(val value: String) : EventType(label = "video") {

@@ -3,6 +3,7 @@ package app.guild.access
 import analytics.ScreenHandler
 import analytics.signout.ScreenName
 import app.account.SessionController
+import app.model.Livestream
 import app.model.OverlayType
 import app.model.QrCodeCta
 import app.model.SidebarVisibility
@@ -15,20 +16,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import wt.h_2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Drives the prerelease and early-access overlay for an episode. initialize must run before watch,
  * checkAccessAndWatch or setWatchable, because the lateinit callbacks throw if read unset.
  */
-class EpisodeViewModel : gw.a_2 {
+class EpisodeViewModel : org.koin.core.component.KoinComponent {
 
     // Resolved lazily from the root scope of the dependency container
-    private val profileRepository: SessionController by lazy(uw.b_2.b()) {
-        l().d().b().b<SessionController>(SessionController::class, null, null)
+    private val profileRepository: SessionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<SessionController>()
     }
-    private val analytics: ScreenHandler by lazy(uw.b_2.b()) {
-        l().d().b().b<ScreenHandler>(ScreenHandler::class, null, null)
+    private val analytics: ScreenHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get<ScreenHandler>()
     }
 
     private lateinit var refreshEpisode: (Watchable, WatchableParams, (Watchable, WatchableParams) -> Unit) -> Unit
@@ -71,7 +72,7 @@ class EpisodeViewModel : gw.a_2 {
         this.prereleaseAccess = prereleaseAccess
 
         scope.launch {
-            h_2.w(profileRepository.sessionFlow).collect {
+            profileRepository.sessionFlow.filterNotNull().collect {
                 // Membership is stored on every emission, before the visibility check. A later
                 // checkAccessAndWatch therefore sees the latest value even while the overlay was
                 // hidden.
@@ -195,4 +196,37 @@ class EpisodeViewModel : gw.a_2 {
     fun showLoading() {
         overlayVisibilityState.value = SidebarVisibility.Loading
     }
+
+    // The calls of sollevik.HomeViewModel and DynamicAndroidScreen, by the names they use.
+    /**
+     * Initializes with the home rows' callbacks: a livestream watchable plays through [onLivestreamClick] as its
+     * livestream, the prerelease CTA is [placeholderCta]'s, and [iapEnabled] gives prerelease access (the paywall).
+     */
+    fun attach(
+        scope: CoroutineScope,
+        refreshEpisode: (Watchable, WatchableParams, (Watchable, WatchableParams) -> Unit) -> Unit,
+        onWatchableClick: (Watchable, WatchableParams) -> Unit,
+        onLivestreamClick: (Livestream) -> Unit,
+        onUpsellClick: (Watchable, String) -> Unit,
+        placeholderCta: (Watchable) -> QrCodeCta,
+        iapEnabled: Boolean,
+    ) = initialize(
+        scope,
+        refreshEpisode,
+        onWatchableClick,
+        { onLivestreamClick(Livestream(guid = it.guid, projectSlug = it.projectSlug)) },
+        onUpsellClick,
+        { it?.let(placeholderCta) },
+        iapEnabled,
+    )
+
+    fun watchNow(watchable: Watchable, params: WatchableParams) = watch(watchable, params)
+
+    fun handleCta(cta: QrCodeCta) = showCta(cta)
+
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideOverlay()
+
+    fun hideSidebarOverlay() = hideOverlay()
 }
