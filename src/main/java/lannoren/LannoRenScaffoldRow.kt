@@ -84,6 +84,9 @@ sealed class LannoRenScaffoldRow(val enabled: Boolean = false) {
             contentSpacing: Dp,
             overflowSpacing: Dp,
         ) : this(title = title, titleStyle = titleStyle, titleSpacing = contentSpacing, bottomSpacing = overflowSpacing)
+
+        /** The form the stories row gives: the space below the row ([itemSpacing]). */
+        constructor(title: String?, itemSpacing: Dp) : this(title = title, bottomSpacing = itemSpacing)
     }
 
     /**

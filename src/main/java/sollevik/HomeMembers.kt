@@ -1,11 +1,14 @@
 package sollevik
 
+import androidx.lifecycle.SavedStateHandle
 import app.discovery.rows.BannerData
 import app.discovery.rows.CarouselData
 import app.discovery.rows.DynamicRowData
 import app.discovery.rows.TileData
 import app.graphql4.FetchPolicy
+import app.dpad.FocusController
 import app.keys.KeyEventDispatcher
+import app.model.CardContent
 import app.model.EventType
 import app.model.Livestream
 import app.model.PrereleaseMetadata
@@ -19,9 +22,12 @@ import app.model.WatchableGroup
 import app.nav.NavDestination
 import app.navigation.HomeDestination
 import app.project.bundle.ProjectBundleUseCase
+import app.prefs.KeyValueStorage
 import app.resources.StringProvider
+import app.ui.herocarousel.VideoCarouselController
 import dynamicui.DynamicCTA
 import dynamicui.DynamicRowModel
+import kotlinx.coroutines.flow.StateFlow
 import lannoren.LannoRenScaffoldRow
 
 // The members of the shared classes that HomeViewModel and DynamicAndroidScreen call, by the names they use.
@@ -102,3 +108,35 @@ internal suspend fun ProjectBundleUseCase.getProjectBundle(
     includeEpisodes: Boolean,
     fetchPolicy: FetchPolicy,
 ) = execute(slug, false, false, false, false, false, fetchPolicy)
+
+/** The hero carousel's controller, handed the QR code CTA click; other card content has no QR code to show. */
+internal fun VideoCarouselController(
+    handle: SavedStateHandle,
+    parentController: FocusController,
+    onNavigationCtaClick: (DynamicCTA) -> Unit,
+    onQRCodeCtaClick: (QrCodeCta) -> Unit,
+    onBack: () -> Unit,
+    onStartWatchingClick: (projectSlug: String, destination: String) -> Unit,
+    onOpenUniversalNav: () -> Unit,
+    stringResource: StringProvider,
+    storage: KeyValueStorage,
+    allowPlaybackFlow: StateFlow<Boolean>,
+    disallowFocusFlow: StateFlow<Boolean>,
+    lannoRenControllerKey: String,
+) = VideoCarouselController(
+    handle,
+    parentController,
+    onNavigationCtaClick,
+    { content: CardContent -> (content as? QrCodeCta)?.let(onQRCodeCtaClick) },
+    onBack,
+    onStartWatchingClick,
+    onOpenUniversalNav,
+    stringResource,
+    storage,
+    allowPlaybackFlow,
+    disallowFocusFlow,
+    lannoRenControllerKey,
+)
+
+/** The carousel row of [data]'s items. */
+internal fun VideoCarouselController.carouselRow(data: List<CarouselData>) = generateVideoCarouselRow(data)

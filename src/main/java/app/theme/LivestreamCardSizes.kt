@@ -10,6 +10,11 @@ sealed class CardSize(val dimensions: Dimensions2.CardSize) {
         data object Regular : Landscape(Dimensions2.CardSize.Landscape)
         data object Large : Landscape(Dimensions2.CardSize.LandscapeLarge)
     }
+
+    /** The stories row's upright cards. */
+    sealed class Portrait(dimensions: Dimensions2.CardSize) : CardSize(dimensions) {
+        data object Default : Portrait(Dimensions2.CardSize.Portrait)
+    }
 }
 
 /** The thumbnail sizes that the profile pictures name. */

@@ -300,6 +300,8 @@ class VideoCarouselController(
                     }
                 )
             }
+            // Any other card content has no action of its own here.
+            else -> ButtonData(text = it.title, onClick = {})
         }
     }
 
