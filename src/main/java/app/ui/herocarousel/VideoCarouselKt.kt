@@ -287,7 +287,7 @@ internal fun generateBadgeRowData(
 
     val releaseDateBadge = data.releaseDate?.let { releaseDate ->
         Badge(
-            text = releaseDate.q().toString(),
+            text = releaseDate.year.toString(),
             backgroundColor = Color.Transparent,
             textColor = ThemeColors.badgeTextHex().hexColor(),
             textStyle = TypographyTokens.captionSmall.mediumStyle(),
