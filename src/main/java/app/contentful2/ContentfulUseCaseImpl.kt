@@ -1,7 +1,7 @@
 package app.contentful2
 
 import app.datacache.ContentfulApi
-import app.localcache.ItemsListener
+import app.localcache.PauseSlugListener as ItemsListener
 import app.locale2.Loader
 import app.locale2.Saver
 import app.logs.LoggerFactory

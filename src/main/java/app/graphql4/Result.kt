@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.map
 fun <T> AssetFlowCollector<T>.getOrDefault(default: T): T =
     if (this is AssetFlowCollector.Success) value else default
 
+/** The value of the success [result], else [default], in the form that app.contentful's loaders call. */
+@JvmName("getOrDefaultOf")
+fun <T> getOrDefault(result: AssetFlowCollector<T>, default: T): T = result.getOrDefault(default)
+
 /** The error of a failure, else [default]. */
 fun <T> AssetFlowCollector<T>.errorOrDefault(default: Throwable?): Throwable? =
     if (this is AssetFlowCollector.ErrorResult) error else default

@@ -1,17 +1,17 @@
 package app.locale2;
 
-import fq.s_2;
-
-import wt.o0_2;
-import wt.x_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FlowHolder {
   /**
    * Built once per holder, and getFlow always returns this same instance.
    */
-  public final x_2 flow = o0_2.a(s_2.l());
+  public final MutableStateFlow<List<String>> flow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-  public final x_2 getFlow() {
+  public final MutableStateFlow<List<String>> getFlow() {
     return flow;
   }
 }

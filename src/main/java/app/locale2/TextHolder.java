@@ -1,15 +1,15 @@
 package app.locale2;
 
-import wt.o0_2;
-import wt.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TextHolder {
   /**
    * Starts as an empty string, and getText always returns this same instance.
    */
-  public final x_2 text = o0_2.a("");
+  public final MutableStateFlow<String> text = StateFlowKt.MutableStateFlow("");
 
-  public final x_2 getText() {
+  public final MutableStateFlow<String> getText() {
     return text;
   }
 }

@@ -7,6 +7,8 @@ import app.billing2.BillingRepository
 import app.billing2.PaymentGateway
 import app.cloudinary.CloudinaryConfig
 import app.contentful2.ContentRegion
+import app.contentful2.ContentfulUseCase
+import app.contentful2.ContentfulUseCaseImpl
 import app.contentful2.RegionProvider
 import app.logging.Logger
 import app.logging.Schedulers
@@ -49,6 +51,9 @@ class TvApplication : Application() {
             BillingRepository(contentfulApi = get(), iapManager = get(), experimentIAP = get())
         }
         single<RegionProvider> { get<ContentRegion>() }
+        // What start-up syncs from the CMS: the region and locale loaders (app.contentful's module), then the slugs
+        // without pay-it-forward, which the pause-ad slug store keeps.
+        single<ContentfulUseCase> { ContentfulUseCaseImpl(get(), get(), get(), get()) }
         // The image host's account (url-gen's, a stand-in), at the base URL of the remote config.
         single { ii.a_2(get<CloudinaryConfig>().baseUrl) }
     }
@@ -74,6 +79,7 @@ class TvApplication : Application() {
                 app.guild.access.module,
                 app.livestreams.livestreamsModule,
                 app.asset.AssetApiModule2.module,
+                app.contentful.DependencyModules.appModule,
                 app.asset.AssetConfigModule.module,
                 assetconfig.assetConfigModule,
                 app.ui.help.helpModule,
