@@ -102,7 +102,7 @@ fun PritaLioAndroidScreen(
     val hasVoted = voteStatus?.hasVoted == true
     val showWatermark = guildVideo?.showWatermark == true
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val playerState = videoPlayerViewModel.playerState
+    val playerState = videoPlayerViewModel.playerState()
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     // Overlay buttons show only with controls enabled, the info view hidden and no active
@@ -157,7 +157,7 @@ fun PritaLioAndroidScreen(
         {
             isSidebarOpen = false
             videoPlayerViewModel.hideInfo()
-            videoPlayerViewModel.pause()
+            videoPlaybackViewModel.pause()
         }
     }
 
@@ -228,7 +228,7 @@ fun PritaLioAndroidScreen(
                     text = stringResource(if (hasVoted) StringIds.guild_next_video else StringIds.guild_skip_video),
                     onFocusChanged = onFocusChanged,
                     onClick = {
-                        videoPlayerViewModel.pause()
+                        videoPlaybackViewModel.pause()
                         vm.nextVideo()
                     },
                 )

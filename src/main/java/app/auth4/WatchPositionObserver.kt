@@ -84,6 +84,24 @@ class WatchPositionObserver(private val scope: CoroutineScope): KoinComponent {
         onCompleted()
     }
 
+    /**
+     * Collects [dataFlow], narrowed by [lifecycleFlowExtractor] (to the screen's started state), in the
+     * observer's scope, handing each value to [onValueCollected]; once the flow ends (the content
+     * is over), [repeatOnLifecycleBlock] runs. [stopObserving] cancels it.
+     */
+    fun <T> collectWhileStarted(
+        dataFlow: Flow<T>,
+        lifecycleFlowExtractor: (Flow<T>) -> Flow<T>,
+        onValueCollected: suspend (T) -> Unit,
+        repeatOnLifecycleBlock: suspend () -> Unit,
+    ) {
+        observeJob?.cancel()
+        observeJob = scope.launch {
+            lifecycleFlowExtractor(dataFlow).collect { onValueCollected(it) }
+            repeatOnLifecycleBlock()
+        }
+    }
+
     companion object {
         private val LOG = LoggerFactory.getLogger("WatchPositionObserver")
         private val POSITION_INTERVAL = 10.seconds

@@ -243,5 +243,42 @@ class QuestionnaireViewModel(
      */
     private fun isCurrentlyWatching(): Boolean = currentAnswer.value?.watched == true
 
+    // The torch player screen's names for the state above (pritalio.PritaLioAndroidScreen).
+    /** The player's controls are enabled once this torch's playback has started ([onPlaybackStarted]). */
+    val controlsEnabled: StateFlow<Boolean> get() = isSubmittingFlow
+    /** The modal question asked now (the skip, kids and follow-up questions), if any. */
+    val activeQuestion: Flow<GuildQuestion?> get() = singleOptionFlow
+    /** The sidebar question of the torch, with its voting progress. */
+    val guildInfo: Flow<GuildQuestion?> get() = kidsSelectionFlow
+    /** The sidebar opens wider once a follow-up question stands beside the first. */
+    val sidebarExpanded: Flow<Boolean> get() = kidsCountFlow
+    /** The invite to watch a Kids torch with the children, asked before it plays. */
+    val showKidsInvite: StateFlow<Boolean> get() = isLoadingFlow
+    /** The outcome of the vote, there once the viewer has voted. */
+    val voteStatus: StateFlow<VoteSummary?> get() = selectedItemFlow
+    /** The torch that plays. */
+    val guildVideo: StateFlow<Watchable?> get() = currentQuestionFlow
+    val sessionTracker: WatchPositionObserver get() = tracker
+
+    fun fetchQuestions(fetchMode: TorchSelector) = loadSession(fetchMode)
+    /** The watermark's id of this viewing: the viewer's account. */
+    fun createSessionId(): String = getGuildName()
+    fun onPlaybackStarted() = markSubmitting()
+    /** Skip this torch, or go on to the next once it is watched. */
+    fun nextVideo() = onWatchRequested()
+    fun submitAnswer(question: GuildQuestion?, answer: GuildAnswer): Job =
+        submitAnswer(question?.questionType ?: QuestionKind.Unknown, answer)
+    /** A multi-select question's answers, summed into one state. */
+    fun submitAnswer(question: GuildQuestion?, answerState: TorchVoteState): Job =
+        submitAnswer(question, GuildAnswer(state = answerState))
+    fun dismissQuestion() = onKidsChanged()
+    /** Watch the Kids torch now: the invite closes and it plays. */
+    fun watchNow() = onDismissed(false)
+    /** Watch it later: it counts as watched, and the next torch loads. */
+    fun watchLater() = onDismissed(true)
+    /** A new video: the playback observation of the one before it is stopped with it ([onVideoDisposed]). */
+    fun onVideoChanged() = Unit
+    fun onVideoDisposed() = trackQuestionnaireOpened()
+
     companion object
 }

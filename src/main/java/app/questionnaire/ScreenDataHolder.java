@@ -6,9 +6,9 @@ public abstract class ScreenDataHolder {
     /**
      * One empty AnswerState, built at class load and shared by every caller of getScreenData.
      */
-    public static final AnswerState screenData = AnswerState.INSTANCE.getEmpty();
+    public static final app.model.TorchVoteState screenData = AnswerState.INSTANCE.getEmpty();
 
-    public static final AnswerState getScreenData() {
+    public static final app.model.TorchVoteState getScreenData() {
         return screenData;
     }
 }

@@ -330,6 +330,19 @@ class VideoPlayerViewModel(
         scheduleHideControls()
     }
 
+    // The details panel of the torch player (pritalio), shown beside its sidebar.
+    private val infoVisibleState = MutableStateFlow(false)
+    val isInfoVisible: StateFlow<Boolean>
+        get() = infoVisibleState
+
+    fun showInfo() {
+        infoVisibleState.value = true
+    }
+
+    fun hideInfo() {
+        infoVisibleState.value = false
+    }
+
     /** What the full-controls screen knows of the loaded item. */
     data class CurrentMedia(val subtitleUrl: String?)
 

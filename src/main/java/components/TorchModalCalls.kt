@@ -1,0 +1,9 @@
+package components
+
+import androidx.compose.runtime.Composable
+import app.ui.composable.showSimpleModal
+
+/** The basic modal with a plain-text body, as the torch player's kids invite calls it. */
+@Composable
+fun showBasicModal(title: String, body: String, ctas: List<Pair<String, () -> Unit>>) =
+    showSimpleModal(title = title, body = body, ctas = ctas)
