@@ -7,4 +7,6 @@ import org.koin.dsl.module
 val livestreamsScreensModule = module {
     viewModel { LivestreamsViewModel(get(), get(), get(), get(), get()) }
     viewModel { LivestreamsViewModel2(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The details screen's (LivestreamDetailsAndroidScreen): app/livestream's view model.
+    viewModel { app.livestream.LivestreamViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

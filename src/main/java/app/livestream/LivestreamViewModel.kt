@@ -12,11 +12,13 @@ import app.livestream.countdown.TelveViaStatus
 import app.livestream.countdown.Navigator
 import app.livestream.countdown.PlaybackController
 import app.livestreams.LivestreamUseCase
-import app.logging.Logger
+import logging.Logger
 import app.logging.LoggerFactory
 import app.model.Livestream
 import app.model.broadcastStatus
 import config.FeatureFlag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -147,6 +149,45 @@ class LivestreamViewModel(
         // -1 marks a stopped party, unlike the initial 0.
         participantCountState.value = -1
     }
+
+    // The view model's scopes: its own, and the same on the default dispatcher for the watch party.
+    private val scope: CoroutineScope get() = viewModelScope
+    private val defaultScope: CoroutineScope get() = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Default)
+
+    // The details screen's names (livestreams.LivestreamDetailsAndroidScreen) for the state above.
+    val livestreamState: Flow<LivestreamDetailsState> get() = details
+    val uiState: StateFlow<LivestreamExperimentData> get() = experimentData
+    val viewerCount: StateFlow<Int> get() = participantCount
+    /** The watch party's viewers are counted as long as the experiment joins it. */
+    val viewerTrackingEnabled: Flow<Boolean> get() = experimentData.map { it.joinWatchParty }
+    private var listId: Int? = null
+
+    /** The experiment data of [projectSlug], the route's id: the id of the livestream opened. */
+    fun loadProject(projectSlug: String): Job {
+        listId = projectSlug.toIntOrNull()
+        return observeLivestream(projectSlug)
+    }
+
+    /**
+     * The livestream at [index] of the list that [loadProject]'s id loads: a livestream opened by its
+     * id is the first and only one there.
+     */
+    fun selectLivestream(index: Int): Job = scope.launch {
+        val id = listId ?: return@launch
+        livestreamUseCase.fetchLivestream(id).collect { livestream ->
+            listOfNotNull(livestream).getOrNull(index)?.let {
+                statusFlow.value = it.broadcastStatus()
+                livestreamFlow.value = it
+            }
+        }
+    }
+
+    fun observeLivestream(livestream: Livestream): Job = startCountdown(livestream)
+    fun stopObservingLivestream(livestream: Livestream) {
+        scheduleLiveReminder(livestream)
+    }
+    fun startViewerTracking(channelId: String): Job = joinWatchParty(channelId)
+    fun stopViewerTracking(channelId: String) = stopWatchParty(channelId)
 
     private fun updateStatus() {
         val status = livestreamFlow.value?.broadcastStatus()

@@ -1,5 +1,6 @@
 package app.questionnaire
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -12,4 +13,8 @@ val module: Module = module {
             experimentGuildVoting = get(),
         )
     }
+    // The torch screen's (pritalio): the questionnaire, the multi-select modal's answers and the torch that plays.
+    viewModel { QuestionnaireViewModel(get(), get(), get(), get(), get()) }
+    viewModel { AnswerSelectionState() }
+    viewModel { pritalio.RepeatMode() }
 }

@@ -1,11 +1,11 @@
 package app.livestream.countdown;
 
-import rq.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handler returned by Navigator.openScreen. Each navigation step is given a RoutePath and an l_2
  * callback.
  */
 public interface ScreenHandler {
-    void navigate(RoutePath route, l_2 callback);
+    void navigate(RoutePath route, Function1<Integer, kotlin.Unit> callback);
 }

@@ -1,0 +1,22 @@
+package app.livestream
+
+import app.livestream.countdown.PlaybackController
+import app.livestream.countdown.RoutePath
+import app.livestream.countdown.ScreenHandler
+import app.model.Livestream
+import logging.Logger
+
+// What the details view model calls, in the forms it calls it.
+
+/** The key that the countdown keeps a livestream under: its id. */
+val Livestream.key: Int? get() = id
+
+fun Logger.d(message: () -> Any?) = debug(message)
+
+/** Follows the watch party's [route]: [onCount] gets each count of its participants. */
+fun ScreenHandler.handle(route: RoutePath, onCount: (Int) -> Unit) = navigate(route, onCount)
+
+/** Registers the countdown of the livestream [id]: [onUntilStart] gets the seconds left until it starts. */
+@Suppress("UNCHECKED_CAST")
+fun PlaybackController.setTrack(id: Int, onUntilStart: suspend (Long) -> Unit) =
+    setTrack(id, onUntilStart as (Long, kotlin.coroutines.Continuation<Unit>) -> Any?)
