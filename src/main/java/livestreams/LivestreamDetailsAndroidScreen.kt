@@ -40,7 +40,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.tv.material3.Text
 import account.AuthBackground
-import com.ixdetix.tv.MainActivity
+import com.ixdetix.tv.KeepAwakeHost
 import components.IconTextButton
 import components.RemoteImage
 import designsystem.R
@@ -87,7 +87,7 @@ fun LivestreamDetailsAndroidScreen(
     // Starts as an empty Countdown. It is only set by the SOON refresh below.
     var countdown by remember { mutableStateOf(Countdown()) }
     // Null when the context is not MainActivity. The flag calls are then skipped.
-    val activity = LocalContext.current as? MainActivity
+    val activity = LocalContext.current as? KeepAwakeHost
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     // Initial screen setup
