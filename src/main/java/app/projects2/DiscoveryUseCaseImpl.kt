@@ -9,6 +9,7 @@ import app.model.CollectionRail
 import app.model.FeaturedCarouselRail
 import app.model.HydraRail
 import app.model.ProjectMetadata
+import app.model.key
 import app.network2.FederationApi
 import app.result.getOrDefault
 import app.result.onError
@@ -63,6 +64,8 @@ class DiscoveryUseCaseImpl(
                                         is ElriNex -> element.key
                                         is CollectionRail -> element.key
                                         is HydraRail -> element.key
+                                        // Anything else is no rail: its empty key matches no section
+                                        else -> ""
                                     }
                                 }
                         // associateBy keeps the last rail for a duplicate key, and this replaces

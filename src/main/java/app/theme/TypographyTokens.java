@@ -51,6 +51,8 @@ public final class TypographyTokens {
     public static final FontMetrics overlineLarge = new FontMetrics(8.0f, 14.0f, 0.0f);
     public static final FontMetrics overlineMedium = new FontMetrics(7.0f, 13.0f, 0.0f);
     public static final FontMetrics subtitleLarge = new FontMetrics(9.0f, 12.0f, 0.5f);
+    /** Between subtitleLarge and subtitleSmall: the Discover loading screen's line under its title. */
+    public static final FontMetrics subtitleMedium = new FontMetrics(8.5f, 11.0f, 0.25f);
     /**
      * subtitleSmall holds the same three values as titleTiny, so the two are equal under
      * FontMetrics.equals and hash alike.

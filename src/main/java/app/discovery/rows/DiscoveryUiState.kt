@@ -1,5 +1,7 @@
 package app.discovery.rows
 
+import app.model.Livestream
+import app.model.ProjectMetadata
 import app.model.Watchable
 
 /**
@@ -7,12 +9,12 @@ import app.model.Watchable
  * instance shows nothing.
  */
 data class DiscoveryUiState(
-    val projects: Map<HomeLaneId, List<Project>> = emptyMap(),
-    val projectsLivestreams: Map<HomeLaneId, StableLaneState<List<StableUserLinkedMediaItem<Watchable>>>> = emptyMap(),
+    val projects: Map<String, ProjectMetadata> = emptyMap(),
+    val projectsLivestreams: Map<String, Livestream> = emptyMap(),
     val posterUrls: Map<String, String> = emptyMap(),
     val logoUrls: Map<String, String> = emptyMap(),
     val tileImageUrls: Map<String, String> = emptyMap(),
     val continueWatching: List<Watchable> = emptyList(),
-    val livestreamsRowData: List<Watchable> = emptyList(),
-    val sectionData: Map<HomeLaneId, StableLaneState<DynamicRowData?>> = emptyMap(),
+    val livestreamsRowData: List<Livestream> = emptyList(),
+    val sectionData: Map<String, Any> = emptyMap(),
 )

@@ -62,7 +62,7 @@ fun DiscoverAndroidScreen(
                     // Null when the account isn't loaded or no role id equals the access token. A
                     // null profile makes the loading state show only a spinner.
                     val profileList = accountState.value
-                    profileList?.guildRoles?.firstOrNull {
+                    profileList?.viewerProfiles?.firstOrNull {
                         it.id == viewModel.accessToken
                     }
                 } else {

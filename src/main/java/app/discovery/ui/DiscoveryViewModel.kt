@@ -28,12 +28,18 @@ import app.qrcode2.QrCodeManager
 import app.resources.StringProvider
 import app.resources2.StringIds
 import app.scheduling.RequestHandler
+import app.scheduling.TermsAndConditionsModel
+import app.scheduling.mainScheduler
+import app.scheduling.observeTermsAcceptance
 import app.telemetry.CoroutineExceptionHandlers
 import lannoren.LannoRenScrollableRowState
 import app.util.filterNonNullValues
 import app.util.toEpochSeconds
 import app.util.wrapAsList
 import config.FeatureFlag
+import config.value
+import dynamicui.toRowModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import config.HomeSection
 import config.NavigationTab
 import di.Experiment
@@ -66,7 +72,7 @@ class DiscoveryViewModel(
     projectBundleUseCase: ProjectBundleUseCase,
     accountUseCase: SessionController,
     remoteControlEventDispatcher: KeyEventDispatcher
-) : HomeViewModel(
+) : HomeViewModel<DiscoveryUiState>(
     initialState = DiscoveryUiState(),
     handle = handle,
     dynamicUseCase = dynamicUseCase,
@@ -119,6 +125,8 @@ class DiscoveryViewModel(
             viewModelScope.launch {
                 termsAndConditionsUseCase.mainScheduler.collect {
                     watchableHandler.refresh()
+                    // loading is the base's mutable _loading
+                    loading as MutableStateFlow<Boolean>
                     loading.value = !it
                 }
             }
@@ -128,6 +136,8 @@ class DiscoveryViewModel(
         return viewModelScope.launch(context = CoroutineExceptionHandlers.ioExceptionContext) {
             discoveryUseCase.getProject().collectLatest { discoveryUiState ->
 
+                // refreshing is the base's mutable _refreshing
+                refreshing as MutableStateFlow<Boolean>
                 refreshing.value = true
                 update {
                     // The incoming state replaces everything except livestreamsRowData. That field
@@ -186,16 +196,19 @@ class DiscoveryViewModel(
      */
     override fun mapToSectionSource(input: Any): SectionSource = buildState(input as DiscoveryUiState)
 
+    override fun mapToSolleVik(state: DiscoveryUiState): SectionSource = mapToSectionSource(state)
+
 
     fun refreshDiscovery() {
         viewModelScope.launch(context = CoroutineExceptionHandlers.ioExceptionContext) {
             // Loading is cleared and the handler reset before the terms request is handled again.
+            loading as MutableStateFlow<Boolean>
             loading.value = false
             watchableHandler.reset()
             termsAndConditionsUseCase.handle()
         }
     }
-    private fun buildSections(state: DiscoveryUiState): Map<String, DynamicRowData> {
+    private fun buildDiscoverySections(state: DiscoveryUiState): Map<String, DynamicRowData> {
         // Projects count as upcoming only when an UPCOMING section is configured and they have no
         // distribution item. Without that section every project lands in activeProjects.
         val (upcomingProjects, activeProjects) = state.projects.values.partition { project ->
@@ -406,12 +419,14 @@ class DiscoveryViewModel(
                     }
                     else -> null
                 }
+                // Rails of no other kind make no row
+                else -> null
             }
         }.filterNonNullValues()
     }
     fun buildState(state: DiscoveryUiState): SectionSource {
         // Each built row is paired with the UI type derived from its key and data.
-        return SectionSource(buildSections(state).mapValues {
+        return SectionSource(buildDiscoverySections(state).mapValues {
             it.let { (key, value) ->
                 DynamicRowModel(
                     type = mapSectionType(key, value),
@@ -422,7 +437,7 @@ class DiscoveryViewModel(
     }
     fun getAvatarUrl(): String = avatarUrl
 
-    fun observeTerms(): Flow<Boolean> {
+    fun observeTerms(): Flow<TermsAndConditionsModel> {
         return termsAndConditionsUseCase.observeTermsAcceptance()
     }
 
