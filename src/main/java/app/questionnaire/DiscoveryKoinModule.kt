@@ -1,5 +1,7 @@
 package app.questionnaire
 
+import app.projects2.DiscoveryUseCaseImpl
+import app.projects2.ProjectQuery
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -11,5 +13,9 @@ val module: Module = module {
             assetConfigUseCase = get(),
             experimentGuildVoting = get(),
         )
+    }
+    // The Discover screen's data: the API's projects and the CMS's rails
+    factory<ProjectQuery> {
+        DiscoveryUseCaseImpl(federationApi = get(), contentfulApi = get(), experimentDiscover = get())
     }
 }
