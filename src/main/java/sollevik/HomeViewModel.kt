@@ -516,4 +516,9 @@ abstract class HomeViewModel<S>(
      * Called on every state emission through collectState, so it runs on each rebuild.
      */
     abstract fun mapToSolleVik(state: S): SolleVik
+    // Members that TheaterViewModel uses
+    val mutableState: MutableStateFlow<S> get() = _state
+
+    /** The rows of [state], by key, in the order they are shown. */
+    open fun updateState(state: S): app.dynamicui.DynamicRows = app.dynamicui.DynamicRows(emptyMap())
 }

@@ -13,6 +13,8 @@ import app.theater.PayItForwardViewModel
 import config.ApplicationType
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.theater.TheaterViewModel
+import app.theater.usecase.TheaterUseCase
 
 val playbackModule = module {
     viewModel {
@@ -27,6 +29,13 @@ val playbackModule = module {
             get<ApplicationType>(),
             get<CloudinaryClient>(),
             get<StringProvider>()
+        )
+    }
+    // The theater screen's view model, with the saved state of its route.
+    viewModel {
+        TheaterViewModel(
+            get(), TheaterUseCase(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get()
         )
     }
 }

@@ -50,7 +50,7 @@ import app.model.User
 import app.model.ViewMetrics
 import app.model.Watchable
 import app.model.toBroadcastStatus
-import app.nav.NavAction
+import app.theater.NavAction
 import app.observer.LivestreamObserver
 import app.prefs.KeyValueStorage
 import app.project.bundle.ProjectBundleUseCase
@@ -83,6 +83,11 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import dynamicui.SolleVik
+import app.guild.access.EpisodeViewModel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class TheaterViewModel(
     private val handle: SavedStateHandle,
@@ -104,7 +109,7 @@ class TheaterViewModel(
     assetConfigUseCase: AssetConfigUseCase,
     navigationUseCase: NavigationUseCase,
     remoteControlEventDispatcher: RemoteControlEventDispatcher,
-) : HomeViewModel<TheaterState>(
+) : HomeViewModel<TheaterState?>(
     null,
     handle,
     dynamicUseCase,
@@ -865,5 +870,85 @@ class TheaterViewModel(
                 null
             }
         }
+    }
+    // The members under the names that the screen, the rows and the base read them by.
+    val mutableHeaderState: StateFlow<TheaterState?> get() = state
+    val mutableLoading: MutableStateFlow<Boolean> get() = _loading
+    val mutableRefreshing: MutableStateFlow<Boolean> get() = _refreshing
+    val carouselController get() = videoCarouselController
+
+    /** Whether a state (and so the project's metadata) is loaded. */
+    val theaterMetadataExists: StateFlow<Boolean> =
+        state.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Whether the love reaction education shows: loadSeason sets it, markEducationSeen clears it. */
+    val showLoveReactionEducation: StateFlow<Boolean> get() = mutableLoading
+
+    /** The signed-in user, whose changes refresh the badges. */
+    fun getViewCounterIncrement(): StateFlow<User?> = getCurrentUser()
+
+    val rowFocus get() = focusController
+
+    fun buildPosterUrl(): String = getEmoteImageUrl()
+
+    fun loveReactionEducationComplete() = markEducationSeen()
+
+    fun featureFlags() = TheaterFeatureFlags(
+        eventDetailsEnabled = features.watchCounter,
+        collectionsEnabled = experimentTheater.isTheaterRailsEnabled,
+        bannersEnabled = features.presale,
+        seasonPickerV2Enabled = features.placeholderEpisodes,
+        pifEnabled = features.pif,
+    )
+
+    /** The QR code bitmaps of the header's overlay. */
+    fun createBitmapLoader(): ContentSlot = bitmapLoader
+
+    /** Whether the header's end cap is off while a modal (the love reaction education) shows. */
+    fun createShouldShow(): StateFlow<Boolean> = showLoveReactionEducation
+
+    fun episodeViewModel(): EpisodeViewModel = episodeViewModel
+
+    /** Plays [watchable] once its access is checked, tracked under the screen source it was started from. */
+    private fun EpisodeViewModel.checkAccessAndWatch(watchable: Watchable, commonScreenSource: String) =
+        checkAccessAndWatch(watchable, utmMedium = commonScreenSource)
+
+    override fun mapToSolleVik(state: TheaterState?): SolleVik = SolleVik(updateState(state).items)
+
+    /** The bundle's rails, of any kind: only the hydra rails name rows. */
+    @JvmName("buildRowNamesOfRails")
+    fun buildRowNames(rails: List<Any>): Map<String, String> = buildRowNames(rails.filterIsInstance<Rail>() as List<Rail>?)
+
+    /** The rows of [rowId]; the stories row shows the bundle's stories, which come as groups of watchables. */
+    @JvmName("buildRowOfStories")
+    fun buildRow(
+        rowId: String,
+        rowTitle: String,
+        projectSlug: String,
+        projectType: ProjectType,
+        livestreams: StateFlow<List<Livestream>>,
+        stories: List<StoryState>,
+        allSeasons: List<Season>,
+        theaterMetadata: TheaterMetadata,
+        viewMetrics: ViewMetrics?,
+        viewCounterBlurb: String?,
+        viewCounterIncrement: StateFlow<Int>,
+        viewCounterStatus: StateFlow<ViewCounterState>,
+        subscribed: Boolean,
+        navToPif: (String) -> Unit,
+    ): List<Pair<String, DynamicRowModel>> {
+        val storyWatchables = stories.flatMap { it.watchables }
+        if (rowId == "stories") {
+            return if (storyWatchables.isEmpty()) emptyList() else listOf(
+                rowTitle to DynamicRowModel(
+                    type = DynamicRowType.STORIES,
+                    rowData = DynamicRowData(false, rowTitle, watchables = storyWatchables)
+                )
+            )
+        }
+        return buildRow(
+            rowId, rowTitle, projectSlug, projectType, livestreams, emptyList<CollectionItem>(), allSeasons,
+            theaterMetadata, viewMetrics, viewCounterBlurb, viewCounterIncrement, viewCounterStatus, subscribed, navToPif
+        )
     }
 }
