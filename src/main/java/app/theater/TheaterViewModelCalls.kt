@@ -219,7 +219,10 @@ internal fun ViewCounterRow(
     activateViewCounter = onBeginViewCounter,
 )
 
-/** The theater's project bundle, with the features that the theater shows. */
+/**
+ * The theater's project bundle: the season picker's placeholder episodes and the banners' presale projects as
+ * the theater's features give them (the view counter, collections and QR overlay come with every bundle).
+ */
 suspend fun ProjectBundleUseCase.bundle(
     slug: String,
     useEventDetails: Boolean,
@@ -232,7 +235,7 @@ suspend fun ProjectBundleUseCase.bundle(
 ): Flow<ProjectBundle> = execute(
     theaterSlug = slug,
     dynamicAdInsertion = false,
-    placeholderEpisodes = useEventDetails,
+    placeholderEpisodes = useProjectSeasonPickerV2,
     showPresale = useBanners,
     showSubscriberOnly = true,
     isForMoreContent = false,
