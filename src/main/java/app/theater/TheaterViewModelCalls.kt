@@ -65,10 +65,10 @@ typealias TheaterRail = Any
 
 typealias TheaterBadge = Badge
 
-/** Where a theater CTA leads. */
+/** Where a theater CTA leads: pay it forward goes the way of the base's PIF branch (the guild upsell's destination). */
 enum class NavAction(val destination: NavDestination) {
-    Pif(NavDestination.Cta),
-    PifDisplay(NavDestination.Cta),
+    Pif(NavDestination.GuildUpsell),
+    PifDisplay(NavDestination.GuildUpsell),
     Livestream(NavDestination.Livestream),
 }
 
