@@ -1,4 +1,0 @@
-package app.focus
-
-/** How a badge is drawn, under the name the theater's view model gives it. */
-typealias BadgeStyle = BadgeType
