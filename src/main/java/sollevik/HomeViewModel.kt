@@ -532,4 +532,10 @@ abstract class HomeViewModel<S>(
     fun observeWatchables() = initEpisodeHandling()
 
     fun clearCarouselEvents() = clearRemoteControlHandlers()
+
+    // Members that TheaterViewModel uses
+    val mutableState: MutableStateFlow<S> get() = _state
+
+    /** The rows of [state], by key, in the order they are shown. */
+    open fun updateState(state: S): app.dynamicui.DynamicRows = app.dynamicui.DynamicRows(emptyMap())
 }
