@@ -4,7 +4,7 @@ import app.experiments.PifAttributionToastSource
 import app.model.AttributionData
 import app.model.AttributionInfo
 import app.model.BasicToastData
-import app.model.ContentType
+import app.model.EventType as ContentType
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.firstOrNull
 import result.getOrDefault

@@ -15,8 +15,18 @@ public sealed class Paging(
         hasStickyCtas: Boolean,
     ) : Paging(atStart = hasAssetOverview, atEnd = hasStickyCtas)
 
-    public data object End : Paging(atStart = true, atEnd = false)
+    public data object End : Paging(atStart = true, atEnd = false), Credits
 
     public data object Normal : Paging(atStart = false, atEnd = false)
 
+    // The banner's stages: the credits are the asset's end; no stage of this player's lifecycle is an intro yet.
+    public interface Intro
+
+    public interface Credits
+
+    /** An intro or the credits: the banner's countdown and its buttons' first focus run. */
+    public val isActive: Boolean get() = this is Intro || this is Credits
+
+    /** The viewer dismissed the end of the asset: the player then leaves it for a Middle without overview or CTAs. */
+    public val isDismissed: Boolean get() = this is Middle && !atStart && !atEnd
 }

@@ -57,3 +57,6 @@ object Dimensions {
 /** A badge's height (TVBadge; its vertical padding adds 7dp, so 20dp gives 27dp) and the padding around its text */
 val badgeHeight = 20.dp
 val badgeTextPadding = 0.dp
+
+/** A screen's side padding, as the player's overlays read it. */
+val screenPadding = Dimensions.horizontalPadding

@@ -209,3 +209,27 @@ fun PhotonIconButton(
     enabled = true,
     onClick = onClick,
 )
+
+/** The Photon button as the player's banner calls it: [onFocus] gets its focus, [size] is the progress fill's container. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    focusRequester: FocusRequester? = null,
+    icon: Int? = null,
+    text: String? = null,
+    progress: Float = -1f,
+    size: IntSize = IntSize(0, 0),
+    onFocus: (Boolean) -> Unit,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier,
+    enabled = enabled,
+    focusRequester = focusRequester,
+    icon = icon,
+    text = text,
+    progress = progress,
+    containerSize = size,
+    onFocusChanged = onFocus,
+    onClick = onClick,
+)
