@@ -8,3 +8,7 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun PhotonIcon(resource: Int, tintColor: Color, modifier: Modifier = Modifier) =
     PhotonIcon(iconRes = resource, tint = tintColor, modifier = modifier)
+
+/** The icon as the emote toast calls it. */
+@Composable
+fun PhotonIcon(icon: Int, modifier: Modifier = Modifier, color: Color) = PhotonIcon(iconRes = icon, tint = color, modifier = modifier)

@@ -84,7 +84,7 @@ fun EmoteToast(
         // and falls to the catch.
         ThemeColors.textColor.removePrefix("#").toLong(16).or(0xFF000000).let { therm -> Color(therm) }
       } catch (e: Exception) {
-        Color.h
+        Color.Magenta
       },
   )
 
@@ -99,7 +99,7 @@ fun EmoteToast(
       try {
         ThemeColors.heartColor.removePrefix("#").toLong(16).or(0xFF000000).let { therm -> Color(therm) }
       } catch (e: Exception) {
-        Color.h
+        Color.Magenta
       },
   )
 
@@ -118,7 +118,7 @@ fun EmoteToast(
       try {
         ThemeColors.textColor.removePrefix("#").toLong(16).or(0xFF000000).let { therm -> Color(therm) }
       } catch (e: Exception) {
-        Color.h
+        Color.Magenta
       },
   )
 }

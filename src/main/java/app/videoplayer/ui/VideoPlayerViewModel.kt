@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import logging.LoggerFactory
 import tracks.Track
 import tracks.TrackConfiguration
@@ -336,6 +338,20 @@ class VideoPlayerViewModel(
     suspend fun fetchVideoTracksConfiguration(): TrackConfiguration {
         return getVideoTracksConfiguration.execute(PreparePlayer.PreparePlayerParams())
     }
+
+    // The episode player's main content: the controls shown on a key press, and whether the banner's call to action is up.
+
+    /** Shows the controls; while playing they hide again 3 s later. */
+    fun showControls() {
+        controlsVisibleState.value = true
+        cancelHideTimer()
+        scheduleHideControls()
+    }
+
+    /** The banner, with its call to action, is up while the controls are, and at the sticky CTAs of the asset's end. */
+    val isCtaVisible: StateFlow<Boolean> = combine(controlsVisibleState, observeVideoPlayerState()) { visible, state ->
+        visible || state.lifecycle.atEnd
+    }.stateIn(coroutineScope, SharingStarted.WhileSubscribed(), false)
 
     companion object {
         private val LOG = LoggerFactory.getLogger("VideoPlayerCoreAndroidViewModel")

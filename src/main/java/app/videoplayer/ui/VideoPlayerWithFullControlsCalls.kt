@@ -1,0 +1,55 @@
+package app.videoplayer.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.model.EventType
+import app.player.VideoPlayerConfig
+import app.ui.player.ControlsStyle
+import sidebar.SidebarButton
+
+/**
+ * The player with its controls in the episode player's form: on [backgroundColor], the scrubber
+ * hidden while [showSeekBar] is off or a panel is open, [overlayContent] shown as the player's
+ * toast, and in the emote style the controls take no first focus. The controls' visibility is
+ * the view model's, which [controlsVisible] reads too.
+ */
+@Composable
+fun VideoPlayerWithFullControls(
+    config: VideoPlayerConfig,
+    onNavBack: () -> Unit,
+    backgroundColor: Color,
+    controlsVisible: State<Boolean>,
+    sidebarItem: SidebarButton,
+    isPanelOpen: Boolean,
+    contentType: EventType,
+    nextAction: NavigationAction,
+    previousAction: NavigationAction,
+    showSeekBar: Boolean,
+    showTitle: Boolean,
+    scale: Float,
+    controlsOverlay: @Composable () -> Unit,
+    sidebarContent: @Composable () -> Unit,
+    overlayContent: @Composable () -> Unit,
+    controlsStyle: ControlsStyle,
+) = Box(Modifier.fillMaxSize().background(backgroundColor)) {
+    VideoPlayerWithFullControls(
+        config = config,
+        navBack = onNavBack,
+        hideScrubber = !showSeekBar || isPanelOpen,
+        skipInitialFocus = controlsStyle is ControlsStyle.Emote,
+        sidebarButton = sidebarItem,
+        toastEnabled = true,
+        contentType = contentType,
+        previous = previousAction.toSkipAction(),
+        next = nextAction.toSkipAction(),
+        videoScale = scale,
+        overlay = controlsOverlay,
+        sidebarContent = sidebarContent,
+        toastContent = { overlayContent() },
+    )
+}
