@@ -7,11 +7,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The episode player's view models: the playlist one, the end-of-asset screen's, the emotes' and the scenes'. They
- * resolve once the player's modules, the project bundle, the guild early-access, attribution and
- * emotes sources, the session, the experiments and navigation are started too.
+ * The episode player's view models: the playlist one, the end-of-asset screen's, the emotes' and the scenes'. With the
+ * app's modules started, each resolves but the emotes' one: its repository's one implementation
+ * (app/emotes/FederationEmotesRepository.kt) is not built yet.
  */
 val episodePlayerModule = module {
+    // The attribution repository and the end-of-asset screen's data, which only the player's view models take.
+    includes(app.federation.federationModule, app.callbacks.telveViaModule)
     viewModel { VideoPlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { TelveViaViewModel(get(), get(), get()) }
     viewModel { EmotesAndroidViewModel(get()) }
