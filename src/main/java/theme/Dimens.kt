@@ -40,3 +40,6 @@ val rowHeight = Dimensions.tileSizeWithMedium + Dimensions.bigTileSize
 
 @Composable
 fun screenWidth(): Dp = Dimensions.getScreenWidth()
+
+/** The 8dp step of the spacing scale, as the audio and captions sidebar reads it. */
+val space8 = 8.dp
