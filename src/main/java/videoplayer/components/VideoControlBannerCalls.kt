@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
  * The bottom banner in the controls overlay's form: the pay-it-forward button, the skip to the
  * intro's end, the next episode after the post-roll countdown, and the credits. The next-episode
  * button and its countdown show when there is a next episode; the pay-it-forward button also shows
- * during an intro while the seek bar is up.
+ * during an intro while the seek bar is up. The banner's buttons take the focus whether or not the
+ * controls' scrubbing is allowed, so [isScrubbingAllowed] changes nothing.
  */
 @Composable
 fun VideoControlBanner(
@@ -68,3 +69,10 @@ fun PlaylistManager.restart() = playNext()
 fun VideoPlayerState.isAdActive(): Boolean = isAdActive
 
 fun VideoPlayerState.isPlayingAd(): Boolean = isPlayingAd
+
+// The merch overlay reads the controls' view model in these forms.
+
+fun app.videoplayer.ui.VideoPlayerViewModel.getControlsVisible(): StateFlow<Boolean> = controlsVisible
+
+/** A device with the memory for the overlay's animations. */
+fun app.videoplayer.ui.VideoPlayerViewModel.isDeviceCapable(): Boolean = !isMemoryConstrained

@@ -34,3 +34,13 @@ internal fun VideoPlayerAnimatedVisibility(
     modifier: Modifier = Modifier,
     content: @Composable AnimatedVisibilityScope.() -> Unit,
 ) = VideoPlayerAnimatedVisibility(modifier = modifier, visible = visible && timeout, renderType = animationType, content = content)
+
+/** The merch overlay's form: a device able to animate ([visibleState]) slides the overlay in with [slideType]; others show it at once. */
+@Composable
+internal fun VideoPlayerAnimatedVisibility(
+    visible: Boolean,
+    slideType: SlideAnimationType,
+    visibleState: Boolean,
+    modifier: Modifier = Modifier,
+    content: @Composable AnimatedVisibilityScope.() -> Unit,
+) = VideoPlayerAnimatedVisibility(modifier = modifier, visible = visible, memoryConstrained = !visibleState, renderType = slideType, content = content)

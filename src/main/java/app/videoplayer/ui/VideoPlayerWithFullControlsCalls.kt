@@ -16,7 +16,8 @@ import sidebar.SidebarButton
  * The player with its controls in the episode player's form: on [backgroundColor], the scrubber
  * hidden while [showSeekBar] is off or a panel is open, [overlayContent] shown as the player's
  * toast, and in the emote style the controls take no first focus. The controls' visibility is
- * the view model's, which [controlsVisible] reads too.
+ * the view model's, which [controlsVisible] reads too, and the title is drawn by [controlsOverlay]
+ * whatever [showTitle] says.
  */
 @Composable
 fun VideoPlayerWithFullControls(
