@@ -538,4 +538,35 @@ abstract class HomeViewModel<S>(
 
     /** The rows of [state], by key, in the order they are shown. */
     open fun updateState(state: S): app.dynamicui.DynamicRows = app.dynamicui.DynamicRows(emptyMap())
+
+    // Members that DiscoveryViewModel uses
+    /** The base under the names the Discover view model passes its parts by. */
+    constructor(
+        initialState: S,
+        handle: SavedStateHandle,
+        dynamicUseCase: DynamicUseCase,
+        assetConfigUseCase: AssetConfigUseCase,
+        navigationUseCase: NavigationUseCase,
+        qrCodeManager: QrCodeManager,
+        stringProvider: StringProvider,
+        storage: KeyValueStorage,
+        iapManager: ServiceHandle,
+        projectBundleUseCase: ProjectBundleUseCase,
+        sectionKey: String,
+        accountUseCase: SessionController,
+        remoteControlEventDispatcher: KeyEventDispatcher,
+        experiment: Experiment
+    ) : this(
+        initialState, handle, dynamicUseCase, assetConfigUseCase, stringProvider, navigationUseCase, qrCodeManager,
+        storage, iapManager, projectBundleUseCase, sectionKey, accountUseCase, remoteControlEventDispatcher, experiment
+    )
+
+    /** Replaces the state with [transform] of it. */
+    fun update(transform: S.() -> S) {
+        _state.value = _state.value.transform()
+    }
+
+    /** The rows of [input], a state of this view model; by default mapToSolleVik's. */
+    @Suppress("UNCHECKED_CAST")
+    open fun mapToSectionSource(input: Any): SolleVik = mapToSolleVik(input as S)
 }

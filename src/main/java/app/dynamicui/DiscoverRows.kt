@@ -29,3 +29,6 @@ fun DynamicCTA(
     contentType = type ?: navSource?.contentType ?: "project",
     utmMedium = analyticsAction,
 ).copy(from = NavDestination.Discover)
+
+/** The Discover screen's rows, by their section keys, in order. */
+typealias SectionSource = dynamicui.SolleVik

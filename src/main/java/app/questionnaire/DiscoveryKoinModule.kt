@@ -1,6 +1,7 @@
 package app.questionnaire
 
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.discovery.ui.DiscoveryViewModel
 import app.projects2.DiscoveryUseCaseImpl
 import app.projects2.ProjectQuery
 import org.koin.core.module.Module
@@ -22,5 +23,12 @@ val module: Module = module {
     // The Discover screen's data: the API's projects and the CMS's rails
     factory<ProjectQuery> {
         DiscoveryUseCaseImpl(federationApi = get(), contentfulApi = get(), experimentDiscover = get())
+    }
+    // The Discover screen's view model
+    viewModel {
+        DiscoveryViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
     }
 }

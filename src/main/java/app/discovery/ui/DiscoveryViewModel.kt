@@ -449,6 +449,8 @@ class DiscoveryViewModel(
     /**
      * Resolved on first use and then reused for the life of the view model.
      */
+    // Its getter's JVM name is another than getAvatarUrl()'s, which returns it
+    @get:JvmName("avatarUrlValue")
     private val avatarUrl by lazy {
         assetConfigUseCase.url(
             key = AssetKey.PROFILES_GENERIC_AVATAR,
