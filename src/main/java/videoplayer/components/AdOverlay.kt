@@ -1,18 +1,19 @@
 package videoplayer.components
 
-import a1.b_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player.VideoPlayerState
 import app.theme.Dimensions
 import app.videoplayer.ui.TimeFormatter
-import b0.h_2
+import androidx.compose.ui.Alignment
 import countdown.banner.TVBadge
-import g0.g_2
-import g1.t1_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.padding
 
 @Composable
-fun videoplayer.components.AdOverlay(
+fun BoxScope.AdOverlay(
     state: VideoPlayerState,
     badgeText: String
 ) {
@@ -20,11 +21,11 @@ fun videoplayer.components.AdOverlay(
     val remaining = state.duration - state.currentPosition
     // The badge text and the formatted remaining time are joined by one space.
     val remainingText = "$badgeText ${TimeFormatter.formatMillis(remaining)}"
-    TVBadge.render(
-        modifier = Modifier.c(b_2.a.o()).g(Dimensions.dividerWidth),
+    TVBadge(
+        modifier = Modifier.align(Alignment.TopEnd).padding(Dimensions.dividerWidth),
         text = remainingText,
-        gradientStartColor = t1_2.b.a(),
-        gradientEndColor = t1_2.b.h(),
-        shape = g_2.c(Dimensions.thinLine)
+        backgroundColor = Color.Black,
+        contentColor = Color.White,
+        shape = RoundedCornerShape(Dimensions.thinLine)
     )
 }

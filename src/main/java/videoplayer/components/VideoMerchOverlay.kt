@@ -2,8 +2,8 @@ package videoplayer.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,9 +56,9 @@ fun VideoMerchOverlayContent(
     VideoMerchOverlayContentCore(
         content = {
             TVCoilImage(
-                modifier = Modifier.d(),
+                modifier = Modifier.fillMaxHeight(),
                 url = imageUrl,
-                contentScale = ContentScale.b(),
+                contentScale = ContentScale.Fit,
             )
         }
     )
@@ -72,12 +72,12 @@ fun VideoMerchOverlayContentCore(
     content: @Composable BoxScope.() -> Unit
 ) {
     Box(
-        modifier = Modifier.f()
+        modifier = Modifier.fillMaxSize()
     ) {
         Box(
             modifier = Modifier
-                .d()
-                .align(Alignment.f())
+                .fillMaxHeight()
+                .align(Alignment.CenterEnd)
         ) {
             content()
         }
