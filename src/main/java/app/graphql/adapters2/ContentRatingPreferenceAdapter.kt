@@ -1,33 +1,30 @@
 package app.graphql.adapters2
 
+import com.apollographql.apollo.api.*
+import com.apollographql.apollo.api.json.*
 import app.graphql3.UserQuery.ContentRatingPreference
 import app.graphql3.UserQuery.ElveRio
-import ng.a_2
-import ng.b_2
-import ng.y_2
-import rg.f_2
-import rg.g_2
 
- object ContentRatingPreferenceAdapter : a_2<ElveRio> {
+ object ContentRatingPreferenceAdapter : Adapter<ElveRio> {
    /**
     * The order here fixes the branch indexes 0 to 4 in a, so reordering names needs the branches
     * renumbered.
     */
    val RESPONSE_NAMES: List<String> = listOf("contentRatingPreference", "id", "isDefault", "name", "image")
 
-   override fun a(reader: f_2, customScalarAdapters: y_2): ElveRio {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElveRio {
      var _contentRatingPreference: ContentRatingPreference? = null
      var _id: String? = null
      var _isDefault: Boolean? = null
      var _name: String? = null
      var _image: String? = null
      while(true) {
-       when (reader.f1(RESPONSE_NAMES)) {
-         0 -> _contentRatingPreference = b_2.b(b_2.d(NamedIdAdapter, false)).a(reader, customScalarAdapters)
-         1 -> _id = b_2.a.a(reader, customScalarAdapters)
-         2 -> _isDefault = b_2.f.a(reader, customScalarAdapters)
-         3 -> _name = b_2.i.a(reader, customScalarAdapters)
-         4 -> _image = b_2.i.a(reader, customScalarAdapters)
+       when (reader.selectName(RESPONSE_NAMES)) {
+         0 -> _contentRatingPreference = NamedIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+         1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+         2 -> _isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
+         3 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+         4 -> _image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
          else -> break
        }
      }
@@ -35,28 +32,28 @@ import rg.g_2
      // ng.f_2.a with its field name instead of a default.
      return ElveRio(
        contentRatingPreference = _contentRatingPreference,
-       id = _id ?: ng.f_2.a(reader, "id"),
-       isDefault = _isDefault ?: ng.f_2.a(reader, "isDefault"),
+       id = _id ?: missingField(reader, "id"),
+       isDefault = _isDefault ?: missingField(reader, "isDefault"),
        name = _name,
        image = _image
      )
    }
 
-   override fun b(
-     writer: g_2,
-     customScalarAdapters: y_2,
+   override fun toJson(
+     writer: JsonWriter,
+     customScalarAdapters: CustomScalarAdapters,
      value: ElveRio
    ) {
      // All five keys are written every time, in RESPONSE_NAMES order.
-     writer.u1("contentRatingPreference")
-     b_2.b(b_2.d(NamedIdAdapter, false)).b(writer, customScalarAdapters, value.contentRatingPreference)
-     writer.u1("id")
-     b_2.a.b(writer, customScalarAdapters, value.id)
-     writer.u1("isDefault")
-     b_2.f.b(writer, customScalarAdapters, value.isDefault)
-     writer.u1("name")
-     b_2.i.b(writer, customScalarAdapters, value.name)
-     writer.u1("image")
-     b_2.i.b(writer, customScalarAdapters, value.image)
+     writer.name("contentRatingPreference")
+     NamedIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.contentRatingPreference)
+     writer.name("id")
+     StringAdapter.toJson(writer, customScalarAdapters, value.id)
+     writer.name("isDefault")
+     BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+     writer.name("name")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+     writer.name("image")
+     NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
    }
  }
