@@ -1,11 +1,11 @@
 package app.elrinex
 
 import app.elrinex.FeaturedDatumV2Fragment.OnQrCodeCta
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * Reads and writes OnQrCodeCta as a flat set of seven nullable string fields. None of the fields

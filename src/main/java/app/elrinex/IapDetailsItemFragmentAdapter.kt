@@ -1,11 +1,11 @@
 package app.elrinex
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 object IapDetailsItemFragmentAdapter : Adapter<IapDetailsItemFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IapDetailsItemFragment {

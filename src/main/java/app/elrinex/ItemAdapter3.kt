@@ -1,12 +1,12 @@
 package app.elrinex
 
 import app.elrinex.IapOfferingFragment.Item
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * Item combines __typename with fragment fields taken from the same JSON object.

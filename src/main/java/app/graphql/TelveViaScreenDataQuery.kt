@@ -5,11 +5,11 @@ import app.definitions.QueryHolder
 import app.graphql.adapters.TelveViaScreenSetAdapter
 import app.graphql.adapters.TheaterQueryVariablesAdapter
 import app.graphql2.TelveViaScreenSetQuery
-import com.apollographql.apollo.api.Adapter
+import ng.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonWriter
 
 data class TelveViaScreenDataQuery(
   val id: String,

@@ -7,12 +7,12 @@ import app.elrinex.FeaturedDatumV2Fragment
 import app.graphql.adapters.ScreenBlurbCollectionsAdapter
 import app.graphql.adapters.TheaterVariablesWriter
 import app.graphql2.HomeRailsQuery
-import com.apollographql.apollo.api.Adapter
+import ng.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonWriter
 
 /**
  * Every property is a required variable of the document, so each one must always be written. The

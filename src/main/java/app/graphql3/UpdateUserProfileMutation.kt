@@ -1,5 +1,8 @@
 package app.graphql3
 
+import rg.JsonWriter
+import ng.CustomScalarAdapters
+import ng.Adapter
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql.adapters2.InputWrapperAdapter

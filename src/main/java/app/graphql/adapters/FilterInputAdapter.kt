@@ -3,9 +3,9 @@ package app.graphql.adapters
 import com.apollographql.apollo.api.list
 import app.graphql.DiscoverScreenSetQuery
 import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonWriter
 
 /**
  * Writes the query variables as JSON fields. Every value goes through a non-null adapter, so each

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.TelveViaScreenDataQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * A badge with optional icon and text. Either may be absent or null, and the badge is still built

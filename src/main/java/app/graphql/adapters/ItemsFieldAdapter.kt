@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.graphql.AllGuildQuestionsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 internal object ItemsFieldAdapter : Adapter<AllGuildQuestionsQuery.AnswersCollection> {
     private val RESPONSE_NAMES = listOf("items")

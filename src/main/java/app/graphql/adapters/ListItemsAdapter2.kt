@@ -3,12 +3,12 @@ package app.graphql.adapters
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list
 import app.graphql.PifDisabledSlugsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * The disabled-slugs collection. items is required: when it never appears, missingField is called

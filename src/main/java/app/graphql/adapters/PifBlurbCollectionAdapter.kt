@@ -3,10 +3,10 @@ package app.graphql.adapters
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.nullable
 import app.graphql.PifScreenBlurbQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import ng.Adapter
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * Top-level data for the blurb query. Its one field is optional: a response without

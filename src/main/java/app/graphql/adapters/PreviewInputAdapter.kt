@@ -2,8 +2,8 @@ package app.graphql.adapters
 
 import app.graphql.PifDisabledSlugsQuery
 import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonWriter
+import ng.CustomScalarAdapters
+import rg.JsonWriter
 
 /**
  * Writes the single preview variable. It is required, so it is written on every call.

@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import com.apollographql.apollo.api.evaluate
 import app.graphql.GuildLandingScreenQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.possibleTypes
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * A guild landing rail that may match one of several types. Only the type conditions that hold get

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list
 import app.graphql.DiscoverScreenSetQuery
 import app.graphql.DiscoverScreenSetQuery.RailItem as Rail
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * Reads and writes the rails collection of the discover screen query. Its only field, items, is

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.graphql.PifDisabledSlugsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * One slug entry. The slug may be absent or null; either way the item is still built with slug set

@@ -3,9 +3,9 @@ package app.graphql.adapters
 import app.graphql.PifScreenBlurbQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonWriter
 
 /**
  * Adapter for variables of [PifScreenBlurbQuery].

@@ -3,10 +3,10 @@ package app.graphql.adapters
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.nullable
 import app.graphql.TheaterScreenSetQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import ng.Adapter
+import ng.CustomScalarAdapters
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * Wraps one optional theatersCollection object. An absent key leaves it null rather than failing.

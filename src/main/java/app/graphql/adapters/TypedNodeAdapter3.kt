@@ -2,12 +2,12 @@ package app.graphql.adapters
 
 import app.elrinex.ElriNexFragmentAdapter
 import app.graphql.TheaterScreenSetQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 /**
  * A banner rail node: the __typename plus the banner rail fragment, both read from the same JSON

@@ -2,13 +2,13 @@ package app.graphql.adapters
 
 import com.apollographql.apollo.api.evaluate
 import app.graphql.TelveViaScreenDataQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
+import ng.Adapter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.Fragment
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.possibleTypes
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import rg.JsonReader
+import rg.JsonWriter
 
 internal object TypenameCtaAdapter : Adapter<TelveViaScreenDataQuery.Item3> {
     private val RESPONSE_NAMES = listOf("__typename")

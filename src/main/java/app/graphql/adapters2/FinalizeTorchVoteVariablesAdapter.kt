@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import rg.JsonWriter
+import ng.CustomScalarAdapters
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.FinalizeTorchVoteMutation

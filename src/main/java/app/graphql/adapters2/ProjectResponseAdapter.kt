@@ -1,5 +1,9 @@
 package app.graphql.adapters2
 
+import rg.JsonWriter
+import rg.JsonReader
+import ng.CustomScalarAdapters
+import ng.Adapter
 import com.apollographql.apollo.api.*
 import com.apollographql.apollo.api.json.*
 import app.graphql3.ProjectPIFEnabledQuery
