@@ -31,6 +31,8 @@ public final class TypographyTokens {
     public static final FontMetrics titleLarge = new FontMetrics(12.0f, 13.0f, -0.25f);
     public static final FontMetrics titleMedium = new FontMetrics(10.0f, 12.0f, 0.0f);
     public static final FontMetrics titleSmall = new FontMetrics(9.0f, 11.0f, 0.0f);
+    /** titleSmall, captionMedium and titleLarge under the names that the scene card reads. */
+    public static final FontMetrics TitleSmall = titleSmall;
     public static final FontMetrics titleTiny = new FontMetrics(8.0f, 10.0f, 0.0f);
     /**
      * bodyLarge and titleMedium share the 10 font size but differ in line height and letter
@@ -48,6 +50,8 @@ public final class TypographyTokens {
     public static final FontMetrics captionLarge = new FontMetrics(12.0f, 18.0f, 0.0f);
     public static final FontMetrics captionMedium = new FontMetrics(10.0f, 16.0f, 0.0f);
     public static final FontMetrics captionSmall = new FontMetrics(9.0f, 15.0f, 0.0f);
+    public static final FontMetrics CaptionMedium = captionMedium;
+    public static final FontMetrics TitleLarge = titleLarge;
     public static final FontMetrics overlineLarge = new FontMetrics(8.0f, 14.0f, 0.0f);
     public static final FontMetrics overlineMedium = new FontMetrics(7.0f, 13.0f, 0.0f);
     public static final FontMetrics subtitleLarge = new FontMetrics(9.0f, 12.0f, 0.5f);

@@ -96,11 +96,11 @@ fun SceneCard(
                             // instead.
                             Color(ThemeColors.getHighlight().removePrefix("#").toLong(16) or 0xFF000000)
                         } catch (e: Exception) {
-                            Color.h()
+                            Color.White
                         }
                     } else {
                         // Used when the card is neither selected nor highlighted.
-                        Color.f()
+                        Color.Transparent
                     }
                 )
                 .padding(15.dp)
@@ -126,7 +126,7 @@ fun SceneCard(
                                     // that fails to parse also falls back to Color.h().
                                     Color(ThemeColors.getBrandColor().removePrefix("#").toLong(16) or 0xFF000000)
                                 } catch (e: Exception) {
-                                    Color.h()
+                                    Color.White
                                 },
                                 RoundedCornerShape(6.dp)
                             )
@@ -140,7 +140,7 @@ fun SceneCard(
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(6.dp)),
                                 imageUrl = sceneData.getLogoUrl(),
-                                contentScale = ContentScale.b()
+                                contentScale = ContentScale.Crop
                             )
                         } else {
                             // Takes half the box width and is centred, so the brand background
@@ -167,7 +167,7 @@ fun SceneCard(
                                             // 6dp shape.
                                             Color(ThemeColors.getDivider().removePrefix("#").toLong(16) or 0xFF000000)
                                         } catch (e: Exception) {
-                                            Color.h()
+                                            Color.White
                                         },
                                         RoundedCornerShape(6.dp)
                                     )
@@ -184,7 +184,7 @@ fun SceneCard(
                                             try {
                                                 Color(ThemeColors.getBrandColor().removePrefix("#").toLong(16) or 0xFF000000)
                                             } catch (e: Exception) {
-                                                Color.h()
+                                                Color.White
                                             },
                                             RoundedCornerShape(5.dp)
                                         )
@@ -213,7 +213,7 @@ fun SceneCard(
                                 color = try {
                                     Color(ThemeColors.getSubtitle().removePrefix("#").toLong(16) or 0xFF000000)
                                 } catch (e: Exception) {
-                                    Color.h()
+                                    Color.White
                                 },
                                 style = mediumStyle(TypographyTokens.TitleSmall)
                             )
@@ -228,7 +228,7 @@ fun SceneCard(
                                         color = try {
                                             Color(ThemeColors.getAccent().removePrefix("#").toLong(16) or 0xFF000000)
                                         } catch (e: Exception) {
-                                            Color.h()
+                                            Color.White
                                         },
                                         style = regularStyle(TypographyTokens.CaptionMedium)
                                     )
@@ -238,7 +238,7 @@ fun SceneCard(
                                         try {
                                             Color(ThemeColors.getHeart().removePrefix("#").toLong(16) or 0xFF000000)
                                         } catch (e: Exception) {
-                                            Color.h()
+                                            Color.White
                                         },
                                         modifier = Modifier
                                             .size(15.dp)
@@ -257,7 +257,7 @@ fun SceneCard(
                             color = try {
                                 Color(ThemeColors.getAccent().removePrefix("#").toLong(16) or 0xFF000000)
                             } catch (e: Exception) {
-                                Color.h()
+                                Color.White
                             },
                             maxLines = 2,
                             style = regularStyle(TypographyTokens.TitleLarge)
@@ -274,7 +274,7 @@ fun SceneCard(
                             .size(1.dp)
                             .focusRequester(focusRequester)
                             .onFocusChanged { focusState ->
-                                onFocusChanged(focusState.b())
+                                onFocusChanged(focusState.isFocused)
                             }
                             .focusable(true)
                     )

@@ -27,6 +27,32 @@ class ScenesViewModel(
     val hasScenes: StateFlow<Boolean> = scenesState.map { it.isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
+    // The sidebar's selection (the scene at the playback position), its focused card, whether the
+    // list scrolls to a new selection, and whether selection follows playback (while the sidebar shows).
+    private val selectedIndexState = MutableStateFlow(-1)
+    private val focusedIndexState = MutableStateFlow(-1)
+    private val autoScrollState = MutableStateFlow(false)
+    private val selectionSyncedState = MutableStateFlow(false)
+
+    val selectedIndex: StateFlow<Int> = selectedIndexState
+    val focusedIndex: StateFlow<Int> = focusedIndexState
+    val autoScrollEnabled: StateFlow<Boolean> = autoScrollState
+    val selectionSynced: StateFlow<Boolean> = selectionSyncedState
+
+    /** Selects scene [index]; with [moveFocus] the list scrolls to it and focus follows. */
+    fun selectScene(index: Int, moveFocus: Boolean) {
+        autoScrollState.value = moveFocus
+        selectedIndexState.value = index
+    }
+
+    fun setFocusedIndex(index: Int) {
+        focusedIndexState.value = index
+    }
+
+    fun setSelectionSynced(synced: Boolean) {
+        selectionSyncedState.value = synced
+    }
+
     /** Scenes are shown where their experiment is on; it names no theaters, so it holds for every one. */
     fun isEnabledFor(theaterSlug: String): Boolean = scenesExperiment.isEnabled
 

@@ -286,6 +286,9 @@ class VideoPlayerViewModel(
         get() = sidebarOpenState
     val isDialogVisible: StateFlow<Boolean>
         get() = dialogVisibleState
+    /** The scenes sidebar follows the playback position while the sidebar is open. */
+    val sceneSyncEnabled: StateFlow<Boolean>
+        get() = sidebarOpenState
 
     /** The app runs on TV, where the controls' transitions are instant. */
     val isTv: Boolean = true
