@@ -15,3 +15,6 @@ object LoggerFactory {
 
 /** An error-level message, as the GraphQL and auth classes log it. */
 fun Logger.e(message: () -> Any?) = error(message)
+
+/** A debug-level message, as the recommendation worker logs it. */
+fun Logger.d(message: () -> Any?) = debug(message)

@@ -1,5 +1,6 @@
 package app.nav
 
+import account.AccountAndroidScreen
 import account.DeleteAccountAndroidScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,6 +19,7 @@ import app.player2.VideoPlayerAndroidScreen
 import app.scaffold.AppScaffoldAndroidViewModel
 import app.theater.TheaterScreen
 import app.ui.guildupdates.GuildUpdateScreen
+import app.ui.help.HelpAndroidScreen
 import app.videoplayer.ui.BasicVideoPlayerFromUrl
 import livestreams.LivestreamsByProjectAndroidScreen
 import livestreams.LivestreamsListAndroidScreen

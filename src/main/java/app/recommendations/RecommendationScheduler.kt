@@ -13,7 +13,7 @@ import config.TvDevice
 import di.Experiment
 import so.a_2
 
-internal class RecommendationScheduler(
+class RecommendationScheduler(
     private val experiment: Experiment,
     private val deviceType: DeviceType,
     private val workManager: WorkManager

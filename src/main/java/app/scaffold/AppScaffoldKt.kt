@@ -61,7 +61,7 @@ fun AppScaffold(
     // blocked.
     val isBlocked = progressState != FuseState.Clear && progressState != FuseState.Indeterminate
     val livestreamData = authState.currentLivestreamData()
-    val shouldShowBrowser = livestreamData.isElveRioActive()
+    val shouldShowBrowser = livestreamData.isElveRioActive
     // This effect re-runs whenever either key changes. onDispose removes the previous observer
     // first, so at most one observer from this effect is registered at a time.
     DisposableEffect(isBlocked, shouldShowBrowser) {

@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.res.stringResource
-import bouncer.BouncerMessageWithQRCode
-import layout.CardContainer
+import app.ui.composable.BouncerMessageWithQRCode
+import app.ui.composable.CardContainer
 import org.koin.android.ext.android.inject
 import app.qrcode2.QrCodeManager
 import app.resources2.StringIds
-import util.isFireTv
+import app.util.isFireTv
 
 class ErrorActivity : ComponentActivity() {
 
@@ -35,7 +35,7 @@ class ErrorActivity : ComponentActivity() {
                     // so Back from MainActivity does not come back here.
                     finish()
                 }
-                BouncerMessageWithQRCode(title, body, url, "vendor.example/support", viewModel::toBitmap, ctaButton = button)
+                BouncerMessageWithQRCode(title, body, url, "vendor.example/support", viewModel::toBitmap, primaryAction = button)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.WindowManager
+import androidx.activity.ComponentActivity as b_2
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
@@ -16,7 +17,7 @@ import analytics.ScreenEvents
 import app.keys.KeyEventDispatcher
 import app.locale2.Controller
 import logging.LoggerFactory
-import playback.PlaybackStore
+import repository.VideoPlayerRepository as PlaybackStore
 import app.resources2.ThemeIds
 import app.scaffold.AppScaffold
 import app.scaffold.AppScaffoldAndroidViewModel
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainActivity : i.b_2(), KeepAwakeHost {
+class MainActivity : b_2(), KeepAwakeHost {
     private val analytics: ScreenEvents by inject()
     private val keyHandler: KeyEventDispatcher by inject()
     private val playbackStore by inject<PlaybackStore>()
@@ -72,7 +73,7 @@ class MainActivity : i.b_2(), KeepAwakeHost {
         setContent {
             rememberNavController().also(navigator::setNavController).apply {
                 // forced is true only when the activity is recreated from saved state.
-                AppScaffold(url = urlOf(intent), forced = savedInstanceState != null)
+                AppScaffold(deepLink = urlOf(intent), signOut = savedInstanceState != null)
                 LaunchedEffect(Unit) { setTheme(ThemeIds.appTheme) }
             }
         }

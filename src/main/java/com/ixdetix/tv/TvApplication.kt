@@ -3,6 +3,9 @@ package com.ixdetix.tv
 import android.app.Application
 import app.account.SessionController
 import app.account.SessionManager
+import app.auth.TvAuthUseCase
+import app.auth2.ApiClient
+import app.auth2.BaseAuthUseCase
 import app.billing2.BillingRepository
 import app.billing2.PaymentGateway
 import app.cloudinary.CloudinaryConfig
@@ -21,6 +24,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import network.TokenRefresher
 import reporting.SegmentEventReporter
 import reporting.UserContext
 
@@ -48,6 +52,11 @@ class TvApplication : Application() {
         single<PaymentGateway> {
             BillingRepository(contentfulApi = get(), iapManager = get(), experimentIAP = get())
         }
+        // The auth use case, which is also the API client that the scaffold signs in with and the token refresher
+        // that the main API's interceptor calls.
+        single<BaseAuthUseCase> { TvAuthUseCase(get(), get(), get(), get(), get(), get(), get()) }
+        single<ApiClient> { get<BaseAuthUseCase>() }
+        single<TokenRefresher> { get<BaseAuthUseCase>() as TokenRefresher }
         single<RegionProvider> { get<ContentRegion>() }
         // The image host's account (url-gen's, a stand-in), at the base URL of the remote config.
         single { ii.a_2(get<CloudinaryConfig>().baseUrl) }
@@ -84,6 +93,8 @@ class TvApplication : Application() {
                 app.project.bundle.projectBundleModule,
                 ralterio.playerModule,
                 app.videoplayer.ui.videoPlayerUiModule,
+                recommendations.recommendationModule,
+                app.scaffold.scaffoldModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.

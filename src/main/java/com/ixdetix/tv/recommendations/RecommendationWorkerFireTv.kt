@@ -16,6 +16,8 @@ import app.resources2.StringIds
 import app.strings.PhotonResources
 import com.ixdetix.tv.MainActivity
 import logging.LoggerFactory
+import logging.d
+import logging.e
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import recommendations.EpisodeItem
@@ -68,7 +70,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
             }
         }
 
-        val recommendations = getRepository().fetchRecommendations()
+        val recommendations = getRepository().getRecommendations()
 
         /**
          * At most maxItems (10) items are published, and an empty result publishes nothing. Ids
