@@ -19,6 +19,9 @@ data class AuthState(
 
     fun hasAccessToken(): Boolean = hasAccessToken
 
+    /** Signed in: the state holds an access token. */
+    fun isLoggedIn(): Boolean = hasAccessToken
+
     /** The signed-in viewer: the viewer profile that the state names. */
     val userId: String? get() = elveRioId
 

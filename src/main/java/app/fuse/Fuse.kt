@@ -39,6 +39,18 @@ class Fuse : FuseContract {
         currentState = FuseState.Tripped
     }
 
+    /** Start-up's guard: the fuse waits in its unknown state until [release]. */
+    fun start() {
+        currentState = FuseState.Indeterminate
+        publishState()
+    }
+
+    /** Start-up could not finish: the fuse trips, and observers see it at [release]. */
+    fun stop() = trip()
+
+    /** Ends start-up's guard: a finished start-up clears the fuse, a stopped one shows it tripped. */
+    fun release() = recover()
+
     private fun publishState() {
         logger.debug { "Fuse state: $currentState" }
         mutableState.value = currentState

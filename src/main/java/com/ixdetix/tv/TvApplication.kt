@@ -14,6 +14,7 @@ import app.contentful2.RegionProvider
 import app.logging.Logger
 import app.logging.Schedulers
 import app.migration.StorageMigrator
+import app.startup.Initializer
 import app.prefs.KeyValueStorage
 import app.telemetry.BugsnagErrorReporter
 import app.telemetry.DefaultCoroutineContextsAndroidImpl
@@ -95,6 +96,7 @@ class TvApplication : Application() {
                 app.videoplayer.ui.videoPlayerUiModule,
                 recommendations.recommendationModule,
                 app.scaffold.scaffoldModule,
+                app.startup.startupModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
@@ -103,6 +105,9 @@ class TvApplication : Application() {
         // The experiment service starts under the config's key; the datafile that start-up fetches updates it.
         koin.get<Experiment>().initialize(koin.get<AppConfig>().optimizelyKey)
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
+        // Start-up's work (the remote config, the experiment's datafile, the syncs, the recommendation workers), under
+        // the fuse that the scaffold waits on.
+        koin.get<Initializer>().initialize(this, false)
     }
 
     /** Called by test hosts only: each test starts the app anew. */
