@@ -1,5 +1,8 @@
 package app.questionnaire
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.projects2.DiscoveryUseCaseImpl
+import app.projects2.ProjectQuery
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -11,5 +14,13 @@ val module: Module = module {
             assetConfigUseCase = get(),
             experimentGuildVoting = get(),
         )
+    }
+    // The torch screen's (pritalio): the questionnaire, the multi-select modal's answers and the torch that plays.
+    viewModel { QuestionnaireViewModel(get(), get(), get(), get(), get()) }
+    viewModel { AnswerSelectionState() }
+    viewModel { pritalio.RepeatMode() }
+    // The Discover screen's data: the API's projects and the CMS's rails
+    factory<ProjectQuery> {
+        DiscoveryUseCaseImpl(federationApi = get(), contentfulApi = get(), experimentDiscover = get())
     }
 }
