@@ -19,5 +19,6 @@ val scaffoldModule = module {
     single<UserAccountAnalytics> { UserAccountEventTracker(get()) }
     single { CacheLifespanUseCase() }
     single<NavigationUseCase> { NavigationUseCaseImpl(scaffoldViewModel = get()) }
-    single<FuseContract> { Fuse() }
+    // The fuse that start-up trips or clears (di5 binds it): the scaffold waits on the same one.
+    single<FuseContract> { get<Fuse>() }
 }

@@ -103,6 +103,10 @@ class TvApplication : Application() {
                 recommendations.recommendationModule,
                 app.scaffold.scaffoldModule,
                 app.startup.startupModule,
+                app.di10.profileModule,
+                app.talsator.ui.SignInModule,
+                app.profiles.profilesModule,
+                signin.getAuthModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
