@@ -1,24 +1,45 @@
 package com.ixdetix.tv
 
+import android.view.KeyEvent
+import app.fuse.Fuse
+import app.fuse.FuseState
+import app.nav.Destination
+import app.scaffold.AppScaffoldAndroidViewModel
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 import testing.startServers
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private val route get() = GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController().currentDestination?.route
+
+    /** The launcher's start: start-up clears the fuse that the scaffold waits on, and the Home route (sign-in) shows. */
     @Test
-    fun boots() {
-        val host = AppHost()
-        host.settle(4000)
-        host.frame(java.io.File("/tmp/rt/f0.png"))
-        println("TEXTS " + host.texts())
+    fun theAppStartsOnTheHomeRoute() {
+        AppHost().settle(3000)
+        assertEquals(FuseState.Clear, GlobalContext.get().get<Fuse>().state.value)
+        assertEquals(Destination.Home.route, route)
+    }
+
+    /** A VIEW intent's link opens its route, and the remote's Back key goes back from it. */
+    @Test
+    fun aDeepLinkOpensItsRouteAndBackLeavesIt() {
+        val host = AppHost(deepLink = Destination.Help.route)
+        host.settle(3000)
+        assertEquals(Destination.Help.route, route)
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(Destination.Home.route, route)
     }
 
     companion object {
+        /** The app reads from the stand-in servers: they start before it does. */
         @JvmStatic
-        @org.junit.BeforeClass
+        @BeforeClass
         fun servers() = startServers()
     }
 }
