@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import app.keys.RemoteKey
-import app.model.ContentType
+import app.model.EventType as ContentType
 import app.model.PlaybackStatus
 import app.model.PrimaryAttribution
 import app.model.SecondaryAttribution
@@ -99,7 +99,7 @@ fun BoxScope.VideoPlayerScreenMainContent(contentType: ContentType, theaterSlug:
     override fun isEnabled(): Boolean = queue.hasPrevious()
   }
 
-  val isPlaying = playerViewModel.playerState.playbackStatus.isPlaying
+  val isPlaying = playerViewModel.playerState().playbackStatus.isPlaying
   // Once the CTA is hidden and playback is paused, the CTA button gives up focus.
   LaunchedEffect(isCtaVisible, isPlaying) {
     if (!isCtaVisible && !isPlaying) {
@@ -108,7 +108,7 @@ fun BoxScope.VideoPlayerScreenMainContent(contentType: ContentType, theaterSlug:
   }
 
   val scenesItem = SidebarItem(hasScenes, DesignR.drawable.photon_scene, DesignR.drawable.photon_scene_outline, StringsR.string.scenes)
-  val playerState = playerViewModel.playerState
+  val playerState = playerViewModel.playerState()
   val showEndScreen = playerState.showEndScreen
   val transition = updateTransition(showEndScreen, label = "VideoPlayerScreenMainContent")
   // A zero duration makes the end screen transition jump straight to its target on low-power
@@ -187,7 +187,7 @@ fun BoxScope.VideoPlayerScreenMainContent(contentType: ContentType, theaterSlug:
       when {
         key == RemoteKey.Menu -> {
           // Livestreams never open the menu from the Menu key.
-          if (contentType != ContentType.Livestream) {
+          if (contentType !is ContentType.Livestream) {
             playerViewModel.openMenu()
           }
         }
