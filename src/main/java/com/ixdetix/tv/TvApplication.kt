@@ -3,6 +3,9 @@ package com.ixdetix.tv
 import android.app.Application
 import app.account.SessionController
 import app.account.SessionManager
+import app.auth.TvAuthUseCase
+import app.auth2.ApiClient
+import app.auth2.BaseAuthUseCase
 import app.billing2.BillingRepository
 import app.billing2.PaymentGateway
 import app.cloudinary.CloudinaryConfig
@@ -13,6 +16,7 @@ import app.contentful2.RegionProvider
 import app.logging.Logger
 import app.logging.Schedulers
 import app.migration.StorageMigrator
+import app.startup.Initializer
 import app.prefs.KeyValueStorage
 import app.telemetry.BugsnagErrorReporter
 import app.telemetry.DefaultCoroutineContextsAndroidImpl
@@ -23,6 +27,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import network.TokenRefresher
 import reporting.SegmentEventReporter
 import reporting.UserContext
 
@@ -50,6 +55,11 @@ class TvApplication : Application() {
         single<PaymentGateway> {
             BillingRepository(contentfulApi = get(), iapManager = get(), experimentIAP = get())
         }
+        // The auth use case, which is also the API client that the scaffold signs in with and the token refresher
+        // that the main API's interceptor calls.
+        single<BaseAuthUseCase> { TvAuthUseCase(get(), get(), get(), get(), get(), get(), get()) }
+        single<ApiClient> { get<BaseAuthUseCase>() }
+        single<TokenRefresher> { get<BaseAuthUseCase>() as TokenRefresher }
         single<RegionProvider> { get<ContentRegion>() }
         // What start-up syncs from the CMS: the region and locale loaders (app.contentful's module), then the slugs
         // without pay-it-forward, which the pause-ad slug store keeps.
@@ -90,6 +100,13 @@ class TvApplication : Application() {
                 app.project.bundle.projectBundleModule,
                 ralterio.playerModule,
                 app.videoplayer.ui.videoPlayerUiModule,
+                recommendations.recommendationModule,
+                app.scaffold.scaffoldModule,
+                app.startup.startupModule,
+                app.di10.profileModule,
+                app.talsator.ui.SignInModule,
+                app.profiles.profilesModule,
+                signin.getAuthModule,
             )
         }.koin
         // The storage is read by the singletons built on it (the auth state first): it opens before them.
@@ -98,6 +115,9 @@ class TvApplication : Application() {
         // The experiment service starts under the config's key; the datafile that start-up fetches updates it.
         koin.get<Experiment>().initialize(koin.get<AppConfig>().optimizelyKey)
         koin.get<Logger>().log(AppSettings["crashReporterKey"])
+        // Start-up's work (the remote config, the experiment's datafile, the syncs, the recommendation workers), under
+        // the fuse that the scaffold waits on.
+        koin.get<Initializer>().initialize(this, false)
     }
 
     /** Called by test hosts only: each test starts the app anew. */
