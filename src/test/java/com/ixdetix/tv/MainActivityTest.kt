@@ -6,6 +6,7 @@ import app.fuse.FuseState
 import app.nav.Destination
 import app.scaffold.AppScaffoldAndroidViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,22 @@ class MainActivityTest {
         assertEquals(Destination.Help.route, route)
         host.press(KeyEvent.KEYCODE_BACK)
         assertEquals(Destination.Home.route, route)
+    }
+
+    /** The intro shows the CMS's copy; the remote's OK on its focused button opens the device-code sign-in. */
+    @Test
+    fun aRemoteKeyReachesTheFocusedScreen() {
+        val host = AppHost()
+        host.settleUntil("Get started")
+        // PhotonButton's focus target holds its clickable's: the first OK moves focus into it, the second clicks.
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil("/activate")
+    }
+
+    private fun AppHost.settleUntil(text: String) {
+        repeat(40) { if (texts().any { text in it }) return else settle(500) }
+        fail("\"$text\" not on screen: ${texts()}")
     }
 
     companion object {
