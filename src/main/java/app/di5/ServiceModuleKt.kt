@@ -7,6 +7,7 @@ import app.cloudinary.CloudinaryUrlBuilder
 import app.device.DeviceProfile
 import app.experiments.PifAttributionToastSource
 import app.locale2.LocaleDi
+import app.locale3.LocaleModules
 import app.localcache.PauseSlugListener as ItemsListener
 import app.localcache.PauseAdsRepositoryImpl
 import app.localcache.PauseSlugStore
@@ -20,6 +21,7 @@ val serviceModule = module {
     // Pulls in every appModule definition, so loading this module loads them all.
     includes(
             appModule,
+            LocaleModules.module,
             LocaleDi.module,
         )
     // KeyValueStorage is declared only in dataModule, so these singletons resolve only when that

@@ -1,7 +1,7 @@
 package app.locale3
 
 import app.contentful2.LocaleLoader
-import app.locale2.TextHolder
+import app.locale2.FlowHolder as TextHolder
 
 class LocaleListSource(
     private val repository: TextHolder

@@ -6,9 +6,9 @@ import app.contentful2.AllowedProjectSlugs
 import app.contentful2.AllowedProjectSlugsSource
 import app.contentful2.ContentLocale
 import app.contentful2.ContentRegion
+import app.contentful2.LocaleObservable
 import app.contentful2.ProjectSlugsProvider
 import app.graphql4.getOrDefault
-import app.locale2.Controller
 import app.model.GuildRoles
 import app.network2.FederationApi
 import kotlinx.coroutines.flow.Flow
@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.mapNotNull
 
 // The CMS queries' inputs, each over the source that the app holds for it.
 
-/** The app's locale, from the locale controller. */
-class ControllerContentLocale(controller: Controller) : ContentLocale, Flow<String> by controller.events()
+/** The locale that the CMS answers in: the app's locale matched against the CMS's supported locales (locale3's provider). */
+class ObservedContentLocale(observable: LocaleObservable) : ContentLocale,
+    Flow<String> by flow({ emitAll(observable.observeLocales()) })
 
 /** The viewer's region, from the API; a failed or empty answer is skipped. */
 class FederationContentRegion(federationApi: FederationApi) : ContentRegion,

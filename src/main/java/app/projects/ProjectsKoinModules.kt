@@ -36,7 +36,7 @@ val projectsModule = module {
         )
     }
     // The five inputs of ContentfulDataProviders, each over its source.
-    single<ContentLocale> { ControllerContentLocale(get()) }
+    single<ContentLocale> { ObservedContentLocale(get()) }
     single<ContentRegion> { FederationContentRegion(get()) }
     single<AllowedContentTypes> { ProvidedContentTypes(get()) }
     single<AllowedProjectSlugs> { SourcedProjectSlugs(get()) }
