@@ -1,5 +1,5 @@
 // Stand-in for the main GraphQL API (graphQlUrl), which can't be had here: projects, seasons,
-// episodes, livestreams and the user are api.json; watch positions, profile updates and votes
+// episodes, livestreams, the emotes and the user are api.json; watch positions, profile updates and votes
 // are written back to it.
 package stubs.servers
 
@@ -14,6 +14,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
 
     private val projects get() = data["projects"] as List<Map<String, Any?>>
     private val livestreams get() = data["livestreams"] as List<Map<String, Any?>>
+    private val emotes get() = data["emotes"] as List<Map<String, Any?>>
     private val watchPositions get() = data.getOrPut("watchPositions") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
 
     private val torches get() = data["torches"] as List<Map<String, Any?>>
@@ -54,6 +55,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
             })
             type.dataFetcher("torchVoteTorch", DataFetcher { env -> torches.firstOrNull { it["id"] == env.getArgument("torchId") } })
             type.dataFetcher("guildUserTorchVote", DataFetcher { env -> torchVotes[env.getArgument("torchId")] })
+            type.dataFetcher("emotes", DataFetcher { env -> emotes.filter { it["slug"] in env.getArgument<List<String>>("slugs")!! } })
             type.dataFetcher("episode", DataFetcher { env -> projects.flatMap(::episodes).firstOrNull { it["guid"] == env.getArgument("guid") } })
         }
         wiring.type("Project") { type ->

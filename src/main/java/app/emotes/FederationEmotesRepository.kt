@@ -2,6 +2,9 @@ package app.emotes
 
 import app.emotes.model.toDisplayableEmotesSync
 import app.experiments.EmotesFeatureSource
+import app.graphql4.AssetFlowCollector
+import app.model.EmoteData
+import app.model.TextWithIcon
 import app.network2.FederationApi
 import app.video.player.VideoAdActions
 import kotlinx.coroutines.flow.Flow
@@ -30,4 +33,9 @@ class FederationEmotesRepository(
     override fun flushAnalytics() {
         videoReactionAnalyticsManager.flush()
     }
+
+    /** Each emote goes as a reaction to its scene (a moment of its video), at its time in whole seconds. */
+    override suspend fun upsert(emotes: List<EmoteData>): Flow<Boolean> =
+        federationApi.sendReactions(emotes.map { TextWithIcon(it.positionInMs / 1000, it.sceneGuid, it.videoGuid) })
+            .map { it is AssetFlowCollector.Success && it.value }
 }

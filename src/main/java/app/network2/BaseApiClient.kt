@@ -16,6 +16,7 @@ import app.graphql3.AllowedProjectSlugsQuery
 import app.graphql3.ContentRatingPreferencesQuery
 import app.graphql3.CreatePifAttributionMutation
 import app.graphql3.CreateReactionMutation
+import app.graphql3.EmotesQuery
 import app.graphql3.EpisodeByGuidQuery
 import app.graphql3.EpisodeScenesQuery
 import app.graphql3.EpisodeSourceUrlQuery
@@ -44,6 +45,7 @@ import app.graphql3.UpdateUserProfileMutation
 import app.graphql3.UpdateElveRioMutation
 import app.graphql3.UpsertWatchPositionMutation
 import app.graphql3.WatchHistoryQuery
+import app.emotes.model.Emote
 import app.graphql4.ApolloClientHandler
 import app.graphql4.ApolloResponseFlow
 import app.graphql4.FetchPolicyOptions
@@ -597,4 +599,14 @@ abstract class BaseApiClient(
 
     override suspend fun fetchAsset(position: Int, guid: String): Flow<AssetFlowCollector<String?>> =
         fetchPagedItemsOverride(position, guid).results<UpsertWatchPositionMutation.Data, String?> { it?.upsertWatchPosition?.id }
+
+    override suspend fun sendReactions(reactions: List<TextWithIcon>): Flow<AssetFlowCollector<Boolean>> =
+        createReactions(reactions).results<CreateReactionMutation.Data, Boolean> { it?.bulkCreateReactions?.ack == true }
+
+    override suspend fun fetchEmotes(featuredEmoteSlugs: List<String>): Flow<AssetFlowCollector<List<Emote>>> {
+        val responses = apolloClient.query(EmotesQuery(featuredEmoteSlugs)).fetchPolicy(FetchPolicy.NetworkFirst).toFlow()
+        return ApolloResponseFlow(responses).mapResponse { response ->
+            response.data?.emotes.orEmpty().mapNotNull { emote -> emote?.slug?.let { Emote(it, emote.name.orEmpty()) } }
+        }
+    }
 }

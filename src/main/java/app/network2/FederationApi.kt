@@ -1,5 +1,6 @@
 package app.network2
 
+import app.emotes.model.Emote
 import app.graphql4.AssetFlowCollector
 import app.graphql4.FetchPolicyOptions
 import app.model.ContentRatingPreference
@@ -104,6 +105,12 @@ interface FederationApi {
 
     /** Saves the watch position of an episode; the saved guid, or null. */
     suspend fun fetchAsset(position: Int, guid: String): Flow<AssetFlowCollector<String?>>
+
+    /** Sends the viewer's reactions to moments; true once they are stored. */
+    suspend fun sendReactions(reactions: List<TextWithIcon>): Flow<AssetFlowCollector<Boolean>>
+
+    /** The emotes of the given slugs. */
+    suspend fun fetchEmotes(featuredEmoteSlugs: List<String>): Flow<AssetFlowCollector<List<Emote>>>
 
     // The operations that BaseApiClient builds.
 

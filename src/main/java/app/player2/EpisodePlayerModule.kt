@@ -1,5 +1,7 @@
 package app.player2
 
+import app.emotes.EmotesRepository
+import app.emotes.FederationEmotesRepository
 import app.telvevia.TelveViaViewModel
 import app.ui.emotes.EmotesAndroidViewModel
 import app.ui.scenes.ScenesViewModel
@@ -7,15 +9,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The episode player's view models: the playlist one, the end-of-asset screen's, the emotes' and the scenes'. With the
- * app's modules started, each resolves but the emotes' one: its repository's one implementation
- * (app/emotes/FederationEmotesRepository.kt) is not built yet.
+ * The episode player's view models: the playlist one, the end-of-asset screen's, the emotes' and the scenes', and the
+ * emotes' repository (over the main API, the emotes experiment and the emotes' analytics).
  */
 val episodePlayerModule = module {
     // The attribution repository and the end-of-asset screen's data, which only the player's view models take.
     includes(app.federation.federationModule, app.callbacks.telveViaModule)
     viewModel { VideoPlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { TelveViaViewModel(get(), get(), get()) }
+    single<EmotesRepository> { FederationEmotesRepository(get(), get(), get()) }
     viewModel { EmotesAndroidViewModel(get()) }
     viewModel { ScenesViewModel(get(), get()) }
 }

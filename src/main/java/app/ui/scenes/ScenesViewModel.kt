@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.mapper.toEpisode
 import app.experiments.ScenesExperimentSource
 import app.graphql3.EpisodeScenesQuery
+import app.graphql4.AssetFlowCollector
 import app.network2.FederationApi
 import app.player.Scene
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +59,7 @@ class ScenesViewModel(
 
     /** Loads the scenes of episode [guid], numbered in their order, and hands them to [onLoaded]. */
     suspend fun loadScenes(guid: String, onLoaded: (List<Scene>) -> Unit) {
-        val data = federationApi.getEpisodeScenes(guid).firstOrNull() as? EpisodeScenesQuery.Data
+        val data = (federationApi.getEpisodeScenes(guid).firstOrNull() as? AssetFlowCollector.Success<*>)?.value as? EpisodeScenesQuery.Data
         val scenes = data?.episode?.moments?.mapIndexedNotNull { index, moment -> moment?.toEpisode(index) }.orEmpty()
         scenesState.value = scenes
         onLoaded(scenes)

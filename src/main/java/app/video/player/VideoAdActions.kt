@@ -5,4 +5,9 @@ package app.video.player
  */
 interface VideoAdActions {
     fun onAdEvent()
+
+    /** The emotes' analytics: [flush] reports the viewer's reaction to the scene playing. */
+    interface Analytics {
+        fun flush()
+    }
 }

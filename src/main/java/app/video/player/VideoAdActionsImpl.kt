@@ -15,7 +15,9 @@ internal class VideoAdActionsImpl(
     videoContentStore: VideoContentStore,
     videoAnalytics: EventSink
 ) : BaseVideoPresenter(videoPlayerStateStore, videoContentStore, videoAnalytics),
-    VideoAdActions {
+    VideoAdActions, VideoAdActions.Analytics {
+
+    override fun flush() = onAdEvent()
 
     override fun onAdEvent() {
         dispatchEvent { videoPlayerState, videoContent ->

@@ -11,4 +11,6 @@ val videoModule = module {
             videoAnalytics = get()
         )
     }
+    // The emotes' analytics: the viewer's reaction to the scene playing.
+    single<VideoAdActions.Analytics> { VideoAdActionsImpl(videoPlayerStateStore = get(), videoContentStore = get(), videoAnalytics = get()) }
 }

@@ -98,6 +98,7 @@ class TvApplication : Application() {
                 paywall.paywallModule,
                 testmenu.testMenuModule,
                 app.project.bundle.projectBundleModule,
+                app.player2.episodePlayerModule,
                 ralterio.playerModule,
                 app.videoplayer.ui.videoPlayerUiModule,
                 recommendations.recommendationModule,

@@ -1,10 +1,12 @@
 package app.ui.emotes
 
+import app.emotes.DisplayableEmotesSync
 import app.emotes.EmotesRepository
 import app.model.EmoteData
 import app.model.SceneData
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +18,10 @@ class EmotesAndroidViewModelTest {
     private val refreshes = AtomicInteger()
     private val sent = CopyOnWriteArrayList<List<EmoteData>>()
     private val viewModel = EmotesAndroidViewModel(object : EmotesRepository {
-        override fun refresh() { refreshes.incrementAndGet() }
-        override fun isEnabled(theaterSlug: String) = theaterSlug == "the-show"
+        override fun flushAnalytics() { refreshes.incrementAndGet() }
+        override fun isSlugEnabled(slug: String) = slug == "the-show"
         override suspend fun upsert(emotes: List<EmoteData>) = flowOf(true).also { sent += emotes.toList() }
+        override suspend fun loadEmotes(featuredEmoteSlugs: List<String>) = emptyFlow<DisplayableEmotesSync>()
     })
     private val scenes = listOf(
         SceneData(0, "s1", "Opening", startTime = 0, endTime = 60, myReactionCount = 5),
