@@ -1,0 +1,32 @@
+package app.player2
+
+import android.view.KeyEvent
+import app.nav.Destination
+import app.nav.RoutePart
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppHost
+import testing.startServers
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerRouteTest {
+
+    /** The graph's episode player route opens on its episode: the controls that Select shows name it. */
+    @Test
+    fun theEpisodeRouteOpensOnItsEpisode() {
+        val route = Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights", RoutePart.Guid to "ep-hl-101", RoutePart.EventType to "Episode"))
+        val host = AppHost(deepLink = route)
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(host.texts().toString(), "The Keeper" in host.texts())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
+    }
+}
