@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The emotes of the episode player: the emotes offered, whether a theater has them, and sending the viewer's emotes.
- * The view model calls [refresh] and [isEnabled], the names of [flushAnalytics] and [isSlugEnabled] that it reads.
+ * The view model calls [refresh] and [isEnabled]: its names for [flushAnalytics] and [isSlugEnabled].
  */
 interface EmotesRepository {
     /** Called as emotes come in: the emotes' analytics are sent on. */
