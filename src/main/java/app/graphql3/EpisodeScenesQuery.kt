@@ -24,7 +24,7 @@ data class EpisodeScenesQuery(
     override fun id(): String = "7317d0670acc694fdd911e508d8d4564eb588bee3f1f1c5dc6f2b1732033116e"
 
     // Query document
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
     override fun name(): String = "EpisodeScenes"

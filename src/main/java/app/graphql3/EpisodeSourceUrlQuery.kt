@@ -24,7 +24,7 @@ data class EpisodeSourceUrlQuery(
     override fun id(): String = "fef66e289884c36e8243cf5adc14440f37ff8a77f1d122e808f6e91d885f4db6"
 
     // Query document
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
     override fun name(): String = "EpisodeSourceUrl"

@@ -22,7 +22,7 @@ data class FinalizeTorchVoteMutation(
     override fun id(): String = "6f3bdee569a411e7c2fec782141c86d1b4b9fb597f2a9310d4822696d5a14822"
 
     // Mutation document
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
     override fun name(): String = "FinalizeTorchVote"

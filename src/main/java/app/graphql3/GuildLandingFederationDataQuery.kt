@@ -17,7 +17,7 @@ class GuildLandingFederationDataQuery : Query<GuildLandingFederationDataQuery.Da
     override fun id(): String = "85485267ab06b1efc292ca6203298e5239b1dc4035814bf5a87a044b40aabb9c"
 
     // Query document
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     // Operation name
     override fun name(): String = "GuildLandingFederationData"

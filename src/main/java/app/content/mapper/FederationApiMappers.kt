@@ -124,6 +124,9 @@ fun ProjectFragment.toProject() = Project(
     metadata = toProjectMetadata(),
 )
 
+/** The image host's URLs of the projects' images. */
+private object ProjectImages : ImageUrlBuilder()
+
 fun AllProjectsQuery.Project.toProjectMetadata() = ProjectMetadata(
     slug = slug,
     name = name,
@@ -132,6 +135,10 @@ fun AllProjectsQuery.Project.toProjectMetadata() = ProjectMetadata(
     posterTransformation = discoveryPosterTransformation,
     discoveryVideoUrl = discoveryVideoUrl,
     logoUrl = logoCloudinaryPath,
+    // The Discover tiles: the landscape poster under the logo, and both in one image
+    photonLogoThumbnailBg = discoveryPosterLandscapeCloudinaryPath?.let(ProjectImages::getPhotonLogoBackgroundUrl),
+    photonLogoThumbnailFg = logoCloudinaryPath?.let(ProjectImages::getPhotonLogoForegroundUrl),
+    tileImageUrl = discoveryPosterLandscapeCloudinaryPath?.let { ProjectImages.getLogoThumbnailUrl(it, logoCloudinaryPath) },
     currentLivestream = currentLivestream?.toPlayable(),
     projectType = projectTypeOf(projectType),
     releaseDate = releaseDate?.date,

@@ -27,8 +27,8 @@ class GuildLandingViewModelTest {
     private val requests = mutableListOf<Pair<Boolean, FetchPolicy>>()
     private val update = Watchable(id = "update-1", title = "From the set")
     private val useCase = object : GetDiscoveryBackgroundUseCase {
-        override suspend fun execute(variant: String, hasJoinedDiscoveryV2: Boolean, fetchPolicy: FetchPolicy) =
-            flowOf(GuildLandingScreenData(guildUpdates = listOf(update))).also { requests += hasJoinedDiscoveryV2 to fetchPolicy }
+        override suspend fun loadGuildData(guildId: String, isGuildMember: Boolean, request: FetchPolicy) =
+            flowOf(GuildLandingScreenData(guildUpdates = listOf(update))).also { requests += isGuildMember to request }
     }
     private val voting = answering<ExperimentGuildVoting> { "variant-a" }
 

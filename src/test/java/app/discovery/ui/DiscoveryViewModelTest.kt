@@ -1,0 +1,48 @@
+package app.discovery.ui
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.fuse.Fuse
+import app.fuse.FuseState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.startServers
+
+/** The Discover screen's view model as the app binds it, once start-up is done: the API's projects and the CMS's rails. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoveryViewModelTest {
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (!done()) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+
+    @Test
+    fun theScreenLoadsTheProjectsAndTheRails() {
+        // The scaffold shows the screen once start-up (the experiments' datafile among it) has cleared the fuse
+        settleUntil { GlobalContext.get().get<Fuse>().state.value == FuseState.Clear }
+        val viewModel = GlobalContext.get().get<DiscoveryViewModel> { parametersOf(SavedStateHandle()) }
+        runBlocking { viewModel.loadDiscoverySections() }
+        settleUntil { viewModel.state.value.sectionData.isNotEmpty() }
+        assertEquals(setOf("harbor-lights", "the-orchard"), viewModel.state.value.projects.keys)
+        // The guild rail is for members only
+        assertEquals(setOf("FeaturedCarouselRail", "rail-banner", "rail-series"), viewModel.state.value.sectionData.keys)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
+    }
+}
