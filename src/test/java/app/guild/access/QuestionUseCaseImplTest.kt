@@ -12,13 +12,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.startServers
 
-/** The torch voting as the app binds it, against the stand-in main API: the next torch, a vote on it, its end. */
+/** The torch voting as the app binds it, against the stand-in servers: the questions, the next torch, a vote on it, its end. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionUseCaseImplTest {
 
     @Test
     fun aVoteOnTheNextTorchIsKeptAndItsEndMovesOnToTheNext() = runBlocking {
         val useCase = GlobalContext.get().get<QuestionUseCase>()
+        // The CMS's questions by key: the torch's sidebar question leads on to the next one
+        assertEquals("interest", useCase.fetchQuestions().first()["other"]?.answers?.first()?.nextQuestionId)
         val (torch, vote) = useCase.loadSession(TorchSelector.NextTorch).first()
         assertEquals("torch-1" to null, torch?.id to vote)
 
