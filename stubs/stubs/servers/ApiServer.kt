@@ -9,8 +9,8 @@ import java.io.File
 import java.time.Instant
 
 @Suppress("UNCHECKED_CAST")
-class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { delete() }) :
-    GraphQlStandIn("api.graphqls", "api.json", dataFile) {
+class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { delete() }, contentUrl: String? = null) :
+    GraphQlStandIn("api.graphqls", "api.json", dataFile, contentUrl) {
 
     private val projects get() = data["projects"] as List<Map<String, Any?>>
     private val livestreams get() = data["livestreams"] as List<Map<String, Any?>>

@@ -5,7 +5,7 @@ package stubs.servers
 import graphql.schema.idl.RuntimeWiring
 import java.io.File
 
-class CmsServer(dataFile: File = File.createTempFile("cms", ".json").apply { delete() }) :
-    GraphQlStandIn("cms.graphqls", "cms.json", dataFile) {
+class CmsServer(dataFile: File = File.createTempFile("cms", ".json").apply { delete() }, contentUrl: String? = null) :
+    GraphQlStandIn("cms.graphqls", "cms.json", dataFile, contentUrl) {
     override fun wire(wiring: RuntimeWiring.Builder) {}
 }

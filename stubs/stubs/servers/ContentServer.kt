@@ -1,7 +1,7 @@
 // Stand-in for the content domain (config/{env}/global_config.json and
 // config/{env}/assets/assets_en.json), the experiment datafile host (datafiles/{key}.json; the
-// stand-in's key is "local") and the image host (image/upload/{transformations}/{path}), which
-// can't be had here. It serves the files under content/; `${host}` in a JSON file is its own base
+// stand-in's key is "local"), the image host (image/upload/{transformations}/{path}) and the video host (the
+// HLS playlists of video/ and live/, which the GraphQL stand-ins' data names), which can't be had here. It serves the files under content/; `${host}` in a JSON file is its own base
 // URL, so the files can name the images it serves. An image is found by the longest tail of its
 // path that content/images holds, so transformations and versions before the path pass.
 package stubs.servers

@@ -32,11 +32,12 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.Locale
 
-abstract class GraphQlStandIn(schemaResource: String, dataResource: String, private val dataFile: File) {
+/** `${content}` in the data file is [contentUrl], the content server's base URL that serves the videos. */
+abstract class GraphQlStandIn(schemaResource: String, dataResource: String, private val dataFile: File, contentUrl: String?) {
     @Suppress("UNCHECKED_CAST")
     protected val data: MutableMap<String, Any?> = PlainJson.parse(
         dataFile.takeIf { it.exists() }?.readText()
-            ?: resource(dataResource).also { dataFile.writeText(it) }
+            ?: resource(dataResource).replace("\${content}", contentUrl ?: "http://127.0.0.1/").also { dataFile.writeText(it) }
     ) as MutableMap<String, Any?>
 
     private val graphQl: GraphQL by lazy {

@@ -24,8 +24,8 @@ import java.io.File
 fun startServers() {
     val content = ContentServer().start().trimEnd('/')
     mapOf(
-        "graphQlUrl" to ApiServer().start(),
-        "contentfulBaseUrl" to CmsServer().start(),
+        "graphQlUrl" to ApiServer(contentUrl = "$content/").start(),
+        "contentfulBaseUrl" to CmsServer(contentUrl = "$content/").start(),
         "authDomain" to SignInServer().start(),
         "contentDomain" to content,
         "experimentDatafileHost" to content,

@@ -20,7 +20,7 @@ class GuildFederationRepositoryImplTest {
     fun theLandingHoldsTheApisTorchCountsAndGuildUpdates() = runBlocking {
         val data = GlobalContext.get().get<GetDiscoveryBackgroundUseCase>().execute("guild-landing", true, FetchPolicy.Default).first()
         assertEquals(listOf("gu-1" to "Harbor Lights"), data.guildUpdates.map { it.id to it.projectSlug })
-        assertEquals("http://127.0.0.1/video/gu-1.m3u8", data.guildUpdates.single().source?.url)
+        assertEquals("${System.getProperty("app.contentDomain")}/video/gu-1.m3u8", data.guildUpdates.single().source?.url)
         assertEquals(Category.entries.minus(Category.None).map { it to 1 }.toSet(), data.selections.map { it.category to it.totalTorches }.toSet())
     }
 
