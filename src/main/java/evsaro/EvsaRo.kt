@@ -6,7 +6,8 @@ import app.livestream.countdown.PayloadKey
 import app.livestream.countdown.ResponseType
 import app.livestream.countdown.ScreenHandler
 import logging.LoggerFactory
-import vw.b_2
+import logging.log
+import org.phoenixframework.Channel as b_2
 
 class EvsaRo(): ScreenHandler {
 
@@ -29,8 +30,8 @@ class EvsaRo(): ScreenHandler {
         val channel = channels[type]
         // Only CHAT gets the user count listener.
         if (channel != null && type == TelveViaStatus.CHAT) {
-            channel.v(ChannelEvent.USER_COUNT_UPDATE.event) { payload ->
-                val mapPayload = payload.c()
+            channel.on(ChannelEvent.USER_COUNT_UPDATE.event) { payload ->
+                val mapPayload = payload.payload
                 logger.log {
                     "${ChannelEvent.USER_COUNT_UPDATE.event}: $mapPayload"
                 }
@@ -39,21 +40,21 @@ class EvsaRo(): ScreenHandler {
         }
 
         // A channel that is already joined is not joined again
-        if (channel?.l() == true) return
+        if (channel?.isJoined == true) return
 
         // An IllegalStateException from this chain is swallowed, and handle then returns normally.
         try {
-            channel?.q()
-                ?.h(ResponseType.OK.status) { message ->
-                    val mapPayload = message.c()
+            channel?.join()
+                ?.receive(ResponseType.OK.status) { message ->
+                    val mapPayload = message.payload
                     logger.log {
                         "${ResponseType.OK.status}: $mapPayload"
                     }
                     handlePayload(mapPayload)
                 }
-                ?.h(ResponseType.ERROR.status) {
+                ?.receive(ResponseType.ERROR.status) {
                     logger.log {
-                        "${ResponseType.ERROR.status}: ${it.c()}"
+                        "${ResponseType.ERROR.status}: ${it.payload}"
                     }
                 }
         } catch (e: IllegalStateException) { }

@@ -3,7 +3,7 @@ package evsaro
 import app.livestream.countdown.TelveViaStatus
 import app.livestream.countdown.Navigator
 import app.livestream.countdown.ScreenHandler
-import vw.k_2
+import org.phoenixframework.Socket as k_2
 
 class EvsaRoRegistry(private val phoenix: k_2): Navigator {
     private val channelsByParty = mutableMapOf<String, EvsaRo>()
@@ -14,13 +14,13 @@ class EvsaRoRegistry(private val phoenix: k_2): Navigator {
         closeParty(partyCode)
 
         if (channelsByParty.isEmpty()) {
-            phoenix.h()
+            phoenix.disconnect()
         }
     }
 
     override fun openScreen(partyCode: String, vararg channelTypes: TelveViaStatus): ScreenHandler {
-        if (!phoenix.n()) {
-            phoenix.f()
+        if (!phoenix.isConnected) {
+            phoenix.connect()
         }
 
         // An open party returns its existing container, and channel types passed on later calls
@@ -32,7 +32,7 @@ class EvsaRoRegistry(private val phoenix: k_2): Navigator {
         val newCwContainer = EvsaRo()
         channelTypes.forEach {
             // The topic joins type and code, e.g. "chat" and "AB12" give "chat:AB12".
-            val cwContainer = phoenix.e("${it.topic}:${partyCode}")
+            val cwContainer = phoenix.channel("${it.topic}:${partyCode}")
             newCwContainer.channels[it] = cwContainer
         }
 
@@ -43,7 +43,7 @@ class EvsaRoRegistry(private val phoenix: k_2): Navigator {
     fun closeParty(partyCode: String) {
         channelsByParty[partyCode]?.let { cwContainer ->
             cwContainer.channels.forEach { channel ->
-                channel.value.s()
+                channel.value.leave()
             }
         }
         channelsByParty.remove(partyCode)

@@ -18,3 +18,6 @@ fun Logger.e(message: () -> Any?) = error(message)
 
 /** A debug-level message, as the recommendation worker logs it. */
 fun Logger.d(message: () -> Any?) = debug(message)
+
+/** A debug-level message, as the watch party's channels log it. */
+fun Logger.log(message: () -> Any?) = debug(message)

@@ -18,6 +18,7 @@ import stubs.servers.ApiServer
 import stubs.servers.CmsServer
 import stubs.servers.ContentServer
 import stubs.servers.SignInServer
+import stubs.servers.WatchPartyServer
 import java.io.File
 
 /** Starts the stand-in servers and points the app's settings at them; call it before the app starts. */
@@ -27,6 +28,7 @@ fun startServers() {
         "graphQlUrl" to ApiServer().start(),
         "contentfulBaseUrl" to CmsServer().start(),
         "authDomain" to SignInServer().start(),
+        "watchPartyUrl" to WatchPartyServer().start(),
         "contentDomain" to content,
         "experimentDatafileHost" to content,
         "optimizelyKey" to "local",

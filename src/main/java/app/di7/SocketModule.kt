@@ -12,7 +12,7 @@ val socketModule = module {
     // single means every EvsaRoRegistry user shares this one socket.
     single<EvsaRoService> {
         EvsaRoRegistry(
-            socket = createSocket(get())
+            phoenix = createSocket(get())
         )
     }
 

@@ -1,8 +1,6 @@
 package app.livestream
 
 import app.livestream.countdown.PlaybackController
-import app.livestream.countdown.RoutePath
-import app.livestream.countdown.ScreenHandler
 import app.model.Livestream
 import logging.Logger
 
@@ -12,9 +10,6 @@ import logging.Logger
 val Livestream.key: Int? get() = id
 
 fun Logger.d(message: () -> Any?) = debug(message)
-
-/** Follows the watch party's [route]: [onCount] gets each count of its participants. */
-fun ScreenHandler.handle(route: RoutePath, onCount: (Int) -> Unit) = navigate(route, onCount)
 
 /** Registers the countdown of the livestream [id]: [onUntilStart] gets the seconds left until it starts. */
 @Suppress("UNCHECKED_CAST")

@@ -2,20 +2,30 @@ package app.livestream
 
 import android.os.Looper
 import app.api.GraphQlClient
+import app.di7.socketModule
+import app.livestream.countdown.Navigator
 import app.livestreams.LivestreamUseCase
 import app.livestreams.LivestreamsTabState
 import app.model.LivestreamStatus
+import config.AppConfig
+import config.AppSettings
+import evsaro.EvsaRoRegistry
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.LocalDateTime
 import model.Livestream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.phoenixframework.Socket
 import org.robolectric.Shadows.shadowOf
+import stubs.servers.WatchPartyServer
 import testing.answering
 import testing.inert
 
@@ -46,5 +56,32 @@ class LivestreamViewModelTest {
         assertEquals(42, state.livestream?.id)
         // No start time: the stream counts as ended.
         assertEquals(LivestreamStatus.ENDED, state.livestreamStatus)
+    }
+
+    /**
+     * Each viewer's details screen joins the party's channels on its socket (di7's): the join's answer gives the
+     * count of viewers, and the chat tells each change of it until the viewer leaves.
+     */
+    @Test
+    fun theWatchPartyCountsItsViewers() = runBlocking {
+        System.setProperty("app.watchPartyUrl", WatchPartyServer().start())
+        fun viewer(watchParty: Navigator) =
+            LivestreamViewModel(inert(), useCase, inert(), inert(), watchParty, inert(), inert(), inert())
+        val app = koinApplication { modules(socketModule, module { single<AppConfig> { AppSettings.appConfig("test") } }) }
+        val first = viewer(app.koin.get())
+        first.startViewerTracking("AB12")
+        withTimeout(10_000) { first.viewerCount.first { it == 1 } }
+
+        // Another viewer, on another device.
+        val second = viewer(EvsaRoRegistry(Socket(System.getProperty("app.watchPartyUrl"))))
+        second.startViewerTracking("AB12")
+        withTimeout(10_000) { second.viewerCount.first { it == 2 } }
+        withTimeout(10_000) { first.viewerCount.first { it == 2 } }
+
+        second.stopViewerTracking("AB12")
+        assertEquals(-1, second.viewerCount.value)
+        withTimeout(10_000) { first.viewerCount.first { it == 1 } }
+        first.stopViewerTracking("AB12")
+        app.close()
     }
 }

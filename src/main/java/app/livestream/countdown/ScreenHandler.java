@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function1;
  * callback.
  */
 public interface ScreenHandler {
-    void navigate(RoutePath route, Function1<Integer, kotlin.Unit> callback);
+    void handle(RoutePath route, Function1<Integer, kotlin.Unit> callback);
 }
