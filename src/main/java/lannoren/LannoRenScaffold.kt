@@ -18,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
@@ -54,7 +55,9 @@ fun LannoRenScaffold(
         if (activeRow in rows.indices) listState.animateScrollToItem(activeRow + 1)
     }
 
-    LazyColumn(modifier = modifier, state = listState, userScrollEnabled = false) {
+    // A nested scaffold lies in a row of its host's list, which leaves its height open: it takes at most the screen's.
+    val maxHeight = if (isNested) LocalConfiguration.current.screenHeightDp.dp else Dp.Infinity
+    LazyColumn(modifier = modifier.heightIn(max = maxHeight), state = listState, userScrollEnabled = false) {
         item { Column { headerContent() } }
         itemsIndexed(rows) { index, row ->
             // A row that gives its height takes at least that much.

@@ -104,6 +104,7 @@ class TvApplication : Application() {
                 app.scaffold.scaffoldModule,
                 app.startup.startupModule,
                 app.di10.profileModule,
+                app.di10.playbackModule,
                 app.talsator.ui.SignInModule,
                 app.profiles.profilesModule,
                 signin.getAuthModule,

@@ -1,5 +1,6 @@
 package com.ixdetix.tv
 
+import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,9 @@ class TvApplicationTest {
         assertTrue(definitions.isNotEmpty())
         val failures = definitions.mapNotNull { definition ->
             // A definition that takes a parameter (a base URL) is given one.
-            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf("http://localhost/") } }
+            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf("http://localhost/",
+                SavedStateHandle(),
+            ) } }
                 .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: ${generateSequence(it) { it.cause }.last()}" }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())

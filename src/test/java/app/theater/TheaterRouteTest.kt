@@ -1,0 +1,32 @@
+package app.theater
+
+import app.nav.Destination
+import app.nav.RoutePart
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppHost
+import testing.startServers
+
+@RunWith(RobolectricTestRunner::class)
+class TheaterRouteTest {
+
+    /** A link to a project's theater opens the Theater route, which shows the project's header and its seasons' episodes from the API. */
+    @Test
+    fun theTheaterRouteShowsTheProjectsSeasonsFromTheApi() {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+        host.settle(4000)
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("A lighthouse keeper's family on a stormy coast.", "Season 1", "Season 2",
+            "Fog Bank, episode 2 of season 1.")))
+    }
+
+    companion object {
+        /** The app reads from the stand-in servers: they start before it does. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
+    }
+}
