@@ -27,7 +27,8 @@ interface LivestreamUseCase {
 
     suspend fun observeLivestreams(): Flow<List<Livestream>> = getLivestreams()
 
-    suspend fun livestreamsFor(slug: String): Flow<List<Livestream>> = getLivestreams()
+    /** The livestreams of the project [slug]. */
+    suspend fun livestreamsFor(slug: String): Flow<List<Livestream>> = getLivestreams(slug)
 
     fun toTabState(livestreams: Collection<Livestream>): LivestreamsTabState = buildTabState(livestreams)
 
