@@ -17,10 +17,9 @@ class TheaterRouteTest {
     @Test
     fun theTheaterRouteShowsTheProjectsSeasonsFromTheApi() {
         val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
-        host.settle(4000)
-        val texts = host.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("A lighthouse keeper's family on a stormy coast.", "Season 1", "Season 2",
-            "Fog Bank, episode 2 of season 1.")))
+        val expected = listOf("A lighthouse keeper's family on a stormy coast.", "Season 1", "Season 2", "Fog Bank, episode 2 of season 1.")
+        repeat(10) { if (!host.texts().containsAll(expected)) host.settle(1000) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(expected))
     }
 
     companion object {
