@@ -170,6 +170,7 @@ fun PhotonButton(
                 // A disabled button gets neither focus nor clicks. Its look still comes from
                 // selected or the default state.
                 Modifier
+                    .clickOnCenterKey(onClick)
                     .focusable(interactionSource = focusState.interactionSource)
                     .clickable(onClick = onClick)
             }
