@@ -42,8 +42,6 @@ class MainActivityTest {
     fun aRemoteKeyReachesTheFocusedScreen() {
         val host = AppHost()
         host.settleUntil("Get started")
-        // PhotonButton's focus target holds its clickable's: the first OK moves focus into it, the second clicks.
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         host.settleUntil("/activate")
     }
