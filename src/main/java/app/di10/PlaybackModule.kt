@@ -16,19 +16,14 @@ import org.koin.dsl.module
 import app.theater.TheaterViewModel
 import app.theater.usecase.TheaterUseCase
 import app.api.PifUseCaseImpl
-import app.dynamic.DynamicUseCase
-import app.dynamic.DynamicUseCaseImpl
 import config.AppConfig
-import ui.sidebar.SidebarViewModel
 
 val playbackModule = module {
     // What the two view models take that no other module binds: the PIF link's client (the pay-it-forward use case over
-    // the API and the CMS), the dynamic rows' use case, and the platform of the app's config.
+    // the API and the CMS) and the platform of the app's config. The dynamic rows' use case is torchModule's, the
+    // sidebar's view model (DynamicAndroidScreen's SidebarOverlay) episodePlayerModule's.
     single<GraphQlClient> { PifUseCaseImpl(get(), get()) }
-    single<DynamicUseCase> { DynamicUseCaseImpl(get(), get()) }
     single<ApplicationType> { get<AppConfig>().applicationType }
-    // The side panel over the theater's rows (DynamicAndroidScreen's SidebarOverlay), which the player's screen shows too.
-    viewModel { SidebarViewModel(get(), get()) }
     viewModel {
         // Dependencies are resolved by type when the view model is created. Argument order must
         // follow the constructor, and every type needs a definition in a loaded module.
