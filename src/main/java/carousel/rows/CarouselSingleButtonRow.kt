@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -66,7 +67,7 @@ class CarouselSingleButtonRow(
 							drawableResId = iconResId,
 							text = title2,
 							onClick = onClick,
-							modifier = Modifier.padding(horizontal = -8.dp),
+							modifier = Modifier.offset(x = -8.dp),
 							focusRequester = buttonFocusRequester,
 						)
 
@@ -77,7 +78,7 @@ class CarouselSingleButtonRow(
 				}
 
 				ButtonShape.ROUNDED -> {
-					PhotonIconButton(modifier = Modifier.padding(horizontal = -8.dp),
+					PhotonIconButton(modifier = Modifier.offset(x = -8.dp),
 						drawableResId = iconResId,
 						focusRequester = buttonFocusRequester,
 						focused = rowState.isRowActive,
