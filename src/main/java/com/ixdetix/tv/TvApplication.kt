@@ -89,7 +89,6 @@ class TvApplication : Application() {
                 app.guild.access.module,
                 app.livestreams.livestreamsModule,
                 livestreams.livestreamsScreensModule,
-                livestreams.partyBindings,
                 app.di7.socketModule,
                 app.asset.AssetApiModule2.module,
                 app.contentful.DependencyModules.appModule,
