@@ -12,8 +12,8 @@ class StringResourcesTest {
     @Test
     fun readsTheStringsByIdOrByNameAndAnUnknownNameAsEmpty() {
         val strings: StringProvider = StringResources(RuntimeEnvironment.getApplication().resources)
-        assertEquals("Help ids a b c d", strings.getString(StringIds.help_ids, "a", "b", "c", "d"))
-        assertEquals("Account screen title", strings.getStringByName("account_screen_title"))
+        assertEquals("Site: a | User: b | Network: c | Version: d", strings.getString(StringIds.help_ids, "a", "b", "c", "d"))
+        assertEquals("Account", strings.getStringByName("account_screen_title"))
         assertEquals("", strings.getStringByName("no_such_string"))
     }
 }

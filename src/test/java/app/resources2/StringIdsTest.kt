@@ -11,8 +11,8 @@ class StringIdsTest {
     @Test
     fun stringsAndThemeResolveAtTheIdsTheCodeHolds() {
         val context = RuntimeEnvironment.getApplication()
-        assertEquals("Account screen title", context.getString(StringIds.account_screen_title))
-        assertEquals("Help ids a b c d", context.getString(StringIds.help_ids, "a", "b", "c", "d"))
+        assertEquals("Account", context.getString(StringIds.account_screen_title))
+        assertEquals("Site: a | User: b | Network: c | Version: d", context.getString(StringIds.help_ids, "a", "b", "c", "d"))
         context.setTheme(ThemeIds.appTheme)
     }
 }
