@@ -13,11 +13,11 @@ import testing.startServers
 @RunWith(RobolectricTestRunner::class)
 class TheaterRouteTest {
 
-    /** A link to a project's theater opens the Theater route, which shows the project's header and its seasons' episodes from the API. */
+    /** A link to a project's theater opens the Theater route, which shows the project's header (its rating, its count of seasons) and its seasons' episodes from the API. */
     @Test
     fun theTheaterRouteShowsTheProjectsSeasonsFromTheApi() {
         val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
-        val expected = listOf("A lighthouse keeper's family on a stormy coast.", "Season 1", "Season 2", "Fog Bank, episode 2 of season 1.")
+        val expected = listOf("A lighthouse keeper's family on a stormy coast.", "TV-PG", "2 Seasons", "Season 1", "Season 2", "Fog Bank, episode 2 of season 1.")
         repeat(10) { if (!host.texts().containsAll(expected)) host.settle(1000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(expected))
     }

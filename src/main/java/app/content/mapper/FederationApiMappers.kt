@@ -16,6 +16,7 @@ import app.model.Season
 import app.model.Watchable
 import app.model.WatchableSource
 import app.model.WatchPosition
+import app.model.findById
 
 // The main API's fragments and operation data as the models that its client gives its callers.
 
@@ -105,6 +106,7 @@ fun ProjectFragment.toProjectMetadata() = ProjectMetadata(
     storeUrl = storeUrl,
     currentLivestream = currentLivestream?.livestreamFragment?.toPlayableFull(),
     projectType = projectTypeOf(projectType),
+    contentRating = findById(metadata?.contentRating),
     releaseDate = releaseDate?.date,
     phases = phases.map { it.toVideoAsset() },
     genres = metadata?.genres.orEmpty(),
@@ -141,6 +143,7 @@ fun AllProjectsQuery.Project.toProjectMetadata() = ProjectMetadata(
     tileImageUrl = discoveryPosterLandscapeCloudinaryPath?.let { ProjectImages.getLogoThumbnailUrl(it, logoCloudinaryPath) },
     currentLivestream = currentLivestream?.toPlayable(),
     projectType = projectTypeOf(projectType),
+    contentRating = findById(metadata?.contentRating),
     releaseDate = releaseDate?.date,
     phases = phases.map { it.toAsset() },
     genres = metadata?.genres.orEmpty(),
