@@ -16,7 +16,7 @@ class AccountRoutesTest {
     fun theDeleteAccountRouteOpensItsScreen() {
         val host = AppHost(deepLink = Destination.DeleteAccount.route)
         host.settle(3000)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Delete account initial title", "Delete account initial message")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Delete your account?", "Your account, profiles and watch history will be deleted. This cannot be undone.")))
     }
 
     companion object {
