@@ -75,6 +75,11 @@ public class AppScaffoldAndroidViewModel
     public val fuseState: StateFlow<FuseState>
       get() = fuseSource.state
 
+    // The bouncer reads the remote config that start-up fetches: it is asked again each time start-up clears the fuse.
+    init {
+      viewModelScope.launch { fuseSource.state.collect { if (it == FuseState.Clear) refreshBouncerState() } }
+    }
+
     // Recomputed on each read from the current auth state; without a token the profile flag is
     // ignored.
     public val startDestination: StartDestination
@@ -270,9 +275,10 @@ public class AppScaffoldAndroidViewModel
 
     public fun getNavHostController(): NavHostController = navController
 
-    /** A sidebar item's navigation, reported as a screen change from [screenName]. */
+    /** A sidebar item's navigation, reported as a screen change from [screenName] to its destination's screen. */
     public fun navigateTo(path: String, screenName: String, args: Map<RoutePart, Any>) {
-      trackAndNavigate(to = path, theaterName = screenName, theaterId = args[RoutePart.TheaterId] as String?)
+      val to = Route::class.sealedSubclasses.firstNotNullOfOrNull { it.objectInstance?.takeIf { it.baseRoute == path } }
+      trackAndNavigate(to = path, theaterName = screenName, screenName = to?.screenName, theaterId = args[RoutePart.TheaterId] as String?)
     }
 
     /** The switch between the sign-in screens, which the nav graph does not see. */

@@ -1,6 +1,10 @@
 package app.scaffold
 
+import android.os.Looper
 import app.account.SessionController
+import app.bouncer.DefaultBouncerRepository
+import app.config.ConfigKey
+import app.config.RemoteConfigSource
 import app.auth4.AuthStateManagerImpl
 import app.device.DefaultDeviceProfile
 import app.fuse.Fuse
@@ -9,13 +13,18 @@ import app.nav.AuthScreen
 import app.prefs.ContextPreferences
 import auth.AuthState
 import cache.CacheLifespanUseCase
+import config.DefaultAppConfig
+import config.TvDevice
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppScaffoldAndroidViewModelTest {
@@ -68,5 +77,30 @@ class AppScaffoldAndroidViewModelTest {
         val until = System.currentTimeMillis() + 5_000
         while (session.started == 0 && System.currentTimeMillis() < until) Thread.sleep(10)
         assertEquals(1, session.started)
+    }
+
+    /** The scaffold asks the bouncer before start-up's fetch ends; once start-up clears the fuse, it reads the fetched config. */
+    @Test
+    fun theBouncerReadsTheConfigThatStartUpFetched() {
+        val config = mutableMapOf<ConfigKey, String>()
+        val remoteConfig = object : RemoteConfigSource {
+            override suspend fun fetchRemoteConfig() = Unit
+            override fun getString(key: ConfigKey) = config[key]
+        }
+        val fuse = Fuse()
+        val viewModel = AppScaffoldAndroidViewModel(
+            unused(), DefaultBouncerRepository(TvDevice, remoteConfig, DefaultAppConfig(versionName = "1.0")), fuse, unused(),
+            unused(), unused(), auth, CacheLifespanUseCase(), DefaultDeviceProfile(), unused(), unused(), session,
+        )
+        runBlocking { viewModel.refreshBouncerState().join() }
+        assertFalse(viewModel.state.value!!.shouldDisplayMaintenance)
+
+        fuse.start()
+        config[ConfigKey.MAINTENANCE_MODE] = "maintenance"
+        fuse.release()
+        shadowOf(Looper.getMainLooper()).idle()
+        val until = System.currentTimeMillis() + 5_000
+        while (viewModel.state.value?.shouldDisplayMaintenance != true && System.currentTimeMillis() < until) Thread.sleep(10)
+        assertEquals(true, viewModel.state.value?.shouldDisplayMaintenance)
     }
 }
