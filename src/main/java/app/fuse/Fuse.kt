@@ -39,8 +39,9 @@ class Fuse : FuseContract {
         currentState = FuseState.Tripped
     }
 
-    /** Start-up's guard: the fuse waits in its unknown state until [release]. */
+    /** Start-up's guard: the fuse waits in its unknown state until [release]; a tripped fuse is retried instead. */
     fun start() {
+        if (currentState == FuseState.Tripped) return retry()
         currentState = FuseState.Indeterminate
         publishState()
     }
