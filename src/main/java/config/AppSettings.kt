@@ -13,11 +13,12 @@ object AppSettings {
 
     operator fun get(name: String): String = System.getProperty("app.$name") ?: file.getProperty(name, "")
 
-    fun appConfig(applicationId: String): AppConfig = DefaultAppConfig(
+    /** The config of the settings, on [environment] where it is given. */
+    fun appConfig(applicationId: String, environment: Environment? = null): AppConfig = DefaultAppConfig(
         applicationId = applicationId,
         versionName = this["versionName"],
         isDebug = this["debug"].toBoolean(),
-        environment = Environment.entries.firstOrNull { it.name == this["environment"] } ?: Environment.Unknown,
+        environment = environment ?: Environment.entries.firstOrNull { it.name == this["environment"] } ?: Environment.Unknown,
         applicationType = when (this["platform"]) {
             "google" -> ApplicationType.TvPlatform.Google
             "fire" -> ApplicationType.TvPlatform.Fire

@@ -1,6 +1,9 @@
 package com.ixdetix.tv
 
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
 import app.account.SessionController
 import app.account.SessionManager
 import app.auth.TvAuthUseCase
@@ -23,6 +26,10 @@ import app.telemetry.DefaultCoroutineContextsAndroidImpl
 import config.AppConfig
 import di.Experiment
 import config.AppSettings
+import config.Environment
+import app.config3.EnvironmentProvider
+import datastore.DataStoreManager
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -34,9 +41,15 @@ import reporting.UserContext
 /** The app's start: Koin with every module of the app, then the steps that the code leaves to its start. */
 class TvApplication : Application() {
 
-    /** What only the start provides: the config from the settings (in place of config.appModule's empty one). */
+    /**
+     * What only the start provides: the config from the settings (in place of config.appModule's empty one), on the
+     * environment that the test menu saved, where it chose one.
+     */
     private val startModule = module {
-        single<AppConfig> { AppSettings.appConfig(packageName) }
+        single<AppConfig> {
+            val environment = runBlocking { get<DataStoreManager>().readString(EnvironmentProvider) }
+            AppSettings.appConfig(packageName, Environment.entries.firstOrNull { it.folderName == environment })
+        }
         single<Schedulers> { DefaultCoroutineContextsAndroidImpl() }
         single<Logger> { BugsnagErrorReporter(this@TvApplication) }
         // The analytics service that the reporters send to, under the config's key.
@@ -70,6 +83,11 @@ class TvApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // A main thread that dies of an uncaught exception leaves the error screen, in a new task, as its process ends.
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, _ ->
+            startActivity(Intent(this, ErrorActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            Process.killProcess(Process.myPid())
+        }
         val koin = startKoin {
             androidContext(this@TvApplication)
             modules(

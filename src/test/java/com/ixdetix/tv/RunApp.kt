@@ -6,6 +6,8 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.AppHost
 import testing.startServers
 import java.io.File
@@ -20,7 +22,7 @@ import kotlin.system.exitProcess
 class RunApp {
     @Test
     fun run() {
-        val host = AppHost(System.getProperty("run.deepLink")?.ifBlank { null })
+        var host = AppHost(System.getProperty("run.deepLink")?.ifBlank { null })
         var frame = 0
         while (true) {
             host.settle()
@@ -30,6 +32,9 @@ class RunApp {
             print("key> ")
             val key = readlnOrNull()?.trim() ?: return
             host.press(KEYS[key] ?: if (key == "quit") return else continue)
+            // A restart (the test menu's) starts the launch activity again: the run shows the new one.
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started?.component?.className == MainActivity::class.java.name) host = AppHost()
         }
     }
 
