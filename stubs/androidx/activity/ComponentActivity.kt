@@ -1,8 +1,9 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity (AndroidX, not served for the JVM). An Activity that is a
  * LifecycleOwner and a ViewModelStoreOwner; its Compose UI (setContent) is a Compose Desktop scene drawn
- * offscreen, and its key events go to that scene, then to the BackHandlers for an unconsumed Back, then to the
- * scene's navigation (a NavHost pops its back stack); with nothing to go back to, the activity finishes.
+ * offscreen, and its key events go to that scene; an arrow's key-down that it leaves unconsumed moves the focus that
+ * way (as Android's Compose view does), an unconsumed Back goes to the BackHandlers, then to the scene's navigation
+ * (a NavHost pops its back stack); with nothing to go back to, the activity finishes.
  */
 package androidx.activity
 
@@ -10,6 +11,8 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.lifecycle.Lifecycle
@@ -36,6 +39,9 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
     /** The scene that setContent builds; the host renders it. */
     var scene: ImageComposeScene? = null
         internal set
+
+    /** The scene's focus manager, which moves the focus for the arrows that the scene leaves unconsumed. */
+    internal var focusManager: FocusManager? = null
 
     /** The enabled state and action of each BackHandler in composition, innermost last. */
     internal val backCallbacks = mutableListOf<Pair<() -> Boolean, () -> Unit>>()
@@ -77,6 +83,14 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
         val scene = scene ?: return super.dispatchKeyEvent(event)
         val type = if (event.action == AndroidKeyEvent.ACTION_DOWN) KeyEventType.KeyDown else KeyEventType.KeyUp
         if (scene.sendKeyEvent(ComposeKeyEvent(composeKey(event.keyCode), type))) return true
+        val direction = when (event.keyCode) {
+            AndroidKeyEvent.KEYCODE_DPAD_UP -> FocusDirection.Up
+            AndroidKeyEvent.KEYCODE_DPAD_DOWN -> FocusDirection.Down
+            AndroidKeyEvent.KEYCODE_DPAD_LEFT -> FocusDirection.Left
+            AndroidKeyEvent.KEYCODE_DPAD_RIGHT -> FocusDirection.Right
+            else -> null
+        }
+        if (direction != null) return type == KeyEventType.KeyDown && focusManager?.moveFocus(direction) == true
         if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && event.action == AndroidKeyEvent.ACTION_UP) {
             @Suppress("DEPRECATION") onBackPressed()
         }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -22,6 +23,7 @@ import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     scene?.close()
     scene = ImageComposeScene(width = 960, height = 540, density = Density(1f)) {
+        focusManager = LocalFocusManager.current
         CompositionLocalProvider(
             LocalContext provides this,
             LocalConfiguration provides resources.configuration,

@@ -46,6 +46,18 @@ class MainActivityTest {
         host.settleUntil("/activate")
     }
 
+    /** An arrow that the screen leaves unconsumed moves the focus: right from the sign-in's refresh reaches help. */
+    @Test
+    fun anArrowMovesTheFocus() {
+        val host = AppHost()
+        host.settleUntil("Get started")
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil("/activate")
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil("Frux sign in help paragraph")
+    }
+
     private fun AppHost.settleUntil(text: String) {
         repeat(40) { if (texts().any { text in it }) return else settle(500) }
         fail("\"$text\" not on screen: ${texts()}")
