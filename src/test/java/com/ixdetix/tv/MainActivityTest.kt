@@ -1,6 +1,8 @@
 package com.ixdetix.tv
 
+import android.net.ConnectivityManager
 import android.view.KeyEvent
+import app.strings.StringIds
 import app.fuse.Fuse
 import app.fuse.FuseState
 import app.nav.Destination
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.AppHost
 import testing.startServers
 
@@ -56,6 +60,21 @@ class MainActivityTest {
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         host.settleUntil("Frux sign in help paragraph")
+    }
+
+    /** Offline, start-up trips the fuse and the unable-to-connect screen shows; its try again, online, reaches the intro. */
+    @Test
+    fun offlineTheAppOffersToTryAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        val host = AppHost()
+        host.settleUntil(app.getString(StringIds.bouncer_action_try_again))
+        connectivity.setActiveNetworkInfo(online)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil("Get started")
     }
 
     private fun AppHost.settleUntil(text: String) {

@@ -32,9 +32,11 @@ class RunApp {
             print("key> ")
             val key = readlnOrNull()?.trim() ?: return
             host.press(KEYS[key] ?: if (key == "quit") return else continue)
-            // A restart (the test menu's) starts the launch activity again: the run shows the new one.
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (started?.component?.className == MainActivity::class.java.name) host = AppHost()
+            // An activity that the app starts is printed; a restart (the test menu's) starts the launch activity again,
+            // and the run shows the new one.
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: continue
+            println("[started] $started")
+            if (started.component?.className == MainActivity::class.java.name) host = AppHost()
         }
     }
 
