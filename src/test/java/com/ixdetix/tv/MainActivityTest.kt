@@ -59,7 +59,7 @@ class MainActivityTest {
         host.settleUntil("/activate")
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        host.settleUntil("Frux sign in help paragraph")
+        host.settleUntil("Having trouble signing in? Scan the QR code to get help.")
     }
 
     /** Offline, start-up trips the fuse and the unable-to-connect screen shows; its try again, online, reaches the intro. */
