@@ -37,7 +37,7 @@ sealed class Destination(
     data object Home : Destination("home", ScreenName.Auth)
     data object Discover : Destination("discover", ScreenName.Discovery, listOf(RoutePart.FromAuthFlow))
     data object Paywall : Destination("paywall", ScreenName.IAPPaywall, listOf(RoutePart.FromRoute, RoutePart.TheaterId, RoutePart.Cta))
-    data object Updates : Destination("updates", ScreenName.GuildUpdatePlayer)
+    data object Updates : Destination("updates", ScreenName.GuildUpdatePlayer, listOf(RoutePart.GuildUpdateId))
     data object Theater : Destination("theater", ScreenName.Theater, listOf(RoutePart.TheaterId))
     data object VideoPlayer : Destination("videoPlayer", ScreenName.VideoPlayer, player)
     data object VideoPlayerModal : Destination("videoPlayerModal", ScreenName.VideoPlayer, player)

@@ -19,8 +19,8 @@ interface ScreenDataSource {
 
     fun refresh() = getScreenData()
 
-    /** The update player opens over data already loaded, so it reads the cache. */
-    fun setPlayerOpen(open: Boolean) = setRefreshing(open)
+    /** The update player loads the data as the landing does. */
+    fun setPlayerOpen(open: Boolean) = refresh()
 
     val screenData: StateFlow<GuildLandingScreenData> get() = screenDataFlow
 }

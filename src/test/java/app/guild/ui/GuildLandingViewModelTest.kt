@@ -18,10 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.answering
 import testing.inert
 
-/**
- * The guild update player's data: opening the player reads the landing data from the cache; a refresh of the
- * landing fetches it anew.
- */
+/** The guild update player's data: opening the player loads the landing's data as the landing does. */
 @RunWith(RobolectricTestRunner::class)
 class GuildLandingViewModelTest {
     private val requests = mutableListOf<Pair<Boolean, FetchPolicy>>()
@@ -33,15 +30,13 @@ class GuildLandingViewModelTest {
     private val voting = answering<ExperimentGuildVoting> { "variant-a" }
 
     @Test
-    fun theOpenedPlayerReadsTheCachedUpdatesAndARefreshFetchesThem() {
+    fun theOpenedPlayerLoadsTheUpdatesAsTheLandingDoes() {
         val source = DiscoveryBackgroundViewModel(useCase, inert<AssetConfigUseCase>(), voting)
         val viewModel = GuildLandingViewModel(source, SavedStateHandle(), inert())
 
         viewModel.setPlayerOpen(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(update), viewModel.screenData.value.guildUpdates)
-        viewModel.refresh()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(false to FetchPolicy.CacheOnly, true to FetchPolicy.Default), requests)
+        assertEquals(listOf(true to FetchPolicy.Default), requests)
     }
 }
