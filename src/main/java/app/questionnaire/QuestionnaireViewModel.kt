@@ -248,8 +248,8 @@ class QuestionnaireViewModel(
     val controlsEnabled: StateFlow<Boolean> get() = isSubmittingFlow
     /** The modal question asked now (the skip, kids and follow-up questions), if any. */
     val activeQuestion: Flow<GuildQuestion?> get() = singleOptionFlow
-    /** The sidebar question of the torch, with its voting progress. */
-    val guildInfo: Flow<GuildQuestion?> get() = kidsSelectionFlow
+    /** The sidebar question of the torch, with its voting progress: the newest on the stack, a follow-up once asked. */
+    val guildInfo: Flow<GuildQuestion?> get() = kidsSelection.map { it.lastOrNull() }
     /** The sidebar opens wider once a follow-up question stands beside the first. */
     val sidebarExpanded: Flow<Boolean> get() = kidsCountFlow
     /** The invite to watch a Kids torch with the children, asked before it plays. */

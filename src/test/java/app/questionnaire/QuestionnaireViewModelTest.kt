@@ -11,7 +11,9 @@ import app.model.TorchVoteState
 import app.model.VoteSummary
 import app.model.Watchable
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +28,9 @@ import testing.inert
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireViewModelTest {
     private val submitted = mutableListOf<Pair<String, TorchVoteState>>()
+    private val questions = listOf("other", "interest").associateWith { GuildQuestion(id = it, questionType = QuestionKind.Sidebar) }
     private val useCase = object : QuestionUseCase {
-        override fun fetchQuestions() = flowOf(emptyMap<String, GuildQuestion>())
+        override fun fetchQuestions() = flowOf(questions)
         override fun loadSession(fetchMode: TorchSelector) =
             flowOf(Watchable(id = "torch-1") to TorchVoteState(interest = "story"))
         override fun selectItem(guildId: String, index: Int) = emptyFlow<TorchVoteState>()
@@ -50,5 +53,18 @@ class QuestionnaireViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("torch-1" to vote), submitted)
         assertEquals(TorchVoteState(alignment = "yes", interest = "story"), viewModel.currentAnswerFlow.value)
+    }
+
+    /** The torch's sidebar shows the newest question on the stack: the follow-up once the first is answered. */
+    @Test
+    fun theSidebarShowsTheFollowUpOnceTheFirstQuestionIsAnswered() {
+        val viewModel = QuestionnaireViewModel(
+            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
+        )
+        viewModel.loadSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.submitAnswer(questions["other"], GuildAnswer(id = "yes", nextQuestionId = "interest", state = TorchVoteState(alignment = "yes")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("interest", runBlocking { viewModel.guildInfo.first() }?.id)
     }
 }
