@@ -1,47 +1,41 @@
 package com.ixdetix.tv.recommendations
 
 import android.app.NotificationManager
-import android.content.Context
-import androidx.work.CoroutineWorker
-import androidx.work.WorkerParameters
-import kotlinx.coroutines.runBlocking
+import app.recommendations.RecommendationScheduler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import recommendations.EpisodeItem
-import recommendations.RecommendationUseCase
-import java.io.File
-import java.util.UUID
+import testing.startServers
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendationWorkerFireTvTest {
-    private val image = File("src/main/res/drawable/ic_views.png").toURI().toString()
 
-    private fun episode(guid: String) = EpisodeItem.Episode(
-        guid, "Title $guid", "About $guid", image, "app://watch/$guid", 600, 0, 0.5f, 1, 1, 2024,
-    )
-
-    /** The worker posts one recommendation an episode, in the use case's order, each opening its deep link. */
+    /**
+     * The scheduler's Fire TV request runs the worker on the API's episodes: the one watched episode is recommended,
+     * with its project, its name and its landscape poster from the image host, and opens its deep link.
+     */
     @Test
-    fun postsOneNotificationAnEpisodeWithItsDeepLink() {
-        val episodes = listOf(episode("e1"), episode("e2"))
-        GlobalContext.get().loadModules(listOf(module {
-            single<RecommendationUseCase> { object : RecommendationUseCase { override suspend fun getRecommendations() = episodes } }
-        }), allowOverride = true)
+    fun postsOneNotificationAnEpisodeOfTheApi() {
         val context = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<RecommendationScheduler>().scheduleFireTvWorker()
 
-        val result = runBlocking { RecommendationWorkerFireTv(context, WorkerParameters(UUID.randomUUID())).doWork() }
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        repeat(100) { if (manager.allNotifications.isEmpty()) Thread.sleep(100) }
+        val posted = manager.allNotifications.map { it.extras }
+        assertEquals(listOf("ep-hl-101"), posted.map { it.getString("com.amazon.extra.CONTENT_ID") })
+        assertEquals(listOf("Harbor Lights" to "The Keeper"), posted.map { it.getString("com.amazon.extra.DISPLAY_NAME") to it.getString("com.amazon.extra.LONG_DESCRIPTION") })
+        assertEquals("https://www.streaming.example/watch/harbor-lights/episode/ep-hl-101/season-1/episode-1/season-1-episode-1",
+            shadowOf(manager.allNotifications[0].contentIntent).savedIntent.dataString)
+    }
 
-        assertTrue(result is CoroutineWorker.Result.Success)
-        val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val posted = manager.allNotifications.sortedBy { it.extras.getInt("com.amazon.extra.RANK") }
-        assertEquals(listOf("e1", "e2"), posted.map { it.extras.getString("com.amazon.extra.CONTENT_ID") })
-        assertEquals("app://watch/e1", shadowOf(posted[0].contentIntent).savedIntent.dataString)
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
     }
 }
