@@ -86,7 +86,7 @@ fun VideoPlayerAndroidScreen(
         playerConfigModel?.let { config ->
 
             // Loading state of the next video
-            val isNextVideoLoading = videoPlayerViewModel.playbackState.isLoading
+            val isNextVideoLoading = videoPlayerViewModel.playbackState.lifecycle == app.model.Paging.End
             // A zero duration on memory-constrained devices swaps content instantly, so both
             // states are never composed together during a fade.
             Crossfade(

@@ -7,10 +7,13 @@ import app.model.EventType
 import app.model.SidebarVisibility
 import ui.sidebar.QRCodeSidebar
 import ui.sidebar.SidebarOverlay
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The episode player as the navigation graph opens it: the route's arguments, in the screen's
- * order, go on to the screen, which takes its view models from Koin.
+ * order, go on to the screen, which takes its view models from Koin. The end-of-asset screen calls [onClickRestart] from
+ * an IO thread: it navigates on the main one.
  */
 @Composable
 fun VideoPlayerAndroidScreen(
@@ -28,7 +31,7 @@ fun VideoPlayerAndroidScreen(
     autoPlay = autoplay,
     muted = isLive,
     navToPIF = onCtaClick,
-    onNavBack = onClickRestart,
+    onNavBack = { MainScope().launch { onClickRestart() } },
 )
 
 /** The sidebar overlay in the form the player calls it. */
