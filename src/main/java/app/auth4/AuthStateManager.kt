@@ -28,8 +28,10 @@ interface AuthStateManager {
     /** The auth state and each change of it. */
     fun authStates(): Flow<AuthState> = authState
 
-    /** Signs out: the stored state is cleared. */
+    /** Whether the session was marked logged out; the stored sign-in stays (the sign-out itself clears it). */
+    var markedLoggedOut: Boolean
+
     fun setLoggedOut(loggedOut: Boolean) {
-        if (loggedOut) clear()
+        markedLoggedOut = loggedOut
     }
 }

@@ -28,6 +28,8 @@ class AuthStateManagerImpl(private val storage: KeyValueStorage) : AuthStateMana
      */
     private var _isInitialized = false
 
+    override var markedLoggedOut = false
+
     override val authState: StateFlow<AuthState>
         get() = authStateFlow
 
