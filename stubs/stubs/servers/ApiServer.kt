@@ -1,15 +1,17 @@
 // Stand-in for the main GraphQL API (graphQlUrl), which can't be had here: projects, seasons,
-// episodes, livestreams, the emotes and the user are api.json; watch positions, profile updates and votes
+// episodes, livestreams, the emotes and the users (the one that the request's token names) are api.json; watch positions, profile updates and votes
 // are written back to it.
 package stubs.servers
 
 import graphql.schema.DataFetcher
 import graphql.schema.idl.RuntimeWiring
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Instant
 
 @Suppress("UNCHECKED_CAST")
-class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { delete() }, contentUrl: String? = null) :
+class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { delete() }, contentUrl: String? = null, private val authUrl: String? = null) :
     GraphQlStandIn("api.graphqls", "api.json", dataFile, contentUrl) {
 
     private val projects get() = data["projects"] as List<Map<String, Any?>>
@@ -33,8 +35,20 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
         .filter { watchPositions[it["guid"]] != null }
         .maxByOrNull { (watchPositions[it["guid"]] as Map<String, Any?>)["updatedAt"] as String }
 
+    /** The user whom the request's token names at the sign-in server ([authUrl]'s `userinfo`); without a token, the first. */
+    private fun user(authorization: String?): Map<String, Any?>? {
+        val users = listOf(data["user"]) + (data["users"] as List<Any?>?).orEmpty()
+        if (authorization == null || authUrl == null) return users.first() as Map<String, Any?>
+        val connection = URL(authUrl + "userinfo").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", authorization)
+        if (connection.responseCode != 200) return null
+        val email = (PlainJson.parse(connection.inputStream.readBytes().decodeToString()) as Map<String, Any?>)["email"]
+        return users.firstOrNull { (it as Map<String, Any?>)["email"] == email } as Map<String, Any?>?
+    }
+
     override fun wire(wiring: RuntimeWiring.Builder) {
         wiring.type("Query") { type ->
+            type.dataFetcher("user", DataFetcher { env -> user(env.graphQlContext.get(AUTHORIZATION)) })
             type.dataFetcher("project", DataFetcher { env -> projects.firstOrNull { it["slug"] == env.getArgument("slug") } })
             type.dataFetcher("livestream", DataFetcher { env -> livestreams.firstOrNull { it["id"].toString() == env.getArgument("id") } })
             type.dataFetcher("guildTorchesSelection", DataFetcher {

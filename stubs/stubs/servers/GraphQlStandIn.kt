@@ -55,11 +55,12 @@ abstract class GraphQlStandIn(schemaResource: String, dataResource: String, priv
     /** Adds the fetchers that do more than read the data file's fields. */
     protected abstract fun wire(wiring: RuntimeWiring.Builder)
 
-    /** Runs one operation; gives the response as plain JSON values. */
+    /** Runs one operation, with the request's [authorization] header; gives the response as plain JSON values. */
     @Synchronized
-    fun execute(query: String, variables: Map<String, Any?> = emptyMap(), operationName: String? = null): Map<String, Any?> =
+    fun execute(query: String, variables: Map<String, Any?> = emptyMap(), operationName: String? = null, authorization: String? = null): Map<String, Any?> =
         graphQl.execute(
             ExecutionInput.newExecutionInput(query).variables(variables).operationName(operationName).root(data)
+                .graphQLContext { context -> authorization?.let { context.put(AUTHORIZATION, it) } }
         ).toSpecification()
 
     /** Serves POSTed operations on 127.0.0.1 at a free port; gives the base URL. */
@@ -70,7 +71,8 @@ abstract class GraphQlStandIn(schemaResource: String, dataResource: String, priv
             val request = PlainJson.parse(exchange.requestBody.readBytes().decodeToString()) as Map<String, Any?>
             val query = request["query"] as String?
             val response = if (query == null) mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound")))
-            else execute(query, (request["variables"] as Map<String, Any?>?).orEmpty(), request["operationName"] as String?)
+            else execute(query, (request["variables"] as Map<String, Any?>?).orEmpty(), request["operationName"] as String?,
+                exchange.requestHeaders.getFirst("Authorization"))
             val body = PlainJson.write(response).encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -106,6 +108,9 @@ abstract class GraphQlStandIn(schemaResource: String, dataResource: String, priv
     }
 
     companion object {
+        /** The request's Authorization header, in each operation's GraphQL context. */
+        const val AUTHORIZATION = "authorization"
+
         fun resource(name: String): String =
             GraphQlStandIn::class.java.getResource(name)!!.readText()
 

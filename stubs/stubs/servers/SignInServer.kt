@@ -43,6 +43,7 @@ class SignInServer(private val dataFile: File = File.createTempFile("auth", ".js
             "activate" -> activate(body)
             "oauth/token" -> token(body)
             "auth/signup" -> signUp(body)
+            "userinfo" -> if (user == null) unauthorized() else 200 to mapOf("sub" to user["uuid"], "email" to user["email"])
             "delete-user" -> if (user == null) unauthorized() else {
                 users.remove(user); save()
                 200 to mapOf("authorization" to null, "uuid" to user["uuid"], "username" to user["username"],

@@ -24,10 +24,11 @@ import java.io.File
 /** Starts the stand-in servers and points the app's settings at them; call it before the app starts. */
 fun startServers() {
     val content = ContentServer().start().trimEnd('/')
+    val auth = SignInServer().start()
     mapOf(
-        "graphQlUrl" to ApiServer(contentUrl = "$content/").start(),
+        "graphQlUrl" to ApiServer(contentUrl = "$content/", authUrl = auth).start(),
         "contentfulBaseUrl" to CmsServer(contentUrl = "$content/").start(),
-        "authDomain" to SignInServer().start(),
+        "authDomain" to auth,
         "watchPartyUrl" to WatchPartyServer().start(),
         "contentDomain" to content,
         "experimentDatafileHost" to content,
