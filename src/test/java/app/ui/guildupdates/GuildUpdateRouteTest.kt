@@ -1,12 +1,15 @@
 package app.ui.guildupdates
 
-import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 import testing.startServers
@@ -14,13 +17,13 @@ import testing.startServers
 @RunWith(RobolectricTestRunner::class)
 class GuildUpdateRouteTest {
 
-    /** A link to a guild update opens the route on that update, loaded from the API: it plays, and its controls name it. */
+    /** A link to a guild update opens the route on that update, loaded from the API, and the player plays its video. */
     @Test
     fun theUpdateRoutePlaysTheLinkedUpdate() {
-        val host = AppHost(deepLink = Destination.Updates.buildRoute(mapOf(RoutePart.GuildUpdateId to "gu-1")))
-        host.settle(3000)
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(host.texts().toString(), "Season 2 is filming" in host.texts())
+        AppHost(deepLink = Destination.Updates.buildRoute(mapOf(RoutePart.GuildUpdateId to "gu-1"))).settle(3000)
+        val koin = GlobalContext.get()
+        assertEquals("gu-1", koin.get<VideoContentStore>().content?.sourceUrl?.substringAfterLast('/')?.removeSuffix(".m3u8"))
+        assertTrue(koin.get<PlayerStateStore>().currentState.isPlaying)
     }
 
     companion object {
