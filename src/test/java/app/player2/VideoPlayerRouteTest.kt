@@ -1,12 +1,18 @@
 package app.player2
 
 import android.view.KeyEvent
+import app.model.Paging
+import app.scaffold.AppScaffoldAndroidViewModel
+import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
 import app.nav.RoutePart
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 import testing.startServers
@@ -23,6 +29,35 @@ class VideoPlayerRouteTest {
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(host.texts().toString(), "The Keeper" in host.texts())
     }
+
+    /** The end-of-asset screen, with the CMS's screen of the project, shows at the end of the asset and not before. */
+    @Test
+    fun theEndOfAssetScreenShowsAtTheEnd() {
+        val host = AppHost(deepLink = episode("harbor-lights", "ep-hl-202"))
+        host.settle(3000)
+        assertFalse("Thanks for watching Harbor Lights" in host.texts())
+        end(host)
+        assertTrue(host.texts().toString(), "Thanks for watching Harbor Lights" in host.texts())
+    }
+
+    /** At the end of a film that has no end-of-asset screen, the screen's fallback leaves the player's route. */
+    @Test
+    fun theEndOfAFilmWithoutEndScreenLeavesThePlayer() {
+        val host = AppHost(deepLink = episode("the-orchard", "ep-or-101"))
+        host.settle(3000)
+        end(host)
+        val route = GlobalContext.get().get<AppScaffoldAndroidViewModel>().navController.currentDestination?.route
+        assertNotEquals(host.texts().toString(), Destination.VideoPlayer.route, route)
+    }
+
+    /** The player reaches the end of the asset: its lifecycle's End. */
+    private fun end(host: AppHost) {
+        GlobalContext.get().get<PlayerStateStore>().updateState { it.copy(lifecycle = Paging.End) }
+        host.settle(2000)
+    }
+
+    private fun episode(theater: String, guid: String) =
+        Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to theater, RoutePart.Guid to guid, RoutePart.EventType to "Episode", RoutePart.Autoplay to true))
 
     companion object {
         @JvmStatic
