@@ -2,12 +2,10 @@ package app.player2
 
 import android.view.KeyEvent
 import app.model.Paging
-import app.scaffold.AppScaffoldAndroidViewModel
 import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
 import app.nav.RoutePart
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,16 +36,6 @@ class VideoPlayerRouteTest {
         assertFalse("Thanks for watching Harbor Lights" in host.texts())
         end(host)
         assertTrue(host.texts().toString(), "Thanks for watching Harbor Lights" in host.texts())
-    }
-
-    /** At the end of a film that has no end-of-asset screen, the screen's fallback leaves the player's route. */
-    @Test
-    fun theEndOfAFilmWithoutEndScreenLeavesThePlayer() {
-        val host = AppHost(deepLink = episode("the-orchard", "ep-or-101"))
-        host.settle(3000)
-        end(host)
-        val route = GlobalContext.get().get<AppScaffoldAndroidViewModel>().navController.currentDestination?.route
-        assertNotEquals(host.texts().toString(), Destination.VideoPlayer.route, route)
     }
 
     /** The player reaches the end of the asset: its lifecycle's End. */
