@@ -28,8 +28,8 @@ fun AppScaffoldAndroidViewModel.navigate(from: NavDestination, to: NavDestinatio
 fun AppScaffoldAndroidViewModel.trackAndNavigate(fromRoute: String, destination: String, screenName: ScreenName, accountId: String) =
     trackAndNavigate(to = destination, theaterName = fromRoute, screenName = screenName)
 
-/** Ends the sign-in screens: home replaces them. */
-fun HomeNavigator.commit() = setAuthLoaded(true)
+/** Back to the graph's start (the sign-in, or the profile picker while signed in) in place of the screens shown. */
+fun HomeNavigator.commit() = navigateToRoot()
 
 /** The asset's URL; the image client sends the device's cookie with every request, so there is nothing to add. */
 fun AssetConfigUseCase.getAssetUrl(assetKey: AssetKey, sizeLimit: SizeLimit, useDeviceCookie: Boolean): String =

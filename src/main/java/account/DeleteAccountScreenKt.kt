@@ -27,11 +27,15 @@ import app.ui.composable.LoadingIndicator
 import app.ui.composable.PhotonButton
 import app.ui.composable.Toast
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import app.scaffold.AppScaffoldAndroidViewModel
 
 @Composable
 fun DeleteAccountAndroidScreen(
     viewModel: DeleteAccountViewModel = koinViewModel(),
     onBack: () -> Unit = {},
+    // Done, once the account is deleted (and signed out): back to the graph's start, the sign-in.
+    onDone: () -> Unit = koinInject<AppScaffoldAndroidViewModel>().universalNavController::navigateToRoot,
 ) {
     val state by viewModel.state.collectAsState()
     val email by viewModel.email.collectAsState()
@@ -60,7 +64,7 @@ fun DeleteAccountAndroidScreen(
                     modifier = contentModifier,
                     title = stringResource(StringIds.delete_account_confirmation_title),
                     message = stringResource(StringIds.delete_account_confirmation_message, email),
-                    primaryButton = StringIds.delete_account_button_done to onBack,
+                    primaryButton = StringIds.delete_account_button_done to onDone,
                 )
 
                 else -> Unit

@@ -50,6 +50,8 @@ class DeleteAccountViewModel(
                 if (account != null) {
                     mutableError.value = account.username
                     mutableState.value = CtaButton.Confirmation
+                    // The account is gone: its sign-in ends with it (the auth use case's sign-out).
+                    authUseCase.fetchSummary().collect {}
                 } else {
                     val errorMessage = error?.error
 

@@ -136,7 +136,8 @@ class ProfileSelectionViewModel(
     /** Back to the profile picker: the sign-in stays, the chosen profile is let go. */
     fun navToProfilesScreen() = appScaffoldViewModel.signOut(endAccountSession = false)
 
-    fun performSignOut() = appScaffoldViewModel.signOut(endAccountSession = true)
+    /** Signs out (the stored sign-in is cleared) and goes back to the sign-in: [startDiscovery]. */
+    fun performSignOut() = startDiscovery()
 
     fun navToDeleteAccountScreen() = appScaffoldViewModel.navigate(to = Destination.DeleteAccount)
 

@@ -1,22 +1,58 @@
 package account
 
+import android.view.KeyEvent
+import app.auth2.ApiClient
+import app.auth4.AuthStateManager
 import app.nav.Destination
+import app.scaffold.AppScaffoldAndroidViewModel
+import auth.AuthState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 import testing.startServers
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRoutesTest {
-    /** The graph's Delete-account route shows its screen, whose view model the app's started modules build. */
+    private val koin get() = GlobalContext.get()
+    private val auth get() = koin.get<AuthStateManager>()
+    private val route get() = koin.get<AppScaffoldAndroidViewModel>().getNavHostController().currentDestination?.route
+
+    private fun signIn() = runBlocking { koin.get<ApiClient>().queryWithVariables("viewer@example.com", "harbor-lights").first() }
+
+    private fun AppHost.pressing(vararg keys: Int) = apply { keys.forEach(::press); settle() }
+
+    /** The account screen's sign-out clears the stored sign-in and ends on the sign-in. */
     @Test
-    fun theDeleteAccountRouteOpensItsScreen() {
-        val host = AppHost(deepLink = Destination.DeleteAccount.route)
-        host.settle(3000)
+    fun signOutEndsOnTheSignIn() {
+        auth.update { AuthState("token", "refresh", Long.MAX_VALUE, "vp-1", true) }
+        val host = AppHost(deepLink = Destination.Account.route).apply { settle(3000) }
+        host.pressing(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(AuthState.EMPTY to Destination.Home.route, auth.currentAuthState to route)
+        assertTrue(host.texts().toString(), "Get started" in host.texts())
+    }
+
+    /** Delete account removes the user from the sign-in server and signs out; Done ends on the sign-in. */
+    @Test
+    fun deletingTheAccountSignsOutAndDoneEndsOnTheSignIn() {
+        signIn()
+        auth.update { it.copy(elveRioId = "vp-1", elveRioActive = true) }
+        val host = AppHost(deepLink = Destination.DeleteAccount.route).apply { settle(3000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Delete account initial title", "Delete account initial message")))
+        host.pressing(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(AuthState.EMPTY, auth.currentAuthState)
+        host.pressing(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(Destination.Home.route, route)
+        assertTrue(host.texts().toString(), "Get started" in host.texts())
+        // The account is gone: its password signs in no more
+        assertNull(signIn())
     }
 
     companion object {
