@@ -18,8 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import app.logging.Logger
+import app.network2.FederationApi
 import app.talsator.content.FruxLoginData
+import app.talsator.content.FruxSignInFormState
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.compose.koinViewModel
@@ -66,6 +69,7 @@ fun ManualSignInScreen(
     onAuthSuccess: () -> Unit,
     viewModel: SignInViewModel = koinViewModel(),
     logger: Logger = koinInject(),
+    federationApi: FederationApi = koinInject(),
 ) {
     val formState by viewModel.getFormStateFlow().collectAsState()
     var createAccount by remember { mutableStateOf(isSignUp) }
@@ -83,7 +87,7 @@ fun ManualSignInScreen(
                 onLastNameValueChange = { viewModel.setFormState(formState.copy(lastName = it)) },
                 onContinueButtonClick = {
                     if (viewModel.isEmailValid(formState.email) && viewModel.isPasswordValid(formState.password)) {
-                        scope.launch { viewModel.signUp(formState.email, formState.password) }
+                        scope.launch { if (viewModel.signUp(formState, federationApi)) onAuthSuccess() }
                     }
                 },
                 onSignInButtonClick = {
@@ -99,6 +103,17 @@ fun ManualSignInScreen(
             )
         }
     }
+}
+
+/**
+ * The form's sign-up: the account is made, then signed in with the same e-mail and password as the e-mail sign-in
+ * does, and its profile is given the form's names. True once signed in.
+ */
+suspend fun SignInViewModel.signUp(form: FruxSignInFormState, federationApi: FederationApi): Boolean {
+    signUp(form.email, form.password)
+    signInWithEmail(form.email, form.password)
+    if (isAuthenticated.value) federationApi.updateName(form.firstName, form.lastName).collect()
+    return isAuthenticated.value
 }
 
 /** The sign-in route's screen: the QR sign-in, or the remote's form when asked for. */

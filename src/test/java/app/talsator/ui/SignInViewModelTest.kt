@@ -1,6 +1,14 @@
 package app.talsator.ui
 
 import testing.answering
+import app.graphql4.getOrDefault
+import app.network2.FederationApi
+import app.talsator.content.FruxSignInFormState
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
+import testing.startServers
 import app.device.DeviceProfile
 import app.qrcode2.QrCodeManager
 import auth.model.TokenResponse
@@ -28,5 +36,22 @@ class SignInViewModelTest {
 
         // Created at 1; the null poll result is skipped and each of the two tokens marks the cache stale.
         assertEquals(3L, cache.getState().value)
+    }
+
+    /** The form's sign-up makes the account, signs in with it and gives the viewer's profile the form's names. */
+    @Test
+    fun signingUpSignsInAndSendsTheNames() = runBlocking {
+        val koin = GlobalContext.get()
+        val form = FruxSignInFormState("ada@example.com", "analytical-engine", "Ada", "Lovelace")
+        assertTrue(koin.get<SignInViewModel>().signUp(form, koin.get()))
+        val profile = koin.get<FederationApi>().getViewerHydrationSuspend().first().getOrDefault(null)?.userProfile
+        assertEquals("Ada" to "Lovelace", profile?.firstName to profile?.lastName)
+    }
+
+    companion object {
+        /** The app reads from the stand-in servers: they start before it does. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
     }
 }
