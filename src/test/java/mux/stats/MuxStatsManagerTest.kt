@@ -6,6 +6,7 @@ import config.DefaultAppConfig
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import segment.SegmentConfig
@@ -25,6 +26,14 @@ class MuxStatsManagerTest {
         val manager = MuxStatsManager(context, DefaultAppConfig(envMuxKey = " "), session, SignedOutSession)
         val player = ExoPlayer.Builder(context).build()
         repeat(2) { assertThrows(IllegalStateException::class.java) { manager.attachContent(player, VideoContent(contentId = "c1")) } }
+        player.release()
+    }
+
+    /** The app's settings give the player's monitor its env key: an attach builds it. */
+    @Test
+    fun theAppsMonitorAttaches() {
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        GlobalContext.get().get<MuxStatsListener>().attachContent(player, VideoContent(contentId = "c1"))
         player.release()
     }
 }
