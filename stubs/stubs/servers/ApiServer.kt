@@ -42,8 +42,18 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
         val connection = URL(authUrl + "userinfo").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", authorization)
         if (connection.responseCode != 200) return null
-        val email = (PlainJson.parse(connection.inputStream.readBytes().decodeToString()) as Map<String, Any?>)["email"]
-        return users.firstOrNull { (it as Map<String, Any?>)["email"] == email } as Map<String, Any?>?
+        val info = PlainJson.parse(connection.inputStream.readBytes().decodeToString()) as Map<String, Any?>
+        return users.firstOrNull { (it as Map<String, Any?>)["email"] == info["email"] } as Map<String, Any?>? ?: newUser(info)
+    }
+
+    /** A user of the sign-in server whom api.json doesn't hold yet (a sign-up): kept, with one default viewer profile. */
+    private fun newUser(info: Map<String, Any?>): Map<String, Any?> {
+        val user = mutableMapOf("email" to info["email"], "uuid" to info["sub"], "isAdmin" to false, "isGuildMember" to false,
+            "profile" to mutableMapOf("id" to "profile-${info["sub"]}", "firstName" to null, "lastName" to null),
+            "viewerProfiles" to listOf(mapOf("id" to "vp-${info["sub"]}", "isDefault" to true, "name" to (info["email"] as String).substringBefore('@'))))
+        data["users"] = (data["users"] as List<Any?>?).orEmpty() + user
+        save()
+        return user
     }
 
     override fun wire(wiring: RuntimeWiring.Builder) {
@@ -127,7 +137,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
                 position
             })
             type.dataFetcher("updateUserProfile", DataFetcher { env ->
-                val profile = (data["user"] as MutableMap<String, Any?>)["profile"] as MutableMap<String, Any?>
+                val profile = user(env.graphQlContext.get(AUTHORIZATION))!!["profile"] as MutableMap<String, Any?>
                 env.getArgument<Map<String, Any?>>("input")!!.forEach { (key, value) -> if (key in profile) profile[key] = value }
                 save()
                 profile

@@ -25,14 +25,16 @@ class AccountRoutesTest {
     private val auth get() = koin.get<AuthStateManager>()
     private val route get() = koin.get<AppScaffoldAndroidViewModel>().getNavHostController().currentDestination?.route
 
-    private fun signIn() = runBlocking { koin.get<ApiClient>().queryWithVariables("viewer@example.com", "harbor-lights").first() }
+    private fun signIn(email: String = "viewer@example.com", password: String = "harbor-lights") =
+        runBlocking { koin.get<ApiClient>().queryWithVariables(email, password).first() }
 
     private fun AppHost.pressing(vararg keys: Int) = apply { keys.forEach(::press); settle() }
 
     /** The account screen's sign-out clears the stored sign-in and ends on the sign-in. */
     @Test
     fun signOutEndsOnTheSignIn() {
-        auth.update { AuthState("token", "refresh", Long.MAX_VALUE, "vp-1", true) }
+        signIn("guest@example.com", "the-orchard")
+        auth.update { it.copy(elveRioId = "vp-3", elveRioActive = true) }
         val host = AppHost(deepLink = Destination.Account.route).apply { settle(3000) }
         host.pressing(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(AuthState.EMPTY to Destination.Home.route, auth.currentAuthState to route)
