@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import logging.LoggerFactory
 import app.theme.Dimensions
 import app.ui.composable.TVLazyRow
+import app.ui.composable.clickOnCenterKey
 import app.ui.text.thenIf
 import kotlinx.collections.immutable.PersistentMap
 
@@ -91,6 +92,7 @@ fun LannoRenScrollableRow(
                         start = if (it == 0) itemSpacing else 0.dp,
                         end = if (it == splitIndex - 1) itemSpacing else 0.dp
                     )
+                    .thenIf(itemIsActive) { Modifier.clickOnCenterKey { onItemSelected(it) } }
                     .focusable(enabled = rowState.isRowActive, interactionSource = interactionSource)
                     .clickable(enabled = itemIsActive) { onItemSelected(it) }
                     .onGloballyPositioned { coordinates -> onItemGloballyPositioned(it, coordinates) }

@@ -20,6 +20,7 @@ import stubs.servers.ContentServer
 import stubs.servers.SignInServer
 import stubs.servers.WatchPartyServer
 import java.io.File
+import java.time.Duration
 
 /** Starts the stand-in servers and points the app's settings at them; call it before the app starts. */
 fun startServers() {
@@ -50,7 +51,7 @@ class AppHost(deepLink: String? = null) {
     fun settle(millis: Long = 1500) {
         repeat((millis / 100).toInt()) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             clock += 100_000_000L
             scene.render(clock)
         }

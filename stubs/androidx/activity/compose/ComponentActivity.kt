@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.activity.compose (setContent, BackHandler), not served for the JVM. setContent hosts the
- * content in a Compose Desktop ImageComposeScene (960x540 dp, a TV screen) with the Android-only locals provided.
+ * content in a Compose Desktop ImageComposeScene (960x540 dp, a TV screen) with the Android-only locals provided. Its
+ * effects and coroutines run on the main looper, after the frame's layout, as Android's do.
  */
 package androidx.activity.compose
 
@@ -18,11 +19,12 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("UNUSED_PARAMETER")
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     scene?.close()
-    scene = ImageComposeScene(width = 960, height = 540, density = Density(1f)) {
+    scene = ImageComposeScene(width = 960, height = 540, density = Density(1f), coroutineContext = Dispatchers.Main) {
         focusManager = LocalFocusManager.current
         CompositionLocalProvider(
             LocalContext provides this,

@@ -2,7 +2,12 @@ package app.theater
 
 import app.nav.Destination
 import app.nav.RoutePart
+import app.nav.getRouteString
+import android.view.KeyEvent
+import app.scaffold.AppScaffoldAndroidViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,20 @@ class TheaterRouteTest {
         val expected = listOf("A lighthouse keeper's family on a stormy coast.", "Season 1", "Season 2", "Fog Bank, episode 2 of season 1.")
         repeat(10) { if (!host.texts().containsAll(expected)) host.settle(1000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(expected))
+    }
+
+    /** The remote reaches the first episode's tile, OK opens its player, and Back returns to the same theater. */
+    @Test
+    fun okOnAnEpisodeTileOpensItsPlayerAndBackReturns() {
+        val theater = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights"))
+        val host = AppHost(deepLink = theater)
+        repeat(10) { if ("THE KEEPER" !in host.texts()) host.settle(1000) }
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        val nav = GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController()
+        assertEquals(Destination.VideoPlayer.route, nav.currentDestination?.route)
+        assertEquals("ep-hl-101", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.Guid) })
+        host.press(KeyEvent.KEYCODE_BACK)
+        assertEquals("harbor-lights", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.TheaterId) })
     }
 
     companion object {
