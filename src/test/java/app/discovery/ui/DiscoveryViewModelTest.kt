@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.fuse.Fuse
 import app.fuse.FuseState
+import dynamicui.DynamicRowType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -37,7 +38,12 @@ class DiscoveryViewModelTest {
         settleUntil { viewModel.state.value.sectionData.isNotEmpty() }
         assertEquals(setOf("harbor-lights", "the-orchard"), viewModel.state.value.projects.keys)
         // The guild rail is for members only
-        assertEquals(setOf("FeaturedCarouselRail", "rail-banner", "rail-series"), viewModel.state.value.sectionData.keys)
+        assertEquals(setOf("FeaturedCarouselRail", "banner-rail", "rail-series"), viewModel.state.value.sectionData.keys)
+        // Home's rails: the CMS's items of the content types the app asks for, the banner rail by its key
+        val rows = viewModel.buildState(viewModel.state.value).rows
+        assertEquals(DynamicRowType.BANNER, rows.getValue("banner-rail").uiType)
+        assertEquals(listOf("Harbor Lights", "The Orchard"), rows.getValue("banner-rail").rowData.tileData.map { it.projectTitle })
+        assertEquals(listOf("Harbor Lights"), rows.getValue("rail-series").rowData.tileData.map { it.projectTitle })
     }
 
     companion object {
