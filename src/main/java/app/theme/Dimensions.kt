@@ -41,9 +41,10 @@ object Dimensions {
     val itemInset = 4
     val maxSpacing = 160.dp
 
-    // Read by single screens: the side navigation's width, the bottom navigation bar's height,
+    // Read by single screens: the side navigation's width (its items fill the sidebar's column,
+    // maxSpacing wide), the bottom navigation bar's height,
     // the inset of a card's content, a screen's side padding and the scrubber's bottom spacing
-    val navWidth = 80.dp
+    val navWidth = maxSpacing
     val navBarHeight = 40.dp
     val cardHorizontalInset = 13.dp
     val horizontalPadding = 69.dp

@@ -22,5 +22,5 @@ fun hexColorWithAlpha(hex: String, alpha: Float): Color = try {
     Color.Transparent
 }
 
-/** The hero's side margin: the rows' own leading space. */
-fun sideMargin(): Dp = defaultRowMargin
+/** The hero's side margin: where the rows start (the Discover rows' titles' lead-in, right of the collapsed navigation). */
+fun sideMargin(): Dp = Dimensions.tileSizeWithSmall

@@ -177,6 +177,7 @@ class VideoCarouselController(
                     title2 = d.text,
                     iconResIdFlow = d.iconFlow,
                     disallowFocusFlow = disallowFocusFlow,
+                    onFocus = { carouselFocused = it },
                     onClick = d.onClick,
                 )
             )
