@@ -557,8 +557,9 @@ abstract class BaseApiClient(
             data?.projects.orEmpty().flatMap { it?.livestreams.orEmpty() }.mapNotNull { it?.livestreamMetadataFragment?.toLivestream() }
         }
 
+    /** The livestreams of the project [channel]; for null, every project's (the recent livestreams). */
     override suspend fun fetchLivestreamsByChannel(channel: String?): Flow<AssetFlowCollector<List<Livestream>>> =
-        getLivestreamsForProject(channel.orEmpty()).results<AllLivestreamsForProjectQuery.Data, List<Livestream>> { data ->
+        if (channel == null) fetchRecentLivestreams() else getLivestreamsForProject(channel).results<AllLivestreamsForProjectQuery.Data, List<Livestream>> { data ->
             data?.project?.livestreams.orEmpty().map { it.livestreamMetadataFragment.toLivestream() }
         }
 

@@ -33,6 +33,12 @@ class LivestreamRepositoryImplTest {
         return LivestreamRepositoryImpl(api, clock)
     }
 
+    /** The livestreams of no project, as the tab asks for them: every project's. */
+    @Test
+    fun noProjectListsEveryLivestream() = runBlocking {
+        assertEquals(4, repository().getLivestreams().first().size)
+    }
+
     @Test
     fun theProjectsLivestreamIsListedAndAPastOneLeadsTheFeaturedTab() = runBlocking {
         val livestreams = repository().getLivestreams("harbor-lights").first()
