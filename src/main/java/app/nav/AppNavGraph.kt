@@ -188,7 +188,7 @@ fun NavGraphBuilder.registerRoutes(
                         from = Destination.LivestreamsList,
                         to = Destination.Livestreams,
                         optionalKeysAndValues = mapOf(
-                            RoutePart.TheaterId to (livestream.id ?: ""),
+                            RoutePart.TheaterId to (livestream.id?.toString() ?: ""),
                             RoutePart.Position to livestream.position.toString(),
                         ),
                     )
@@ -212,7 +212,7 @@ fun NavGraphBuilder.registerRoutes(
                         from = Destination.LivestreamsByProject,
                         to = Destination.Livestreams,
                         optionalKeysAndValues = mapOf(
-                            RoutePart.TheaterId to (livestream.id ?: ""),
+                            RoutePart.TheaterId to (livestream.id?.toString() ?: ""),
                             RoutePart.Position to livestream.position.toString(),
                         ),
                     )
