@@ -30,14 +30,22 @@ import graphql.schema.idl.SchemaParser
 import graphql.schema.idl.TypeDefinitionRegistry
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 
-/** `${content}` in the data file is [contentUrl], the content server's base URL that serves the videos. */
+/**
+ * `${content}` in the data file is [contentUrl], the content server's base URL that serves the videos; `${now+P1D}`
+ * (an ISO-8601 duration after `now`, signed) is the time that much after (or before) the server's start.
+ */
 abstract class GraphQlStandIn(schemaResource: String, dataResource: String, private val dataFile: File, contentUrl: String?) {
     @Suppress("UNCHECKED_CAST")
     protected val data: MutableMap<String, Any?> = PlainJson.parse(
         dataFile.takeIf { it.exists() }?.readText()
-            ?: resource(dataResource).replace("\${content}", contentUrl ?: "http://127.0.0.1/").also { dataFile.writeText(it) }
+            ?: resource(dataResource).replace("\${content}", contentUrl ?: "http://127.0.0.1/")
+                .replace(Regex("""\$\{now([+-]P[^}]*)}""")) { Instant.now().plus(Duration.parse(it.groupValues[1])).truncatedTo(ChronoUnit.SECONDS).toString() }
+                .also { dataFile.writeText(it) }
     ) as MutableMap<String, Any?>
 
     private val graphQl: GraphQL by lazy {
