@@ -10,6 +10,7 @@ import app.livestream.LivestreamExperimentData
 import app.model.EventType
 import app.model.Livestream
 import app.model.LivestreamStatus
+import app.model.broadcastStatus
 import app.player.VideoContent
 import app.player.VideoPlayerConfig
 import app.videoplayer.ui.VideoPlaybackViewModel
@@ -29,8 +30,8 @@ val LivestreamExperimentData.showPif: Boolean get() = showPifInLivestream
 val LivestreamExperimentData.viewCountThreshold: Int get() = minParticipantCount
 val LivestreamExperimentData.trackViewers: Boolean get() = joinWatchParty
 
-/** The stream's video: its URL, which plays it live and, once it has ended, as a replay. */
-val Livestream.videoGuid: String? get() = url
+/** The stream's video: its URL, which plays it live and, once it has ended, as a replay; one yet to start has none. */
+val Livestream.videoGuid: String? get() = url.takeIf { broadcastStatus() == LivestreamStatus.LIVE || broadcastStatus() == LivestreamStatus.ENDED }
 /** The watch party that counts its viewers. */
 val Livestream.channelId: String? get() = partyCode
 val Livestream.imageUrl: String? get() = largeBannerUrl ?: bannerUrl

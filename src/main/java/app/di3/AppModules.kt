@@ -1,6 +1,7 @@
 package app.di3
 
 import analytics.AnalyticsAdapter
+import analytics.AnalyticsTracker
 import analytics.AppLifecycleAnalyticsImpl
 import analytics.AuthEventTracker
 import analytics.eventsModule as EventsModule
@@ -8,6 +9,7 @@ import analytics.profileModule as ProfileModule
 import analytics.ReferralPromptHandler
 import analytics.ScreenEvents
 import analytics.ScreenHandler
+import analytics.ScreenActionTracker
 import analytics.ScreenInfo
 import analytics.ValueListener
 import analytics.videoModule as VideoModule
@@ -26,6 +28,8 @@ object AppModules {
             single<ScreenHandler> {
                 AppLifecycleAnalyticsImpl(get())
             }
+
+            single<AnalyticsTracker> { ScreenActionTracker(get()) }
 
             single<ValueListener> {
                 ReferralPromptHandler(get())
