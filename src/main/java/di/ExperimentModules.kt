@@ -6,12 +6,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.longOrNull
 import org.koin.dsl.module
 
 /**
  * In unwrapValue, strings stay strings. Other primitives try boolean first, then whole number as
- * Long, then Double. JSON null gives null, so 3 becomes Long 3 and 3.5 becomes Double 3.5.
+ * Int (an integer variable), else Long, then Double. JSON null gives null, so 3 becomes Int 3 and 3.5 becomes Double 3.5.
  */
 object ExperimentModules {
 
@@ -20,6 +21,7 @@ object ExperimentModules {
         is JsonObject -> mapValues { (_, v) -> v.unwrapValue() }
         is JsonArray -> map { it.unwrapValue() }
         is JsonPrimitive -> if (isString) content else booleanOrNull
+            ?: intOrNull
             ?: longOrNull
             ?: doubleOrNull
     }
