@@ -65,6 +65,15 @@ class AppHost(deepLink: String? = null) {
         settle(500)
     }
 
+    /** A long press: the key's down, the repeat that Android flags as a long press while it is held, then its up. */
+    fun hold(keyCode: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        settle(500)
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        settle(500)
+    }
+
     /** The texts on screen, in drawing order. */
     fun texts(): List<String> {
         val nodes = mutableListOf<SemanticsNode>()

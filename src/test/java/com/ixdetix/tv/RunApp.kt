@@ -14,7 +14,7 @@ import kotlin.system.exitProcess
 /**
  * The run command's host (README, "Run"): it boots the app and MainActivity under Robolectric against the stand-in
  * servers, writes each frame as a PNG under target/run/ and prints the texts on it, and sends the remote keys that it
- * reads from standard input (up, down, left, right, ok, back; quit or the end of input stops it).
+ * reads from standard input (up, down, left, right, ok, back, hold: a long press of ok; quit or the end of input stops it).
  */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
@@ -29,7 +29,8 @@ class RunApp {
             if (host.finished) return
             print("key> ")
             val key = readlnOrNull()?.trim() ?: return
-            host.press(KEYS[key] ?: if (key == "quit") return else continue)
+            if (key == "hold") host.hold(KeyEvent.KEYCODE_DPAD_CENTER)
+            else host.press(KEYS[key] ?: if (key == "quit") return else continue)
         }
     }
 
