@@ -15,7 +15,8 @@ import sidebar.SidebarButton
 /**
  * The player with its controls in the episode player's form: on [backgroundColor], the scrubber
  * hidden while [showSeekBar] is off or a panel is open, [overlayContent] shown as the player's
- * toast, and in the emote style the controls take no first focus. The controls' visibility is
+ * toast; the play button takes the focus when the controls show, in either style (the emote overlay, the player's
+ * toast from the start, holds no focus). The controls' visibility is
  * the view model's, which [controlsVisible] reads too, and the title is drawn by [controlsOverlay]
  * whatever [showTitle] says.
  */
@@ -42,7 +43,6 @@ fun VideoPlayerWithFullControls(
         config = config,
         navBack = onNavBack,
         hideScrubber = !showSeekBar || isPanelOpen,
-        skipInitialFocus = controlsStyle is ControlsStyle.Emote,
         sidebarButton = sidebarItem,
         toastEnabled = true,
         contentType = contentType,
