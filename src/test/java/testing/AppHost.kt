@@ -82,6 +82,13 @@ class AppHost(deepLink: String? = null) {
         return nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
+    /** The descriptions and texts of the focused element. */
+    fun focused(): List<String> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return scene.semanticsOwners.flatMap { walk(it.rootSemanticsNode) }.filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
+
     /** Writes the current frame as a PNG. */
     fun frame(file: File): File = file.apply {
         parentFile?.mkdirs()

@@ -3,6 +3,7 @@ package app.player2
 import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +23,15 @@ class VideoPlayerRouteTest {
         host.settle(3000)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(host.texts().toString(), "The Keeper" in host.texts())
+    }
+
+    /** The controls that OK shows take the focus on their play button, where the remote can work them. */
+    @Test
+    fun theControlsTakeTheFocus() {
+        val host = AppHost(deepLink = Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights", RoutePart.Guid to "ep-hl-101", RoutePart.EventType to "Episode")))
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf("Content desc play pause video"), host.focused())
     }
 
     companion object {
