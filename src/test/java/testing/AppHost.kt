@@ -20,6 +20,7 @@ import stubs.servers.ContentServer
 import stubs.servers.SignInServer
 import stubs.servers.WatchPartyServer
 import java.io.File
+import java.time.Duration
 
 /** Starts the stand-in servers and points the app's settings at them; call it before the app starts. */
 fun startServers() {
@@ -51,7 +52,7 @@ class AppHost(deepLink: String? = null) {
     fun settle(millis: Long = 1500) {
         repeat((millis / 100).toInt()) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             clock += 100_000_000L
             scene.render(clock)
         }
@@ -64,12 +65,28 @@ class AppHost(deepLink: String? = null) {
         settle(500)
     }
 
+    /** A long press: the key's down, the repeat that Android flags as a long press while it is held, then its up. */
+    fun hold(keyCode: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        settle(500)
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        settle(500)
+    }
+
     /** The texts on screen, in drawing order. */
     fun texts(): List<String> {
         val nodes = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
         scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
         return nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /** The descriptions and texts of the focused element. */
+    fun focused(): List<String> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return scene.semanticsOwners.flatMap { walk(it.rootSemanticsNode) }.filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 
     /** Writes the current frame as a PNG. */

@@ -6,6 +6,7 @@ import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
 import app.nav.RoutePart
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,15 @@ class VideoPlayerRouteTest {
 
     private fun episode(theater: String, guid: String) =
         Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to theater, RoutePart.Guid to guid, RoutePart.EventType to "Episode", RoutePart.Autoplay to true))
+
+    /** The controls that OK shows take the focus on their play button, where the remote can work them. */
+    @Test
+    fun theControlsTakeTheFocus() {
+        val host = AppHost(deepLink = Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights", RoutePart.Guid to "ep-hl-101", RoutePart.EventType to "Episode")))
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf("Content desc play pause video"), host.focused())
+    }
 
     companion object {
         @JvmStatic
