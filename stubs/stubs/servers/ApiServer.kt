@@ -1,6 +1,6 @@
 // Stand-in for the main GraphQL API (graphQlUrl), which can't be had here: projects, seasons,
 // episodes, livestreams, the emotes and the users (the one that the request's token names) are api.json; watch positions, profile updates and votes
-// are written back to it.
+// are written back to it, and a torch's score is worked out from the votes it holds, in the data's tiers.
 package stubs.servers
 
 import graphql.schema.DataFetcher
@@ -69,6 +69,15 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
             })
             type.dataFetcher("torchVoteTorch", DataFetcher { env -> torches.firstOrNull { it["id"] == env.getArgument("torchId") } })
             type.dataFetcher("guildUserTorchVote", DataFetcher { env -> torchVotes[env.getArgument("torchId")] })
+            type.dataFetcher("torchVoteScoreAndConfidence", DataFetcher { env ->
+                // The votes held on the torch that say whether to bring it to the screen: the score is the share of
+                // them that do, the confidence the share of the guild's members who gave one; none gives no results.
+                val alignments = listOfNotNull(torchVotes[env.getArgument("torchId")]?.get("alignment"))
+                val members = (listOf(data["user"]) + (data["users"] as List<Any?>?).orEmpty()).count { (it as Map<String, Any?>)["isGuildMember"] == true }
+                if (alignments.isEmpty()) null
+                else mapOf("score" to alignments.count { it == "aligned" } * 100 / alignments.size,
+                    "confidence" to alignments.size * 100 / members, "tiers" to data["torchTiers"])
+            })
             type.dataFetcher("emotes", DataFetcher { env -> emotes.filter { it["slug"] in env.getArgument<List<String>>("slugs")!! } })
             type.dataFetcher("episode", DataFetcher { env -> projects.flatMap(::episodes).firstOrNull { it["guid"] == env.getArgument("guid") } })
         }

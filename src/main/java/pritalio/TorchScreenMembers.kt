@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -17,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import app.auth4.WatchPositionObserver
-import app.guild.sidebar.QuestionContent
+import app.guild.sidebar.GuildQuestionSidebar
 import app.guild.sidebar.TorchDescriptionSidebar
 import app.model.GuildQuestion
 import app.model.Tag
@@ -146,8 +144,9 @@ val WatchableSource.durationSeconds: Int? get() = duration
 val VoteSummary.hasVoted: Boolean get() = true
 
 /**
- * The torch player's sidebar: the torch's description while [isOpen] (the info button), else its
- * vote question, with the one before it while a follow-up stands beside it ([isExpanded]).
+ * The torch player's sidebar: the torch's description while [isOpen] (the info button), else the guild question
+ * sidebar: its vote question, with the one before it while a follow-up stands beside it ([isExpanded]); once no
+ * question is left, the vote-submitted confetti while the vote ends, then its results.
  */
 @Composable
 fun GuildSidebar(
@@ -165,20 +164,21 @@ fun GuildSidebar(
             isCloseButtonEnabled = !isQuestionShown,
             onCloseClick = videoPlayerViewModel::hideInfo,
         )
-    } else if (guildInfo != null) {
-        val answerState by vm.currentAnswerFlow.collectAsState()
-        Box(Modifier.fillMaxSize()) {
-            QuestionContent(
-                question = guildInfo,
-                answerState = answerState,
-                enabled = !isQuestionShown,
-                showPrevious = isExpanded,
-                onSkip = vm::onSkipRequested,
-                onItemSelected = { answer -> vm.submitAnswer(guildInfo, answer) },
-                onClose = videoPlayerViewModel::closeSidebar,
-                onPrevious = vm::onRetry,
-            )
-        }
+    } else {
+        // The sidebar's call form: isSubmitting is the buttons' enabled, isSkipEnabled the question's previous button.
+        GuildQuestionSidebar(
+            currentQuestionFlow = vm.guildInfo,
+            torchResultsFlow = vm.voteStatus,
+            torchVoteStateFlow = vm.currentAnswerFlow,
+            showConfettiFlow = vm.showConfetti,
+            isSubmitting = !isQuestionShown,
+            isSkipEnabled = isExpanded,
+            onSkipClicked = vm::onSkipRequested,
+            submitAnswer = { answer -> vm.submitAnswer(guildInfo, answer) },
+            onClose = videoPlayerViewModel::closeSidebar,
+            onPrevious = vm::onRetry,
+            onNextVideo = vm::nextVideo,
+        )
     }
 }
 

@@ -256,6 +256,8 @@ class QuestionnaireViewModel(
     val showKidsInvite: StateFlow<Boolean> get() = isLoadingFlow
     /** The outcome of the vote, there once the viewer has voted. */
     val voteStatus: StateFlow<VoteSummary?> get() = selectedItemFlow
+    /** The vote-submitted confetti: while the vote, its last question answered, ends and its results load. */
+    val showConfetti: StateFlow<Boolean> get() = isRefreshingFlow
     /** The torch that plays. */
     val guildVideo: StateFlow<Watchable?> get() = currentQuestionFlow
     val sessionTracker: WatchPositionObserver get() = tracker

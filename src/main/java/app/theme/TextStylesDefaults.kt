@@ -14,3 +14,6 @@ fun headerStyle(size: FontMetrics): TextStyle = size.mediumStyle
 
 /** Body text's style: regular weight. */
 fun bodyStyle(size: FontMetrics): TextStyle = size.regularStyle
+
+/** A title's text style: medium weight, as a header's. */
+fun titleStyle(size: FontMetrics): TextStyle = size.mediumStyle

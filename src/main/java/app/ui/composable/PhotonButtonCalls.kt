@@ -9,6 +9,9 @@ import app.theme.LayoutSpec
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.graphics.Color
+import theme.ButtonIcon
 
 /** The Photon button as the modals call it: compact buttons take the medium layout. */
 @Composable
@@ -233,3 +236,26 @@ fun PhotonButton(
     onFocusChanged = onFocus,
     onClick = onClick,
 )
+
+/** The Photon button as the torch results call it: [isActive] is enabled, the icon a [ButtonIcon], at most [maxWidth] wide. */
+@Composable
+fun PhotonButton(
+    modifier: Modifier = Modifier,
+    isActive: Boolean,
+    focusRequester: FocusRequester? = null,
+    icon: ButtonIcon? = null,
+    text: String? = null,
+    maxWidth: Dp = Dp.Unspecified,
+    onClick: () -> Unit = {},
+) = PhotonButton(
+    modifier = modifier.widthIn(max = maxWidth),
+    enabled = isActive,
+    focusRequester = focusRequester,
+    icon = icon?.res,
+    text = text,
+    onClick = onClick,
+)
+
+/** The score's bar as the torch results call it: [percents] filled in [mainBarColor]. */
+@Composable
+fun StackedHorizontalBarChart(percents: Int, mainBarColor: Color) = StackedHorizontalBarChart(value = percents, fill = mainBarColor)
