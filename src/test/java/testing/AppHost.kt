@@ -48,7 +48,7 @@ class AppHost(deepLink: String? = null) {
 
     private val scene get() = checkNotNull((activity as ComponentActivity).scene)
 
-    /** Lets the app's work run for [millis] of wall time, drawing a frame every tenth of a second. */
+    /** Lets the app's work run for [millis] of wall time, drawing a frame every tenth of a second; the main looper's clock keeps pace. */
     fun settle(millis: Long = 1500) {
         repeat((millis / 100).toInt()) {
             Thread.sleep(100)
