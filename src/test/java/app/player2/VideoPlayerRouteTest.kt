@@ -54,7 +54,7 @@ class VideoPlayerRouteTest {
         val host = AppHost(deepLink = Destination.VideoPlayer.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights", RoutePart.Guid to "ep-hl-101", RoutePart.EventType to "Episode")))
         host.settle(3000)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(listOf("Content desc play pause video"), host.focused())
+        assertEquals(listOf("Play or pause"), host.focused())
     }
 
     companion object {
