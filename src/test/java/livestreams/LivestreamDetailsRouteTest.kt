@@ -1,0 +1,43 @@
+package livestreams
+
+import app.nav.Destination
+import app.nav.RoutePart
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import ralterio.PlayerController
+import testing.AppHost
+import testing.startServers
+
+/** The details route of a livestream of the API, by its id. */
+@RunWith(RobolectricTestRunner::class)
+class LivestreamDetailsRouteTest {
+    private fun details(id: Int) = AppHost(deepLink = Destination.Livestreams.buildRoute(mapOf(RoutePart.TheaterId to id, RoutePart.Position to 0)))
+
+    /** One about to start shows its details, counting down, with its watch party's viewers (one: the datafile's threshold, an integer). */
+    @Test
+    fun aLivestreamAboutToStartCountsDownWithItsPartysViewers() {
+        val host = details(2)
+        repeat(10) { if ("1" !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "1", "The cast answers your questions live.")))
+    }
+
+    /** A live one opens the player, which plays the live playlist: the position moves. */
+    @Test
+    fun aLiveStreamPlays() {
+        val host = details(1).apply { settle(3000) }
+        val player = GlobalContext.get().get<PlayerController>()
+        val position = player.positionMs
+        host.settle(2000)
+        assertTrue("${player.positionMs} after $position", player.positionMs >= position + 1000)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
+    }
+}
