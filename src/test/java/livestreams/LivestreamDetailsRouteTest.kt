@@ -1,5 +1,10 @@
 package livestreams
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.nav.Destination
 import app.nav.RoutePart
 import org.junit.Assert.assertTrue
@@ -33,6 +38,20 @@ class LivestreamDetailsRouteTest {
         val position = player.positionMs
         host.settle(2000)
         assertTrue("${player.positionMs} after $position", player.positionMs >= position + 1000)
+    }
+
+    /** A tile of the livestreams tab opens that livestream's details (its click, as OK gives it, passes the id on). */
+    @Test
+    fun aTileOfTheTabOpensItsDetails() {
+        val host = AppHost(deepLink = Destination.LivestreamsList.route)
+        repeat(10) { if ("The Orchard cast Q&A" !in host.texts()) host.settle(1000) }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun SemanticsNode.texts() = all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        (host.activity as ComponentActivity).scene!!.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+            .last { SemanticsActions.OnClick in it.config && "The Orchard cast Q&A" in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        repeat(10) { if ("Starting soon" !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "The cast answers your questions live.")))
     }
 
     companion object {
