@@ -1,5 +1,6 @@
 package livestreams
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ralterio.PlayerController
 import testing.AppHost
 import testing.startServers
+import java.time.Duration
 
 /** The details route of a livestream of the API, by its id. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +33,13 @@ class LivestreamDetailsRouteTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "1", "The cast answers your questions live.")))
     }
 
-    /** A live one opens the player, which plays the live playlist: the position moves. */
+    /** A live one opens the player, which plays the live playlist: the position moves with the clock. */
     @Test
     fun aLiveStreamPlays() {
-        val host = details(1).apply { settle(3000) }
+        details(1).settle(3000)
         val player = GlobalContext.get().get<PlayerController>()
         val position = player.positionMs
-        host.settle(2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue("${player.positionMs} after $position", player.positionMs >= position + 1000)
     }
 

@@ -20,7 +20,6 @@ import stubs.servers.ContentServer
 import stubs.servers.SignInServer
 import stubs.servers.WatchPartyServer
 import java.io.File
-import java.time.Duration
 
 /** Starts the stand-in servers and points the app's settings at them; call it before the app starts. */
 fun startServers() {
@@ -47,11 +46,11 @@ class AppHost(deepLink: String? = null) {
 
     private val scene get() = checkNotNull((activity as ComponentActivity).scene)
 
-    /** Lets the app's work run for [millis] of wall time, as much of the Android clock, drawing a frame every tenth of a second. */
+    /** Lets the app's work run for [millis] of wall time, drawing a frame every tenth of a second. */
     fun settle(millis: Long = 1500) {
         repeat((millis / 100).toInt()) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idle()
             clock += 100_000_000L
             scene.render(clock)
         }

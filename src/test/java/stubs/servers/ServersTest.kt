@@ -50,7 +50,7 @@ class ServersTest {
     @Test
     fun discoverScreenSetKeepsTheRailsAndItemsItsFiltersAllow() = runBlocking {
         val cms = ApolloClient.Builder().serverUrl(CmsServer().start()).build()
-        val data = cms.query(DiscoverScreenSetQuery("discover", "featured", "en-US", "US", listOf("harbor-lights"), listOf("series"), false, false))
+        val data = cms.query(DiscoverScreenSetQuery("discover", "featured", "en-US", "US", listOf("harbor-lights"), listOf("project", "episode"), false, false))
             .execute().dataAssertNoErrors
         val rails = data.discoverScreenSetCollection!!.items.single()!!.railsCollection!!.items.map { it!! }
         assertEquals(listOf("ElriNex", "CollectionRail"), rails.map { it.__typename })
