@@ -15,6 +15,8 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.scene.ComposeSceneFocusManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -40,8 +42,17 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
     var scene: ImageComposeScene? = null
         internal set
 
-    /** The scene's focus manager, which moves the focus for the arrows that the scene leaves unconsumed. */
-    internal var focusManager: FocusManager? = null
+    /**
+     * The focus of the scene's focused layer (a dialog's while one shows, as Android's focused window), which moves for
+     * the arrows that the scene leaves unconsumed. ImageComposeScene doesn't expose it: it is read from its scene.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private val ImageComposeScene.focusManager: FocusManager
+        get() {
+            val layers = ImageComposeScene::class.java.getDeclaredField("scene").apply { isAccessible = true }.get(this) as ComposeScene
+            val owner = ComposeSceneFocusManager::class.java.getDeclaredField("focusOwner").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST") return (owner.get(layers.focusManager) as () -> FocusManager)()
+        }
 
     /** The enabled state and action of each BackHandler in composition, innermost last. */
     internal val backCallbacks = mutableListOf<Pair<() -> Boolean, () -> Unit>>()
@@ -90,7 +101,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
             AndroidKeyEvent.KEYCODE_DPAD_RIGHT -> FocusDirection.Right
             else -> null
         }
-        if (direction != null) return type == KeyEventType.KeyDown && focusManager?.moveFocus(direction) == true
+        if (direction != null) return type == KeyEventType.KeyDown && scene.focusManager.moveFocus(direction)
         if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && event.action == AndroidKeyEvent.ACTION_UP) {
             @Suppress("DEPRECATION") onBackPressed()
         }

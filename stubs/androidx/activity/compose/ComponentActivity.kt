@@ -14,7 +14,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -25,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     scene?.close()
     scene = ImageComposeScene(width = 960, height = 540, density = Density(1f), coroutineContext = Dispatchers.Main) {
-        focusManager = LocalFocusManager.current
         CompositionLocalProvider(
             LocalContext provides this,
             LocalConfiguration provides resources.configuration,
