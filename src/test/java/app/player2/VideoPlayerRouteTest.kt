@@ -57,6 +57,22 @@ class VideoPlayerRouteTest {
         assertEquals(listOf("Play or pause"), host.focused())
     }
 
+    /** OK on the focused play button pauses (the position stops), and Right then seeks on by the seek step. */
+    @Test
+    fun okPausesAndRightSeeks() {
+        val host = AppHost(deepLink = episode("harbor-lights", "ep-hl-101"))
+        val store = GlobalContext.get().get<PlayerStateStore>()
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val paused = store.currentState.currentPosition
+        host.settle(1000)
+        assertFalse(store.currentState.isPlaying)
+        assertEquals(paused, store.currentState.currentPosition)
+        host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(store.currentState.currentPosition >= paused + 10_000)
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

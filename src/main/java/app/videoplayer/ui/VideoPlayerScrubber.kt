@@ -36,7 +36,7 @@ fun VideoPlayerScrubber(
     playerViewModel: VideoPlayerViewModel = koinViewModel(),
     playbackViewModel: VideoPlaybackViewModel = koinViewModel(),
 ) {
-    val trackSelection by playerViewModel.scrubbingAllowed.collectAsState()
+    val trackSelection by playerViewModel.controlsVisible.collectAsState()
     val state: VideoPlayerState = playerViewModel.playerState()
     val videoContent: VideoContent? = playerViewModel.videoContent()
 
