@@ -30,7 +30,7 @@ class FederationEmotesRepositoryTest {
         emotes.addEmote("ep-hl-101", 30_000)
         assertTrue(repository.upsert(listOfNotNull(emotes.latestEmote.value)).first())
         scenes.loadScenes("ep-hl-101") {}
-        assertEquals(listOf(1), scenes.scenesList.value.map { it.myReactionCount })
+        assertEquals(listOf(1, 0, 0), scenes.scenesList.value.map { it.myReactionCount })
     }
 
     companion object {
