@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
 /**
  * The run command's host (README, "Run"): it boots the app and MainActivity under Robolectric against the stand-in
  * servers, writes each frame as a PNG under target/run/ and prints the texts on it, and sends the remote keys that it
- * reads from standard input (up, down, left, right, ok, back, hold: a long press of ok; quit or the end of input stops it).
+ * reads from standard input (up, down, left, right, ok, back, menu, hold: a long press of ok; quit or the end of input stops it).
  */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
@@ -45,7 +45,7 @@ class RunApp {
         private val KEYS = mapOf(
             "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
             "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
-            "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK,
+            "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "menu" to KeyEvent.KEYCODE_MENU,
         )
 
         /** Starts the servers, then the app; the optional argument is a deep link that the app opens. */
