@@ -6,9 +6,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.ixdetix.tv.MainActivity
 import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
@@ -38,15 +40,19 @@ fun startServers() {
     ).forEach { (name, value) -> System.setProperty("app.$name", value) }
 }
 
-/** The Android host's part: MainActivity started as the launcher does, or from a VIEW intent of [deepLink]. */
-class AppHost(deepLink: String? = null) {
+/**
+ * The Android host's part: MainActivity started as the launcher does, or from a VIEW intent of [deepLink], or the
+ * activity of an intent that the app [started].
+ */
+class AppHost(deepLink: String? = null, started: Intent? = null) {
     private var clock = 0L
-    val activity: MainActivity = Robolectric.buildActivity(
-        MainActivity::class.java,
-        deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it), RuntimeEnvironment.getApplication(), MainActivity::class.java) },
+    @Suppress("UNCHECKED_CAST")
+    val activity: ComponentActivity = Robolectric.buildActivity(
+        (started?.let { Class.forName(it.component!!.className) } ?: MainActivity::class.java) as Class<ComponentActivity>,
+        started ?: deepLink?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it), RuntimeEnvironment.getApplication(), MainActivity::class.java) },
     ).setup().get()
 
-    private val scene get() = checkNotNull((activity as ComponentActivity).scene)
+    private val scene get() = checkNotNull(activity.scene)
 
     /** Lets the app's work run for [millis] of wall time, drawing a frame every tenth of a second; the main looper's clock keeps pace. */
     fun settle(millis: Long = 1500) {
@@ -79,7 +85,19 @@ class AppHost(deepLink: String? = null) {
         val nodes = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
         scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        return nodes.flatMap { node ->
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.takeIf { it.isNotEmpty() })).map { it.text }
+        }
+    }
+
+    /** The focused field's text becomes [text] (as the TV's on-screen keyboard gives it), then the app settles. */
+    fun type(text: String) {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val field = scene.semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+        field?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+        settle(500)
     }
 
     /** The descriptions and texts of the focused element. */

@@ -1,10 +1,16 @@
-/* Stand-in for RevenueCat's Purchases SDK (a billing service, not rebuilt here). It answers unpaid: no store
- * is reached, so there are no offerings, every purchase ends with a store error and the customer has no
- * entitlement. Only a test's own call sets it otherwise (offerings, purchaseEntitlements). */
+/* Stand-in for RevenueCat's Purchases SDK (a billing service, not rebuilt here). It answers unpaid: its offerings are
+ * the plans of its data file (offerings.json beside it: each package's id, type and price), but no store is reached,
+ * so every purchase ends with a store error and the customer has no entitlement. Only a test's own call sets it
+ * otherwise (offerings, purchaseEntitlements). */
 package com.revenuecat.purchases
 
 import android.app.Activity
 import android.content.Context
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import java.util.UUID
 
 enum class Store { PLAY_STORE, AMAZON, UNKNOWN_STORE }
@@ -46,8 +52,8 @@ class PurchaseParams private constructor(val activity: Activity, val packageToPu
 }
 
 class Purchases private constructor(val configuration: PurchasesConfiguration) {
-    /** What the store lists; none until a test sets it. */
-    var offerings = Offerings(null)
+    /** What the store lists: the current offering's packages of the data file, until a test sets others. */
+    var offerings = Offerings(Offering(readPackages()))
 
     /** Entitlements that a completed purchase makes active; while empty no purchase completes. Only a test fills it. */
     val purchaseEntitlements = mutableSetOf<String>()
@@ -89,6 +95,15 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
             get() = checkNotNull(instance) { "Purchases.configure has not been called" }
 
         fun configure(configuration: PurchasesConfiguration) = Purchases(configuration).also { instance = it }
+
+        private fun readPackages(): List<Package> {
+            val data = checkNotNull(Purchases::class.java.getResource("offerings.json")).readText()
+            return Json.parseToJsonElement(data).jsonObject.getValue("current").jsonArray.map { it.jsonObject }.map {
+                fun text(name: String) = it.getValue(name).jsonPrimitive.content
+                val price = Price(it.getValue("priceMicros").jsonPrimitive.long, text("currency"))
+                Package(text("identifier"), PackageType.valueOf(text("packageType")), StoreProduct(text("productId"), price))
+            }
+        }
     }
 }
 

@@ -7,13 +7,23 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import app.ui.composable.PhotonButton
 
-/** A one-line field of the e-mail sign-in, with its hint shown while it is empty. */
+/**
+ * A one-line field of the e-mail sign-in, with its hint shown while it is empty. As on a TV, the D-pad's up and down
+ * leave it: they move the focus to the field or button above or below.
+ */
 @Composable
 fun AuthTextField(
     modifier: Modifier = Modifier,
@@ -26,10 +36,19 @@ fun AuthTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
 ) {
+    val focusManager = LocalFocusManager.current
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier.width(width).let { if (focusRequester != null) it.focusRequester(focusRequester) else it },
+        modifier = modifier.width(width).let { if (focusRequester != null) it.focusRequester(focusRequester) else it }
+            .onPreviewKeyEvent { event ->
+                val direction = when (event.key) {
+                    Key.DirectionUp -> FocusDirection.Up
+                    Key.DirectionDown -> FocusDirection.Down
+                    else -> return@onPreviewKeyEvent false
+                }
+                event.type == KeyEventType.KeyDown && focusManager.moveFocus(direction)
+            },
         placeholder = { Text(hint) },
         singleLine = true,
         keyboardOptions = keyboardOptions,

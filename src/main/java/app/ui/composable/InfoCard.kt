@@ -99,6 +99,7 @@ fun InfoCard(
                         .background(regularColor(ThemeColors.cardBackground))
                         .padding(horizontal = 12.dp, vertical = 6.dp)
                         .focusRequester(focusRequesterState)
+                        .clickOnCenterKey { onCardClick(pricingData.revenueCatId) }
                         .focusable(interactionSource = focusState.interactionSource)
                         .clickable { onCardClick(pricingData.revenueCatId) }
                 ) {

@@ -1,6 +1,7 @@
 package com.ixdetix.tv
 
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -16,7 +17,8 @@ import kotlin.system.exitProcess
 /**
  * The run command's host (README, "Run"): it boots the app and MainActivity under Robolectric against the stand-in
  * servers, writes each frame as a PNG under target/run/ and prints the texts on it, and sends the remote keys that it
- * reads from standard input (up, down, left, right, ok, back, menu, hold: a long press of ok; quit or the end of input stops it).
+ * reads from standard input (up, down, left, right, ok, back, menu, hold: a long press of ok; type:TEXT makes TEXT the
+ * focused field's text; quit or the end of input stops it). It goes on in each activity of the app that the app starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
@@ -26,18 +28,23 @@ class RunApp {
         var frame = 0
         while (true) {
             host.settle()
+            // An activity that the app starts is printed; the run shows the new one when it is the app's own: a restart
+            // (the test menu's) starts the launch activity again, a crash the error screen, whose button starts MainActivity.
+            while (true) {
+                val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                println("[started] $started")
+                val activity = started.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (activity != null && ComponentActivity::class.java.isAssignableFrom(activity)) host = AppHost(started = started).apply { settle() }
+            }
             val file = host.frame(File("target/run/frame-%03d.png".format(frame++)))
             println("[$file] " + host.texts().joinToString(" | "))
             if (host.finished) return
             print("key> ")
             val key = readlnOrNull()?.trim() ?: return
             if (key == "hold") host.hold(KeyEvent.KEYCODE_DPAD_CENTER)
-            else host.press(KEYS[key] ?: if (key == "quit") return else continue)
-            // An activity that the app starts is printed; a restart (the test menu's) starts the launch activity again,
-            // and the run shows the new one.
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: continue
-            println("[started] $started")
-            if (started.component?.className == MainActivity::class.java.name) host = AppHost()
+            else if (key.startsWith("type:")) host.type(key.removePrefix("type:"))
+            else if (key == "quit") return
+            else KEYS[key]?.let(host::press)
         }
     }
 
@@ -52,6 +59,8 @@ class RunApp {
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            // The app's log (kotlin-logging) is printed, through java.util.logging, with the frames' texts.
+            System.setProperty("kotlin-logging-to-jul", "true")
             System.setProperty("run.deepLink", args.firstOrNull().orEmpty())
             startServers()
             val result = JUnitCore().run(Request.method(RunApp::class.java, "run"))
