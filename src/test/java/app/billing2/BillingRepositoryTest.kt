@@ -48,6 +48,8 @@ class BillingRepositoryTest {
     @Test
     fun thePaywallStaysLockedWhileTheStoreAnswersUnpaid() = runBlocking {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
+        // A store without a current offering lists no plan
+        Purchases.sharedInstance.offerings = Offerings(null)
         assertEquals(emptyList<PricingData>(), repository.getPricingFlow().first())
         assertEquals(PurchaseResult.Unknown, repository.purchase(activity, "monthly", null).first())
 
