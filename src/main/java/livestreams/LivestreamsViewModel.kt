@@ -96,10 +96,10 @@ class LivestreamsViewModel(
                 it.values.find { it.id == livestream.id }
                     ?: run { observer.addItems(livestream); livestream }
             // Before any filterLivestreams call, selectedFilter is empty, so only livestreams
-            // whose category is an empty string match. Matches are appended to the current list;
-            // nothing is removed here.
+            // whose category is an empty string match. A match replaces the listed livestream of
+            // its id; nothing is added or removed here.
             if (livestream.category == selectedFilter) {
-                _livestreams.value = livestreams.value.toMutableList().apply { add(livestream) }
+                _livestreams.value = livestreams.value.map { if (it.id == livestream.id) livestream else it }
             }
         }
     }

@@ -3,6 +3,7 @@ package livestreams
 import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
+import app.videoplayer2.PlayerStateStore
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,8 +33,22 @@ class LivestreamDetailsRouteTest {
         val host = details(1).apply { settle(3000) }
         val player = GlobalContext.get().get<PlayerController>()
         val position = player.positionMs
-        host.settle(2000)
+        repeat(30) { if (player.positionMs < position + 1000) host.settle(1000) }
         assertTrue("${player.positionMs} after $position", player.positionMs >= position + 1000)
+    }
+
+    /** Back from a live stream's player returns to the tab that opened it. */
+    @Test
+    fun backFromALiveStreamReturnsToTheTab() {
+        val host = AppHost(deepLink = Destination.LivestreamsList.route)
+        repeat(10) { if ("Harbor Lights season 2 premiere" !in host.texts()) host.settle(1000) }
+        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        val store = GlobalContext.get().get<PlayerStateStore>()
+        repeat(30) { if (!store.currentState.isPlaying) host.settle(1000) }
+        assertTrue(store.currentState.isPlaying)
+        host.press(KeyEvent.KEYCODE_BACK)
+        repeat(10) { if ("Harbor Lights season 2 premiere" !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Featured", "Harbor Lights season 2 premiere")))
     }
 
     /** A tile of the livestreams tab opens that livestream's details (OK on it passes the id on). */

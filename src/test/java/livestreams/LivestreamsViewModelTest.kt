@@ -11,6 +11,7 @@ import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
 import config.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,18 +33,36 @@ class LivestreamsViewModelTest {
         override fun now() = Instant.parse("2026-12-16T12:00:00Z")
     }
 
-    @Test
-    fun theProjectsLivestreamsAreListed() = runBlocking {
+    private val countdowns: LivestreamCountdownManager
+    private val viewModel: LivestreamsViewModel
+
+    init {
         System.setProperty("app.graphQlUrl", ApiServer().start())
         val storage = ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() }
         val api = ApolloCache(AppSettings.appConfig("test"), OkHttpClient(), WatchPositionRepositoryImpl(storage),
             AuthStateManagerImpl(storage), MemoryCacheFactory(1024 * 1024))
         val livestreams = LivestreamRepositoryImpl(api, clock)
-        val countdowns = LivestreamCountdownManager(livestreams).apply { setListener(CoroutineScope(Dispatchers.IO)) }
-        val viewModel = LivestreamsViewModel(SavedStateHandle(), inert(), countdowns, livestreams, inert())
+        countdowns = LivestreamCountdownManager(livestreams).apply { setListener(CoroutineScope(Dispatchers.IO)) }
+        viewModel = LivestreamsViewModel(SavedStateHandle(), inert(), countdowns, livestreams, inert())
+    }
 
+    @Test
+    fun theProjectsLivestreamsAreListed() = runBlocking {
         viewModel.filterLivestreams("harbor-lights")
         val listed = withTimeout(10_000) { viewModel.livestreams.first { it.isNotEmpty() } }
         assertEquals(listOf("Harbor Lights season 2 premiere"), listed.map { it.title })
+    }
+
+    /** A livestream's status update (as the countdowns' fetch gives it) replaces it in the list: none is listed twice. */
+    @Test
+    fun aStatusUpdateReplacesTheListedLivestream() = runBlocking {
+        val filtering = viewModel.filterLivestreams("the-orchard")
+        val listed = withTimeout(10_000) { viewModel.livestreams.first { it.size >= 3 } }
+        // Only the view model's own observation of the statuses goes on.
+        filtering.cancelAndJoin()
+        val premiere = listed.first { it.id == 3 }.copy(name = "The Orchard world premiere, moved")
+        countdowns.addItems(premiere)
+        val updated = withTimeout(10_000) { viewModel.livestreams.first { premiere in it } }
+        assertEquals(listOf(3, 2, 4), updated.map { it.id })
     }
 }
