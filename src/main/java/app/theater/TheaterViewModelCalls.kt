@@ -221,7 +221,8 @@ internal fun ViewCounterRow(
 
 /**
  * The theater's project bundle: the season picker's placeholder episodes and the banners' presale projects as
- * the theater's features give them (the view counter, collections and QR overlay come with every bundle).
+ * the theater's features give them (the view counter, collections and QR overlay come with every bundle), asked of
+ * the network first: the theater loads it again each time it shows, and after a video the watch positions are new.
  */
 suspend fun ProjectBundleUseCase.bundle(
     slug: String,
@@ -239,7 +240,7 @@ suspend fun ProjectBundleUseCase.bundle(
     showPresale = useBanners,
     showSubscriberOnly = true,
     isForMoreContent = false,
-    fetchPolicy = FetchPolicy.CacheFirst,
+    fetchPolicy = FetchPolicy.NetworkFirst,
 )
 
 /** Whether the theater shows the bundle's own rails in place of its fixed rows. */

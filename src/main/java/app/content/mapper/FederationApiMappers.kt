@@ -114,8 +114,8 @@ fun ProjectFragment.toProjectMetadata() = ProjectMetadata(
     lastWatchedAt = lastWatchedAt?.date,
 )
 
-/** The project with its seasons' episodes. */
-fun ProjectFragment.toProject() = Project(
+/** The project with its seasons' episodes; the one of them that the API names to continue watching is its metadata's. */
+fun ProjectFragment.toProject(): Project = Project(
     seasons = seasons.orEmpty().map { season ->
         Season(
             id = season.id.orEmpty(),
@@ -124,7 +124,9 @@ fun ProjectFragment.toProject() = Project(
         )
     },
     metadata = toProjectMetadata(),
-)
+).let { project ->
+    project.copy(metadata = project.metadata.copy(continueWatching = continueWatching?.guid?.let(project::findSeasonByGuid)))
+}
 
 /** The image host's URLs of the projects' images. */
 private object ProjectImages : ImageUrlBuilder()
