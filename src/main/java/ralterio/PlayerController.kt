@@ -271,6 +271,8 @@ class PlayerController(
               )
             }
           }
+          // Until the player reports on the new item, its position is the one it starts at, not the previous item's.
+          playerStateStore.updateState { it.copy(currentPosition = position) }
           contentStore.emitContent(config.videoContent)
 
           val mediaSource = mediaItemMapper.createMediaSource2(config.videoContent)

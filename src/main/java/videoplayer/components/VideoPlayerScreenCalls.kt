@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import app.videoplayer.ui.VideoPlayerViewModel as PlayerViewModel
 
 // The episode player's main content reads the player's view models, state and config in these forms.
@@ -90,9 +91,12 @@ fun PlaylistManager.previous() = playPrevious()
 /** Back to the credits from the end screen: the end of the asset is dismissed. */
 fun VideoPlayerViewModel.watchCreditsClicked() = resetTelveViaStatus()
 
-/** Watch positions are saved while [lifecycle] is started, from [sessionInfo]. */
+/**
+ * Watch positions of the published config's video are saved while [lifecycle] is started, from [sessionInfo]: the
+ * previous video's, which the player's stores still hold as the session starts, are not this video's.
+ */
 fun VideoPlayerViewModel.startPlaybackSession(lifecycle: Lifecycle, sessionInfo: Flow<WatchPositionData>) =
-    observeVideoLifecycle(lifecycle, sessionInfo)
+    observeVideoLifecycle(lifecycle, sessionInfo.filter { it.guid == getStateFlow().value?.video?.guid })
 
 /** Stops saving watch positions, saving the last one. */
 fun VideoPlayerViewModel.clearPlaybackSession() = observeWatchPosition()

@@ -5,6 +5,12 @@ import app.nav.RoutePart
 import app.nav.getRouteString
 import android.view.KeyEvent
 import app.scaffold.AppScaffoldAndroidViewModel
+import app.graphql4.AssetFlowCollector
+import app.model.Watchable
+import app.network2.FederationApi
+import app.videoplayer2.PlayerStateStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -39,6 +45,73 @@ class TheaterRouteTest {
         assertEquals("ep-hl-101", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.Guid) })
         host.press(KeyEvent.KEYCODE_BACK)
         assertEquals("harbor-lights", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.TheaterId) })
+    }
+
+    /** The header's button continues the episode that the API names as the one to continue: OK plays it from its saved 1200 s. */
+    @Test
+    fun theHeaderContinuesTheEpisodeThatTheApiNames() {
+        save("ep-hl-101", 1200)
+        val host = theater()
+        assertTrue(host.texts().toString(), "Continue The Keeper" in host.texts())
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("ep-hl-101", playing())
+        repeat(10) { if (position() < 1200) host.settle(500) }
+        assertTrue("${position()}", position() >= 1200)
+    }
+
+    /** Back from the player the theater asks the API again: its header names the episode watched last. */
+    @Test
+    fun backFromThePlayerTheHeaderNamesTheEpisodeWatchedLast() {
+        val host = theater()
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        assertEquals(host.texts().toString(), "ep-hl-102", playing())
+        repeat(30) { if (saved("ep-hl-102") < 5) host.settle(1000) }
+        repeat(3) { if (playing() != null) host.press(KeyEvent.KEYCODE_BACK) }
+        repeat(10) { if ("Continue Fog Bank" !in host.texts()) host.settle(500) }
+        assertTrue(host.texts().toString(), "Continue Fog Bank" in host.texts())
+    }
+
+    /** Another video's session saves none of the video before it: The Keeper keeps the position it was left at, Fog Bank its own. */
+    @Test
+    fun anotherVideoSavesNoPositionOfTheOneBefore() {
+        save("ep-hl-101", 1200)
+        val host = theater()
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(10) { if (position() < 1201) host.settle(500) }
+        val left = position()
+        host.press(KeyEvent.KEYCODE_BACK)
+        host.settle(3000)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        assertEquals("ep-hl-102", playing())
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_BACK)
+        host.settle(1000)
+        assertTrue("${saved("ep-hl-101")} left at $left", saved("ep-hl-101") in 1200..left + 1)
+        assertTrue("${saved("ep-hl-102")}", saved("ep-hl-102") < 60)
+    }
+
+    /** The API holds [position] for the episode [guid], saved last (the stand-in's data is the class's). */
+    private fun save(guid: String, position: Int) = runBlocking { GlobalContext.get().get<FederationApi>().fetchAsset(position, guid).first() }
+
+    /** The harbor-lights theater, its data shown, with the love-a-scene education closed. */
+    private fun theater(): AppHost {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+        repeat(30) { if ("Love a scene" !in host.texts()) host.settle(1000) }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(10) { if ("Love a scene" in host.texts()) host.settle(500) }
+        host.settle(1500)
+        return host
+    }
+
+    private fun playing() =
+        GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController().currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.Guid) }
+
+    private fun position() = GlobalContext.get().get<PlayerStateStore>().currentState.currentPositionSeconds
+
+    /** The position that the API holds for the episode [guid]. */
+    private fun saved(guid: String) = runBlocking {
+        val episode = GlobalContext.get().get<FederationApi>().fetchContent(guid, false, false, "").first()
+        ((episode as AssetFlowCollector.Success).value as Watchable).watchPosition.position
     }
 
     companion object {
