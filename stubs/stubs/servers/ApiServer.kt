@@ -23,7 +23,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
     private val torchVotes get() = data["torchVotes"] as MutableMap<String, MutableMap<String, Any?>>
     private val torchViews get() = data["torchViews"] as MutableMap<String, Any?>
 
-    /** The first torch of a kind, kids' or not, that the user hasn't finalized a vote on. */
+    /** The first torch of a kind (its category's code), kids' or not, that the user hasn't finalized a vote on. */
     private fun nextTorch(type: String?, kids: Boolean?) = torches.firstOrNull {
         (type == null || it["type"] == type) && (kids == null || it["kids"] == kids) && torchVotes[it["id"]]?.get("finalized") != true
     }
@@ -63,14 +63,14 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
             type.dataFetcher("livestream", DataFetcher { env -> livestreams.firstOrNull { it["id"].toString() == env.getArgument("id") } })
             type.dataFetcher("guildTorchesSelection", DataFetcher {
                 fun count(type: String, kids: Boolean) = torches.count { it["type"] == type && it["kids"] == kids }
-                mapOf("totalTorches" to count("torch", false), "totalKidsTorches" to count("torch", true),
-                    "totalFilms" to count("film", false), "totalKidsFilms" to count("film", true))
+                mapOf("totalTorches" to count("torches", false), "totalKidsTorches" to count("kids-torches", true),
+                    "totalFilms" to count("films", false), "totalKidsFilms" to count("kids-films", true))
             })
             type.dataFetcher("guildUserWatchLaterTorches", DataFetcher { torches.filter { torchVotes[it["id"]]?.get("watchLater") == true } })
-            type.dataFetcher("guildTorchesSelectionNextTorch", DataFetcher { nextTorch("torch", false) })
-            type.dataFetcher("guildTorchesSelectionNextTorchKids", DataFetcher { nextTorch("torch", true) })
-            type.dataFetcher("guildTorchesSelectionNextTorchFilm", DataFetcher { nextTorch("film", false) })
-            type.dataFetcher("guildTorchesSelectionNextTorchKidsFilm", DataFetcher { nextTorch("film", true) })
+            type.dataFetcher("guildTorchesSelectionNextTorch", DataFetcher { nextTorch("torches", false) })
+            type.dataFetcher("guildTorchesSelectionNextTorchKids", DataFetcher { nextTorch("kids-torches", true) })
+            type.dataFetcher("guildTorchesSelectionNextTorchFilm", DataFetcher { nextTorch("films", false) })
+            type.dataFetcher("guildTorchesSelectionNextTorchKidsFilm", DataFetcher { nextTorch("kids-films", true) })
             type.dataFetcher("guildUserNextTorch", DataFetcher { env ->
                 torches.firstOrNull {
                     !(env.getArgument<Boolean>("skipKids") == true && it["kids"] == true) &&

@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.discovery.ui.DiscoverAndroidScreen
 import app.error.ErrorAndroidScreen
+import app.guild.ui.GuildLandingAndroidScreen
 import app.intro.IntroAndroidScreen
 import app.model.Livestream
 import app.model.findByCode
@@ -71,6 +72,9 @@ fun NavGraphBuilder.registerRoutes(
         }
         composable(Destination.Updates.route) {
             GuildUpdateScreen()
+        }
+        composable(Destination.GuildLanding.route) {
+            GuildLandingAndroidScreen()
         }
         // A missing TheaterId is passed on as "" rather than null.
         composable(Destination.Theater.route) { backStackEntry: NavBackStackEntry ->

@@ -56,8 +56,9 @@ sealed class Destination(
     data object Help : Destination("help", ScreenName.Help)
     data object Intro : Destination("intro", ScreenName.Theatrical, listOf(RoutePart.Guid, RoutePart.EventType, RoutePart.TheaterId, RoutePart.Title))
     data object Error : Destination("error", ScreenName.Unknown, listOf(RoutePart.Error))
-    data object Torch : Destination("torch", ScreenName.PritaLio, listOf(RoutePart.Category, RoutePart.Source))
+    data object Torch : Destination("torch", ScreenName.PritaLio, listOf(RoutePart.Category, RoutePart.Source, RoutePart.InitialTorchId))
     data object VideoFromUrl : Destination("videoFromUrl", ScreenName.BasicVideoPlayer, listOf(RoutePart.Url))
+    data object GuildLanding : Destination("guildLanding", ScreenName.GuildVoting)
 }
 
 /** The graph's first screen: the sign-in wrapper, which passes on to profile selection and home. */

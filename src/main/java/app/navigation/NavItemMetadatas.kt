@@ -36,8 +36,8 @@ object NavItemMetadatas {
         NavIndex.GUILD to NavItemMetadata(
             v2IconRes = R.drawable.photon_guild_outline,
             titleRes = StringIds.nav_guild,
-            screenName = ScreenName.GuildUpdatePlayer,
-            route = Route.Screen(Destination.Updates),
+            screenName = ScreenName.GuildVoting,
+            route = Route.Screen(Destination.GuildLanding),
         ),
         NavIndex.HELP to NavItemMetadata(
             v2IconRes = R.drawable.photon_question_circle,

@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.startServers
 
-/** The guild landing's data as the app binds it, against the stand-in main API (the CMS serves no guild landing). */
+/** The guild landing's data as the app binds it, against the stand-in main API (the CMS has no landing of this id). */
 @RunWith(RobolectricTestRunner::class)
 class GuildFederationRepositoryImplTest {
 

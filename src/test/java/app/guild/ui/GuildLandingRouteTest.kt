@@ -1,0 +1,64 @@
+package app.guild.ui
+
+import android.view.KeyEvent
+import app.nav.Destination
+import app.scaffold.AppScaffoldAndroidViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testing.AppHost
+import testing.startServers
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class GuildLandingRouteTest {
+    private val koin get() = GlobalContext.get()
+    private val route get() = koin.get<AppScaffoldAndroidViewModel>().getNavHostController().currentDestination?.route
+
+    /** Signed in as a guild member, the universal nav's GUILD item opens the guild landing: the CMS's header and rails, with the API's updates. */
+    @Test
+    fun theGuildItemOpensTheLandingWithItsRails() {
+        val host = AppHost()
+        host.pressWhenShown("Get started", KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil("/activate")
+        // The device code is approved at the sign-in server as the member, as on a phone
+        val code = host.texts().first { it.matches(Regex("[A-Z0-9]{4}-[A-Z0-9]{4}")) }
+        (URL(System.getProperty("app.authDomain") + "activate").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"user_code":"$code","username":"viewer@example.com","password":"harbor-lights"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        host.pressWhenShown("Who's watching?", KeyEvent.KEYCODE_DPAD_CENTER)
+        host.pressWhenShown("Our terms have changed", KeyEvent.KEYCODE_DPAD_CENTER)
+        host.pressWhenShown("Watch trailer", KeyEvent.KEYCODE_DPAD_LEFT)
+        // The nav opens on DISCOVER; GUILD is two items below it
+        host.pressWhenShown("GUILD", KeyEvent.KEYCODE_DPAD_DOWN)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        host.settleUntil("Guild updates")
+        assertEquals(Destination.GuildLanding.route, route)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The Guild", "Vote on new stories", "Torches", "Guild updates", "Harbor Lights")))
+    }
+
+    private fun AppHost.settleUntil(text: String) {
+        repeat(40) { if (texts().any { text in it }) return else settle(500) }
+        fail("\"$text\" not on screen: ${texts()}")
+    }
+
+    private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
+        settleUntil(text)
+        press(keyCode)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
+    }
+}
