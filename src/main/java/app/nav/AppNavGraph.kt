@@ -315,7 +315,7 @@ fun NavGraphBuilder.registerRoutes(
             )
         }
         composable(Destination.VideoFromUrl.route) { backStackEntry: NavBackStackEntry ->
-            val url: String? = backStackEntry.arguments?.let { getRouteString(it, RoutePart.Url) }
+            val url: String? = backStackEntry.arguments?.let { getRouteString(it, RoutePart.Url) ?: getRouteString(it, RoutePart.SourceUrl) }
             // A missing Url is passed as "" to the player.
             BasicVideoPlayerFromUrl(url = url ?: "", onBack = onBackImpl)
         }

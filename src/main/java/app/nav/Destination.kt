@@ -57,7 +57,7 @@ sealed class Destination(
     data object Intro : Destination("intro", ScreenName.Theatrical, listOf(RoutePart.Guid, RoutePart.EventType, RoutePart.TheaterId, RoutePart.Title))
     data object Error : Destination("error", ScreenName.Unknown, listOf(RoutePart.Error))
     data object Torch : Destination("torch", ScreenName.PritaLio, listOf(RoutePart.Category, RoutePart.Source, RoutePart.InitialTorchId))
-    data object VideoFromUrl : Destination("videoFromUrl", ScreenName.BasicVideoPlayer, listOf(RoutePart.Url))
+    data object VideoFromUrl : Destination("videoFromUrl", ScreenName.BasicVideoPlayer, listOf(RoutePart.Url, RoutePart.SourceUrl))
     data object GuildLanding : Destination("guildLanding", ScreenName.GuildVoting)
 }
 
