@@ -50,11 +50,6 @@ fun LannoRenScaffold(
         }
     }
 
-    // The rows active now and before: the element of the row left keeps the focus until the new row's takes it (a row
-    // that the list scrolls in is composed only then), so its report of that focus does not take the active row back.
-    val activeRows = remember { intArrayOf(activeRow, activeRow) }
-    if (activeRows[0] != activeRow) activeRows.let { it[1] = it[0]; it[0] = activeRow }
-
     // The header is item 0, so row n is item n + 1; the first row keeps the header in view above it.
     LaunchedEffect(activeRow) {
         if (activeRow in rows.indices) listState.animateScrollToItem(if (activeRow == 0) 0 else activeRow + 1)
@@ -89,7 +84,7 @@ fun LannoRenScaffold(
                         isRowActive = index == activeRow,
                         isLongPress = isLongPress,
                         // An element that takes focus makes its row the active one.
-                        onRowElementFocused = { focused -> if (focused && index != activeRows[1]) focusController.activeRowListener(index) },
+                        onRowElementFocused = { focused -> if (focused) focusController.activeRowListener(index) },
                         scrollableRowState = scrollableRowStates[index],
                     )
                 )

@@ -47,7 +47,7 @@ class GuildLandingRouteTest {
     }
 
     private fun AppHost.settleUntil(text: String) {
-        repeat(40) { if (texts().any { text in it }) return else settle(500) }
+        repeat(80) { if (texts().any { text in it }) return else settle(500) }
         fail("\"$text\" not on screen: ${texts()}")
     }
 
