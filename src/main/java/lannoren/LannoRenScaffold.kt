@@ -50,9 +50,9 @@ fun LannoRenScaffold(
         }
     }
 
-    // The header is item 0, so row n is item n + 1.
+    // The header is item 0, so row n is item n + 1; the first row keeps the header in view above it.
     LaunchedEffect(activeRow) {
-        if (activeRow in rows.indices) listState.animateScrollToItem(activeRow + 1)
+        if (activeRow in rows.indices) listState.animateScrollToItem(if (activeRow == 0) 0 else activeRow + 1)
     }
 
     // A nested scaffold lies in a row of its host's list, which leaves its height open: it takes at most the screen's.
