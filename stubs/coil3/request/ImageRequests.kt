@@ -1,4 +1,7 @@
-/* Stand-in for Coil's Android-only ImageRequest.Builder.error(@DrawableRes Int): the drawable is read from the app's resources. */
+/* Stand-in for Coil's Android-only ImageRequest.Builder.error(@DrawableRes Int): the drawable is read from the app's resources. Its JVM class
+ * is its own: Coil's jar holds coil3.request.ImageRequestsKt, which this file must not hide. */
+@file:JvmName("AndroidImageRequestsKt")
+
 package coil3.request
 
 import android.app.ActivityThread
