@@ -77,8 +77,10 @@ class TvApplication : Application() {
         // What start-up syncs from the CMS: the region and locale loaders (app.contentful's module), then the slugs
         // without pay-it-forward, which the pause-ad slug store keeps.
         single<ContentfulUseCase> { ContentfulUseCaseImpl(get(), get(), get(), get()) }
-        // The image host's account (url-gen's, a stand-in), at the base URL of the remote config.
-        single { ii.a_2(get<CloudinaryConfig>().baseUrl) }
+        // The image host's account (url-gen's, a stand-in), at the base URL of the remote config. The image client is
+        // made with start-up's work, before the remote config is fetched: the account reads the config (a single) as
+        // it writes its first URL, after start-up has fetched it.
+        single { ii.a_2 { get<CloudinaryConfig>().baseUrl } }
     }
 
     override fun onCreate() {

@@ -3,11 +3,13 @@ package com.ixdetix.tv
 import android.net.ConnectivityManager
 import android.view.KeyEvent
 import app.strings.StringIds
+import app.cloudinary.CloudinaryClient
 import app.fuse.Fuse
 import app.fuse.FuseState
 import app.nav.Destination
 import app.scaffold.AppScaffoldAndroidViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +31,15 @@ class MainActivityTest {
         AppHost().settle(3000)
         assertEquals(FuseState.Clear, GlobalContext.get().get<Fuse>().state.value)
         assertEquals(Destination.Home.route, route)
+    }
+
+    /** The image client, made with start-up's work, writes its URLs at the image host of the remote config that start-up fetches. */
+    @Test
+    fun imagesAreAtTheImageHostOfTheFetchedRemoteConfig() {
+        val host = AppHost()
+        repeat(20) { if (GlobalContext.get().get<Fuse>().state.value != FuseState.Clear) host.settle(500) }
+        val url = GlobalContext.get().get<CloudinaryClient>().getResizedUrl("harbor-lights/logo", 100, lazy = true)
+        assertTrue(url, url.startsWith(System.getProperty("app.contentDomain") + "/image/upload/"))
     }
 
     /** A VIEW intent's link opens its route, and the remote's Back key goes back from it. */
