@@ -5,6 +5,7 @@ import app.localcache.WatchPositionRepositoryImpl
 import app.network2.ApolloCache
 import app.prefs.ContextPreferences
 import com.apollographql.apollo.cache.normalized.api.MemoryCacheFactory
+import config.AppConfig
 import config.AppSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.ApiServer
@@ -37,6 +39,15 @@ class LivestreamRepositoryImplTest {
     @Test
     fun noProjectListsEveryLivestream() = runBlocking {
         assertEquals(4, repository().getLivestreams().first().size)
+    }
+
+    /** Its banners are at the image host, as the project tiles' images: the tiles' 16:9 one and the large cards' one. */
+    @Test
+    fun theBannersAreAtTheImageHost() = runBlocking {
+        val host = GlobalContext.get().get<AppConfig>().ENV_CLOUDINARY_URL.trimEnd('/')
+        val livestream = repository().getLivestreams("harbor-lights").first().single()
+        assertEquals("$host/f_auto,q_auto,c_fill,w_560,h_315/harbor-lights/livestream", livestream.bannerUrl)
+        assertEquals("$host/f_auto,q_auto,c_fill,w_1920,h_1080/harbor-lights/livestream", livestream.largeBannerUrl)
     }
 
     @Test

@@ -86,7 +86,9 @@ fun LivestreamMetadataFragment.toLivestream() = Livestream(
     startAt = startAt?.date,
     live = live,
     inactiveDate = inactiveDate?.date,
-    bannerUrl = bannerCloudinaryPath,
+    // The tiles' 16:9 image and the large cards' and the details' one, at the image host as the project tiles' images
+    bannerUrl = bannerCloudinaryPath?.let(ProjectImages::getPhotonLogoBackgroundUrl),
+    largeBannerUrl = bannerCloudinaryPath?.let { ProjectImages.getTheaterHeaderUrl(it) },
     endedAt = endedAt?.date,
 )
 
@@ -126,8 +128,8 @@ fun ProjectFragment.toProject() = Project(
     metadata = toProjectMetadata(),
 )
 
-/** The image host's URLs of the projects' images. */
-private object ProjectImages : ImageUrlBuilder()
+/** The image host's URLs of the projects' and their livestreams' images. */
+internal object ProjectImages : ImageUrlBuilder()
 
 fun AllProjectsQuery.Project.toProjectMetadata() = ProjectMetadata(
     slug = slug,

@@ -35,7 +35,9 @@ fun LivestreamFragment.toPlayableFull() = Livestream(
     inactiveDate = inactiveDate?.date,
     url = url,
     partyCode = partyCode,
-    bannerUrl = bannerCloudinaryPath,
+    // The tiles' 16:9 image and the large cards' and the details' one, at the image host as the project tiles' images
+    bannerUrl = bannerCloudinaryPath?.let(ProjectImages::getPhotonLogoBackgroundUrl),
+    largeBannerUrl = bannerCloudinaryPath?.let { ProjectImages.getTheaterHeaderUrl(it) },
     endedAt = endedAt?.date,
     isLiveRetryIntervalSeconds = isLiveRetryIntervalSeconds,
 )
