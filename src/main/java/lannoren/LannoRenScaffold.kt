@@ -42,6 +42,10 @@ fun LannoRenScaffold(
     val isLongPress by focusController.longPressState.collectAsState()
     val scrollableRowStates = remember(rows) { rows.map { LannoRenScrollableRowState() } }
     val listState = rememberLazyListState()
+    // The row that the controller last moved from: its element keeps the focus until the row, inactive, recomposes
+    // and lets it go, and it reports its focus again meanwhile; that report doesn't take the active row back.
+    val move = remember { RowMove() }
+    if (move.to != activeRow) move.apply { from = to; to = activeRow }
 
     if (!isNested) {
         DisposableEffect(focusController, rows.size) {
@@ -84,7 +88,7 @@ fun LannoRenScaffold(
                         isRowActive = index == activeRow,
                         isLongPress = isLongPress,
                         // An element that takes focus makes its row the active one.
-                        onRowElementFocused = { focused -> if (focused) focusController.activeRowListener(index) },
+                        onRowElementFocused = { focused -> if (focused && index != move.from) focusController.activeRowListener(index) },
                         scrollableRowState = scrollableRowStates[index],
                     )
                 )
@@ -94,3 +98,6 @@ fun LannoRenScaffold(
         item { Spacer(Modifier.height(bottomContentPadding)) }
     }
 }
+
+/** The focus controller's last move: the row it left and the row it went to. */
+private class RowMove(var from: Int = -1, var to: Int = -1)

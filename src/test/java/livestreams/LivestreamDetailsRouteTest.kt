@@ -46,6 +46,17 @@ class LivestreamDetailsRouteTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "The cast answers your questions live.")))
     }
 
+    /** Down moves the tab's active row from the featured row to the upcoming one: OK opens the upcoming tile's livestream. */
+    @Test
+    fun downReachesTheNextRowOfTheTab() {
+        val host = AppHost(deepLink = Destination.LivestreamsList.route)
+        repeat(10) { if ("The Orchard world premiere" !in host.texts()) host.settle(1000) }
+        host.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(10) { if ("The film's premiere, live from the farm." !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), "The film's premiere, live from the farm." in host.texts())
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
