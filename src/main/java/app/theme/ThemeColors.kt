@@ -48,10 +48,11 @@ object ThemeColors {
     const val activeColor = WHITE
     const val inactiveColor = GRAY
     const val textPrimary = WHITE
-    const val primaryText = WHITE
+    // The texts of the modals' white panel (BasicModal): dark on it.
+    const val primaryText = BLACK
     const val textColor = WHITE
     const val toastTextColor = WHITE
-    const val secondaryText = LIGHT_GRAY
+    const val secondaryText = DARK_GRAY
     const val subtitleColor = LIGHT_GRAY
     const val descriptionColor = SURFACE
     const val descriptionTextColor = LIGHT_GRAY

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.Dp
 import app.ui.theme.PhotonBrushes
 import app.ui.theme.photonBorder
 
-/** The colours of ThemeColors as the guild modals name them ("#RRGGBB" strings). */
+/** The colours of ThemeColors as the guild modals name them ("#RRGGBB" strings): their text is light, on their dark surface. */
 object HexColors {
-    const val primaryText = ThemeColors.primaryText
+    const val primaryText = ThemeColors.textPrimary
 }
 
 /** A modal's title: medium weight. */

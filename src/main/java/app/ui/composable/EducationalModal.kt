@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources2.StringIds
@@ -25,9 +26,10 @@ fun EducationalModal(imageUrl: String, onDismiss: () -> Unit) {
     Box(Modifier.fillMaxSize().background(ColorTokens.scrim), contentAlignment = Alignment.Center) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
             TVCoilImage(modifier = Modifier.size(240.dp), url = imageUrl)
-            Text(stringResource(StringIds.education_pop_up_title))
-            Text(stringResource(StringIds.education_pop_up_description))
-            Text(stringResource(StringIds.education_pop_up_tagline))
+            // Light text on the dimmed screen.
+            Text(stringResource(StringIds.education_pop_up_title), color = Color.White)
+            Text(stringResource(StringIds.education_pop_up_description), color = Color.White)
+            Text(stringResource(StringIds.education_pop_up_tagline), color = Color.White)
             PhotonButton(focusRequester = closeFocus, text = stringResource(StringIds.action_close), onClick = onDismiss)
         }
     }
