@@ -51,8 +51,8 @@ class LivestreamDetailsRouteTest {
     fun downReachesTheNextRowOfTheTab() {
         val host = AppHost(deepLink = Destination.LivestreamsList.route)
         repeat(10) { if ("The Orchard world premiere" !in host.texts()) host.settle(1000) }
-        host.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // Down twice: a key within the focus controller's first 200 ms is throttled, and Down on the last row stays there.
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         repeat(10) { if ("The film's premiere, live from the farm." !in host.texts()) host.settle(1000) }
         assertTrue(host.texts().toString(), "The film's premiere, live from the farm." in host.texts())
     }
