@@ -4,6 +4,7 @@ import app.nav.Destination
 import app.nav.RoutePart
 import app.nav.getRouteString
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
 import app.scaffold.AppScaffoldAndroidViewModel
 import app.graphql4.AssetFlowCollector
 import app.model.Watchable
@@ -17,8 +18,11 @@ import org.koin.core.context.GlobalContext
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
+import org.jetbrains.skia.Image
 import testing.AppHost
+import testing.brightness
 import testing.startServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +37,13 @@ class TheaterRouteTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(expected))
     }
 
-    /** The remote reaches the first episode's tile, OK opens its player, and Back returns to the same theater. */
+    /** The remote reaches the first episode's tile (Down enters the season picker on its episodes), OK opens its player, and Back returns to the same theater. */
     @Test
     fun okOnAnEpisodeTileOpensItsPlayerAndBackReturns() {
         val theater = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights"))
         val host = AppHost(deepLink = theater)
         repeat(10) { if ("THE KEEPER" !in host.texts()) host.settle(1000) }
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         val nav = GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController()
         assertEquals(Destination.VideoPlayer.route, nav.currentDestination?.route)
         assertEquals("ep-hl-101", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.Guid) })
@@ -63,7 +67,7 @@ class TheaterRouteTest {
     @Test
     fun backFromThePlayerTheHeaderNamesTheEpisodeWatchedLast() {
         val host = theater()
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         assertEquals(host.texts().toString(), "ep-hl-102", playing())
         repeat(30) { if (saved("ep-hl-102") < 5) host.settle(1000) }
         repeat(3) { if (playing() != null) host.press(KeyEvent.KEYCODE_BACK) }
@@ -81,7 +85,7 @@ class TheaterRouteTest {
         val left = position()
         host.press(KeyEvent.KEYCODE_BACK)
         host.settle(3000)
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         assertEquals("ep-hl-102", playing())
         host.settle(3000)
         host.press(KeyEvent.KEYCODE_BACK)
@@ -112,6 +116,18 @@ class TheaterRouteTest {
     private fun saved(guid: String) = runBlocking {
         val episode = GlobalContext.get().get<FederationApi>().fetchContent(guid, false, false, "").first()
         ((episode as AssetFlowCollector.Success).value as Watchable).watchPosition.position
+    }
+
+    /** The theater's Love a scene pop-up stands out from the dimmed screen behind it. */
+    @Test
+    fun theLoveAScenePopUpCanBeRead() {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+        repeat(10) { if ("Love a scene" !in host.texts()) host.settle(1000) }
+        // It fades in: its frames are read until the text stands out, or ten times.
+        fun brightness() = checkNotNull((host.activity as ComponentActivity).scene)
+            .brightness("Love a scene", Image.makeFromEncoded(host.frame(File.createTempFile("theater", ".png")).readBytes()))
+        repeat(10) { if (brightness().let { it.last - it.first } <= 300) host.settle(500) }
+        assertTrue(brightness().toString(), brightness().let { it.last - it.first } > 300)
     }
 
     companion object {
