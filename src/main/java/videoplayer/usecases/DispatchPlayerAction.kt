@@ -1,6 +1,8 @@
 package videoplayer.usecases
 
 import app.player.PlayerAction
+import app.player.VideoContent
+import kotlinx.coroutines.flow.SharedFlow
 import repository.VideoPlayerRepository
 import usecase.UseCase
 
@@ -24,6 +26,9 @@ class DispatchPlayerAction(
             }
         }
     }
+
+    /** The source of the video that the player holds, if any. */
+    fun playingUrl(): String? = (videoPlayerRepository.getContentFlow() as? SharedFlow<VideoContent>)?.replayCache?.firstOrNull()?.sourceUrl
 
     /** The view models' name for [execute]. */
     suspend fun dispatchAction(params: Params) = execute(params)

@@ -133,7 +133,7 @@ fun BoxScope.FruxFullScreenVideoLayout(
     DisposableEffect(Unit) {
         // Keyed on Unit, this runs only when the layout leaves composition, not on recomposition.
         onDispose {
-            viewModel.stopPlayback()
+            viewModel.stopPlayback(videoUrl)
         }
     }
 }

@@ -190,8 +190,10 @@ class VideoPlaybackViewModel(
         play()
     }
 
-    fun stopPlayback() {
+    fun stopPlayback(sourceUrl: String? = null) {
         scope.launch {
+            // A screen that leaves after the next screen has loaded its own video stops only its own ([sourceUrl]).
+            if (sourceUrl != null && updateVideoPlayback.playingUrl() != sourceUrl) return@launch
             updateVideoPlayback.dispatchAction(
                 DispatchPlayerAction.Params(
                     StopAction

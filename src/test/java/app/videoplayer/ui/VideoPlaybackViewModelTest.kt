@@ -73,6 +73,20 @@ class VideoPlaybackViewModelTest {
         assertFalse(press(KeyEvent.KEYCODE_MEDIA_PLAY))
     }
 
+    /** A screen that leaves after the next one has loaded its own video (the intro under a link's route) stops only its own video. */
+    @Test
+    fun leavingStopsOnlyTheLeavingScreensVideo() {
+        val next = javaClass.getResource("/hls/master.m3u8")!!.toString()
+        controller.load(VideoPlayerConfig(VideoContent(sourceUrl = next)))
+        idle()
+        viewModel.stopPlayback(javaClass.getResource("/hls/video_720.m3u8")!!.toString())
+        idle()
+        assertTrue(stateStore.currentState.isPlaying)
+        viewModel.stopPlayback(next)
+        idle()
+        assertFalse(stateStore.currentState.isPlaying)
+    }
+
     private fun press(code: Int) = dispatcher.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)).also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
