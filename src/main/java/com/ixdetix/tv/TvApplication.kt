@@ -31,6 +31,7 @@ import app.config3.EnvironmentProvider
 import datastore.DataStoreManager
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -79,8 +80,9 @@ class TvApplication : Application() {
         single<ContentfulUseCase> { ContentfulUseCaseImpl(get(), get(), get(), get()) }
         // The image host's account (url-gen's, a stand-in), at the base URL of the remote config. The image client is
         // made with start-up's work, before the remote config is fetched: the account reads the config (a single) as
-        // it writes its first URL, after start-up has fetched it.
-        single { ii.a_2 { get<CloudinaryConfig>().baseUrl } }
+        // it writes its first URL, after start-up has fetched it. It reads the running app's config (the global
+        // context): BannerMapper, an object, keeps the first account that it was given past a restart of the app.
+        single { ii.a_2 { GlobalContext.get().get<CloudinaryConfig>().baseUrl } }
     }
 
     override fun onCreate() {
