@@ -7,7 +7,5 @@
 package ii
 
 class a_2(private val baseUrl: () -> String) {
-    constructor(baseUrl: String) : this({ baseUrl })
-
     fun a(steps: ji.d_2.a_2.() -> Unit): ji.d_2 = ji.d_2(baseUrl(), ji.d_2.a_2().apply(steps))
 }

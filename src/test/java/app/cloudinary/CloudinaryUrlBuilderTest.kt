@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class CloudinaryUrlBuilderTest {
     /** A 720p screen: two thirds of the 1080px width and 1920px height that the sizes are given for. */
     private val images = CloudinaryUrlBuilder(
-        ii.a_2("http://images.test/"),
+        ii.a_2 { "http://images.test/" },
         object : DeviceProfile {
             override fun getDisplayInfo() = DisplayInfo(720, 1280, 320)
             override fun getTier() = DeviceTier.MidEnd
