@@ -27,7 +27,7 @@ class PurchasesConfiguration private constructor(val context: Context, val apiKe
 
 class PurchasesError(val message: String)
 
-enum class PackageType { MONTHLY, ANNUAL }
+enum class PackageType { MONTHLY, ANNUAL, CUSTOM }
 
 class Price(val amountMicros: Long, val currencyCode: String)
 
