@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
 import app.videoplayer2.PlayerStateStore
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import ralterio.PlayerController
 import testing.AppHost
 import testing.startServers
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** The details route of a livestream of the API, by its id. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +77,19 @@ class LivestreamDetailsRouteTest {
     }
 
     companion object {
+        /**
+         * The tab's today is the viewer's: here it is past noon and before one, so the livestream about to start
+         * (40 minutes on) starts later today, in the featured row, at any hour.
+         */
         @JvmStatic
         @BeforeClass
-        fun servers() = startServers()
+        fun servers() {
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
+            startServers()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun systemTimeZone() = TimeZone.setDefault(null)
     }
 }
