@@ -20,7 +20,7 @@ class PaywallRouteTest {
     fun okOnAPlanCardBuysItsPlan() {
         val host = AppHost(deepLink = Destination.Paywall.buildRoute())
         repeat(10) { if ("Join yearly" !in host.texts()) host.settle(1000) }
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("$10", "/month", "$100", "/year", "Join yearly")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Stay free", "$0", "$10", "/month", "$100", "/year", "Join yearly")))
 
         // Only a test's own call lets the store's purchase grant the guild's entitlement.
         Purchases.sharedInstance.purchaseEntitlements += "guild-access"
