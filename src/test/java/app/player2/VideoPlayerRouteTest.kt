@@ -1,6 +1,11 @@
 package app.player2
 
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.model.Paging
 import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
@@ -71,6 +76,38 @@ class VideoPlayerRouteTest {
         assertEquals(paused, store.currentState.currentPosition)
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(store.currentState.currentPosition >= paused + 10_000)
+    }
+
+    /** No emote toast shows until the viewer loves a scene (a hold of OK); then it names the scene and the count in one line. */
+    @Test
+    fun theEmoteToastShowsAfterAnEmoteInALine() {
+        val host = fogBank()
+        repeat(30) { if (position() < 2) host.settle(500) }
+        assertFalse(host.texts().toString(), host.texts().any { it.startsWith("You loved") })
+        host.hold(KeyEvent.KEYCODE_DPAD_CENTER)
+        val loved = host.bounds("You loved Opening")
+        val once = host.bounds("once")
+        assertTrue("$loved $once", once.left >= loved.right && once.center.y in loved.top..loved.bottom)
+    }
+
+    /** Fog Bank playing, opened from its tile in the theater as a viewer does (the love-a-scene education closed). */
+    private fun fogBank(): AppHost {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+        repeat(30) { if ("Love a scene" !in host.texts()) host.settle(1000) }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(10) { if ("Love a scene" in host.texts()) host.settle(500) }
+        host.settle(1500)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        return host
+    }
+
+    private fun position() = GlobalContext.get().get<PlayerStateStore>().currentState.currentPositionSeconds
+
+    /** Where the app draws [text]. */
+    private fun AppHost.bounds(text: String): Rect {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return checkNotNull((activity as ComponentActivity).scene).semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
     }
 
     companion object {
