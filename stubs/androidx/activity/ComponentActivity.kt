@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity (AndroidX, not served for the JVM). An Activity that is a
  * LifecycleOwner and a ViewModelStoreOwner; its Compose UI (setContent) is a Compose Desktop scene drawn
- * offscreen, and its key events go to that scene; an arrow's key-down that it leaves unconsumed moves the focus that
+ * offscreen, and its key events go to that scene (OK's key-up alone, which the app's key dispatcher hands on after a
+ * short press whose key-down it kept, as the whole press); an arrow's key-down that it leaves unconsumed moves the focus that
  * way (as Android's Compose view does), an unconsumed Back goes to the BackHandlers, then to the scene's navigation
  * (a NavHost pops its back stack); with nothing to go back to, the activity finishes.
  */
@@ -31,6 +32,8 @@ import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, NavigationEventDispatcherOwner {
     private val registry = LifecycleRegistry(this)
+    /** The keys whose key-down the scene got: Compose drops a key-up whose key-down it did not see. */
+    private val keysDown = mutableSetOf<Key>()
     override val lifecycle: Lifecycle get() = registry
     override val viewModelStore = ViewModelStore()
 
@@ -93,7 +96,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
     override fun dispatchKeyEvent(event: AndroidKeyEvent): Boolean {
         val scene = scene ?: return super.dispatchKeyEvent(event)
         val type = if (event.action == AndroidKeyEvent.ACTION_DOWN) KeyEventType.KeyDown else KeyEventType.KeyUp
-        if (scene.sendKeyEvent(ComposeKeyEvent(composeKey(event.keyCode), type))) return true
+        val key = composeKey(event.keyCode)
+        // The app's key dispatcher keeps OK's key-down to tell a short press from a long one and hands on the key-up
+        // of a short one alone: the scene gets that key-up as the whole press.
+        if (type == KeyEventType.KeyDown) keysDown += key
+        else if (!keysDown.remove(key) && (key == Key.DirectionCenter || key == Key.Enter)) scene.sendKeyEvent(ComposeKeyEvent(key, KeyEventType.KeyDown))
+        if (scene.sendKeyEvent(ComposeKeyEvent(key, type))) return true
         val direction = when (event.keyCode) {
             AndroidKeyEvent.KEYCODE_DPAD_UP -> FocusDirection.Up
             AndroidKeyEvent.KEYCODE_DPAD_DOWN -> FocusDirection.Down

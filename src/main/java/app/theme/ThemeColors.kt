@@ -9,6 +9,8 @@ object ThemeColors {
     private const val NEAR_BLACK = "#121218"
     private const val SURFACE = "#1E1E26"
     private const val RAISED = "#2A2A34"
+    // A focused card's background: the copper and light texts drawn on it stay readable.
+    private const val FOCUSED = "#3A3A46"
     private const val WHITE = "#FFFFFF"
     private const val LIGHT_GRAY = "#C9C9D1"
     private const val GRAY = "#8E8E99"
@@ -92,7 +94,7 @@ object ThemeColors {
     fun getBrandColor() = COPPER
     fun primary() = COPPER
     fun highlight() = FOCUS
-    fun getHighlight() = FOCUS
+    fun getHighlight() = FOCUSED
     fun surface() = SURFACE
     fun background() = NEAR_BLACK
     fun backgroundHex() = NEAR_BLACK

@@ -41,8 +41,8 @@ val VideoPlayerState.positionMillis: Long get() = currentPosition
 
 fun EmotesAndroidViewModel.getLatestEmote(): StateFlow<EmoteData?> = latestEmote
 
-/** Seeks to [ms]; with [play] playback goes on from there. */
+/** Seeks to [ms] (the viewer's seek); with [play] playback goes on from there. */
 fun VideoPlaybackViewModel.seekTo(ms: Long, play: Boolean) {
-    seekTo(ms)
+    scrubTo(ms, fromUser = true)
     if (play) play()
 }

@@ -78,6 +78,18 @@ class VideoPlayerRouteTest {
         assertTrue(store.currentState.currentPosition >= paused + 10_000)
     }
 
+    /** OK on a scene of the sidebar that Menu opens plays the episode from the scene's start. */
+    @Test
+    fun okOnAScenePlaysItFromItsStart() {
+        val host = fogBank()
+        repeat(30) { if (position() < 2) host.settle(500) }
+        listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_DOWN).forEach(host::press)
+        assertTrue(host.focused().toString(), "Story" in host.focused())
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("${position()} ${host.texts()}", position() in 60..61)
+        assertTrue(GlobalContext.get().get<PlayerStateStore>().currentState.isPlaying)
+    }
+
     /** No emote toast shows until the viewer loves a scene (a hold of OK); then it names the scene and the count in one line. */
     @Test
     fun theEmoteToastShowsAfterAnEmoteInALine() {
