@@ -134,8 +134,9 @@ class WatchPositionObserver(private val scope: CoroutineScope): KoinComponent {
     /**
      * Takes each position of the observed flow: while an ad plays nothing is recorded; else the
      * position is kept as the last one, offered for the periodic upsert, and reported when it
-     * changes. Reaching the credits moves the lifecycle to End (back to Normal before them), and
-     * reaching the last second of the duration completes the content once, saving its final position.
+     * changes. Reaching the credits moves the lifecycle to End, being within the intro to Opening
+     * (else Normal), and reaching the last second of the duration completes the content once,
+     * saving its final position.
      */
     private class WatchPositionCollector(
         private val watchPositionObserver: WatchPositionObserver,
@@ -158,7 +159,11 @@ class WatchPositionObserver(private val scope: CoroutineScope): KoinComponent {
             LOG.log(PositionLog(value))
             upsertFlow.emit(value)
             if (value.position != previous.position) onWatchPositionChanged(value.position)
-            val newPaging = if (value.credits >= 0 && value.position >= value.credits) Paging.End else Paging.Normal
+            val newPaging = when {
+                value.credits >= 0 && value.position >= value.credits -> Paging.End
+                value.introStartTime >= 0 && value.position >= value.introStartTime && value.position < value.introEndTime -> Paging.Opening
+                else -> Paging.Normal
+            }
             if (newPaging != paging) {
                 paging = newPaging
                 onVideoLifecycleChanged(newPaging)

@@ -19,7 +19,10 @@ public sealed class Paging(
 
     public data object Normal : Paging(atStart = false, atEnd = false)
 
-    // The banner's stages: the credits are the asset's end; no stage of this player's lifecycle is an intro yet.
+    /** The position is within the asset's intro: the banner offers to skip it. */
+    public data object Opening : Paging(atStart = false, atEnd = false), Intro
+
+    // The banner's stages: the intro (Opening) and the credits, which are the asset's end.
     public interface Intro
 
     public interface Credits

@@ -144,7 +144,7 @@ fun VideoPlayerScreenControlsOverlay(
                                     // introEndTime is scaled by 1000 before seeking, so 90 becomes
                                     // 90000. Seek happens before play and hiding the controls; a
                                     // null introEndTime makes the rewind do nothing.
-                                    playbackViewModel.seekTo(time.toLong() * 1000L)
+                                    playbackViewModel.scrubTo(time.toLong() * 1000L, fromUser = true)
                                     playbackViewModel.play()
                                     contentViewModel.hideControls()
                                 }

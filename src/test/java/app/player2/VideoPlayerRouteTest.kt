@@ -78,6 +78,18 @@ class VideoPlayerRouteTest {
         assertTrue(store.currentState.currentPosition >= paused + 10_000)
     }
 
+    /** Within Fog Bank's intro (5 to 35 s) the controls offer to skip it: OK on "Skip intro" plays on from the intro's end. */
+    @Test
+    fun skipIntroPlaysOnFromTheIntrosEnd() {
+        val host = fogBank()
+        repeat(30) { if (position() < 6) host.settle(500) }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT).forEach(host::press)
+        assertEquals(host.texts().toString(), listOf("Skip intro"), host.focused())
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("${position()} ${host.texts()}", position() in 35..40)
+    }
+
     /** OK on a scene of the sidebar that Menu opens plays the episode from the scene's start. */
     @Test
     fun okOnAScenePlaysItFromItsStart() {
