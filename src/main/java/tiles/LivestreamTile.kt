@@ -12,7 +12,7 @@ import app.ui.composable.PhotonThumbnail
  */
 @Composable
 fun LivestreamTile(livestream: Livestream, focused: Boolean) = PhotonThumbnail(
-    shadowParams = if (focused) ShadowParams.DefaultShadowParams else ShadowParams.NoShadowParams,
+    shadowParams = if (focused) ShadowParams.NoShadowParams else ShadowParams.DefaultShadowParams,
     url = livestream.thumbnailUrl,
     accessoryText = ThumbnailAccessoryText(watchableTitle = livestream.title),
 )
