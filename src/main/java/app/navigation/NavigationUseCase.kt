@@ -32,9 +32,12 @@ interface NavigationUseCase {
         destination?.screen?.let { navigate(null, it, arguments + eventType) }
     }
 
-    /** Opens the project [projectSlug]'s livestreams at the livestream [guid]. */
+    /**
+     * Opens the details of the livestream whose id is [guid] (of the project [projectSlug]): the route's TheaterId is the
+     * livestream's id, which loads it as the first and only one of its list.
+     */
     fun navigateToLivestream(link: NavDestination, projectSlug: String, guid: String) =
-        navigate(null, Destination.Livestreams, mapOf(RoutePart.TheaterId to projectSlug, RoutePart.Guid to guid))
+        navigate(null, Destination.Livestreams, mapOf(RoutePart.TheaterId to guid, RoutePart.Position to 0))
 
     /** Opens the screen of the kind that [link] names, with no arguments. */
     fun navigateWithoutParams(link: NavDestination) {

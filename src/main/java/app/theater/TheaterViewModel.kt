@@ -497,6 +497,8 @@ class TheaterViewModel(
                                 projectType,
                                 id,
                                 subtitle = it.subtitle ?: "",
+                                imageUrl = it.bannerUrl ?: "",
+                                name = it.name ?: "",
                                 broadcastStatus = it.toBroadcastStatus(),
                                 countDown = it.startTime,
                                 ctaData = DynamicCTA(

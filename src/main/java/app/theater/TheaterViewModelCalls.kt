@@ -116,19 +116,25 @@ fun DynamicRowData(
     },
 )
 
-/** A livestream's tile in the theater's livestream row. */
+/**
+ * A livestream's tile in the theater's livestream row: its banner ([imageUrl]) and its [name]. The tile draws no caption:
+ * the row's title and the project are the screen's own, and the description ([subtitle]) shows on the livestream's details.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun TileData(
     rowTitle: String,
     projectType: ProjectType,
     id: Int,
     subtitle: String = "",
+    imageUrl: String = "",
+    name: String = "",
     broadcastStatus: LivestreamStatus? = null,
     countDown: LocalDateTime? = null,
     ctaData: DynamicCTA,
 ): TileData = TileData(
-    projectTitle = rowTitle,
     projectType = projectType,
-    watchableTitle = subtitle,
+    posterUrl = imageUrl,
+    watchableTitle = name,
     projectSlug = ctaData.projectSlug,
     livestreamId = id,
     livestreamStatus = broadcastStatus,

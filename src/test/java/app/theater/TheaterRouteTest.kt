@@ -97,9 +97,21 @@ class TheaterRouteTest {
     /** The API holds [position] for the episode [guid], saved last (the stand-in's data is the class's). */
     private fun save(guid: String, position: Int) = runBlocking { GlobalContext.get().get<FederationApi>().fetchAsset(position, guid).first() }
 
-    /** The harbor-lights theater, its data shown, with the love-a-scene education closed. */
-    private fun theater(): AppHost {
-        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+    /** The Orchard's Livestreams row names its livestreams, and OK on one opens its details. */
+    @Test
+    fun okOnALivestreamOfTheTheaterOpensItsDetails() {
+        val host = theater("the-orchard")
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN).forEach(host::press)
+        repeat(10) { if ("The Orchard cast Q&A" !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), "The Orchard cast Q&A" in host.texts())
+        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        repeat(10) { if ("Starting soon" !in host.texts()) host.settle(1000) }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "The cast answers your questions live.")))
+    }
+
+    /** The [slug] theater, its data shown, with the love-a-scene education closed. */
+    private fun theater(slug: String = "harbor-lights"): AppHost {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to slug)))
         repeat(30) { if ("Love a scene" !in host.texts()) host.settle(1000) }
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         repeat(10) { if ("Love a scene" in host.texts()) host.settle(500) }
