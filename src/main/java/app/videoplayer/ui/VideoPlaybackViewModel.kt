@@ -209,7 +209,9 @@ class VideoPlaybackViewModel(
 
     fun onError() = stopPlayback()
 
+    /** Leaving the player: its video stops (the shared player would go on playing it), then the ads loader is released. */
     fun release() {
+        stopPlayback()
         scope.launch { updateVideoPlayback.dispatchAction(DispatchPlayerAction.Params(ReleaseAction)) }
     }
 

@@ -87,6 +87,17 @@ class VideoPlaybackViewModelTest {
         assertFalse(stateStore.currentState.isPlaying)
     }
 
+    /** Leaving the episode or torch player releases it: the shared player's video stops and goes no further. */
+    @Test
+    fun releaseStopsTheVideo() {
+        controller.load(VideoPlayerConfig(VideoContent(sourceUrl = javaClass.getResource("/hls/master.m3u8")!!.toString())))
+        idle()
+        viewModel.release()
+        idle()
+        assertFalse(stateStore.currentState.isPlaying)
+        assertEquals(null, player.contentStore.content)
+    }
+
     private fun press(code: Int) = dispatcher.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)).also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
