@@ -10,7 +10,8 @@ object Dimens {
     val buttonSize = 36.dp
     val bottomButtonSize = 24.dp
     val spacing = Dimensions.smallSpacing
-    val horizontalInset = Dimensions.horizontalPadding
+    // A nudge of the scrubber (right and down) and of the bottom row (right): the scrubber's time stays in the frame.
+    val horizontalInset = Dimensions.minimalSpacing
     val bottomInset = 40.dp
     val bottomRowPadding = Dimensions.tinySpacing
 }

@@ -1,6 +1,9 @@
 package app.player2
 
 import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.model.Paging
 import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
@@ -71,6 +74,19 @@ class VideoPlayerRouteTest {
         assertEquals(paused, store.currentState.currentPosition)
         host.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(store.currentState.currentPosition >= paused + 10_000)
+    }
+
+    /** The seek bar's time ("00:03"), which OK shows with the controls, is drawn whole inside the frame. */
+    @Test
+    fun theSeekBarsTimeIsInsideTheFrame() {
+        val host = AppHost(deepLink = episode("harbor-lights", "ep-hl-101"))
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val scene = host.activity.scene!!
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val time = scene.semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("^\\d+:\\d\\d").containsMatchIn(it.text) } }
+        assertTrue("${time.positionInRoot} ${time.size}", time.positionInRoot.y + time.size.height <= scene.constraints.maxHeight)
     }
 
     companion object {
