@@ -108,7 +108,8 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
             type.dataFetcher("watchPosition", DataFetcher { env -> watchPositions[env.getSource<Map<String, Any?>>()!!["guid"]] })
             type.dataFetcher("upNext", DataFetcher { env ->
                 val episode = env.getSource<Map<String, Any?>>()!!
-                val all = projects.first { it["slug"] == episode["projectSlug"] }.let(::episodes)
+                // A trailer (a bonus season's) is no episode's next; the first episode is a trailer's.
+                val all = projects.first { it["slug"] == episode["projectSlug"] }.let(::episodes).filter { it["isTrailerM3u8"] != true }
                 all.getOrNull(all.indexOf(episode) + 1)
             })
         }

@@ -32,7 +32,7 @@ class TheaterRouteTest {
     @Test
     fun theTheaterRouteShowsTheProjectsSeasonsFromTheApi() {
         val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
-        val expected = listOf("A lighthouse keeper's family on a stormy coast.", "TV-PG", "2 Seasons", "Season 1", "Season 2", "Fog Bank, episode 2 of season 1.")
+        val expected = listOf("A lighthouse keeper's family on a stormy coast.", "TV-PG", "3 Seasons", "Season 1", "Season 2", "Extras", "Fog Bank, episode 2 of season 1.")
         repeat(10) { if (!host.texts().containsAll(expected)) host.settle(1000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(expected))
     }

@@ -44,7 +44,7 @@ class ProjectBundleUseCaseImplTest {
 
         val bundle = load("harbor-lights", withCms = true)
         assertEquals("Harbor Lights", bundle.project?.metadata?.name)
-        assertEquals(listOf("Season 1", "Season 2"), bundle.project?.seasons?.map { it.name })
+        assertEquals(listOf("Season 1", "Season 2", "bonus"), bundle.project?.seasons?.map { it.name })
         assertEquals("people are watching", bundle.viewCounterBlurb)
 
         // Without the CMS the API's bundle passes through; no project of that name gives no project
