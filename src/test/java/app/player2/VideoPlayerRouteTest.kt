@@ -78,6 +78,19 @@ class VideoPlayerRouteTest {
         assertTrue(store.currentState.currentPosition >= paused + 10_000)
     }
 
+    /** The seek bar's time ("00:03"), which OK shows with the controls, is drawn whole inside the frame. */
+    @Test
+    fun theSeekBarsTimeIsInsideTheFrame() {
+        val host = AppHost(deepLink = episode("harbor-lights", "ep-hl-101"))
+        host.settle(3000)
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val scene = host.activity.scene!!
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val time = scene.semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("^\\d+:\\d\\d").containsMatchIn(it.text) } }
+        assertTrue("${time.positionInRoot} ${time.size}", time.positionInRoot.y + time.size.height <= scene.constraints.maxHeight)
+    }
+
     /** Within Fog Bank's intro (5 to 35 s) the controls offer to skip it: OK on "Skip intro" plays on from the intro's end. */
     @Test
     fun skipIntroPlaysOnFromTheIntrosEnd() {
