@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,11 +19,14 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
+import app.theme.ThemeColors
+import app.theme.parseHexColor
 import app.ui.composable.PhotonButton
 
 /**
  * A one-line field of the e-mail sign-in, with its hint shown while it is empty. As on a TV, the D-pad's up and down
- * leave it: they move the focus to the field or button above or below.
+ * leave it: they move the focus to the field or button above or below. Its text and cursor are light on the app's dark
+ * screens, its hint and outline grey, the outline in the focus colour while it has the focus.
  */
 @Composable
 fun AuthTextField(
@@ -54,6 +58,15 @@ fun AuthTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         visualTransformation = visualTransformation,
+        colors = ThemeColors.textColor.parseHexColor(1f).let { text ->
+            val focus = ThemeColors.focusOutline.parseHexColor(1f)
+            val hint = ThemeColors.inactiveColor.parseHexColor(1f)
+            OutlinedTextFieldDefaults.colors(
+                focusedTextColor = text, unfocusedTextColor = text, cursorColor = focus,
+                focusedBorderColor = focus, unfocusedBorderColor = hint,
+                focusedPlaceholderColor = hint, unfocusedPlaceholderColor = hint,
+            )
+        },
     )
 }
 
