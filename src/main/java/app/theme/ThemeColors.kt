@@ -78,7 +78,8 @@ object ThemeColors {
     const val passColor = COPPER
     const val notPassColor = GRAY
     const val unknownColor = DARK_GRAY
-    const val qaHex = LIGHT_GRAY
+    // The torch voting panel: raised from the screen and from its SURFACE buttons, under its light texts.
+    const val qaHex = RAISED
 
     fun white() = WHITE
     fun dark() = BLACK
@@ -106,7 +107,8 @@ object ThemeColors {
     fun getInjectedColor() = WHITE
     fun getSubtitle() = LIGHT_GRAY
     fun badgeTextHex() = WHITE
-    fun hexColor() = COPPER
+    // The results bar's track: darker than the panel and than every tier's fill.
+    fun hexColor() = BLACK
     fun guildIconColor() = COPPER
     fun lockIconColor() = LIGHT_GRAY
     fun getHeart() = RED
