@@ -6,14 +6,14 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * A logo thumbnail's state is its border style: Thick while selected, Thin otherwise. Under the
- * names the thumbnail reads, visible marks it selected, shape is its shadow, strokeWidth the
- * image's alpha (the unselected image is hidden), color and opacity the outline's.
+ * names the thumbnail reads, visible marks it selected, shape is its shadow, color and opacity the
+ * outline's; the image shows whole in both states (no style holds an image alpha).
  */
 typealias PhotonLogoState = BorderStyle
 
 val BorderStyle.isSelected: Boolean get() = visible
 val BorderStyle.shadow: Shadow get() = shape
-val BorderStyle.imageAlpha: Float get() = strokeWidth
+val BorderStyle.imageAlpha: Float get() = 1f
 val BorderStyle.outlineColor: String get() = color
 val BorderStyle.outlineAlpha: Float get() = opacity
 
