@@ -6,7 +6,8 @@ import app.theme.Dimensions
 
 /**
  * The scrollable row as the guild rows call it: itemCount items, onIndexSelected on a click, and
- * the selected (completed) indices not clickable.
+ * the selected (completed) indices not clickable. In these forms the first tile starts where the
+ * row's title does, right of the side navigation, as in the livestream rows.
  */
 @Composable
 fun LannoRenScrollableRow(
@@ -18,6 +19,7 @@ fun LannoRenScrollableRow(
 ) = LannoRenScrollableRow(
     splitIndex = itemCount,
     rowState = rowState,
+    itemSpacing = Dimensions.tileSizeWithMedium,
     exemptIndices = selectedIndices,
     onItemSelected = onIndexSelected,
     content = content,
@@ -28,7 +30,7 @@ fun LannoRenScrollableRow(
 fun LannoRenScrollableRow(
     items: Int,
     rowState: LannoRenRowState,
-    itemSpacing: Dp = Dimensions.mediumSpacing,
+    itemSpacing: Dp = Dimensions.tileSizeWithMedium,
     onClick: (index: Int) -> Unit = { },
     content: @Composable (index: Int, isFocused: Boolean) -> Unit
 ) = LannoRenScrollableRow(
@@ -45,7 +47,7 @@ fun LannoRenScrollableRow(
     count: Int,
     state: LannoRenRowState,
     onCardClick: (index: Int) -> Unit = { },
-    itemSpacing: Dp = Dimensions.mediumSpacing,
+    itemSpacing: Dp = Dimensions.tileSizeWithMedium,
     content: @Composable (index: Int, isFocused: Boolean) -> Unit
 ) = LannoRenScrollableRow(
     splitIndex = count,
@@ -65,6 +67,7 @@ fun LannoRenScrollableRow(
 ) = LannoRenScrollableRow(
     splitIndex = count,
     rowState = state,
+    itemSpacing = Dimensions.tileSizeWithMedium,
     onItemSelected = onTileClick,
     content = renderTile,
 )

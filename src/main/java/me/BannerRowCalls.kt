@@ -3,6 +3,7 @@ package me
 import androidx.compose.runtime.Composable
 import app.discovery.rows.BannerData
 import app.discovery.rows.TileData
+import app.theme.Dimensions
 import app.theme.BorderStyle
 import app.theme.CardFocusState
 import app.theme.CardLogo
@@ -11,7 +12,7 @@ import lannoren.LannoRenRowState
 import lannoren.LannoRenScrollableRow
 import kotlinx.datetime.LocalDateTime
 
-// The calls of BannerRow, in the forms it makes them.
+// The calls of BannerRow, in the forms it makes them; its first tile starts right of the side navigation.
 
 @Composable
 internal fun LannoRenScrollableRow(
@@ -19,7 +20,13 @@ internal fun LannoRenScrollableRow(
     state: LannoRenRowState,
     onItemClick: (index: Int) -> Unit,
     content: @Composable (index: Int, isFocused: Boolean) -> Unit,
-) = LannoRenScrollableRow(splitIndex = count, rowState = state, onItemSelected = onItemClick, content = content)
+) = LannoRenScrollableRow(
+    splitIndex = count,
+    rowState = state,
+    itemSpacing = Dimensions.tileSizeWithMedium,
+    onItemSelected = onItemClick,
+    content = content,
+)
 
 /** A tile's poster with its logo over it; the focused card gets the thick border. */
 @Composable

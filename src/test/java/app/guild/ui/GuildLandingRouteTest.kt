@@ -44,6 +44,8 @@ class GuildLandingRouteTest {
         host.settleUntil("Guild updates")
         assertEquals(Destination.GuildLanding.route, route)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The Guild", "Vote on new stories", "Torches", "Guild updates", "Harbor Lights")))
+        // The rows' first tiles start right of the side navigation, where their titles do
+        assertTrue(host.bounds("Torches").toString(), host.bounds("Torches").left >= host.bounds("Vote on new stories").left)
     }
 
     private fun AppHost.settleUntil(text: String) {
