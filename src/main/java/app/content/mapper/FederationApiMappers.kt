@@ -153,6 +153,26 @@ fun AllProjectsQuery.Project.toProjectMetadata() = ProjectMetadata(
     genres = metadata?.genres.orEmpty(),
     seasonCount = seasons?.size ?: -1,
     lastWatchedAt = lastWatchedAt?.date,
+    // The episode that the viewer watched last, at the position where they left it
+    continueWatching = continueWatching?.let { watched ->
+        with(watched.continueWatchingMetaFragment) {
+            Watchable(
+                type = EventType.Episode,
+                guid = guid,
+                id = id,
+                name = name,
+                title = name,
+                subtitle = subtitle,
+                seasonId = seasonId,
+                seasonNumber = seasonNumber,
+                episodeNumber = episodeNumber,
+                projectSlug = projectSlug,
+                source = WatchableSource(credits = source?.credits, duration = source?.duration),
+                watchPosition = WatchPosition(position = watched.watchPosition?.position ?: 0, updatedAt = watched.watchPosition?.updatedAt?.date),
+                photonThumbnail = posterLandscapeCloudinaryPath?.let(ProjectImages::getPhotonLogoBackgroundUrl),
+            )
+        }
+    },
 )
 
 /** A project of the recommendations with its seasons' episodes. */
