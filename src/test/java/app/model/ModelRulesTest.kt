@@ -46,8 +46,9 @@ class ModelRulesTest {
 
     @Test
     fun phasesAndCodesResolveWithTheirFallbacks() {
-        assertTrue(listOf(Phase(PhaseType.DISTRIBUTION, false)).hasDistributionItem())
-        assertFalse(listOf(Phase(PhaseType.DISTRIBUTION, true), Phase(PhaseType.THEATRICAL, false)).hasDistributionItem())
+        // A project is out while its distribution phase is active, as its status reads it
+        assertFalse(listOf(Phase(PhaseType.DISTRIBUTION, false)).hasDistributionItem())
+        assertTrue(listOf(Phase(PhaseType.DISTRIBUTION, true), Phase(PhaseType.THEATRICAL, false)).hasDistributionItem())
         assertEquals(ProjectType.Series, findProjectTypeByCode("series"))
         assertEquals(Certification.PG_13, findById("PG-13"))
         assertEquals(Category.None, findByCode(null))
