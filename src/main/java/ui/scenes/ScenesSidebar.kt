@@ -29,7 +29,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.composable.clickOnCenterKey
 import components.PhotonCircleIndicator
 import components.TVLazyColumn
 import icons.R as IconsR
@@ -89,7 +88,6 @@ fun ScenesSidebar(
                                             scenesViewModel.setFocusedIndex(index)
                                         }
                                     }
-                                    .clickOnCenterKey { scenesViewModel.selectScene(index, true); videoPlaybackViewModel.seekTo(scene.startSeconds * 1000L, true) }
                                     .clickable {
                                         scenesViewModel.selectScene(index, true)
                                         // Multiplying by 1000L keeps the millisecond value in

@@ -1,8 +1,6 @@
 package app.player2
 
 import android.view.KeyEvent
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -139,13 +137,6 @@ class VideoPlayerRouteTest {
     }
 
     private fun position() = GlobalContext.get().get<PlayerStateStore>().currentState.currentPositionSeconds
-
-    /** Where the app draws [text]. */
-    private fun AppHost.bounds(text: String): Rect {
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return checkNotNull((activity as ComponentActivity).scene).semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
-    }
 
     companion object {
         @JvmStatic
