@@ -55,6 +55,8 @@ class GuildLandingRouteTest {
 
     private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
         settleUntil(text)
+        // The key goes to the screen once it has put the focus on one of its items
+        repeat(20) { if (focused().isEmpty()) settle(500) }
         press(keyCode)
     }
 
