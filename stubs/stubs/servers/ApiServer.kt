@@ -1,9 +1,10 @@
 // Stand-in for the main GraphQL API (graphQlUrl), which can't be had here: projects, seasons,
-// episodes, livestreams, the emotes and the users (the one that the request's token names) are api.json; watch positions, profile updates and votes
+// episodes, livestreams, the emotes and the users (the one that the request's token names) are api.json; watch positions (each user's own), profile updates and votes
 // are written back to it, and a torch's score is worked out from the votes it holds, in the data's tiers.
 package stubs.servers
 
 import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
 import graphql.schema.idl.RuntimeWiring
 import java.io.File
 import java.net.HttpURLConnection
@@ -17,7 +18,13 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
     private val projects get() = data["projects"] as List<Map<String, Any?>>
     private val livestreams get() = data["livestreams"] as List<Map<String, Any?>>
     private val emotes get() = data["emotes"] as List<Map<String, Any?>>
-    private val watchPositions get() = data.getOrPut("watchPositions") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+
+    /** The watch positions of the request's user (by uuid; the seeded ones are the member's), by episode guid. */
+    private fun watchPositions(env: DataFetchingEnvironment): MutableMap<String, Any?> {
+        val uuid = env.graphQlContext.computeIfAbsent("uuid") { user(env.graphQlContext.get(AUTHORIZATION))?.get("uuid") ?: "" } as String
+        val all = data.getOrPut("watchPositions") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+        return all.getOrPut(uuid) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+    }
 
     private val torches get() = data["torches"] as List<Map<String, Any?>>
     private val torchVotes get() = data["torchVotes"] as MutableMap<String, MutableMap<String, Any?>>
@@ -31,7 +38,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
     private fun episodes(project: Map<String, Any?>) =
         (project["seasons"] as List<Map<String, Any?>>?).orEmpty().flatMap { it["episodes"] as List<Map<String, Any?>> }
 
-    private fun latestWatched(project: Map<String, Any?>) = episodes(project)
+    private fun latestWatched(project: Map<String, Any?>, watchPositions: Map<String, Any?>) = episodes(project)
         .filter { watchPositions[it["guid"]] != null }
         .maxByOrNull { (watchPositions[it["guid"]] as Map<String, Any?>)["updatedAt"] as String }
 
@@ -96,16 +103,17 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
             type.dataFetcher("currentLivestream", DataFetcher { env ->
                 livestreams.firstOrNull { it["projectSlug"] == env.getSource<Map<String, Any?>>()!!["slug"] && it["endedAt"] == null }
             })
-            type.dataFetcher("continueWatching", DataFetcher { env -> latestWatched(env.getSource()!!) })
+            type.dataFetcher("continueWatching", DataFetcher { env -> latestWatched(env.getSource()!!, watchPositions(env)) })
             type.dataFetcher("lastWatchedAt", DataFetcher { env ->
-                latestWatched(env.getSource()!!)?.let { (watchPositions[it["guid"]] as Map<String, Any?>)["updatedAt"] }
+                val watchPositions = watchPositions(env)
+                latestWatched(env.getSource()!!, watchPositions)?.let { (watchPositions[it["guid"]] as Map<String, Any?>)["updatedAt"] }
             })
         }
         wiring.type("Torch") { type ->
             type.dataFetcher("latestWatchPosition", DataFetcher { env -> torchViews[env.getSource<Map<String, Any?>>()!!["id"]] })
         }
         wiring.type("Episode") { type ->
-            type.dataFetcher("watchPosition", DataFetcher { env -> watchPositions[env.getSource<Map<String, Any?>>()!!["guid"]] })
+            type.dataFetcher("watchPosition", DataFetcher { env -> watchPositions(env)[env.getSource<Map<String, Any?>>()!!["guid"]] })
             // An episode with an early-access date is prerelease only until its public date; a guild member has early access to it.
             fun prerelease(episode: Map<String, Any?>) = episode["earlyAccessAvailableDate"] != null &&
                 (episode["publiclyAvailableDate"] as String?)?.let { Instant.now() < Instant.parse(it) } != false
@@ -151,7 +159,7 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
                 val input = env.getArgument<Map<String, Any?>>("input")!!
                 val guid = input["watchableGuid"] as String
                 val position = mapOf("id" to "wp-$guid", "position" to input["position"], "updatedAt" to Instant.now().toString())
-                watchPositions[guid] = position
+                watchPositions(env)[guid] = position
                 save()
                 position
             })
