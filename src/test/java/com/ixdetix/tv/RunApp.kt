@@ -1,5 +1,6 @@
 package com.ixdetix.tv
 
+import android.app.ActivityManager
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import org.junit.Test
@@ -9,6 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
 import testing.AppHost
 import testing.startServers
 import java.io.File
@@ -21,6 +26,7 @@ import kotlin.system.exitProcess
  * focused field's text; quit or the end of input stops it). It goes on in each activity of the app that the app starts.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RunApp.TvMemory::class])
 class RunApp {
     @Test
     fun run() {
@@ -46,6 +52,19 @@ class RunApp {
             else if (key == "quit") return
             else KEYS[key]?.let(host::press)
         }
+    }
+
+    /**
+     * The run's device is a TV's: a memory class of 192 MB and a 512 MB large heap (Robolectric's device gives 16 MB), so
+     * that the app, which reads them as it starts, rates it high-end.
+     */
+    @Implements(ActivityManager::class)
+    class TvMemory : ShadowActivityManager() {
+        @Implementation
+        override fun getMemoryClass() = 192
+
+        @Implementation
+        fun getLargeMemoryClass() = 512
     }
 
     companion object {
