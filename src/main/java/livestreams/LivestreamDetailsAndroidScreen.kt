@@ -311,6 +311,7 @@ fun LivestreamDetailsScreenContent(
                                 .align(Alignment.Center)
                                 .padding(horizontal = Spacing.medium, vertical = Spacing.extraSmall)
                                 .focusable(),
+                            color = if (status == LivestreamStatus.IMMINENT) Color.Black else Color.Unspecified,
                             style = AppTypography.label.emphasized(),
                         )
                     }

@@ -1,6 +1,12 @@
 package livestreams
 
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import app.model.Livestream
+import app.model.LivestreamStatus
 import app.nav.Destination
 import app.nav.RoutePart
 import app.videoplayer2.PlayerStateStore
@@ -10,9 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ralterio.PlayerController
 import testing.AppHost
+import testing.brightness
 import testing.startServers
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -29,6 +37,19 @@ class LivestreamDetailsRouteTest {
         val host = details(2)
         repeat(10) { if ("1" !in host.texts()) host.settle(1000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starting soon", "1", "The cast answers your questions live.")))
+    }
+
+    /** One started but not yet live shows "Live now" on a white pill: the word stands out from it. */
+    @Test
+    fun theLiveNowBadgeCanBeRead() {
+        val scene = ImageComposeScene(960, 540) {
+            CompositionLocalProvider(LocalContext provides Robolectric.buildActivity(ComponentActivity::class.java).setup().get()) {
+                LivestreamDetailsScreenContent(data = Livestream(name = "Harbor Lights"), status = LivestreamStatus.IMMINENT, viewerCount = 0)
+            }
+        }
+        val brightness = scene.brightness("Live now")
+        scene.close()
+        assertTrue("$brightness", brightness.last - brightness.first > 300)
     }
 
     /** A live one opens the player, which plays the live playlist: the position moves with the clock. */
