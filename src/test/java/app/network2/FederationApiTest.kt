@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +41,12 @@ class FederationApiTest {
         api.fetchAsset(300, "ep-hl-101").first().value()
         val saved = api.fetchContent("ep-hl-101", false, false, "").first().value() as Watchable
         assertEquals(300, saved.watchPosition.position)
+    }
+
+    /** An episode's tile picture, which the theater's episode tiles load, is a URL of its landscape poster at the image host. */
+    @Test
+    fun anEpisodesTilePictureIsAnImageHostUrl() = runBlocking {
+        val thumbnail = (api().fetchContent("ep-hl-102", false, false, "").first().value() as Watchable).tvThumbnail.orEmpty()
+        assertTrue(thumbnail, thumbnail.startsWith("http") && thumbnail.endsWith("/harbor-lights/ep-hl-102-landscape"))
     }
 }

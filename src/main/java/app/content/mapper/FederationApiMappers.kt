@@ -49,7 +49,7 @@ fun EpisodeFragment.toWatchable(projectType: String?) = Watchable(
     vaSlug = vaSlug,
     prereleaseMetadata = prereleaseMetadataFragment?.toDomainType(),
     watchPosition = watchPosition?.toWatchPosition() ?: WatchPosition(position = 0),
-    tvThumbnail = posterLandscapeCloudinaryPath,
+    tvThumbnail = posterLandscapeCloudinaryPath?.let(ProjectImages::getPhotonLogoBackgroundUrl),
     vmapUrl = vmapUrl,
     isTrailerM3U8 = isTrailerM3u8 == true,
     projectType = projectType,
