@@ -36,9 +36,13 @@ object Dimensions {
     val dividerWidth = 7.5.dp
     val tinySpacing = 3.dp
     val minimalSpacing = 4.dp
-    /** The season picker's spacing between buttons before their inset (in dp, as numbers). */
-    val itemSpacing = 16
-    val itemInset = 4
+    /**
+     * The season picker's start before its inset (in dp, as numbers): the theater header's width
+     * (tileSizeWithMedium) less the divider's, so its first button starts where the header's do,
+     * right of the side navigation.
+     */
+    val itemSpacing = 82
+    val itemInset = 7.5
     val maxSpacing = 160.dp
 
     // Read by single screens: the side navigation's width (its items fill the sidebar's column,

@@ -37,6 +37,14 @@ class TheaterRouteTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(expected))
     }
 
+    /** The season picker's first chip starts where the header does, right of the side navigation. */
+    @Test
+    fun theSeasonChipsStartWhereTheHeaderStarts() {
+        val host = theater()
+        val header = host.bounds("A lighthouse keeper's family on a stormy coast.").left
+        assertTrue("${host.bounds("Season 1")} header at $header", host.bounds("Season 1").left > header)
+    }
+
     /** The remote reaches the first episode's tile (Down enters the season picker on its episodes), OK opens its player, and Back returns to the same theater. */
     @Test
     fun okOnAnEpisodeTileOpensItsPlayerAndBackReturns() {
