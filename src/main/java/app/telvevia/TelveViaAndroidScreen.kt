@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.model.QrCodeCta
 import app.model.SidebarVisibility
 import app.player.VideoContent
+import app.theme.LayoutSpec
 import app.ui.composable.PhotonButton
 import app.ui.composable.TVCoilImage
 import org.koin.androidx.compose.koinViewModel
@@ -58,7 +59,7 @@ fun TelveViaAndroidScreen(
             data.badgeBottom?.text?.let { Text(it, color = Color.White) }
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 data.ctas.forEach { cta ->
-                    PhotonButton(text = cta.title, compact = true) {
+                    PhotonButton(text = cta.title, layoutSpec = LayoutSpec.Medium) {
                         if (sidebarVisibility == SidebarVisibility.Hidden) {
                             viewModel.routeCta(cta) { qrCta -> (qrCta as? QrCodeCta)?.let(onShowQrSidebar) }
                         }

@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.graphics.Color
 import theme.ButtonIcon
 
-/** The Photon button as the modals call it: compact buttons take the medium layout. */
+/**
+ * The Photon button as the modals call it, on their white panel: compact buttons take the medium layout, and the
+ * secondary (light) states keep its text readable there, focused or not.
+ */
 @Composable
 fun PhotonButton(
     modifier: Modifier = Modifier,
@@ -26,6 +29,7 @@ fun PhotonButton(
     focusRequester = focusRequester,
     layoutSpec = if (compact) LayoutSpec.Medium else LayoutSpec.Large,
     text = text,
+    secondary = true,
     onClick = onClick,
 )
 
