@@ -371,8 +371,9 @@ fun PritaLioAndroidScreen(
                     stringResource(StringIds.guild_invite_kids_modal_body, title),
                     listOf(
                         stringResource(StringIds.guild_watch_now) to { vm.watchNow() },
-                        stringResource(StringIds.guild_watch_later) to { vm.watchLater() },
+                        stringResource(StringIds.guild_watch_later) to { vm.watchLater(onNavBack) },
                     ),
+                    onNavBack,
                 )
             }
         }

@@ -276,8 +276,11 @@ class QuestionnaireViewModel(
     fun dismissQuestion() = onKidsChanged()
     /** Watch the Kids torch now: the invite closes and it plays. */
     fun watchNow() = onDismissed(false)
-    /** Watch it later: it counts as watched, and the next torch loads. */
-    fun watchLater() = onDismissed(true)
+    /** Watch it later: the torch is saved to the viewer's watch-later torches, then [onSaved] runs (the screen leaves). */
+    fun watchLater(onSaved: () -> Unit): Job = scope.launch {
+        useCase.submitAnswer(guildId, TorchVoteState(watchLater = true)).collect { }
+        onSaved()
+    }
     /** A new video: the playback observation of the one before it is stopped with it ([onVideoDisposed]). */
     fun onVideoChanged() = Unit
     fun onVideoDisposed() = trackQuestionnaireOpened()

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +67,20 @@ class QuestionnaireViewModelTest {
         viewModel.submitAnswer(questions["other"], GuildAnswer(id = "yes", nextQuestionId = "interest", state = TorchVoteState(alignment = "yes")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("interest", runBlocking { viewModel.guildInfo.first() }?.id)
+    }
+
+    /** Watch later on the kids invite saves the torch to watch later, not as watched, and then the screen leaves. */
+    @Test
+    fun watchLaterSavesTheTorchForLaterThenLeaves() {
+        val viewModel = QuestionnaireViewModel(
+            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
+        )
+        viewModel.loadSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        var left = false
+        viewModel.watchLater { left = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("torch-1" to TorchVoteState(watchLater = true)), submitted)
+        assertTrue(left)
     }
 }
