@@ -271,8 +271,8 @@ class PlayerController(
               )
             }
           }
-          // Until the player reports on the new item, its position is the one it starts at, not the previous item's.
-          playerStateStore.updateState { it.copy(currentPosition = position) }
+          // Until the player reports on the new item, its position is the one it starts at and its duration unknown (0), not the previous item's.
+          playerStateStore.updateState { it.copy(currentPosition = position, duration = 0) }
           contentStore.emitContent(config.videoContent)
 
           val mediaSource = mediaItemMapper.createMediaSource2(config.videoContent)

@@ -94,6 +94,17 @@ class PlayerControllerTest {
         assertEquals(listOf("onReady", "onPause", "onSeek", "onSeek", "onSeek", "onSeek", "onSeek", "onPlay"), analyticsCalls)
     }
 
+    /** A new item's state holds its start position with no duration until the player reports the item: none of the item before it, which a resume past its end would meet as the end. */
+    @Test
+    fun aNewItemHoldsNoDurationOfTheItemBefore() {
+        controller.load(VideoPlayerConfig(item))
+        idle()
+        assertEquals(30_000L, stateStore.currentState.duration)
+        controller.load(VideoPlayerConfig(item.copy(contentId = "c2", startPositionMs = 1_200_000L)))
+        assertEquals(1_200_000L, stateStore.currentState.currentPosition)
+        assertEquals(0L, stateStore.currentState.duration)
+    }
+
     @Test
     fun tracksFollowTheAppLanguageAndCaptionsTurnOffAndOn() {
         appLanguage = "fr"
