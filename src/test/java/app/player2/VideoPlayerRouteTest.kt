@@ -113,6 +113,18 @@ class VideoPlayerRouteTest {
         assertTrue(GlobalContext.get().get<PlayerStateStore>().currentState.isPlaying)
     }
 
+    /** Playing with the controls hidden, Down in the scenes sidebar that Menu opens brings the controls up, but the sidebar keeps the focus: OK plays the scene. */
+    @Test
+    fun whilePlayingTheScenesSidebarKeepsTheFocus() {
+        val host = fogBank()
+        repeat(30) { if (position() < 1) host.settle(500) }
+        listOf(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_DOWN).forEach(host::press)
+        assertEquals(host.focused().toString(), listOf("Story"), host.focused().filter { it == "Story" || it == "Play or pause" })
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("${position()} ${host.texts()}", position() in 60..61)
+        assertTrue(GlobalContext.get().get<PlayerStateStore>().currentState.isPlaying)
+    }
+
     /** No emote toast shows until the viewer loves a scene (a hold of OK); then it names the scene and the count in one line. */
     @Test
     fun theEmoteToastShowsAfterAnEmoteInALine() {

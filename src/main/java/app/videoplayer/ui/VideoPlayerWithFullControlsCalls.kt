@@ -5,18 +5,21 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.model.EventType
 import app.player.VideoPlayerConfig
 import app.ui.player.ControlsStyle
+import org.koin.androidx.compose.koinViewModel
 import sidebar.SidebarButton
 
 /**
  * The player with its controls in the episode player's form: on [backgroundColor], the scrubber
  * hidden while [showSeekBar] is off or a panel is open, [overlayContent] shown as the player's
  * toast; the play button takes the focus when the controls show, in either style (the emote overlay, the player's
- * toast from the start, holds no focus). The controls' visibility is
+ * toast from the start, holds no focus), except while the sidebar is open: it keeps the focus. The controls' visibility is
  * the view model's, which [controlsVisible] reads too, and the title is drawn by [controlsOverlay]
  * whatever [showTitle] says.
  */
@@ -39,10 +42,12 @@ fun VideoPlayerWithFullControls(
     overlayContent: @Composable () -> Unit,
     controlsStyle: ControlsStyle,
 ) = Box(Modifier.fillMaxSize().background(backgroundColor)) {
+    val isSidebarOpen by koinViewModel<VideoPlayerViewModel>().isSidebarOpen.collectAsState()
     VideoPlayerWithFullControls(
         config = config,
         navBack = onNavBack,
         hideScrubber = !showSeekBar || isPanelOpen,
+        skipInitialFocus = isSidebarOpen,
         sidebarButton = sidebarItem,
         toastEnabled = true,
         contentType = contentType,
