@@ -1,6 +1,7 @@
 package videoplayer.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.auth4.PlaylistManager
 import app.model.Paging
@@ -9,13 +10,15 @@ import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
 import app.player2.VideoPlayerViewModel
 import kotlinx.coroutines.flow.StateFlow
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The bottom banner in the controls overlay's form: the pay-it-forward button, the skip to the
  * intro's end, the next episode after the post-roll countdown, and the credits. The next-episode
  * button and its countdown show when there is a next episode; the pay-it-forward button also shows
  * during an intro while the seek bar is up. The banner's buttons take the focus whether or not the
- * controls' scrubbing is allowed, so [isScrubbingAllowed] changes nothing.
+ * controls' scrubbing is allowed, so [isScrubbingAllowed] changes nothing; they take none while the controls' sidebar
+ * is open, which keeps it (the first focus is skipped as after the last episode, the banner's only use of that flag).
  */
 @Composable
 fun VideoControlBanner(
@@ -39,7 +42,7 @@ fun VideoControlBanner(
     showSkipIntro = isNextEpisode,
     showNextEpisode = isSeekBarVisible,
     showNextButton = isPifEnabled,
-    isLastEpisode = !isNextEpisode,
+    isLastEpisode = !isNextEpisode || koinViewModel<app.videoplayer.ui.VideoPlayerViewModel>().isSidebarOpen.collectAsState().value,
     ctaText = pifButtonText,
     navToPIF = onNavigateButtonClick,
     onSkipIntro = onRewindButtonClick,

@@ -113,13 +113,16 @@ class VideoPlayerRouteTest {
         assertTrue(GlobalContext.get().get<PlayerStateStore>().currentState.isPlaying)
     }
 
-    /** Playing with the controls hidden, Down in the scenes sidebar that Menu opens brings the controls up, but the sidebar keeps the focus: OK plays the scene. */
+    /**
+     * Playing High Water's intro (5 to 35 s) with the controls hidden, Down in the scenes sidebar that Menu opens brings
+     * the controls up, but neither their play button nor "Skip intro" takes the focus from the sidebar: OK plays the scene.
+     */
     @Test
     fun whilePlayingTheScenesSidebarKeepsTheFocus() {
-        val host = fogBank()
-        repeat(30) { if (position() < 1) host.settle(500) }
+        val host = fogBank(rights = 2)
+        repeat(40) { if (position() < 6) host.settle(500) }
         listOf(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_DOWN).forEach(host::press)
-        assertEquals(host.focused().toString(), listOf("Story"), host.focused().filter { it == "Story" || it == "Play or pause" })
+        assertEquals(host.texts().toString(), listOf("Story"), host.focused().filter { it in listOf("Story", "Play or pause", "Skip intro") })
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("${position()} ${host.texts()}", position() in 60..61)
         assertTrue(GlobalContext.get().get<PlayerStateStore>().currentState.isPlaying)
@@ -137,14 +140,14 @@ class VideoPlayerRouteTest {
         assertTrue("$loved $once", once.left >= loved.right && once.center.y in loved.top..loved.bottom)
     }
 
-    /** Fog Bank playing, opened from its tile in the theater as a viewer does (the love-a-scene education closed). */
-    private fun fogBank(): AppHost {
+    /** Fog Bank (or the episode [rights] tiles on from The Keeper) playing, opened from its tile in the theater as a viewer does (the love-a-scene education closed). */
+    private fun fogBank(rights: Int = 1): AppHost {
         val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
         repeat(30) { if ("Love a scene" !in host.texts()) host.settle(1000) }
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         repeat(10) { if ("Love a scene" in host.texts()) host.settle(500) }
         host.settle(1500)
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        (listOf(KeyEvent.KEYCODE_DPAD_DOWN) + List(rights) { KeyEvent.KEYCODE_DPAD_RIGHT } + KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         return host
     }
 
