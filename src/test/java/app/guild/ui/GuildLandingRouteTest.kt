@@ -1,6 +1,10 @@
 package app.guild.ui
 
 import android.view.KeyEvent
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.nav.Destination
 import app.scaffold.AppScaffoldAndroidViewModel
 import org.junit.Assert.assertEquals
@@ -54,10 +58,19 @@ class GuildLandingRouteTest {
     }
 
     private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
+        val before = focusedBounds()
         settleUntil(text)
-        // The key goes to the screen once it has put the focus on one of its items
-        repeat(20) { if (focused().isEmpty()) settle(500) }
+        // The key goes to the screen once it has put the focus on one of its items: while it fades in, the screen
+        // before it keeps the focus where it was, and a key pressed then goes to that one
+        repeat(20) { if (focusedBounds().let { now -> now.isEmpty() || now.any { r -> before.any(r::overlaps) } }) settle(500) }
         press(keyCode)
+    }
+
+    /** Where the focused items are drawn. */
+    private fun AppHost.focusedBounds(): List<Rect> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return checkNotNull(activity.scene).semanticsOwners.flatMap { walk(it.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.map { it.boundsInRoot }
     }
 
     companion object {
