@@ -40,13 +40,17 @@ class QuestionnaireViewModelTest {
         override fun refresh(guildId: String) = emptyFlow<TorchVoteState>()
     }
 
+    /** The view model with the use case's torch loaded, as the torch screen starts it. */
+    private fun loadedViewModel() = QuestionnaireViewModel(
+        useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
+    ).apply {
+        loadSession()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun anAnswerIsSubmittedForTheLoadedTorchAndMergedIntoItsVote() {
-        val viewModel = QuestionnaireViewModel(
-            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
-        )
-        viewModel.loadSession()
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = loadedViewModel()
         assertEquals("torch-1", viewModel.currentQuestionFlow.value?.id)
 
         val vote = TorchVoteState(alignment = "yes")
@@ -59,11 +63,7 @@ class QuestionnaireViewModelTest {
     /** The torch's sidebar shows the newest question on the stack: the follow-up once the first is answered. */
     @Test
     fun theSidebarShowsTheFollowUpOnceTheFirstQuestionIsAnswered() {
-        val viewModel = QuestionnaireViewModel(
-            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
-        )
-        viewModel.loadSession()
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = loadedViewModel()
         viewModel.submitAnswer(questions["other"], GuildAnswer(id = "yes", nextQuestionId = "interest", state = TorchVoteState(alignment = "yes")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("interest", runBlocking { viewModel.guildInfo.first() }?.id)
@@ -72,11 +72,7 @@ class QuestionnaireViewModelTest {
     /** Watch later on the kids invite saves the torch to watch later, not as watched, and then the screen leaves. */
     @Test
     fun watchLaterSavesTheTorchForLaterThenLeaves() {
-        val viewModel = QuestionnaireViewModel(
-            useCase, SignedOutSession, inert(), answering<ExperimentGuildVoting> { "variant-a" }, UnconfinedSchedulers,
-        )
-        viewModel.loadSession()
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = loadedViewModel()
         var left = false
         viewModel.watchLater { left = true }
         shadowOf(Looper.getMainLooper()).idle()
