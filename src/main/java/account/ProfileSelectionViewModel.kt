@@ -133,8 +133,11 @@ class ProfileSelectionViewModel(
     /** The edit screen has no route in the graph, so the avatar's click does nothing yet (AccountScreenContent's default). */
     fun navToEditProfileScreen() = Unit
 
-    /** Back to the profile picker: the sign-in stays, the chosen profile is let go. */
-    fun navToProfilesScreen() = appScaffoldViewModel.signOut(endAccountSession = false)
+    /** Back to the profile picker: the sign-in stays, the chosen profile is let go, and the graph starts again from it. */
+    fun navToProfilesScreen() {
+        appScaffoldViewModel.signOut(endAccountSession = false)
+        appScaffoldViewModel.universalNavController.commit()
+    }
 
     /** Signs out (the stored sign-in is cleared) and goes back to the sign-in: [startDiscovery]. */
     fun performSignOut() = startDiscovery()

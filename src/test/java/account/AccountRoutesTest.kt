@@ -57,6 +57,22 @@ class AccountRoutesTest {
         assertNull(signIn())
     }
 
+    /** Switch profiles lets the profile go and shows the picker; a pick there returns home with that profile. */
+    @Test
+    fun switchProfilesShowsThePickerAndAPickReturnsHome() {
+        signIn()
+        auth.update { it.copy(elveRioId = "vp-1", elveRioActive = true) }
+        val host = AppHost(deepLink = Destination.Account.route).apply { settle(3000) }
+        host.pressing(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The picker takes the keys once the account screen has faded out with its focus
+        repeat(20) { if ("Who's watching?" !in host.texts() || "Switch profiles" in host.texts()) host.settle(500) }
+        assertEquals(Destination.Home.route, route)
+        assertTrue(host.texts().toString(), "Who's watching?" in host.texts())
+        host.pressing(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(20) { if (route != Destination.Discover.route) host.settle(500) }
+        assertEquals("vp-2" to Destination.Discover.route, auth.currentAuthState.elveRioId to route)
+    }
+
     companion object {
         /** The app reads from the stand-in servers: they start before it does. */
         @JvmStatic
