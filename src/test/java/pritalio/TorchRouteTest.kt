@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,28 @@ class TorchRouteTest {
         listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         repeat(10) { if ("Results" !in host.texts()) host.settle(1000) }
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Results", "Pass for theaters", "100%")))
+    }
+
+    /** Back on the kids question ("Are you watching with children?", asked once a Kids torch's vote is in) closes it. */
+    @Test
+    fun backClosesTheKidsQuestion() {
+        val host = AppHost(deepLink = Destination.Torch.buildRoute(mapOf(RoutePart.Category to "kids-torches")))
+        host.pressWhenShown("Watch now", KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil { "Should the guild bring this story to families?" in it }
+        // No: the vote's last answer
+        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        host.pressWhenShown("Are you watching with children?", KeyEvent.KEYCODE_BACK)
+        host.settleUntil { "Are you watching with children?" !in it }
+    }
+
+    private fun AppHost.settleUntil(shown: (List<String>) -> Boolean) {
+        repeat(20) { if (shown(texts())) return else settle(500) }
+        fail(texts().toString())
+    }
+
+    private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
+        settleUntil { text in it }
+        press(keyCode)
     }
 
     companion object {

@@ -273,7 +273,11 @@ class QuestionnaireViewModel(
     /** A multi-select question's answers, summed into one state. */
     fun submitAnswer(question: GuildQuestion?, answerState: TorchVoteState): Job =
         submitAnswer(question, GuildAnswer(state = answerState))
-    fun dismissQuestion() = onKidsChanged()
+    /** Back on a modal question closes it; the kids question, asked once the vote is in, goes on to the vote's end as an answer does. */
+    fun dismissQuestion() {
+        optionsState.clearList()
+        if (!isSkipping) showModal()
+    }
     /** Watch the Kids torch now: the invite closes and it plays. */
     fun watchNow() = onDismissed(false)
     /** Watch it later: the torch is saved to the viewer's watch-later torches, then [onSaved] runs (the screen leaves). */
