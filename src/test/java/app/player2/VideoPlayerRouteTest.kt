@@ -140,6 +140,22 @@ class VideoPlayerRouteTest {
         assertTrue("$loved $once", once.left >= loved.right && once.center.y in loved.top..loved.bottom)
     }
 
+    /** A love while paused (two holds of OK, whose toast takes the scrubber's place for a while) leaves OK to the play button: OK plays on. */
+    @Test
+    fun okPlaysOnAfterALoveWhilePaused() {
+        val host = fogBank(rights = 0)
+        val store = GlobalContext.get().get<PlayerStateStore>()
+        repeat(30) { if (!store.currentState.isPlaying) host.settle(500) }
+        listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        assertFalse(store.currentState.isPlaying)
+        repeat(2) { host.hold(KeyEvent.KEYCODE_DPAD_CENTER) }
+        assertTrue(host.texts().toString(), "You loved Story" in host.texts())
+        repeat(30) { if ("You loved Story" in host.texts()) host.settle(500) }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(10) { if (!store.currentState.isPlaying) host.settle(500) }
+        assertTrue(host.texts().toString(), store.currentState.isPlaying)
+    }
+
     /** Fog Bank (or the episode [rights] tiles on from The Keeper) playing, opened from its tile in the theater as a viewer does (the love-a-scene education closed). */
     private fun fogBank(rights: Int = 1): AppHost {
         val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -21,7 +22,8 @@ import sidebar.SidebarButton
  * toast; the play button takes the focus when the controls show, in either style (the emote overlay, the player's
  * toast from the start, holds no focus), except while the sidebar is open: it keeps the focus. The controls' visibility is
  * the view model's, which [controlsVisible] reads too, and the title is drawn by [controlsOverlay]
- * whatever [showTitle] says.
+ * whatever [showTitle] says. A scrubber back after a panel (the emote toast) reports its slider unfocused, which clears
+ * the scrubbing flag that the play button, focused all along, set: the flag is given back, so OK still plays or pauses.
  */
 @Composable
 fun VideoPlayerWithFullControls(
@@ -42,11 +44,18 @@ fun VideoPlayerWithFullControls(
     overlayContent: @Composable () -> Unit,
     controlsStyle: ControlsStyle,
 ) = Box(Modifier.fillMaxSize().background(backgroundColor)) {
-    val isSidebarOpen by koinViewModel<VideoPlayerViewModel>().isSidebarOpen.collectAsState()
+    val viewModel = koinViewModel<VideoPlayerViewModel>()
+    val isSidebarOpen by viewModel.isSidebarOpen.collectAsState()
+    val hideScrubber = !showSeekBar || isPanelOpen
+    val scrubbingAllowed = viewModel.scrubbingAllowed.value
+    DisposableEffect(hideScrubber) {
+        if (!hideScrubber && scrubbingAllowed) viewModel.updateAllowScrubbing(true)
+        onDispose {}
+    }
     VideoPlayerWithFullControls(
         config = config,
         navBack = onNavBack,
-        hideScrubber = !showSeekBar || isPanelOpen,
+        hideScrubber = hideScrubber,
         skipInitialFocus = isSidebarOpen,
         sidebarButton = sidebarItem,
         toastEnabled = true,
