@@ -135,6 +135,7 @@ class VideoPlayerRouteTest {
         repeat(30) { if (position() < 2) host.settle(500) }
         assertFalse(host.texts().toString(), host.texts().any { it.startsWith("You loved") })
         host.hold(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(20) { if ("once" !in host.texts()) host.settle(500) }
         val loved = host.bounds("You loved Opening")
         val once = host.bounds("once")
         assertTrue("$loved $once", once.left >= loved.right && once.center.y in loved.top..loved.bottom)
@@ -149,6 +150,7 @@ class VideoPlayerRouteTest {
         listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
         assertFalse(store.currentState.isPlaying)
         repeat(2) { host.hold(KeyEvent.KEYCODE_DPAD_CENTER) }
+        repeat(20) { if ("2 times" !in host.texts()) host.settle(500) }
         assertTrue(host.texts().toString(), "You loved Story" in host.texts())
         repeat(30) { if ("You loved Story" in host.texts()) host.settle(500) }
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
