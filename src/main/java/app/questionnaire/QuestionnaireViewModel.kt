@@ -273,10 +273,11 @@ class QuestionnaireViewModel(
     /** A multi-select question's answers, summed into one state. */
     fun submitAnswer(question: GuildQuestion?, answerState: TorchVoteState): Job =
         submitAnswer(question, GuildAnswer(state = answerState))
-    /** Back on a modal question closes it; the kids question, asked once the vote is in, goes on to the vote's end as an answer does. */
+    /** Back on a modal question: [onKidsChanged] takes a stacked or skip question off; the kids question, alone once the vote is in, closes, and the vote goes on to its end as an answer does. */
     fun dismissQuestion() {
+        if (optionsState.value.size != 1 || isSkipping) return onKidsChanged()
         optionsState.clearList()
-        if (!isSkipping) showModal()
+        showModal()
     }
     /** Watch the Kids torch now: the invite closes and it plays. */
     fun watchNow() = onDismissed(false)
