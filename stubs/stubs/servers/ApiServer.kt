@@ -114,14 +114,14 @@ class ApiServer(dataFile: File = File.createTempFile("api", ".json").apply { del
         }
         wiring.type("Episode") { type ->
             type.dataFetcher("watchPosition", DataFetcher { env -> watchPositions(env)[env.getSource<Map<String, Any?>>()!!["guid"]] })
-            // An episode with an early-access date is prerelease only until its public date; a guild member has early access to it.
+            // An episode with an early-access date is prerelease only until its public date; a guild member signed in (a request with a token) has early access to it.
             fun prerelease(episode: Map<String, Any?>) = episode["earlyAccessAvailableDate"] != null &&
                 (episode["publiclyAvailableDate"] as String?)?.let { Instant.now() < Instant.parse(it) } != false
             type.dataFetcher("unavailableReason", DataFetcher { env ->
                 env.getSource<Map<String, Any?>>()!!.let { it["unavailableReason"] ?: "PRERELEASE_ONLY".takeIf { _ -> prerelease(it) } }
             })
             type.dataFetcher("currentUserHasEarlyAccess", DataFetcher { env ->
-                prerelease(env.getSource()!!) && user(env.graphQlContext.get(AUTHORIZATION))?.get("isGuildMember") == true
+                prerelease(env.getSource()!!) && env.graphQlContext.hasKey(AUTHORIZATION) && user(env.graphQlContext.get(AUTHORIZATION))?.get("isGuildMember") == true
             })
             type.dataFetcher("upNext", DataFetcher { env ->
                 val episode = env.getSource<Map<String, Any?>>()!!

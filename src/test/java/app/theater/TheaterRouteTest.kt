@@ -102,6 +102,17 @@ class TheaterRouteTest {
         assertTrue("${saved("ep-hl-102")}", saved("ep-hl-102") < 60)
     }
 
+    /** Signed in as no one, Start watching on The Long Winter's First Snow, in its guild early-access window, plays it not: the access check sends the viewer to the paywall. */
+    @Test
+    fun withoutASignInAnEarlyAccessEpisodeOpensThePaywall() {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "long-winter")))
+        repeat(10) { if ("FIRST SNOW" !in host.texts()) host.settle(1000) }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val nav = GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController()
+        repeat(10) { if (nav.currentDestination?.route == Destination.Theater.route) host.settle(500) }
+        assertEquals(Destination.Paywall.route, nav.currentDestination?.route)
+    }
+
     /** The API holds [position] for the episode [guid], saved last (the stand-in's data is the class's). */
     private fun save(guid: String, position: Int) = runBlocking { GlobalContext.get().get<FederationApi>().fetchAsset(position, guid).first() }
 
