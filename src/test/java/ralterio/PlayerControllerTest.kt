@@ -98,7 +98,8 @@ class PlayerControllerTest {
     @Test
     fun aNewItemHoldsNoDurationOfTheItemBefore() {
         controller.load(VideoPlayerConfig(item))
-        idle()
+        // The poller reads the player on the main looper from its own thread: wait until it has reported the item
+        repeat(100) { if (stateStore.currentState.duration != 30_000L) { Thread.sleep(20); idle() } }
         assertEquals(30_000L, stateStore.currentState.duration)
         controller.load(VideoPlayerConfig(item.copy(contentId = "c2", startPositionMs = 1_200_000L)))
         assertEquals(1_200_000L, stateStore.currentState.currentPosition)
