@@ -8,6 +8,9 @@ import app.model.Paging
 import app.videoplayer2.PlayerStateStore
 import app.nav.Destination
 import app.nav.RoutePart
+import app.network2.FederationApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,6 +134,8 @@ class VideoPlayerRouteTest {
     /** No emote toast shows until the viewer loves a scene (a hold of OK); then it names the scene and the count in one line. */
     @Test
     fun theEmoteToastShowsAfterAnEmoteInALine() {
+        // Fog Bank from its start, in its opening scene: a test before may have left its watch position further on
+        runBlocking { GlobalContext.get().get<FederationApi>().fetchAsset(0, "ep-hl-102").first() }
         val host = fogBank()
         repeat(30) { if (position() < 2) host.settle(500) }
         assertFalse(host.texts().toString(), host.texts().any { it.startsWith("You loved") })
@@ -165,7 +170,12 @@ class VideoPlayerRouteTest {
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         repeat(10) { if ("Love a scene" in host.texts()) host.settle(500) }
         host.settle(1500)
-        (listOf(KeyEvent.KEYCODE_DPAD_DOWN) + List(rights) { KeyEvent.KEYCODE_DPAD_RIGHT } + KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
+        // Each key once the one before has moved the focus to its tile: a key pressed while the theater is still busy is lost
+        listOf("THE KEEPER", "FOG BANK", "HIGH WATER").take(rights + 1).forEachIndexed { index, tile ->
+            host.press(if (index == 0) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_RIGHT)
+            repeat(10) { if (tile !in host.focused()) host.settle(500) }
+        }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         return host
     }
 
