@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import app.nav.Destination
 import app.nav.RoutePart
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,22 +29,14 @@ class TorchRouteTest {
     @Test
     fun backClosesTheKidsQuestion() {
         val host = AppHost(deepLink = Destination.Torch.buildRoute(mapOf(RoutePart.Category to "kids-torches")))
-        host.pressWhenShown("Watch now", KeyEvent.KEYCODE_DPAD_CENTER)
-        host.settleUntil { "Should the guild bring this story to families?" in it }
+        host.settleUntil(20) { "Watch now" in it }
+        host.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        host.settleUntil(20) { "Should the guild bring this story to families?" in it }
         // No: the vote's last answer
         listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
-        host.pressWhenShown("Are you watching with children?", KeyEvent.KEYCODE_BACK)
-        host.settleUntil { "Are you watching with children?" !in it }
-    }
-
-    private fun AppHost.settleUntil(shown: (List<String>) -> Boolean) {
-        repeat(20) { if (shown(texts())) return else settle(500) }
-        fail(texts().toString())
-    }
-
-    private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
-        settleUntil { text in it }
-        press(keyCode)
+        host.settleUntil(20) { "Are you watching with children?" in it }
+        host.press(KeyEvent.KEYCODE_BACK)
+        host.settleUntil(20) { "Are you watching with children?" !in it }
     }
 
     companion object {

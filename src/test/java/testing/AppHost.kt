@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.ixdetix.tv.MainActivity
 import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +65,15 @@ class AppHost(deepLink: String? = null, started: Intent? = null) {
             scene.render(clock)
         }
     }
+
+    /** Settles until [shown] holds for the texts on screen, for [tries] half-seconds at most; fails with the texts otherwise. */
+    fun settleUntil(tries: Int = 40, shown: (List<String>) -> Boolean) {
+        repeat(tries) { if (shown(texts())) return else settle(500) }
+        fail("not so on screen: ${texts()}")
+    }
+
+    /** Settles until a text on screen holds [text]. */
+    fun settleUntil(text: String, tries: Int = 40) = settleUntil(tries) { texts -> texts.any { text in it } }
 
     /** A remote key press (down and up), then the app settles. */
     fun press(keyCode: Int) {

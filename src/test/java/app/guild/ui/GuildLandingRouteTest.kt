@@ -9,7 +9,6 @@ import app.nav.Destination
 import app.scaffold.AppScaffoldAndroidViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class GuildLandingRouteTest {
     fun theGuildItemOpensTheLandingWithItsRails() {
         val host = AppHost()
         host.pressWhenShown("Get started", KeyEvent.KEYCODE_DPAD_CENTER)
-        host.settleUntil("/activate")
+        host.settleUntil("/activate", 80)
         // The device code is approved at the sign-in server as the member, as on a phone
         val code = host.texts().first { it.matches(Regex("[A-Z0-9]{4}-[A-Z0-9]{4}")) }
         (URL(System.getProperty("app.authDomain") + "activate").openConnection() as HttpURLConnection).run {
@@ -45,21 +44,16 @@ class GuildLandingRouteTest {
         // The nav opens on DISCOVER; GUILD is two items below it
         host.pressWhenShown("GUILD", KeyEvent.KEYCODE_DPAD_DOWN)
         listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach(host::press)
-        host.settleUntil("Guild updates")
+        host.settleUntil("Guild updates", 80)
         assertEquals(Destination.GuildLanding.route, route)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The Guild", "Vote on new stories", "Torches", "Guild updates", "Harbor Lights")))
         // The rows' first tiles start right of the side navigation, where their titles do
         assertTrue(host.bounds("Torches").toString(), host.bounds("Torches").left >= host.bounds("Vote on new stories").left)
     }
 
-    private fun AppHost.settleUntil(text: String) {
-        repeat(80) { if (texts().any { text in it }) return else settle(500) }
-        fail("\"$text\" not on screen: ${texts()}")
-    }
-
     private fun AppHost.pressWhenShown(text: String, keyCode: Int) {
         val before = focusedBounds()
-        settleUntil(text)
+        settleUntil(text, 80)
         // The key goes to the screen once it has put the focus on one of its items: while it fades in, the screen
         // before it keeps the focus where it was, and a key pressed then goes to that one
         repeat(20) { if (focusedBounds().let { now -> now.isEmpty() || now.any { r -> before.any(r::overlaps) } }) settle(500) }

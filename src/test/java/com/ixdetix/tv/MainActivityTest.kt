@@ -10,7 +10,6 @@ import app.nav.Destination
 import app.scaffold.AppScaffoldAndroidViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,11 +85,6 @@ class MainActivityTest {
         connectivity.setActiveNetworkInfo(online)
         host.press(KeyEvent.KEYCODE_DPAD_CENTER)
         host.settleUntil("Get started")
-    }
-
-    private fun AppHost.settleUntil(text: String) {
-        repeat(40) { if (texts().any { text in it }) return else settle(500) }
-        fail("\"$text\" not on screen: ${texts()}")
     }
 
     companion object {
