@@ -31,12 +31,13 @@ internal class AssetConfigUseCaseImpl(
             updateConfig(it)
         }
 
-        // A fetched config is saved and applied only when its date parses.
+        // A fetched config is saved and applied only when its date parses and is after the current one.
         val newConfig = fetchAssetConfig()
         newConfig.date.parsedTime?.run {
-            isAfter(currentConfig.date.parsedTime)
-            assetConfigDiskStore.save(newConfig)
-            updateConfig(newConfig)
+            if (isAfter(currentConfig.date.parsedTime)) {
+                assetConfigDiskStore.save(newConfig)
+                updateConfig(newConfig)
+            }
         }
     }
 
