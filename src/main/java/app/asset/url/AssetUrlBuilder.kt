@@ -96,7 +96,7 @@ abstract class AssetUrlBuilder(
         val urlSegments = listOf(
                 baseUrl,
                 deliveryPath,
-                transformPath,
+                transformPath ?: "",
                 normalizedVersion,
                 signedSource
         )
