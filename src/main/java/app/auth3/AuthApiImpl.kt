@@ -203,11 +203,12 @@ class AuthApiImpl(
                 AssetFlowCollector.Success(tokenResponse)
             }
         } catch (e: Exception) {
-            // Cancellation is not rethrown here. It is logged and then emitted as an ErrorResult,
-            // so the collector sees it as a failed poll.
+            // Cancellation is logged and rethrown. Other failures are emitted as an ErrorResult,
+            // so the collector sees them as a failed poll.
             when (e) {
                 is CancellationException -> {
                     log.debug(e) { "Polling for Auth cancelled" }
+                    throw e
                 }
                 else -> log.debug(e) { "Failed to poll" }
             }
@@ -248,7 +249,13 @@ class AuthApiImpl(
             // Each emitted state either refreshes the documents for the signed-in user or clears
             // them, so no documents from a previous session remain after sign-out.
             if (authState.hasAccessToken) {
-                authApi.pullAccounts()
+                try {
+                    authApi.pullAccounts()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    log.error { "Failed to fetch documents $e" }
+                }
             } else {
                 authStateManager.setDocumentsToAccept(emptyList())
             }
