@@ -87,7 +87,9 @@ class LruCache<K, V>(private val maxSize: Int,
             node = insert(key, value)
             map[key] = node
         } else {
+            size -= weigher(key, node.value as V)
             node.value = value
+            size += weigher(key, value)
             moveToHead(node)
         }
         trimToSize()
