@@ -67,12 +67,12 @@ class CloudinaryUrlBuilder(
                     scaleHeight(it)
                 })
             }
-            // The quality is created here but not set on the builder.
-            if (dynamicSize) {
+            // The quality is created here and set on the builder.
+            u(if (dynamicSize) {
                 li.b_2.b("auto")
             } else {
                 li.b_2.b("eco")
-            }
+            })
         }
     }
 
