@@ -63,8 +63,8 @@ class RemoteConfigImpl(private val context: Context,
             result.onFailure {
                 log.warn { "remote config http request failed" }
                 log.error { it.localizedMessage ?: "" }
-                // Fallback values are also written to the store. They replace stored values for
-                // the same keys, and hydrate then fills in the other keys.
+                // Fallback values are written to the store only for keys it lacks, and hydrate
+                // then restores stored values over them.
                 loadFallbackConfig()
                 hydrateFromStore()
             }
@@ -100,7 +100,7 @@ class RemoteConfigImpl(private val context: Context,
             val key = it.key
             val value = it.value
             if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
-                store.putString(key, value)
+                if (store.getStoredString(key, null) == null) store.putString(key, value)
                 values[key] = value
             }
         }
