@@ -6,6 +6,6 @@ import app.graphql3.RecommendationsQuery
 /**
  * Extension forms of the section mapping, so query and fragment types convert in one chained call.
  */
-fun RecommendationsQuery.Project.toDomainTypes(): List<Project> = SectionMapper.mapSeasons(this)
+fun RecommendationsQuery.Project.toDomainTypes() = SectionMapper.mapSeasons(this)
 
-fun ProjectFragment.toDomainSchemas(): List<ProjectProject> = SectionMapper.mapSections(this)
+fun ProjectFragment.toDomainSchemas() = SectionMapper.mapSections(this)
