@@ -28,7 +28,7 @@ public val httpClientModule: Module = module {
             install(ContentNegotiation) {
                 json(
                     Json {
-                        prettyPrint = !config.isDebug
+                        prettyPrint = config.isDebug
                         isLenient = true
                         // Extra fields in responses are skipped rather than failing decoding.
                         ignoreUnknownKeys = true
