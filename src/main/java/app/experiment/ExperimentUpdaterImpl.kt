@@ -53,11 +53,11 @@ class ExperimentUpdaterImpl (
     }
 
     private fun readAssetFile(): String {
-        // Only these two platform types map to a bundled asset file.
+        // Fire TV has its own bundled asset file; every other type uses the Android one.
         val fileName: String = when (applicationConfig.applicationType) {
             ApplicationType.TvPlatform.GoogleTv.instance -> androidFileName
             ApplicationType.TvPlatform.FireTv.instance -> fireTvFileName
-            else -> ""
+            else -> androidFileName
         }
 
         val inputStream = context.assets.open(fileName)
