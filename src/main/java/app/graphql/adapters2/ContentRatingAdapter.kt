@@ -17,7 +17,7 @@ object ContentRatingAdapter : Adapter<AllProjectsQuery.Metadata> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The declared type List<String?>? allows a null list and also null entries inside it.
-        1 -> genres = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
         else -> break
       }
     }
@@ -29,6 +29,6 @@ object ContentRatingAdapter : Adapter<AllProjectsQuery.Metadata> {
     writer.name("contentRating")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
     writer.name("genres")
-    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
   }
 }
