@@ -20,7 +20,7 @@ fun <T> MutableStateFlow<List<T>>.removeLastItem() {
     var prevList: List<T>
     do {
         prevList = value
-    } while (!compareAndSet(prevList, prevList - prevList.last()))
+    } while (!compareAndSet(prevList, prevList.also { it.last() }.dropLast(1)))
 }
 
 /**
