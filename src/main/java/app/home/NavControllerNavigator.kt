@@ -19,7 +19,7 @@ class NavControllerNavigator(private val navController: NavController) : HomeNav
         navController.navigate(route)
     }
 
-    override fun canNavigateBack(): Boolean = navController.navigateUp()
+    override fun canNavigateBack(): Boolean = navController.previousBackStackEntry != null
 
     override fun navigateHome(fromAuthFlow: Boolean) {
         val rootRoute = Route.Base.ROOT.toPath()
