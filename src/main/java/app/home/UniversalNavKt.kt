@@ -37,7 +37,7 @@ fun LannoRenUniversalNav(
         selectedNavIndex = selectedNavIndex,
         screenName = screenName,
         expanded = expanded,
-        isTelevision = true,
+        isTelevision = isTelevision,
         onExternalElementFocused = if (isTelevision) {
             controller::onExternalElementFocused
         } else {
