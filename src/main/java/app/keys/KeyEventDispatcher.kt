@@ -104,9 +104,9 @@ class KeyEventDispatcher {
                 if (lastState == Down) {
                     lastStates[type] = newState
                     notifyListeners(keyPressStateListeners, newState)
-                    // Every long press listener is called, including those registered for other
-                    // keys. Their return values are ignored.
-                    notifyListenersAndCheck(longPressListeners, type)
+                    // Only the long press listeners registered for this key are called.
+                    // Their return values are ignored.
+                    notifyListenersAndCheck(longPressListeners.filterKeys { it in keysByType[type].orEmpty() }, type)
                 }
                 // See above comment in Down case
                 if (areThereAnyListeners) notifyListenersAndCheck(listeners, type) else true
