@@ -44,7 +44,7 @@ data class Watchable(
      * of duration 120 gives 0.25, and a position past the end gives 1.
      */
     val progress: Float
-        get() = (source?.duration?.let { watchPosition.position.toFloat() / it } ?: 0f).coerceIn(0f, 1f)
+        get() = (source?.duration?.let { (watchPosition.position.toFloat() / it).takeUnless { p -> p.isNaN() } } ?: 0f).coerceIn(0f, 1f)
 
     // Resume from the saved position only while it lies before the source's resume limit.
     val resumePosition: Int
