@@ -331,13 +331,13 @@ private fun NavHostController.navigateIfNotCurrent(
     startDestination: Destination,
     theaterId: String
 ) {
-    // The theater id and route must be read before popBackStack below, because the pop changes
-    // currentBackStackEntry to the entry underneath.
-    val currentTheaterId = currentBackStackEntry?.arguments?.getString(RoutePart.TheaterId.toString())
-    // isRoot is true only when the entry on top is the theater route and its TheaterId argument
+    // The theater id and route are read from the entry underneath, which becomes current once
+    // popBackStack below removes the entry on top.
+    val currentTheaterId = previousBackStackEntry?.arguments?.getString(RoutePart.TheaterId.toString())
+    // isRoot is true only when the entry underneath is the theater route and its TheaterId argument
     // equals theaterId; an empty theaterId never matches a missing argument, since null != "".
     val isRoot = currentTheaterId == theaterId &&
-        currentBackStackEntry?.destination?.route == Destination.Theater.route
+        previousBackStackEntry?.destination?.route == Destination.Theater.route
     // The current entry is always popped, whichever branch follows.
     popBackStack()
     // When isRoot is true the call only pops, so no second theater entry is pushed for the same
