@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -448,7 +449,7 @@ class VideoPlayerViewModel(private val useCase: VideoUseCase,
                 showSubscriberOnly = true,
                 isForMoreContent = false,
                 fetchPolicy = if (isSubscribedPlaylist) FetchPolicy.NetworkFirst else FetchPolicy.CacheFirst,
-            ).collect { collection ->
+            ).collectLatest { collection ->
                 playlistFinishedCallback = onPlaylistFinished
                 // These are set before loadPlaylist so that item callbacks triggered by loading
                 // see the new type and slug.
