@@ -26,7 +26,7 @@ fun Tracks.tracksOfType(type: TrackType): List<Track> {
     return result
 }
 
-// Only the inner loop stops at a match, so a later selected group overrides an earlier one.
+// The search stops at the first match, so an earlier selected group takes precedence over a later one.
 fun Tracks.firstTrackOfType(type: TrackType): Track? {
     var result: Track? = null
     for (group in groups) {
@@ -36,8 +36,7 @@ fun Tracks.firstTrackOfType(type: TrackType): Track? {
             if (group.isSelected) {
                 val track = group.mediaTrackGroup.trackAt(i)
                 if (track.type == type) {
-                    result = track
-                    break
+                    return track
                 }
             }
         }
