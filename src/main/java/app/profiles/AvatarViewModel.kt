@@ -48,7 +48,7 @@ class AvatarViewModel(
         assetConfigUseCase.getAssetUrl(
             assetKey = AssetKey.DISCOVER_V4_BACKGROUND_V2,
             sizeLimit = SizeLimit.LimitedWidth(1920),
-            isCircular = true
+            isCircular = false
         )
     }
 
