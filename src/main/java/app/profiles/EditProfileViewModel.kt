@@ -171,6 +171,9 @@ class EditProfileViewModel(
      fun setLastName(name: String) {
          savedStateHandle[EditProfileFieldType.LastName.key] = name
     }
+
+    // The screen calls this when the user leaves a name field or presses Done.
+    fun onFieldUpdated(field: EditProfileFieldType) = saveFieldIfChanged(field)
     /**
      * Starts the saving indicator for the given field and launches a timer to stop it.
      *
