@@ -74,15 +74,15 @@ fun ProfilesSelectionContent(
     onAddClick: () -> Unit = {}
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Computed only on first composition, since remember has no keys. With profiles named A, B, C
+    // Recomputed whenever profiles or activeProfileName change. With profiles named A, B, C
     // and activeProfileName "B" this is 1; with no match indexOfFirst gives -1, which is coerced
     // to 0 so the first avatar takes focus.
-    val focusedProfileIndex = remember {
+    val focusedProfileIndex = remember(profiles, activeProfileName) {
         profiles.indexOfFirst { it.name == activeProfileName }.coerceAtLeast(0)
     }
-    // Also fixed at first composition. This single flag, combined with isSignedIn, is passed as
+    // Also recomputed when its inputs change. This single flag, combined with isSignedIn, is passed as
     // isActive to every avatar, and it gates the add button.
-    val activeProfile = remember {
+    val activeProfile = remember(profiles, activeProfileName) {
         profiles.firstOrNull { it.name == activeProfileName }?.isActive == true
     }
 
@@ -154,9 +154,9 @@ fun ProfilesSelectionContent(
             }
         }
     }
-    // Runs once, after the first composition, when the avatar at focusedProfileIndex holds
-    // focusRequester.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+    // Runs once profiles are present and again when focusedProfileIndex changes, when the avatar
+    // at focusedProfileIndex holds focusRequester.
+    LaunchedEffect(profiles.isNotEmpty(), focusedProfileIndex) {
+        if (profiles.isNotEmpty()) focusRequester.requestFocus()
     }
 }
