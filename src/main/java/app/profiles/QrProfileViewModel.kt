@@ -75,6 +75,7 @@ class QrProfileViewModel(
                     // no roles, so any refreshed list counts as a change.
                     val rolesCount = accountUseCase.sessionFlow.value?.guildRoles?.size ?: -1
                     val refreshedUser = accountUseCase.getSessionState()
+                    if (refreshedUser == null) delay(pollDelay)
 
                     refreshedUser?.let {
                         if (it.guildRoles.size != rolesCount) {
