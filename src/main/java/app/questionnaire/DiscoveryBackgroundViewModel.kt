@@ -8,6 +8,7 @@ import app.experiments.ExperimentGuildVoting
 import app.graphql4.FetchPolicy
 import app.guild.access.GetDiscoveryBackgroundUseCase
 import app.model.GuildLandingScreenData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -22,6 +23,8 @@ class DiscoveryBackgroundViewModel(
 ) : BaseViewModel(), ScreenDataSource {
 
     private val scope = createCoroutineScope()
+
+    private var refreshJob: Job? = null
 
     private val backgroundState = MutableStateFlow(GuildLandingScreenData())
     override val screenDataFlow = backgroundState
@@ -42,9 +45,10 @@ class DiscoveryBackgroundViewModel(
     override val screenId: String get() = backgroundUrl
 
     override fun setRefreshing(refreshing: Boolean) {
-        // Each call launches a separate collection, so more than one collector can be writing into
-        // backgroundState at once.
-        scope.launch {
+        // Each call cancels the previous collection and launches a new one, so only one collector
+        // writes into backgroundState at a time.
+        refreshJob?.cancel()
+        refreshJob = scope.launch {
             // A refresh reads the cache only and passes hasJoinedDiscoveryV2 as false. Otherwise
             // the default fetch policy is used with true.
             val dataFlow = useCase.execute(
