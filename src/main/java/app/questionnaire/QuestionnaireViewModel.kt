@@ -61,7 +61,7 @@ class QuestionnaireViewModel(
      * This is true only when more than one item is selected.
      */
     val kidsCountFlow: Flow<Boolean> = kidsSelection.map { it.size > 1 }
-    val singleOptionFlow: Flow<GuildQuestion?> = optionsState.map { it.firstOrNull() }
+    val singleOptionFlow: Flow<GuildQuestion?> = optionsState.map { it.lastOrNull() }
     private val currentQuestion = MutableStateFlow<Watchable?>(null)
     val currentQuestionFlow: StateFlow<Watchable?> = currentQuestion
     val kidsSelectionFlow: Flow<GuildQuestion?> = kidsSelection.map { it.firstOrNull() }
@@ -283,8 +283,9 @@ class QuestionnaireViewModel(
     fun watchNow() = onDismissed(false)
     /** Watch it later: the torch is saved to the viewer's watch-later torches, then [onSaved] runs (the screen leaves). */
     fun watchLater(onSaved: () -> Unit): Job = scope.launch {
-        useCase.submitAnswer(guildId, TorchVoteState(watchLater = true)).collect { }
-        onSaved()
+        var saved = false
+        useCase.submitAnswer(guildId, TorchVoteState(watchLater = true)).collect { saved = it }
+        if (saved) onSaved()
     }
     /** A new video: the playback observation of the one before it is stopped with it ([onVideoDisposed]). */
     fun onVideoChanged() = Unit
