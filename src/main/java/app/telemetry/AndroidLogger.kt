@@ -23,18 +23,19 @@ internal class AndroidLogger(isRelease: Boolean) : Logger2 {
         val level = priority.toLogLevel()
         val writer = LogWriter.current
         if (writer.isLoggable(level)) {
-            writer.log(level, tag, throwable.stackTraceToString())
+            writer.log(level, tag, msg + "\n" + throwable.stackTraceToString())
         }
     }
 
     // Priority 1 maps to the level chosen for the build type.
     private fun Int.toLogLevel(): LogLevel = when (this) {
         1 -> minLevel
-        // Priorities 2 to 5 map to fixed levels regardless of build type.
+        // Priorities 2 to 6 map to fixed levels regardless of build type.
         2 -> LogLevel.VERBOSE
-        3 -> LogLevel.INFO
-        4 -> LogLevel.WARN
-        5 -> LogLevel.ERROR
+        3 -> LogLevel.DEBUG
+        4 -> LogLevel.INFO
+        5 -> LogLevel.WARN
+        6 -> LogLevel.ERROR
         else -> LogLevel.ASSERT
     }
 }
