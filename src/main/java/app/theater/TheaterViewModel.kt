@@ -168,12 +168,13 @@ class TheaterViewModel(
     }
 
     /**
-     * Only the job is cancelled and viewsCounterStatus is left untouched. While it stays ACTIVE,
-     * startViewsCounter keeps returning early.
+     * Cancels the job and resets viewsCounterStatus to INACTIVE, so a later startViewsCounter
+     * launches the loop again and reseeds the count.
      */
     fun stopViewsCounter() {
         logger.debug { "Stopping viewsCounter" }
         viewsCounterJob?.cancel()
+        viewsCounterStatus.value = ViewCounterState.INACTIVE
     }
 
     fun isSubscribed() = currentUser.value?.isGuildMember() == true
