@@ -343,7 +343,10 @@ private fun Transition<ButtonState>.PhotonButtonContent(
                         colorOf(borderRed, borderGreen, borderBlue, borderAlpha),
                         RoundedCornerShape(cornerRadius)
                     )
-                    .background(colorOf(backgroundRed, backgroundGreen, backgroundBlue, backgroundAlpha))
+                    .background(
+                        colorOf(backgroundRed, backgroundGreen, backgroundBlue, backgroundAlpha),
+                        RoundedCornerShape(cornerRadius)
+                    )
                     .then(contentModifier)
             ) {
                 Column(
