@@ -240,7 +240,6 @@ fun PhotonEditableText(
                     // onClick is set.
                     Modifier.clickable(onClick = onClick!!)
                 }
-                .focusable()
             val textStyle = TypographyTokens.body.toTextStyle()
 
             // Taps on the field show no ripple
