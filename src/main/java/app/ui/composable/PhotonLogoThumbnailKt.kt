@@ -129,7 +129,12 @@ internal fun PhotonLogoThumbnailContent(
     // Opacity is animated separately because the parsed channels above are always taken from an
     // opaque color.
     val outlineAlpha by transition.animateFloat(transitionSpec = transitionTween(200), label = "") { state ->
-        state.outlineAlpha
+        try {
+            state.outlineColor.removePrefix("#").toLong(16)
+            state.outlineAlpha
+        } catch (e: Exception) {
+            0f
+        }
     }
 
     Column(modifier = modifier) {
