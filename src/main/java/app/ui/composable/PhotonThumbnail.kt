@@ -227,7 +227,7 @@ private fun PhotonThumbnailScaffold(
 
     // The shadow radius is 0 for circles, which are flagged to photonShadow separately. Rounded
     // shapes add 1 when no outer border is shown.
-    val cornerRadius = remember {
+    val cornerRadius = remember(dimensions, textPalette.showBorder) {
         when (dimensions) {
             is Dimensions2.Circle -> 0f
             is Dimensions2.Rounded -> dimensions.cornerRadius + (if (textPalette.showBorder) 0f else 1f)
@@ -329,6 +329,10 @@ private fun AccessoryText(
     accessory: ThumbnailAccessoryText
 ) {
     Column {
+        // When the whole top row is empty, fixed space is reserved in its place.
+        if (accessory.projectTitle == null && accessory.topRightText == null && accessory.topRightIcon == null) {
+            Spacer(modifier = Modifier.height(12.5f.dp))
+        }
         Row {
             accessory.projectTitle?.let { title ->
                 val style = regularTextStyle(TypographyTokens.caption)
@@ -446,10 +450,6 @@ private fun AccessoryText(
                 maxLines = maxLines,
                 style = style
             )
-        }
-        // When the whole top row is empty, fixed space is reserved in its place.
-        if (accessory.projectTitle == null && accessory.topRightText == null && accessory.topRightIcon == null) {
-            Spacer(modifier = Modifier.height(12.5f.dp))
         }
     }
 }
