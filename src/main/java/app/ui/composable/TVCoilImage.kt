@@ -41,11 +41,11 @@ fun TVCoilImage(
     val painter = rememberAsyncImagePainter(imageRequest)
 
     // The image is placed by the same alignment both inside this Box and within its own bounds.
-    Box(modifier = modifier, contentAlignment = alignment) {
+    Box(modifier = modifier, contentAlignment = alignment, propagateMinConstraints = true) {
         Image(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier,
             alignment = alignment,
             contentScale = contentScale,
             alpha = alpha
