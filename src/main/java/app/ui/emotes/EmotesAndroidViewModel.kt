@@ -7,6 +7,7 @@ import app.emotes.EmotesRepository
 import app.model.Episode
 import app.model.EmoteData
 import app.model.findScene
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,8 +29,9 @@ class EmotesAndroidViewModel(private val emotesUseCase: EmotesRepository) : View
     private val upsertDelayMillis = 60_000L
 
     private val scenes = mutableListOf<Episode>()
-    private val emotes = mutableListOf<EmoteData>()
+    private val emotes = CopyOnWriteArrayList<EmoteData>()
     private val emoteCounts = mutableMapOf<String, Int>()
+    private var sentEmotes = emptyList<EmoteData>()
 
     private val latestEmoteState = MutableStateFlow<EmoteData?>(null)
     val latestEmote: StateFlow<EmoteData?> = latestEmoteState
@@ -133,20 +135,21 @@ class EmotesAndroidViewModel(private val emotesUseCase: EmotesRepository) : View
         }
 
         LOG.debug { "upserting ${emotes.size} emotes" }
-        emotesUseCase.upsert(emotes).collect(UpsertResultCollector())
+        sentEmotes = emotes.toList()
+        emotesUseCase.upsert(sentEmotes).collect(UpsertResultCollector())
     }
 
     private inner class UpsertResultCollector : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             if (value) {
-                LOG.debug { "${emotes.size} emotes upserted!" }
-                emotes.forEachIndexed { index, emote ->
+                LOG.debug { "${sentEmotes.size} emotes upserted!" }
+                sentEmotes.forEachIndexed { index, emote ->
                     emoteCounts[emote.sceneGuid] =
-                        emoteCounts[emote.sceneGuid]?.plus(1) ?: 0
+                        emoteCounts[emote.sceneGuid]?.plus(1) ?: 1
                 }
                 // Pending emotes are dropped only after a true result; on false they stay and are
                 // sent again on the next tick.
-                emotes.clear()
+                emotes.removeIf { pending -> sentEmotes.any { it === pending } }
             } else {
                 LOG.debug { "${emotes.size} emotes upsert failed!" }
             }
