@@ -91,7 +91,7 @@ fun HeroUi(
                 data.thumbnailUrl ?: ""
             )
 
-            showBackgroundGradient(isMuted)
+            showBackgroundGradient(showSideGradient)
             showForegroundLayout(
                 data, badges, bannerText, logoBadges, showCta, showTitle, ctaSection
             )
