@@ -202,8 +202,8 @@ class VideoCarouselController(
     fun generateVideoCarouselRow(data: List<CarouselData>): LannoRenScaffoldRow {
         items = data
         // Re-selects the current index so the override and buttons are rebuilt from the new data;
-        // if that index is not below the new size, selectIndex changes nothing.
-        val currentIndex = selectedIndexState.value
+        // an index not below the new size is clamped to the last item first.
+        val currentIndex = selectedIndexState.value.coerceAtMost(data.size - 1)
         selectIndex(currentIndex)
 
         return LannoRenNestedScaffoldRow(
