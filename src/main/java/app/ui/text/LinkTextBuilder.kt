@@ -43,7 +43,7 @@ fun String.buildDelimitedText(
         }
     } else {
         // Parts enclosed by the delimiter get the span style.
-        val odd = !startsWith(delimiter)
+        val odd = true
         return buildAnnotatedString {
             this@buildDelimitedText.split(delimiter).forEachIndexed{ index, value ->
                 if (index % 2 == if (odd) 1 else 0) {
