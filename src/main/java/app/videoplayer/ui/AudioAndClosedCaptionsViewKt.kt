@@ -204,7 +204,7 @@ fun AudioAndCCContent(
         // 1 is kept when no audio track is selected.
         var audioIndex = 1
         if (selectedAudioTrack != null) {
-            audioIndex = audioTracks.indexOf(selectedAudioTrack)
+            audioIndex = audioTracks.indexOf(selectedAudioTrack).coerceAtLeast(0)
         }
         audioListState.scrollToItem(audioIndex)
         // Requested after the text list, so focus ends on the selected audio row when both
