@@ -14,6 +14,7 @@ import app.player.VideoPlayerState
 import app.videoplayer2.VideoContentStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -128,6 +129,12 @@ class VideoPlayerViewModel(
                     }
                 }
         }
+    }
+
+    override fun onCleared() {
+        cancelHideTimer()
+        coroutineScope.cancel()
+        super.onCleared()
     }
 
     fun cancelHideTimer() {
