@@ -207,6 +207,7 @@ fun VideoPlayerWithFullControls(
                     onClosedCaptions = onClosedCaptions,
                     onPlayFromBeginning = onPlayFromBeginning,
                     onSidebarButton = onSidebarButton,
+                    onPlayPause = onPlayPause,
                     focusRequester = playPauseFocusRequester,
                     onPlayButtonFocusChanged = viewModel::updateAllowScrubbing,
                     overlay = overlay,
@@ -353,6 +354,7 @@ private fun VideoPlayerControls(
     onClosedCaptions: () -> Unit,
     onPlayFromBeginning: () -> Unit,
     onSidebarButton: () -> Unit,
+    onPlayPause: (Boolean) -> Unit,
     focusRequester: FocusRequester = FocusRequester(),
     onPlayButtonFocusChanged: (Boolean) -> Unit,
     overlay: @Composable () -> Unit,
@@ -380,6 +382,7 @@ private fun VideoPlayerControls(
                 skipInitialFocus,
                 focusRequester,
                 onPlayButtonFocusChanged,
+                onPlayPause,
             )
             // The bottom row is left out during an ad while the centre play button remains.
             if (!isAdPlaying) {
@@ -472,6 +475,7 @@ private fun BoxScope.VideoPlayerPlaybackControls(
     skipInitialFocus: Boolean,
     focusRequester: FocusRequester = FocusRequester(),
     onFocusChanged: (Boolean) -> Unit,
+    onPlayPause: (Boolean) -> Unit,
 ) {
     Row(
         modifier = Modifier.align(Alignment.Center).fillMaxSize(),
@@ -485,7 +489,7 @@ private fun BoxScope.VideoPlayerPlaybackControls(
             tint = tint,
             focusRequester = focusRequester,
             onFocusChanged = onFocusChanged,
-            onClick = {},
+            onClick = { onPlayPause(isPlaying) },
         )
 
         // When skipInitialFocus is true, the play button is not focused on appearance, so a caller
