@@ -61,9 +61,11 @@ class ButtonRow(
         // Each button collects only its own size from the shared flow. It reads IntSize(0, 0)
         // until its Box has been laid out.
         val buttonSize =
-            buttonSizes
-                .filter { it.first == index }
-                .map { it.second }
+            remember(buttonSizes, index) {
+                buttonSizes
+                    .filter { it.first == index }
+                    .map { it.second }
+            }
                 .collectAsState(initial = IntSize(0, 0))
         val onFocused: (Boolean) -> Unit = { isSelected ->
           rowState.onRowElementFocused(isSelected)
