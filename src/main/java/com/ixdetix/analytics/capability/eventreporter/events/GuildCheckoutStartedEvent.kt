@@ -54,5 +54,8 @@ data class GuildCheckoutStartedEvent(
   )
 
   // Declared outside the primary constructor, so equals/hashCode/toString leave it out
-  override val analyticsModelTrackingName: String = "Guild Checkout Started"
+  private val analyticsModelTrackingName: String = "Guild Checkout Started"
+
+  override val type: String
+    get() = analyticsModelTrackingName
 }
