@@ -30,7 +30,7 @@ data class VideoAdCompletedEvent(
     val publisher: String? = null,
     val quartile: Int? = null,
     @SerialName(value = "session_id")
-    override val sessionId: String,
+    val sessionId: String,
     val title: String? = null,
     @SerialName(value = "total_length")
     val totalLength: Int? = null,
@@ -39,5 +39,7 @@ data class VideoAdCompletedEvent(
     /**
      * Fixed name for this event type, kept apart from the serialized fields.
      */
-    override fun eventName(): String = "Video Ad Completed"
+    fun eventName(): String = "Video Ad Completed"
+
+    override fun getType(): String = eventName()
 }
