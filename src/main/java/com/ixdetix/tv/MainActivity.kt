@@ -127,7 +127,7 @@ class MainActivity : b_2(), KeepAwakeHost {
                 // Remove a trailing '#departments' anchor
                 .replace("#departments$".toRegex(), "")
                 // Remove the season and episode part and everything after it
-                .replace("/season-[0-9]*/episode-[0-9]*/.*$".toRegex(), "")
+                .replace("/season-[0-9]*/episode-[0-9]*(/.*)?$".toRegex(), "")
             // Remove a trailing '/'
             url = url.replace("/$".toRegex(), "")
             return url
