@@ -122,7 +122,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
     private fun publishNotification(data: NotificationData, index: Int) {
         log.d { "Pushing recommendation for ${data.title}" }
 
-        val imageBitmap = BitmapFactory.decodeStream(URL(data.imageUrl).openStream())
+        val imageBitmap = URL(data.imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
         val notificationBuilder = ContentRecommendation.Builder().setContentImage(
             imageBitmap
         ).setContentIntentData(1, buildIntent(data), 0, Bundle())
