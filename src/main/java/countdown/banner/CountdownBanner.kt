@@ -66,7 +66,7 @@ fun CountdownBanner(
         )
 
         // Refreshes the remaining time every second while the banner is shown
-        DisposableEffect(Unit) {
+        DisposableEffect(date) {
             val job = scope.launch {
                 while (true) {
                     countdownFlow.value = date.toCountdownValues()
