@@ -43,8 +43,10 @@ class OptimizelyExperimentService(
             combine(localeManager.getEvents(), regionProvider.countryFlow()) { locale, country ->
                 locale to country
             }.collect { (locale, country) ->
-                attributes["locale"] = locale
-                attributes["location_country"] = country
+                synchronized(attributes) {
+                    attributes["locale"] = locale
+                    attributes["location_country"] = country
+                }
             }
         }
     }
@@ -70,7 +72,7 @@ class OptimizelyExperimentService(
                     "$key = $value"
                 }
             } else ""
-            "Decision for $key is $enabledStr$variables\nuserId: ${getUserId()}, attributes: ${buildDefaultAttributes() + attributes}"
+            "Decision for $key is $enabledStr$variables\nuserId: ${getUserId()}, attributes: ${buildDefaultAttributes() + attributesSnapshot()}"
         }
         return decision
     }
@@ -80,7 +82,7 @@ class OptimizelyExperimentService(
      * default with the same name.
      */
     override fun isFeatureEnabled(key: String): Boolean =
-        optimizelyClient.isFeatureEnabled(key, getUserId(), buildDefaultAttributes() + attributes)
+        optimizelyClient.isFeatureEnabled(key, getUserId(), buildDefaultAttributes() + attributesSnapshot())
 
     /**
      * listOfNotNull drops only the user_uuid pair when there is no user. Other entries stay even
@@ -97,8 +99,10 @@ class OptimizelyExperimentService(
 
     private fun getUserId(): String = segmentConfig.getUserId()
 
+    private fun attributesSnapshot(): Map<String, Any?> = synchronized(attributes) { attributes.toMap() }
+
     private fun getUserDecision() =
-        optimizelyClient.createUserContext(getUserId(), buildDefaultAttributes() + attributes)!!
+        optimizelyClient.createUserContext(getUserId(), buildDefaultAttributes() + attributesSnapshot())!!
 
     companion object {
         private val LOGGER: Logger = LoggerFactory.getLogger("ExperimentImpl")
