@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lannoren.GridItem
 import lannoren.LannoRenScrollableRowState
@@ -41,6 +42,8 @@ class LivestreamsViewModel(
     }
 
     private var selectedFilter = ""
+
+    private var filterJob: Job? = null
 
     private val _livestreams: MutableStateFlow<List<Livestream>> = MutableStateFlow(
         emptyList<Livestream>()
@@ -88,7 +91,7 @@ class LivestreamsViewModel(
             _livestreams.value =
                 it.values.filter { it.category == filter }.sortedByDescending(startTime)
         }
-    }
+    }.also { filterJob?.cancel(); filterJob = it }
 
     suspend fun observeLivestreams(): Nothing = observer.status.collectLatest {
         it.values.forEach { livestream ->
