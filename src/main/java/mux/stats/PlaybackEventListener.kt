@@ -51,7 +51,7 @@ class PlaybackEventListener(
         // so a stale loop must go first.
         pollingJob?.cancel()
         pollingJob =
-            scope.launch(Dispatchers.Default) {
+            scope.launch {
                 val eventActions = contentAnalytics
                 val controlActions = adAnalytics
                 // MainScope is never cancelled here, so the loop stops only when pollingJob is
