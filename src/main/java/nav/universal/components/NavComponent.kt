@@ -55,7 +55,7 @@ fun NavComponentV2(
     onNavPreClick: () -> Unit,
 ) {
 
-    val selectedIndex by remember { mutableStateOf(selectedNavIndex) }
+    val selectedIndex by remember(selectedNavIndex) { mutableStateOf(selectedNavIndex) }
     var pressed by remember { mutableStateOf(false) }
     var expanded by remember { mutableStateOf(false) }
 
