@@ -68,9 +68,9 @@ fun PaywallAndroidScreen(
         viewModel.startPaywall(utmSource, guildId, utmMedium)
     }
 
-    // Restarts on every new uiState, so a view event is tracked for each non-null state, not once
-    // per screen.
-    LaunchedEffect(uiState) {
+    // Keyed on whether uiState is present, so a view event is tracked once when the state arrives,
+    // not for each new state.
+    LaunchedEffect(uiState != null) {
         if (uiState != null) {
             viewModel.trackPaywallViewed()
         }
