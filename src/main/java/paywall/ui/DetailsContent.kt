@@ -219,6 +219,8 @@ fun BoxScope.DetailsContent(
     // This runs once, on first composition. The requester is attached only when
     // detailsBackButtonText is non-null, and requestFocus needs an attached requester.
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        if (metadata?.detailsBackButtonText != null) {
+            focusRequester.requestFocus()
+        }
     }
 }
