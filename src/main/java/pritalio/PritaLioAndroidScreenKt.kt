@@ -324,7 +324,7 @@ fun PritaLioAndroidScreen(
                             isExpanded = sidebarExpanded,
                         )
                     }
-                    BackHandler(enabled = isInfoVisible, onBack = videoPlayerViewModel::hideInfo)
+                    BackHandler(enabled = isInfoVisible, onBack = { isSidebarOpen = false; videoPlayerViewModel.hideInfo() })
                 },
             )
         }
