@@ -128,7 +128,7 @@ class PlayerController(
           AdType.PreRoll
         }
         // A null threshold (no load yet or a blank source URL) means no group counts as PostRoll.
-        postRollPosition != null && position >= postRollPosition!! -> {
+        postRollPosition != null && position >= postRollPosition!! * 1_000_000L -> {
           AdType.PostRoll
         }
         else -> {
@@ -231,7 +231,7 @@ class PlayerController(
   }
 
   override fun load(config: VideoPlayerConfig) {
-    abandonFocusThen {
+    requestFocusThen {
       val state = playerStateStore.currentState
       analyticsActive = config.sendAnalytics
       val videoContent = config.videoContent
@@ -323,7 +323,7 @@ class PlayerController(
   }
 
   override fun play() {
-    abandonFocusThen {
+    requestFocusThen {
       if (analyticsActive) {
         playbackAnalytics.onPlay()
       }
@@ -337,7 +337,7 @@ class PlayerController(
     }
   }
   override fun pause(fromUser: Boolean) {
-    requestFocusThen {
+    run {
       // Content without a seriesId leaves the pause-screen ad untouched.
       contentStore.content?.seriesId?.let { seriesId ->
         playerStateStore.updateState { state ->
