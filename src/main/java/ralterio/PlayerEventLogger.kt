@@ -19,6 +19,6 @@ internal class PlayerEventLogger : EventLogger() {
 
     @Suppress("OPT_IN_USAGE")
     override fun loge(msg: String) {
-        logger.debug { msg }
+        logger.error { msg }
     }
 }
