@@ -19,7 +19,16 @@ class DelayedLauncher(
 
     // Stops the launched work for the token with reason 3 once the timeout has elapsed.
     fun schedule(token: LaunchToken) {
-        val runnable = Runnable { launcher.stop(token, 3) }
+        val runnable: Runnable = object : Runnable {
+            override fun run() {
+                synchronized(lock) {
+                    if (pendingTasks[token] === this) {
+                        pendingTasks.remove(token)
+                    }
+                }
+                launcher.stop(token, 3)
+            }
+        }
 
         synchronized(lock) {
             pendingTasks[token] = runnable
