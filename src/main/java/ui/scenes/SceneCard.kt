@@ -74,8 +74,8 @@ fun SceneCard(
     val stackedCount = remember { mutableStateOf(0) }
 
     // Runs on first composition and again each time latestEmote changes. The scene guid is read
-    // when the effect starts, and only a new emote restarts it, not a new sceneData.
-    LaunchedEffect(latestEmote) {
+    // when the effect starts, and a new emote or a new scene guid restarts it.
+    LaunchedEffect(latestEmote, sceneData.getSceneGuid()) {
         stackedCount.value = viewModel.getStackedCount(sceneData.getSceneGuid())
     }
 
