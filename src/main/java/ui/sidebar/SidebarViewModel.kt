@@ -33,6 +33,12 @@ public class SidebarViewModel(
 
     public fun getDpadSupported(): Boolean = dpadSupported
 
+    override fun onCleared() {
+        remoteControlEventDispatcher.removeListener(ListenerId.SIDEBAR_OVERLAY.id)
+        onDismissCallback = null
+        super.onCleared()
+    }
+
     // Consumes every remote event; Back dismisses the sidebar.
     private fun onEvent(event: RemoteControlEvent): Boolean {
         when (event) {
