@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import app.videoplayer.VideoPlayerViewModel
 import app.videoplayer.ui.VideoPlaybackViewModel
 import app.videoplayer.ui.VideoPlayerAnimatedVisibility
 import app.videoplayer.ui.VideoPlayerControlsViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -60,9 +62,11 @@ fun VideoPlayerScreenControlsOverlay(
     // Gaining focus is reported 100 ms later, and losing focus is reported at once. The delayed
     // call runs in the composition scope, so it is cancelled if this overlay leaves composition
     // first.
+    val focusJob = remember { arrayOf<Job?>(null) }
     val onFocus: (Boolean) -> Unit = { focus ->
+        focusJob[0]?.cancel()
         if (focus) {
-            coroutineScope.launch {
+            focusJob[0] = coroutineScope.launch {
                 delay(100)
                 setCtaButtonFocus(true)
             }
