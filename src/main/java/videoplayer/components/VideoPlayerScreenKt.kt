@@ -14,6 +14,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -180,6 +181,7 @@ fun BoxScope.VideoPlayerScreenMainContent(contentType: ContentType, theaterSlug:
     }
   }
 
+  val currentIsCtaButtonFocused by rememberUpdatedState(isCtaButtonFocused)
   DisposableEffect(Unit) {
     // Branch order matters. Menu is handled first, any other non-Select key only reveals hidden
     // controls, and Select then reaches the long-press check before the short-press check.
@@ -203,7 +205,7 @@ fun BoxScope.VideoPlayerScreenMainContent(contentType: ContentType, theaterSlug:
         }
         // A short Select press shows the controls only when the CTA button lacks focus and the
         // controls are hidden.
-        !isCtaButtonFocused && !isControlsVisible -> playerViewModel.showControls()
+        !currentIsCtaButtonFocused && !isControlsVisible -> playerViewModel.showControls()
       }
     }
     emotesViewModel.onScreenStarted()
