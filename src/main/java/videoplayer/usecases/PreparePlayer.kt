@@ -23,7 +23,7 @@ class PreparePlayer(
      */
     override suspend fun execute(params: PreparePlayerParams): TrackConfiguration =
         withContext(coroutineContexts.ioScheduler) {
-            // Tracks are read only after a not-prepared state has been seen, never before.
+            // Tracks are read only after a prepared state has been seen, never before.
             awaitIdleState()
 
             val enabled = preferencesDataStore.isClosedCaptionsEnabled()
@@ -38,12 +38,12 @@ class PreparePlayer(
             )
         }
 
-    // Suspends until the player reports a state that is not prepared yet.
+    // Suspends until the player reports a prepared state.
     private suspend fun awaitIdleState() {
         // first() returns on the first matching emission; if the flow completes without one, it
         // throws NoSuchElementException.
         videoPlayerStateStore.stateFlow
-            .filter { state -> !state.isPrepared }
+            .filter { state -> state.isPrepared }
             .first()
     }
 
