@@ -1,5 +1,6 @@
 package ralterio
 
+import android.media.AudioManager
 import android.os.Looper
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -104,6 +105,20 @@ class PlayerControllerTest {
         controller.load(VideoPlayerConfig(item.copy(contentId = "c2", startPositionMs = 1_200_000L)))
         assertEquals(1_200_000L, stateStore.currentState.currentPosition)
         assertEquals(0L, stateStore.currentState.duration)
+    }
+
+    /** A call takes the audio focus and the app may not take it back: the video pauses all the same. */
+    @Test
+    fun losingTheAudioFocusPausesTheVideo() {
+        controller.load(VideoPlayerConfig(item))
+        idle()
+        assertTrue(stateStore.currentState.isPlaying)
+        val audio = shadowOf(context.getSystemService(AudioManager::class.java))
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        idle()
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
+        assertFalse(stateStore.currentState.isPlaying)
     }
 
     @Test
