@@ -69,6 +69,16 @@ class QuestionnaireViewModelTest {
         assertEquals("interest", runBlocking { viewModel.guildInfo.first() }?.id)
     }
 
+    /** A modal question's follow-up is the question asked next, not the answered one again. */
+    @Test
+    fun theModalAsksTheFollowUpOnceTheQuestionIsAnswered() {
+        val viewModel = loadedViewModel()
+        viewModel.submitAnswer(QuestionKind.Modal, GuildAnswer(id = "yes", nextQuestionId = "other", state = TorchVoteState(alignment = "yes")))
+        viewModel.submitAnswer(QuestionKind.Modal, GuildAnswer(id = "story", nextQuestionId = "interest", state = TorchVoteState(interest = "story")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("interest", runBlocking { viewModel.activeQuestion.first() }?.id)
+    }
+
     /** Watch later on the kids invite saves the torch to watch later, not as watched, and then the screen leaves. */
     @Test
     fun watchLaterSavesTheTorchForLaterThenLeaves() {
