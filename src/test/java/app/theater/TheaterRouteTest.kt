@@ -59,6 +59,18 @@ class TheaterRouteTest {
         assertEquals("harbor-lights", nav.currentBackStackEntry?.arguments?.let { getRouteString(it, RoutePart.TheaterId) })
     }
 
+    /** Back from the player opened in the theater returns to that theater, and opens no second one behind it. */
+    @Test
+    fun backFromThePlayerOpensNoSecondTheater() {
+        val host = AppHost(deepLink = Destination.Theater.buildRoute(mapOf(RoutePart.TheaterId to "harbor-lights")))
+        repeat(10) { if ("THE KEEPER" !in host.texts()) host.settle(1000) }
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_BACK).forEach(host::press)
+        val nav = GlobalContext.get().get<AppScaffoldAndroidViewModel>().getNavHostController()
+        repeat(10) { if (nav.currentDestination?.route != Destination.Theater.route) host.settle(500) }
+        assertEquals(Destination.Theater.route, nav.currentDestination?.route)
+        assertEquals(1, nav.currentBackStack.value.count { it.destination.route == Destination.Theater.route })
+    }
+
     /** The header's button continues the episode that the API names as the one to continue: OK plays it from its saved 1200 s. */
     @Test
     fun theHeaderContinuesTheEpisodeThatTheApiNames() {
