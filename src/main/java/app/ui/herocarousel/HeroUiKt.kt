@@ -81,7 +81,7 @@ fun HeroUi(
                     .align(Alignment.TopCenter),
                 data.videoUrl ?: "",
                 false,
-                showSideGradient,
+                isMuted,
                 showVideo,
                 1,
                 1,
