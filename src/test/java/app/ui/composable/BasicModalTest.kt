@@ -5,6 +5,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.text.buildDelimitedText
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
@@ -64,5 +67,13 @@ class BasicModalTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertEquals(1, left)
+    }
+
+    /** The terms modal's body bolds the words between its "**" marks, also when the text starts with them. */
+    @Test
+    fun theMarkedWordsOfTheTermsAreBoldWhenTheTextStartsWithThem() {
+        val body = buildDelimitedText("**New** terms apply", delimiter = "**", SpanStyle(fontWeight = FontWeight.Bold))
+        assertEquals("New terms apply", body.text)
+        assertEquals(listOf("New"), body.spanStyles.filter { it.end > it.start }.map { body.text.substring(it.start, it.end) })
     }
 }
