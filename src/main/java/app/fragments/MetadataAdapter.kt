@@ -17,7 +17,7 @@ object MetadataAdapter : Adapter<ProjectFragment.Metadata> {
                 0 -> contentRating = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // genres may be absent, and each item in it may be null (List<String?>?). The
                 // writer uses the identical adapter chain.
-                1 -> genres = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> genres = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ object MetadataAdapter : Adapter<ProjectFragment.Metadata> {
         writer.name("contentRating")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentRating)
         writer.name("genres")
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.genres)
     }
 }
