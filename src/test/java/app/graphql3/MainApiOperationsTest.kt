@@ -1,5 +1,6 @@
 package app.graphql3
 
+import app.graphql.adapters2.ContentRatingAdapter
 import app.graphql.types.CreatePifAttributionInput
 import app.graphql.types.WatchPositionInput
 import app.graphql4.ScalarAdapters
@@ -8,6 +9,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import kotlinx.datetime.LocalDateTime
@@ -81,6 +83,13 @@ class MainApiOperationsTest {
         assertEquals(7, livestream.livestreamMetadataFragment.id)
         assertEquals(true, livestream.livestreamMetadataFragment.live)
         assertEquals(LocalDateTime(2024, 1, 2, 3, 4, 5), livestream.livestreamMetadataFragment.startAt?.date)
+    }
+
+    /** The schema gives genres as [String]: a null entry is skipped, and the project still reads. */
+    @Test
+    fun aProjectsGenresMayHoldANull() {
+        val metadata = read(ContentRatingAdapter.obj(), "{\"contentRating\":\"TV-PG\",\"genres\":[\"Drama\",null]}")
+        assertEquals(listOf("Drama"), metadata.genres)
     }
 
     @Test
