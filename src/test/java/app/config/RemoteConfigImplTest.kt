@@ -32,4 +32,12 @@ class RemoteConfigImplTest {
         val prod = remoteConfig(Environment.Prod).apply { fetchRemoteConfig() }
         assertEquals(contentDomain + "/image/upload/", prod.getString(ConfigKey.CLOUDINARY_BASE_URL))
     }
+
+    @Test
+    fun aFailedFetchKeepsTheValuesAnEarlierFetchStored() = runBlocking {
+        store.putString(ConfigKey.MIN_VERSION.key, "2.0.0")
+        // The content domain has no config for this environment: the bundled one must not replace the stored value.
+        val offline = remoteConfig(Environment.Unknown).apply { fetchRemoteConfig() }
+        assertEquals("2.0.0", offline.getString(ConfigKey.MIN_VERSION))
+    }
 }
