@@ -33,6 +33,11 @@ class ModelRulesTest {
     }
 
     @Test
+    fun anUnwatchedItemOfUnknownLengthShowsNoProgress() {
+        assertEquals(0f, Watchable(source = WatchableSource(duration = 0)).progress, 0f)
+    }
+
+    @Test
     fun seasonsGiveTheirEpisodesAndTheUpNextMatch() {
         val next = Watchable(guid = "2", seasonId = "s1")
         val seasons = listOf(Season(id = "s1", watchables = listOf(Watchable(guid = "1", type = EventType.Episode), next)))
