@@ -9,6 +9,8 @@ import app.model.GuildLandingScreenData
 import app.model.Watchable
 import app.questionnaire.DiscoveryBackgroundViewModel
 import android.os.Looper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +40,21 @@ class GuildLandingViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(update), viewModel.screenData.value.guildUpdates)
         assertEquals(listOf(true to FetchPolicy.Default), requests)
+    }
+
+    /** A reload replaces the load before it: a late value of the earlier load does not overwrite the reloaded data. */
+    @Test
+    fun aLateValueOfTheEarlierLoadDoesNotOverwriteTheReload() {
+        val earlier = MutableSharedFlow<GuildLandingScreenData>(extraBufferCapacity = 1)
+        val loads = ArrayDeque(listOf<Flow<GuildLandingScreenData>>(earlier, flowOf(GuildLandingScreenData(guildUpdates = listOf(update)))))
+        val source = DiscoveryBackgroundViewModel(object : GetDiscoveryBackgroundUseCase {
+            override suspend fun loadGuildData(guildId: String, isGuildMember: Boolean, request: FetchPolicy) = loads.removeFirst()
+        }, inert<AssetConfigUseCase>(), voting)
+
+        source.refresh()
+        source.refresh()
+        earlier.tryEmit(GuildLandingScreenData(guildUpdates = listOf(Watchable(id = "stale"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(update), source.screenData.value.guildUpdates)
     }
 }
