@@ -81,7 +81,7 @@ fun HeroUi(
                     .align(Alignment.TopCenter),
                 data.videoUrl ?: "",
                 false,
-                showSideGradient,
+                isMuted,
                 showVideo,
                 1,
                 1,
@@ -91,7 +91,7 @@ fun HeroUi(
                 data.thumbnailUrl ?: ""
             )
 
-            showBackgroundGradient(isMuted)
+            showBackgroundGradient(showSideGradient)
             showForegroundLayout(
                 data, badges, bannerText, logoBadges, showCta, showTitle, ctaSection
             )
