@@ -1,7 +1,7 @@
 package app.util
 
-import fq.r_2
-import ot.e_2
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /** Returns a new map containing only the key-value pairs of [this] where the value is not null. */
 fun <K, V : Any> Map<K, V?>.filterNonNullValues(): Map<K, V> {
@@ -14,8 +14,8 @@ fun <K, V : Any> Map<K, V?>.filterNonNullValues(): Map<K, V> {
     return result
 }
 
-/** Wraps [value] in an [e_2]. */
-inline fun Any.wrapTyped(): e_2 = ot.a_2.b(this)
+/** Wraps [value] in a [PersistentList]. */
+inline fun Any.wrapTyped(): PersistentList<Any> = persistentListOf(this)
 
 /** Returns [value] as a list. */
-inline fun <T> wrapAsList(value: T) = r_2.e(value)
+inline fun <T> wrapAsList(value: T) = listOf(value)
