@@ -10,7 +10,7 @@ object EarlyAccessLivestreamAdapter : Adapter<EarlyAccessLivestream> {
     // The loop stops at the first key other than __typename, so __typename is captured only when
     // it comes before every other key.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()

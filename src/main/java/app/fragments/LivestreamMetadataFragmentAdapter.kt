@@ -24,14 +24,14 @@ object LivestreamMetadataFragmentAdapter : Adapter<LivestreamMetadataFragment> {
       // renumbering these branches puts values into the wrong fields. Any other index returns the
       // object built so far.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        2 -> bannerCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
-        3 -> live = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-        4 -> startAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters) as Timestamp?
-        5 -> endedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters) as Timestamp?
-        6 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        7 -> inactiveDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters) as Timestamp?
+        0 -> _id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bannerCloudinaryPath = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+        3 -> live = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> startAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+        5 -> endedAt = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> projectSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> inactiveDate = ScalarAdapters.scalarAdapter.nullable().fromJson(reader, customScalarAdapters)
         else ->
           return LivestreamMetadataFragment(
           id = _id,

@@ -76,27 +76,27 @@ object MediaPageItemAdapter : Adapter<ProjectFragment.Video> {
             // Index of the next field in FIELD_NAMES; any other value ends the object
             when (reader.selectName(FIELD_NAMES)) {
                 // Branches 1, 2, 3 and 14 wrap their reader in ng.b_2.b, while the others do not.
-                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> posterCloudinaryPath =
-                    StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
+                    StringAdapter.nullable().fromJson(reader, customScalarAdapters)
                 2 -> posterLandscapeCloudinaryPath =
-                    StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
+                    StringAdapter.nullable().fromJson(reader, customScalarAdapters)
                 3 -> source =
                     ItemSourceAdapter.obj().nullable()
-                        .fromJson(reader, customScalarAdapters) as ProjectFragment.Source?
-                4 -> sourceId = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                5 -> enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-                6 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                8 -> metadata = NullableAnyAdapter.fromJson(reader, customScalarAdapters) as Any?
-                9 -> page = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                10 -> pageOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
-                11 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                12 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+                        .fromJson(reader, customScalarAdapters)
+                4 -> sourceId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> guid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                8 -> metadata = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                9 -> page = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> pageOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                11 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 14 -> watchPosition =
                     ProgressAdapter.obj().nullable()
-                        .fromJson(reader, customScalarAdapters) as ProjectFragment.WatchPosition?
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> return ProjectFragment.Video(
                     name = name,

@@ -32,11 +32,11 @@ object ProgressAdapter : Adapter<ProjectFragment.WatchPosition> {
         while (true) {
             // Index of the next field in FIELD_NAMES; any other value ends the object
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                1 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> updatedAt =
                     ScalarAdapters.scalarAdapter.nullable()
-                        .fromJson(reader, customScalarAdapters) as Timestamp?
+                        .fromJson(reader, customScalarAdapters)
                 else -> return ProjectFragment.WatchPosition(
                     id = id,
                     position = position,

@@ -25,16 +25,16 @@ object UserProfileFragmentAdapter : Adapter<UserProfileFragment> {
       // renumbering these branches puts values into the wrong fields. Any other index returns the
       // object built so far.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> agreeMessaging = NullableBooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean?
-        1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        2 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        3 -> did = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        4 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        5 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        6 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        7 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        8 -> rid = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-        9 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+        0 -> agreeMessaging = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> did = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> rid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else ->
           return UserProfileFragment(
           agreeMessaging = agreeMessaging,

@@ -21,8 +21,6 @@ class ApolloResponseFlow<D : Operation.Data>(private val responses: Flow<ApolloR
 
     fun <T> mapResponse(transform: (ApolloResponse<D>) -> T): Flow<AssetFlowCollector<T>> =
         MappedFlow(responses).map { response ->
-            @Suppress("UNCHECKED_CAST")
-            response as ApolloResponse<D>
             val exception = response.exception
             if (exception != null) AssetFlowCollector.ErrorResult(exception)
             else AssetFlowCollector.Success(transform(response))

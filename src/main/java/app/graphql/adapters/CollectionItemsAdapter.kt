@@ -38,6 +38,6 @@ internal object CollectionItemsAdapter : Adapter<GuildLandingScreenQuery.GuildLa
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuildLandingScreenQuery.GuildLandingScreenCollection) {
         writer.name("items")
         HeaderDataRailsAdapter.obj().nullable().list()
-            .toJson(writer, customScalarAdapters, value.items as List<GuildLandingScreenQuery.Item?>)
+            .toJson(writer, customScalarAdapters, value.items)
     }
 }
