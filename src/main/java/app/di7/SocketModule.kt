@@ -5,7 +5,7 @@ import config.AppConfig
 import org.koin.dsl.module
 import org.phoenixframework.Socket
 import evsaro.EvsaRoRegistry
-import so.a_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 val socketModule = module {
 
@@ -22,20 +22,20 @@ private fun createSocket(config: AppConfig): Socket {
     val key = "Phoenix"
     val url: String = config.watchPartyUrl
 
-    val logger = a_2.c(key)
+    val logger = KotlinLogging.logger(key)
 
     // The callbacks only log, so open, close and error events change nothing else.
     return Socket(url).apply {
         // Socket's own logger property; the local logger is used inside the callback
-        this.logger = { message -> logger.b { "Logger: $message" } }
+        this.logger = { message -> logger.debug { "Logger: $message" } }
 
-        onOpen { logger.b { "Socket Opened" } }
+        onOpen { logger.debug { "Socket Opened" } }
 
-        onClose { logger.b { "Socket Closed" } }
+        onClose { logger.debug { "Socket Closed" } }
 
         // The second error argument is ignored.
         onError { throwable, _ ->
-            logger.b { "Socket Error: ${throwable.stackTraceToString()} " }
+            logger.debug { "Socket Error: ${throwable.stackTraceToString()} " }
         }
     }
 }

@@ -11,7 +11,7 @@ import config.DeviceType
 import config.FeatureFlag
 import config.TvDevice
 import di.Experiment
-import so.a_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class RecommendationScheduler(
     private val experiment: Experiment,
@@ -20,16 +20,16 @@ class RecommendationScheduler(
 ) {
     fun scheduleWorkers() {
         if (!experiment.isEnabled(FeatureFlag.FEATURE_RECOMMENDATIONS.key)) return
-        LOG.b { "Scheduling workers" }
+        LOG.debug { "Scheduling workers" }
         // TvDevice is checked first so that a TV device on API 25 or below gets the Fire TV
         // worker, not the API 25 one. On API 26 and above, no worker is scheduled for any device.
         if (deviceType is TvDevice && isApi25OrBelow) scheduleFireTvWorker()
         else if (isApi25OrBelow) scheduleApi25Worker()
-        else LOG.b { "Device incompatible with Recommendations" }
+        else LOG.debug { "Device incompatible with Recommendations" }
     }
 
     fun scheduleApi25Worker() {
-        LOG.b { "Scheduling RecommendationWorkerApi25" }
+        LOG.debug { "Scheduling RecommendationWorkerApi25" }
         // The work stays pending until a network connection is available.
         val recommendationWorkerRequestApi25 = OneTimeWorkRequest.Builder(RecommendationWorkerApi25::class.java)
             .setConstraints(
@@ -43,7 +43,7 @@ class RecommendationScheduler(
     }
 
     fun scheduleFireTvWorker() {
-        LOG.b { "Scheduling RecommendationWorkerFireTv" }
+        LOG.debug { "Scheduling RecommendationWorkerFireTv" }
         val recommendationWorkerRequestFireTv = OneTimeWorkRequest.Builder(RecommendationWorkerFireTv::class.java)
             .setConstraints(
                 Constraints.Builder()
@@ -55,7 +55,7 @@ class RecommendationScheduler(
     }
 
     companion object {
-        private val LOG = a_2.c("RecommendationScheduler")
+        private val LOG = KotlinLogging.logger("RecommendationScheduler")
         /**
          * N_MR1 is API 25. This is read once, when the class is first loaded.
          */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import so.LoggerFactory
+import logging.LoggerFactory
 
 class EmotesAndroidViewModel(private val emotesUseCase: EmotesRepository) : ViewModel() {
     companion object {
