@@ -174,7 +174,7 @@ class CloudinaryUrlBuilder(
         if (screenWidth == 1080) return this.i(width)
         val factor = 1080f / screenWidth
         val correctedWidth = (width / factor).toInt()
-        LOG.b { "Correcting height of $width by factor of $factor to $correctedWidth" }
+        LOG.debug { "Correcting height of $width by factor of $factor to $correctedWidth" }
         return this.i(correctedWidth)
     }
 
@@ -186,12 +186,12 @@ class CloudinaryUrlBuilder(
         // becomes 200.
         val factor = 1920f / screenHeight
         val correctedHeight = (height / factor).toInt()
-        LOG.b { "Correcting width of $height by factor of $factor to $correctedHeight" }
+        LOG.debug { "Correcting width of $height by factor of $factor to $correctedHeight" }
         return this.k(correctedHeight)
     }
 
     private companion object {
-        val LOG = so.a_2.c("CloudinaryUseCaseImpl")
+        val LOG = io.github.oshai.kotlinlogging.KotlinLogging.logger("CloudinaryUseCaseImpl")
     }
 }
 

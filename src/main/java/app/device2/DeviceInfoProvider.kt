@@ -48,7 +48,7 @@ internal class DeviceInfoProvider(
         val tier = TierLookup.fromCode(code)
 
         // This logs once per instance, because the lazy block runs only once.
-        logger.b { "Device class: $tier" }
+        logger.debug { "Device class: $tier" }
         tier
     }
 
@@ -90,6 +90,6 @@ internal class DeviceInfoProvider(
     override fun isMemoryConstrained(): Boolean = !DeviceProfile.DeviceTiers.isHighEnd(this)
 
     private companion object {
-        val logger: so.b_2 = so.a_2.c("DeviceInfoImpl")
+        val logger: io.github.oshai.kotlinlogging.KLogger = io.github.oshai.kotlinlogging.KotlinLogging.logger("DeviceInfoImpl")
     }
 }
