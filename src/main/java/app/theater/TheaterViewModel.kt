@@ -69,8 +69,7 @@ import app.theme.ColorTokens
 import app.theme.ThemeColors
 import app.util.toEpochSeconds
 import app.util.toTimeOfDay
-import g1.t1_2
-import g1.v1_2
+import androidx.compose.ui.graphics.Color
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -673,13 +672,13 @@ class TheaterViewModel(
     }
 
     // Parses a "#RRGGBB" string into an opaque color, falling back when the value is malformed.
-    private fun parseHexColor(hex: String): t1_2 =
+    private fun parseHexColor(hex: String): Color =
         try {
             // For example, "#1A2B3C" parses to 0x1A2B3C, and the OR gives 0xFF1A2B3C. Any alpha
             // digits in the input are forced to FF, so the result is always opaque.
-            v1_2.d(hex.removePrefix("#").toLong(16) or 0xff000000L)
+            Color(hex.removePrefix("#").toLong(16) or 0xff000000L)
         } catch (e: Exception) {
-            t1_2.b.h()
+            Color.White
         }
 
     private fun buildBadges(
@@ -697,7 +696,7 @@ class TheaterViewModel(
             } else stringResource.getString(StringIds.guild_exclusive)
 
             val bgColor = parseHexColor(ThemeColors.guildBadgeHex)
-            val txtColor = t1_2.b.h()
+            val txtColor = Color.White
             primaryBadges =
                 Badge(
                     text = availableText,
@@ -764,7 +763,7 @@ class TheaterViewModel(
             projectData.metadata.releaseDate?.let { releaseDate ->
                 Badge(
                     text = releaseDate.toTimeOfDay(),
-                    backgroundColor = t1_2.b.f(),
+                    backgroundColor = Color.Transparent,
                     contentColor = subtextColor,
                     style = subtextStyle
                 )
@@ -790,7 +789,7 @@ class TheaterViewModel(
 
                     Badge(
                         text = seasonText,
-                        backgroundColor = t1_2.b.f(),
+                        backgroundColor = Color.Transparent,
                         contentColor = subtextColor,
                         style = subtextStyle
                     )

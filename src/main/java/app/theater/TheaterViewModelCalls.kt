@@ -287,15 +287,6 @@ val ThemeColors.borderedBadgeHex: String get() = ThemeColors.secondaryText
 
 val ColorTokens.badgeSurface: Color get() = ColorTokens.badgeBackground.parseHexColor(1f)
 
-// Compose's colour class and its constructor function under the obfuscated names that the view model imports.
-val Color.Companion.b: Color.Companion get() = this
-
-/** The text colour of a badge on a coloured background. */
-fun Color.Companion.h(): Color = White
-
-/** No background. */
-fun Color.Companion.f(): Color = Transparent
-
 /** The theater's metadata in the form the view model builds it, with the project's names. */
 fun TheaterMetadata(
     isSeries: Boolean,
