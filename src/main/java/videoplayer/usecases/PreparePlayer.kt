@@ -24,7 +24,7 @@ class PreparePlayer(
     override suspend fun execute(params: PreparePlayerParams): TrackConfiguration =
         withContext(coroutineContexts.ioScheduler) {
             // Tracks are read only after a prepared state has been seen, never before.
-            awaitIdleState()
+            awaitPreparedState()
 
             val enabled = preferencesDataStore.isClosedCaptionsEnabled()
             val tracks = videoPlayerRepository.videoPlayer.getTracks()
@@ -39,7 +39,7 @@ class PreparePlayer(
         }
 
     // Suspends until the player reports a prepared state.
-    private suspend fun awaitIdleState() {
+    private suspend fun awaitPreparedState() {
         // first() returns on the first matching emission; if the flow completes without one, it
         // throws NoSuchElementException.
         videoPlayerStateStore.stateFlow
