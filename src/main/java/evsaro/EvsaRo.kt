@@ -7,14 +7,14 @@ import app.livestream.countdown.ResponseType
 import app.livestream.countdown.ScreenHandler
 import logging.LoggerFactory
 import logging.log
-import org.phoenixframework.Channel as b_2
+import org.phoenixframework.Channel
 
 class EvsaRo(): ScreenHandler {
 
     val topic: String = EvsaRo::class.simpleName ?: ""
     private val logger = LoggerFactory.create(topic)
 
-    val channels = mutableMapOf<TelveViaStatus, b_2>()
+    val channels = mutableMapOf<TelveViaStatus, Channel>()
 
     /**
      * Counts are read only when they are a Double, and toInt truncates them, so 3.7 gives 3.

@@ -3,9 +3,9 @@ package evsaro
 import app.livestream.countdown.TelveViaStatus
 import app.livestream.countdown.Navigator
 import app.livestream.countdown.ScreenHandler
-import org.phoenixframework.Socket as k_2
+import org.phoenixframework.Socket
 
-class EvsaRoRegistry(private val phoenix: k_2): Navigator {
+class EvsaRoRegistry(private val phoenix: Socket): Navigator {
     private val channelsByParty = mutableMapOf<String, EvsaRo>()
 
     override fun navigate(partyCode: String) {

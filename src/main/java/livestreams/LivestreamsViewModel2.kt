@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import livestreams2.LivestreamsRow
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 class LivestreamsViewModel2(
@@ -44,8 +44,8 @@ class LivestreamsViewModel2(
     private val authStateManager: AuthStateManager,
 ): ViewModel() {
 
-    private val rowsState = MutableStateFlow<c_2<LivestreamsRow>?>(null)
-    val rows = rowsState as StateFlow<c_2<LivestreamsRow>?>
+    private val rowsState = MutableStateFlow<ImmutableList<LivestreamsRow>?>(null)
+    val rows = rowsState as StateFlow<ImmutableList<LivestreamsRow>?>
 
     val currentUser = accountUseCase.sessionFlow
 
@@ -88,7 +88,7 @@ class LivestreamsViewModel2(
 
     val discoverBackgroundUrl get() = assetConfigUseCase.getUrl(AssetKey.DISCOVER_BACKGROUND, defaultSizeLimit())
 
-    private fun createTabs(livestreamAction: LivestreamAction): c_2<LivestreamsRow> {
+    private fun createTabs(livestreamAction: LivestreamAction): ImmutableList<LivestreamsRow> {
         return buildTabs(featuredLivestreams, recentLivestreams, upcomingLivestreams, livestreamAction)
     }
 
@@ -97,7 +97,7 @@ class LivestreamsViewModel2(
         recentLivestreams: StateFlow<List<Livestream>>,
         upcomingLivestreams: StateFlow<List<Livestream>>,
         livestreamAction: LivestreamAction,
-    ): c_2<LivestreamsRow> {
+    ): ImmutableList<LivestreamsRow> {
         val rows = buildList {
             tabKeys.forEachIndexed { index, key ->
                 // Only the first row in tab order is flagged

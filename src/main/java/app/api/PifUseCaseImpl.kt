@@ -8,7 +8,7 @@ import app.util.stackTraceToString
 import logging.LoggerFactory
 import logging.e
 import kotlinx.coroutines.flow.mapLatest as I
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 class PifUseCaseImpl(
     private val federationApi: FederationApi,
@@ -16,7 +16,7 @@ class PifUseCaseImpl(
 ) : GraphQlClient {
 
     // Logs a failed result and emits its value, or null when it failed
-    override suspend fun query(project: String): f_2<String?> {
+    override suspend fun query(project: String): Flow<String?> {
         return federationApi.queryProject(project)
             .I { result ->
                 result.onError { e ->
@@ -27,7 +27,7 @@ class PifUseCaseImpl(
     }
 
     // Logs a failed result and emits its value, or false when it failed
-    override suspend fun mutate(project: String): f_2<Boolean> {
+    override suspend fun mutate(project: String): Flow<Boolean> {
         return federationApi.mutateProject(project)
             .I { result ->
                 result.onError { e ->
@@ -40,7 +40,7 @@ class PifUseCaseImpl(
     /**
      * Logs a failed result and emits its value, or null when it failed.
      */
-    override suspend fun subscribe(project: String): f_2<String?> {
+    override suspend fun subscribe(project: String): Flow<String?> {
         return federationApi.subscribeProject(project)
             .I { result ->
                 result.onError { e ->
@@ -53,7 +53,7 @@ class PifUseCaseImpl(
     /**
      * Reads from contentfulApi rather than federationApi; a failure is logged and yields null.
      */
-    override suspend fun watch(query: String): f_2<String?> {
+    override suspend fun watch(query: String): Flow<String?> {
         return contentfulApi.watchProject(query)
             .I { result ->
                 result.onError { e ->

@@ -9,30 +9,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import com.apollographql.apollo.ApolloClient as b_2
+import com.apollographql.apollo.ApolloClient
 import okhttp3.OkHttpClient
-import com.apollographql.apollo.cache.normalized.FetchPolicy as g_2
+import com.apollographql.apollo.cache.normalized.FetchPolicy
 import com.apollographql.apollo.cache.normalized.apolloStore
-import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory as l_2
+import com.apollographql.apollo.cache.normalized.api.NormalizedCacheFactory
 
 class CacheRepository(
     applicationConfig: AppConfig,
     okHttpClient: OkHttpClient,
     override val config: ContentfulDataProviders,
     authStateManager: AuthStateManager,
-    cacheFactory: l_2,
+    cacheFactory: NormalizedCacheFactory,
 ) : BaseQueryRepository(
     serverUrl = applicationConfig.contentfulBaseUrl,
     cacheFactory = cacheFactory,
     cacheEnabled = applicationConfig.isPreview,
-    defaultFetchPolicy = g_2.CacheAndNetwork,
+    defaultFetchPolicy = FetchPolicy.CacheAndNetwork,
 ) {
     /**
      * Declared above the init block, so it is already set when the auth collector first reads it.
      */
-    override val apolloClient: b_2 = clientBuilder.configureOkHttp(okHttpClient).build()
+    override val apolloClient: ApolloClient = clientBuilder.configureOkHttp(okHttpClient).build()
 
-    override fun buildClient(): b_2 = apolloClient
+    override fun buildClient(): ApolloClient = apolloClient
 
     init {
         // Every auth state change clears the cached data

@@ -19,8 +19,8 @@ import app.graph.GraphApiModule
 import app.di6.KtorfitModules
 import config.AppConfig
 import config.AuthConfig
-import okhttp3.logging.HttpLoggingInterceptor.Level as c_2
-import okhttp3.logging.HttpLoggingInterceptor as e_2
+import okhttp3.logging.HttpLoggingInterceptor.Level
+import okhttp3.logging.HttpLoggingInterceptor
 import network.ApiService
 import network.AuthInterceptor
 import network.HeadersInterceptor
@@ -132,8 +132,8 @@ object NetworkModule {
     fun OkHttpClient.Builder.addLogging(applicationConfig: AppConfig): OkHttpClient {
         if (applicationConfig.isDebug) {
             addInterceptor(
-                e_2 { android.util.Log.i("SampleAndroid", it) }
-                    .setLevel(c_2.BASIC)
+                HttpLoggingInterceptor { android.util.Log.i("SampleAndroid", it) }
+                    .setLevel(Level.BASIC)
             )
         }
         return build()

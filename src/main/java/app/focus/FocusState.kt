@@ -1,6 +1,6 @@
 package app.focus
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
  * Being a data class, two states with equal fields compare equal.
  */
 data class FocusState(
-    val interactionSource: m_2,
+    val interactionSource: MutableInteractionSource,
     val isFocused: Boolean,
     val isPressed: Boolean
 )
@@ -21,7 +21,7 @@ data class FocusState(
 fun createFocusState(): FocusState {
     // The interaction source is remembered, so this call site reuses the same one across
     // recompositions.
-    val mutableInteractionSource = remember { m_2() }
+    val mutableInteractionSource = remember { MutableInteractionSource() }
     val stateCollectIsFocusedAsState = mutableInteractionSource.collectIsFocusedAsState()
     val stateCollectIsHoveredAsState = mutableInteractionSource.collectIsHoveredAsState()
     // The focus and hover flags are read now, so the FocusState holds a snapshot.

@@ -7,7 +7,7 @@ import app.model.Certification
 import app.model.FeaturedDatumV2
 import app.model.ProjectType
 import app.model.Watchable
-import kotlinx.datetime.LocalDateTime as j_2
+import kotlinx.datetime.LocalDateTime
 
 object ProjectModelMapper {
     /**
@@ -24,7 +24,7 @@ object ProjectModelMapper {
         projectType: ProjectType,
         seasons: Int,
         movieStatus: ProjectStatus,
-        releaseDate: j_2?,
+        releaseDate: LocalDateTime?,
         layoutConfig: LayoutConfig,
     ): CarouselData = CarouselData(
         projectSlug = datum.projectSlug,

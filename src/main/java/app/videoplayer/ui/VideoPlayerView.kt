@@ -24,7 +24,7 @@ import app.player.VideoPlayerConfig
 import app.player.VideoPlayerState
 import app.ui.composable.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import androidx.media3.common.Player as j0_2
+import androidx.media3.common.Player
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -38,7 +38,7 @@ fun BoxScope.VideoPlayerView(
     scale: Float = 1f,
     viewModel: VideoPlayerViewModel = koinViewModel(),
 ) {
-    var player: j0_2? by remember { mutableStateOf(null) }
+    var player: Player? by remember { mutableStateOf(null) }
     var playerView: PlayerView? by remember { mutableStateOf(null) }
     val log = remember { LoggerFactory.create("VideoPlayerView") }
     // Until the flow emits, a default state named ExoPlayer is used.

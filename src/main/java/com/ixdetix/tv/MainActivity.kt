@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.WindowManager
-import androidx.activity.ComponentActivity as b_2
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainActivity : b_2(), KeepAwakeHost {
+class MainActivity : ComponentActivity(), KeepAwakeHost {
     private val analytics: ScreenEvents by inject()
     private val keyHandler: KeyEventDispatcher by inject()
     private val playbackStore by inject<PlaybackStore>()
