@@ -11,7 +11,6 @@ import app.video.player.VideoEventActions
 import app.video.player.VideoPlayerActions
 import app.videoplayer2.PlayerStateStore
 import app.videoplayer2.VideoContentStore
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
