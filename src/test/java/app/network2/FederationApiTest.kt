@@ -12,11 +12,13 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.ApiServer
+import testing.startServers
 
 /** The main API's client answers its callers from the server's data, and a saved watch position is read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,12 @@ class FederationApiTest {
     fun anEpisodesTilePictureIsAnImageHostUrl() = runBlocking {
         val thumbnail = (api().fetchContent("ep-hl-102", false, false, "").first().value() as Watchable).tvThumbnail.orEmpty()
         assertTrue(thumbnail, thumbnail.startsWith("http") && thumbnail.endsWith("/harbor-lights/ep-hl-102-landscape"))
+    }
+
+    companion object {
+        /** The image host's URL is a setting that the app reads as it starts. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() = startServers()
     }
 }
