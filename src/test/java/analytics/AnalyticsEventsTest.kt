@@ -6,12 +6,16 @@ import analytics.signout.LoginType
 import analytics.signout.ScreenName
 import analytics.video.AdType
 import analytics.video.SceneSelectedEvent
+import analytics.video.VideoContentCompletedEvent
 import analytics.video.VideoContentStartedEvent
 import analytics.video.VideoPlaybackPausedEvent
 import analytics.video.VideoPlaybackResumedEvent
 import app.analytics.ElveRioContentRatingSetEvent
 import app.model.BillingPeriod
 import app.referral.ReferralEvent
+import app.video.player.VideoPlayerActionsImpl
+import app.videoplayer2.PlayerStateStore
+import app.videoplayer2.VideoContentStore
 import config.EventReporterConfig
 import elverio.events.ElveRioType
 import kotlinx.datetime.LocalDateTime
@@ -59,6 +63,14 @@ class AnalyticsEventsTest {
                 listOf("drama"), false, null, 0, "Show", "Studio", "1", "session-1", "Pilot", 1800, "exoplayer",
             ),
         )
+        sink.handle(
+            VideoContentCompletedEvent(
+                LocalDateTime(2024, 5, 1, 20, 0), "c1", "en", 3000, null, "series", "Pilot", "1", 24.0, true, null,
+                listOf("drama"), false, null, 1800, "Show", "Studio", "1", "session-1", "Pilot", 1800, "exoplayer",
+            ),
+        )
+        val playerState = PlayerStateStore().apply { updateState { it.copy(isFullScreen = true) } }
+        VideoPlayerActionsImpl(playerState, VideoContentStore(), sink).onReady()
 
         val paused = sent("Video Playback Paused")
         assertEquals(42, paused["position"])
@@ -78,6 +90,8 @@ class AnalyticsEventsTest {
         assertEquals("c1", started["asset_id"])
         assertEquals("session-1", started["session_id"])
         assertEquals(1800, started["total_length"])
+        assertEquals("exoplayer", sent("Video Content Completed")["video_player"])
+        assertEquals(true, sent("Video Playback Started")["full_screen"])
     }
 
     @Test

@@ -6,7 +6,7 @@ import kotlinx.serialization.properties.Properties
 import kotlinx.serialization.properties.encodeToMap
 
 /**
- * Equality and copy compare videoPlayer as well, even though toMap does not pass it into the
+ * Equality and copy compare videoPlayer as well, and toMap passes it into the
  * payload.
  */
 data class VideoContentCompletedEvent(
@@ -41,14 +41,13 @@ data class VideoContentCompletedEvent(
      * swapping same-typed neighbours such as description and episode would still compile.
      */
     override fun toMap(): Map<String, Any?> {
-        // videoPlayer is left to the payload's default value
         return Properties.encodeToMap(
             VideoContentCompleted.serializer(),
             VideoContentCompleted(
                 airdate, assetID, audioLocale, bitrate, captionLocale, channel,
                 description, episode, framerate, fullEpisode, genre, keywords,
                 livestream, podId, position, program, publisher, season,
-                sessionId, title, totalLength
+                sessionId, title, totalLength, videoPlayer
             )
         )
     }

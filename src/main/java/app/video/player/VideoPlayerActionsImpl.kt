@@ -341,7 +341,7 @@ internal class VideoPlayerActionsImpl(
                 /* dynamic_pod_ids   = */ videoContent.podIds,
                 /* dropped_frames    = */ videoPlayerState.droppedFrames,
                 /* frame_rate        = */ videoPlayerState.framerate ?: -1.0,
-                /* is_full_screen    = */ null,
+                /* is_full_screen    = */ videoPlayerState.isFullScreen,
                 /* is_live           = */ videoContent.isLiveStream == true,
                 /* playtime_seconds  = */ videoPlayerState.currentPositionSeconds,
                 /* quality           = */ videoContent.quality.orEmpty(),
