@@ -111,7 +111,7 @@ class RecommendationWorkerFireTv(context: Context, workerParams: WorkerParameter
     }
 
     private fun buildIntent(data: NotificationData) = Intent(appContext, MainActivity::class.java)
-        .setData(Uri.parse(data.deepLink)).setAction(data.deepLink)
+        .setData(Uri.parse(data.deepLink)).setAction(Intent.ACTION_VIEW)
 
     private fun publishAll(recommendations: List<NotificationData>) {
         recommendations.forEachIndexed { index, recommendation ->

@@ -1,6 +1,7 @@
 package com.ixdetix.tv.recommendations
 
 import android.app.NotificationManager
+import android.content.Intent
 import app.recommendations.RecommendationScheduler
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,8 +30,10 @@ class RecommendationWorkerFireTvTest {
         val posted = manager.allNotifications.map { it.extras }
         assertEquals(listOf("ep-hl-101"), posted.map { it.getString("com.amazon.extra.CONTENT_ID") })
         assertEquals(listOf("Harbor Lights" to "The Keeper"), posted.map { it.getString("com.amazon.extra.DISPLAY_NAME") to it.getString("com.amazon.extra.LONG_DESCRIPTION") })
-        assertEquals("https://www.streaming.example/watch/harbor-lights/episode/ep-hl-101/season-1/episode-1/season-1-episode-1",
-            shadowOf(manager.allNotifications[0].contentIntent).savedIntent.dataString)
+        val opened = shadowOf(manager.allNotifications[0].contentIntent).savedIntent
+        assertEquals("https://www.streaming.example/watch/harbor-lights/episode/ep-hl-101/season-1/episode-1/season-1-episode-1", opened.dataString)
+        // MainActivity follows a VIEW intent's link
+        assertEquals(Intent.ACTION_VIEW, opened.action)
     }
 
     companion object {
