@@ -35,6 +35,7 @@ import app.ui.composable.LoadingIndicator
 import app.ui.composable.LoadingIndicatorSize
 import app.ui.composable.PhotonThumbnail
 import app.ui.composable.TVCoilImage
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
 import lannoren.LannoRenScaffold
@@ -51,7 +52,8 @@ fun LivestreamsTabAndroidScreen(
 
     // Runs again each time the cache refresh timestamp changes.
     LaunchedEffect(timestamp) {
-        viewModel.observeLivestreams()
+        val collector = viewModel.observeLivestreams()
+        try { awaitCancellation() } finally { collector.cancel() }
     }
 
     // Keyed on Unit, so this collects for as long as the screen stays in composition and is not

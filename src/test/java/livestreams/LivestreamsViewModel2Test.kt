@@ -1,6 +1,10 @@
 package livestreams
 
 import androidx.lifecycle.SavedStateHandle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.viewModelScope
 import app.auth4.AuthStateManagerImpl
 import app.experiments.ExperimentLivestreams
 import app.livestream.countdown.LivestreamCountdownManager
@@ -11,7 +15,9 @@ import app.prefs.ContextPreferences
 import app.resources.StringProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -21,8 +27,10 @@ import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.SignedOutSession
 import testing.answering
 import testing.inert
@@ -39,18 +47,36 @@ class LivestreamsViewModel2Test {
         override suspend fun getLivestreams(filter: String?) = flowOf(listOf(premiere))
     }
 
-    @Test
-    fun theTabListsTheFeaturedRowOnly() = runBlocking {
+    private fun viewModel(): LivestreamsViewModel2 {
         val storage = ContextPreferences(RuntimeEnvironment.getApplication()).apply { init() }
         val countdowns = LivestreamCountdownManager(livestreams).apply { setListener(CoroutineScope(Dispatchers.IO)) }
         val titles = answering<StringProvider> { "Featured" }
-        val viewModel = LivestreamsViewModel2(
+        return LivestreamsViewModel2(
             SavedStateHandle(), livestreams, inert(), titles, countdowns, answering<ExperimentLivestreams> { null },
             SignedOutSession, AuthStateManagerImpl(storage),
         )
+    }
 
+    @Test
+    fun theTabListsTheFeaturedRowOnly() = runBlocking {
+        val viewModel = viewModel()
         viewModel.observeLivestreams()
         val rows = withTimeout(10_000) { viewModel.rows.first { !it.isNullOrEmpty() } }!!
         assertEquals(listOf("Featured"), rows.map { it.title })
+    }
+
+    /** Each refresh of the cache follows the livestreams anew, and the tab's collector of the refresh before it stops. */
+    @Test
+    fun aRefreshLeavesOneCollector() {
+        val viewModel = viewModel()
+        val timestamp = MutableStateFlow(1L)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LivestreamsTabAndroidScreen({}, timestamp, viewModel) }
+        repeat(3) { frame ->
+            timestamp.value++
+            activity.scene!!.render(frame * 100_000_000L)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, viewModel.viewModelScope.coroutineContext.job.children.count { it.isActive })
     }
 }
