@@ -95,9 +95,9 @@ class PlaybackEventListener(
                         wasPaused = false
                         eventActions.sendEndEvent()
                     }
-                    // Fires once per reset, when total reaches minutesWatched. A null
+                    // Fires once per reset, when currentTime reaches minutesWatched. A null
                     // minutesWatched never fires it.
-                    if (minutesWatched != null && total >= minutesWatched && !sessionStarted) {
+                    if (minutesWatched != null && currentTime >= minutesWatched && !sessionStarted) {
                         sessionStarted = true
                         eventActions.sendSeekEvent()
                     }
