@@ -59,11 +59,11 @@ fun DiscoverAndroidScreen(
         content = {
             val profile =
                 if (showProfiles) {
-                    // Null when the account isn't loaded or no role id equals the access token. A
+                    // Null when the account isn't loaded or no role id equals the active profile's. A
                     // null profile makes the loading state show only a spinner.
                     val profileList = accountState.value
                     profileList?.viewerProfiles?.firstOrNull {
-                        it.id == viewModel.accessToken
+                        it.id == viewModel.getActiveProfileId()
                     }
                 } else {
                     null

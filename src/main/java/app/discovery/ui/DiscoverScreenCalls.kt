@@ -19,9 +19,6 @@ fun DiscoverAndroidScreen(cacheLifespanState: StateFlow<CacheLifespanState>, fro
 fun DynamicAndroidScreen(isTransparent: Boolean, viewModel: DiscoveryViewModel, content: ContentSlot) =
     sollevik.DynamicAndroidScreen(showUniversalNav = true, vm = viewModel, loadingUI = content)
 
-/** The signed-in user's access token, or null when not signed in. */
-val DiscoveryViewModel.accessToken: String? get() = getAccessToken()
-
 /** The generic avatar's URL, for a profile without an image. */
 val DiscoveryViewModel.avatarUrl: String get() = getAvatarUrl()
 

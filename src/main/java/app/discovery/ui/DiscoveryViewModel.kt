@@ -446,6 +446,9 @@ class DiscoveryViewModel(
         // Returns null whenever the auth state is not authorized, even if a token is present.
         return if (authState.isAuthorized) authState.accessToken else null
     }
+
+    /** The id of the profile that is active now, or null when none is. */
+    fun getActiveProfileId(): String? = authStateManager.current.elveRioId
     /**
      * Resolved on first use and then reused for the life of the view model.
      */
