@@ -134,7 +134,7 @@ fun NavComponentV2(
                     },
                 ),
         ) {
-            NavIconContainer(navItem.icon, expanded, isItemSelected)
+            NavIconContainer(navItem.icon, isItemSelected, expanded)
 
             Spacer(
                 modifier = Modifier.width(25.dp),
