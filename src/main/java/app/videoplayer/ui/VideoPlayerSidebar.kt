@@ -17,7 +17,7 @@ fun VideoPlayerSidebar(
     viewModel: VideoPlayerViewModel = koinViewModel(),
     content: @Composable () -> Unit,
 ) {
-    val sidebarOpen by viewModel.loading.collectAsState()
+    val sidebarOpen by viewModel.isSidebarOpen.collectAsState()
 
     // Reruns whenever the flag changes; controls are hidden only when it becomes true with
     // autoHide set, and are otherwise left as they are.
