@@ -241,7 +241,7 @@ class PlayerController(
 
         throw IllegalStateException("No source URL")
       } else {
-        val durationSeconds = state.durationSeconds
+        val durationSeconds = videoContent.videoDurationSeconds
         // Without credits the threshold is one second before the end, e.g. a 3600 s duration gives
         // 3599.
         postRollPosition = videoContent.credits ?: (durationSeconds - 1)
