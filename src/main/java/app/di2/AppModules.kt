@@ -1,8 +1,8 @@
 package app.di2
 
 import app.di4.CoreModule
-import app.di4.GuildAccessModule
-import app.questionnaire.DiscoveryKoinModule
+import app.di4.guildAccessModule
+import app.questionnaire.module as discoveryKoinModule
 import org.koin.dsl.module
 import signin.authModule
 
@@ -12,10 +12,10 @@ internal object AppModules {
             // Starting Koin with this one module brings in the definitions of all four included
             // modules.
             includes(
-                GuildAccessModule.module,
-                CoreModule.module,
+                guildAccessModule,
+                CoreModule,
                 authModule,
-                DiscoveryKoinModule.module,
+                discoveryKoinModule,
             )
         }
 }

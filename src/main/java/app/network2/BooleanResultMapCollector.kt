@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.response.Response
 
 class BooleanResultMapCollector(
-    private val collector: FlowCollector<AssetFlowCollector>,
+    private val collector: FlowCollector<AssetFlowCollector<TorchVoteState?>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
 ) : FlowCollector<Response> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.response.Response
 
 class BooleanValueResultMapCollector(
-    private val collector: FlowCollector<AssetFlowCollector>,
+    private val collector: FlowCollector<AssetFlowCollector<Boolean>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
 ) : FlowCollector<Response> {

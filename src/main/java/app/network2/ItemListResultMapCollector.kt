@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.response.Response
 
 class ItemListResultMapCollector(
-    private val collector: FlowCollector<AssetFlowCollector>,
+    private val collector: FlowCollector<AssetFlowCollector<List<*>>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
 ) : FlowCollector<Response> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.response.Response
 
 class ListResultMapCollector(
-    private val collector: FlowCollector<AssetFlowCollector>,
+    private val collector: FlowCollector<AssetFlowCollector<List<Any>>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
 ) : FlowCollector<Response> {

@@ -12,7 +12,7 @@ import app.response.Response
  * Emits exactly one result per response.
  */
 class ResultMapCollector(
-    private val collector: FlowCollector<AssetFlowCollector>,
+    private val collector: FlowCollector<AssetFlowCollector<AttributionData>>,
     private val ignoreErrors: Boolean,
     private val clientHandler: ApolloClientHandler,
 ) : FlowCollector<Response> {

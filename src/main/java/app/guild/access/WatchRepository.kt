@@ -45,7 +45,7 @@ class WatchRepository(
                 is TorchSelector.ByTorchId -> {
                     fetchTorchById(type.torchId)
                 }
-                is TorchSelector.NextTorch -> {
+                TorchSelector.NextTorch, TorchSelector.Current, TorchSelector.Initial -> {
                     // Repeats are allowed only while the guild voting experiment is on.
                     val doNotRepeat = !experimentGuildVoting.isEnabled()
                     fetchNextTorch(doNotRepeat)
