@@ -59,7 +59,7 @@ fun DiscoverAndroidScreen(
         content = {
             val profile =
                 if (showProfiles) {
-                    // Null when the account isn't loaded or no role id equals the active profile's. A
+                    // Null when the account isn't loaded or no profile id equals the active one's. A
                     // null profile makes the loading state show only a spinner.
                     val profileList = accountState.value
                     profileList?.viewerProfiles?.firstOrNull {

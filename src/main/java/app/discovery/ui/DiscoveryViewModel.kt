@@ -449,6 +449,7 @@ class DiscoveryViewModel(
 
     /** The id of the profile that is active now, or null when none is. */
     fun getActiveProfileId(): String? = authStateManager.current.elveRioId
+
     /**
      * Resolved on first use and then reused for the life of the view model.
      */
