@@ -32,5 +32,5 @@ data class VideoContentCompletedEvent(
     /**
      * This exact text, with its spaces and capitals, is the event type callers receive.
      */
-    override fun getType(): String = "Video Content Completed"
+    override val type: String get() = "Video Content Completed"
 }

@@ -63,7 +63,7 @@ public class VideoContentStartedEvent(
    * This string is the event name that is reported, so changing it changes how the event is
    * recorded.
    */
-  public override fun getType(): String = "Video Content Started"
+  public override val type: String get() = "Video Content Started"
 
   /**
    * Compares every constructor property. When a property is added or removed, update equals,

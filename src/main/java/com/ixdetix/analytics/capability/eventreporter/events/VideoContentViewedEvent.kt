@@ -53,7 +53,7 @@ public class VideoContentViewedEvent(
     @SerialName("total_length") public val totalLength: Int? = null,
     @SerialName("video_player") public val videoPlayer: String? = null,
 ) : VideoEvent() {
-    override fun getType(): String = "Video Content Viewed"
+    override val type: String get() = "Video Content Viewed"
 
     /**
      * Equality covers all 22 properties, and hashCode mixes the same set, so a property added to

@@ -32,7 +32,7 @@ class VideoCreditsStartedEvent(
     /**
      * Every instance reports this same fixed type name.
      */
-    override fun getType(): String = "Video Credits Started"
+    override val type: String get() = "Video Credits Started"
 
     /**
      * Compares every field by hand, so a new property needs adding to equals, hashCode and

@@ -48,5 +48,5 @@ data class VideoPlaybackCompletedEvent(
     /**
      * Fixed event name for this payload, independent of field values.
      */
-    override fun getType() = "Video Playback Completed"
+    override val type: String get() = "Video Playback Completed"
 }

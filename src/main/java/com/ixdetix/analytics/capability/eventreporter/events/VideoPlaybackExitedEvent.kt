@@ -98,10 +98,10 @@ public data class VideoPlaybackExitedEvent (
 ): VideoEvent() {
 
     /**
-     * This fixed name is returned for every instance, whatever the field values. Being a function
+     * This fixed name is returned for every instance, whatever the field values. Being a getter
      * rather than a constructor property, it is not among the fields kotlinx.serialization writes,
      * so it never appears in the encoded payload next to keys such as "session_id". Changing the
      * text changes the name under which every exit event is reported.
      */
-    override fun eventName(): String = "Video Playback Exited"
+    override val type: String get() = "Video Playback Exited"
 }

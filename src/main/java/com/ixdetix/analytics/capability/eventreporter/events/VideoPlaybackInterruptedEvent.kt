@@ -131,7 +131,7 @@ class VideoPlaybackInterruptedEvent internal constructor(
 
     // Human-readable name for this event type, separate from the snake_case keys used when the
     // properties are serialized.
-    override fun getType(): String {
+    override val type: String get() {
         return "Video Playback Interrupted"
     }
 }

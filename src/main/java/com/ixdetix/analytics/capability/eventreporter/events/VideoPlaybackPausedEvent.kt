@@ -79,7 +79,7 @@ class VideoPlaybackPausedEvent(
 ) : VideoEvent() {
 
     // Fixed event name; every instance reports the same string whatever its properties hold.
-    override fun getType(): String {
+    override val type: String get() {
         return "Video Playback Paused"
     }
 
